@@ -1,0 +1,10 @@
+package app.adid;
+
+import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener;
+
+/**
+ * Holds no state, so any instance is interchangeable with another.
+ */
+public final class HuaweiInstallReferrerListener implements InstallReferrerStateListener {
+
+}

@@ -1,0 +1,14 @@
+package app.artistdetail
+
+import com.dalvinor.nornevio.data.entities.ArtistEventEntity
+
+/**
+ * Returns the service response as is; nothing is posted, so the caller handles the result.
+ */
+internal suspend fun deleteEventCoroutine(viewModel: ProfileViewModel, event: ArtistEventEntity): Any? {
+    val userRepository = viewModel.userRepository
+    val token          = viewModel.getCurrentUser().accessToken
+    val bearer         = ie.x_2.g(token)
+    val eventId        = event.id
+    return userRepository.service.deleteArtistEvent(bearer, eventId)
+}

@@ -1,0 +1,16 @@
+package app.artistdetail
+
+import com.dalvinor.nornevio.data.Resource
+import kotlinx.coroutines.CoroutineScope
+
+class FetchArtistTracksTask(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Resource<*> {
+    override suspend fun invoke(
+        scope: CoroutineScope
+    ): Resource<*> {
+        val repository = viewModel.artistRepository
+        // The token is read each time the task runs, not when the task is built.
+        val accessToken = viewModel.getUser().accessToken
+        val artistId = viewModel.artistId
+        return repository.getRecentTracks(accessToken, artistId, 30)
+    }
+}

@@ -1,0 +1,16 @@
+package app.artistdetail
+
+class FetchByTokenCoroutine(
+    private val viewModel:ProfileViewModel,
+    private val token:String
+){
+    /**
+     * The current user's access token goes first, unwrapped, and the given token second.
+     */
+    suspend operator fun invoke() = viewModel
+        .artistRepository
+        .getArtist(viewModel
+            .currentUser.accessToken,token)
+
+
+}

@@ -1,0 +1,52 @@
+package app.artistdetail;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dalvinor.nornevio.data.entities.UserProfileEntity;
+import com.dalvinor.nornevio.ui.artistDetail.ArtistDetailActivity;
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity;
+
+import app.tickets2.NavigationHelper;
+
+/**
+ * Opens the follow screen for the profile shown in an ArtistDetailActivity.
+ */
+public final class FollowClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ArtistDetailActivity activity;
+    public final UserProfileEntity profile;
+
+    public FollowClickListener(ArtistDetailActivity artistDetailActivity, UserProfileEntity userProfileEntity, int mode) {
+        this.mode = mode;
+        this.activity = artistDetailActivity;
+        this.profile = userProfileEntity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.activity;
+        // Both branches start the same intent for the profile id, so mode makes no difference to
+        // the behaviour here.
+        switch (mode) {
+            case 0: {
+                int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
+                j9.a_2.k(context, "this$0");
+                j9.a_2.k(profile, "$profile");
+                String id = profile.getId();
+                int followFlag = FollowActivity.DEFAULT_FLAG;
+                context.startActivity(NavigationHelper.followIntent(context, id, true, false, 8));
+                break;
+            }
+            default: {
+                int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
+                j9.a_2.k(context, "this$0");
+                j9.a_2.k(profile, "$profile");
+                String id = profile.getId();
+                int followFlag = FollowActivity.DEFAULT_FLAG;
+                context.startActivity(NavigationHelper.followIntent(context, id, true, false, 8));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.artistdetail
+
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.ArtistEventEntity
+import coroutine.CoroutineLauncher
+import dispatch.DispatcherHolder
+
+suspend fun loadArtistEventCoroutine(profileViewModel: ProfileViewModel, biography: ArtistEventEntity) {
+    // DeleteEventCoroutine runs on the background dispatcher. Any result other than Success is
+    // posted as an error, and a null errorType throws.
+    when (val resource = CoroutineLauncher.runWithContext(
+        DispatcherHolder.background,
+        DeleteEventCoroutine(profileViewModel, biography, null)
+    ) as Resource<*>) {
+        is Resource.Success ->
+            profileViewModel.getCollectablesState().postValue(Resource.Success(biography))
+        else -> {
+            profileViewModel.getCollectablesState()
+                .postValue(Resource.Error(resource.errorType!!))
+        }
+    }
+}

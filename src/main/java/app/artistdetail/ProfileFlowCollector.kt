@@ -1,0 +1,20 @@
+package app.artistdetail
+
+internal class ProfileFlowCollector(
+    private val viewModel: ProfileViewModel,
+    private val artistId: String
+) {
+    /**
+     * Suspends until the followNotification flow completes, always passing true for the final
+     * argument.
+     */
+    suspend fun collectFollowNotification() {
+        viewModel.getFeatureRepository()
+            .followNotification(
+                viewModel.getCurrentUser().accessToken,
+                artistId,
+                true
+            )
+            .collect(ResourceCollector.getZERO())
+    }
+}

@@ -1,0 +1,369 @@
+package app.artistdetail;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.ui.artistDetail.ArtistDetailActivity;
+import com.dalvinor.nornevio.ui.profile.ProfileActivity;
+import com.dalvinor.nornevio.ui.profile.artistProfile.ArtistProfileActivity;
+import com.dalvinor.nornevio.ui.userDetail.SellerProfileAsVisitorActivity;
+import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity;
+
+import app.base.BaseActivity;
+import viewbinding.CollapsingTabsBinding;
+import viewbinding.UserProfileBinding;
+
+/**
+ * One scroll listener shared by five profile screens; mode selects which activity target must be
+ * and which binding views get tinted.
+ */
+public final class ToolbarOffsetListener implements j1.e_2 {
+
+    /**
+     * 0 is ArtistDetailActivity, 1 ProfileActivity, 2 ArtistProfileActivity, 3
+     * SellerProfileAsVisitorActivity, and any other value UserProfileAsVisitorActivity. The
+     * activity passed in must match the mode, or the cast in the handler throws
+     * ClassCastException.
+     */
+    public final int mode;
+
+    public final BaseActivity target;
+
+    public ToolbarOffsetListener(BaseActivity activity, int mode) {
+        this.mode = mode;
+        this.target = activity;
+    }
+
+    // Tints the toolbar buttons dark and shows the small title once the toolbar is nearly collapsed
+    @Override
+    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+        int mode = this.mode;
+        BaseActivity target = this.target;
+        // Modes 1 and 2 use a CollapsingTabsBinding (topBar, icon, backButton, titleText). The
+        // others use a UserProfileBinding (appBar, shareButton, backButton, moreButton,
+        // nameSmall).
+        switch (mode) {
+            case 0: {
+                ArtistDetailActivity artistDetailActivity = (ArtistDetailActivity) target;
+                int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
+                j9.a_2.k(artistDetailActivity, "this$0");
+                UserProfileBinding binding = artistDetailActivity.binding;
+                // The binding must be set before the app bar reports any offset. A null binding
+                // ends the callback with an exception before any view is touched.
+                if (binding == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                // The collapsing toolbar is looked up inside the app bar on every offset change.
+                // If the layout has no R.id.collapsingToolbar, the height read below fails on
+                // null.
+                View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.appBar).findViewById(R.id.collapsingToolbar);
+                // The negative offset is added to the full height, giving the height still
+                // visible, which is compared with twice the toolbar's minimum height. Example:
+                // height 600 and minimum 100 give a threshold of 200. An offset of -300 leaves 300
+                // and keeps the light style. An offset of -450 leaves 150 and switches to dark.
+                if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
+                    // Expanded state: -1 is opaque white as an ARGB colour int.
+                    UserProfileBinding binding1 = artistDetailActivity.binding;
+                    if (binding1 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding1.shareButton).setColorFilter(-1);
+                    UserProfileBinding binding2 = artistDetailActivity.binding;
+                    if (binding2 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    UserProfileBinding binding3 = artistDetailActivity.binding;
+                    if (binding3 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding3.moreButton).setColorFilter(-1);
+                    UserProfileBinding binding4 = artistDetailActivity.binding;
+                    if (binding4 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    // 8 is View.GONE, so the small name takes no space while the toolbar is
+                    // expanded.
+                    binding4.nameSmall.setVisibility(8);
+                    // Returning here keeps the dark branch below from also running, so exactly one
+                    // style is applied per callback.
+                    return;
+                }
+                // Collapsed state: -16777216 is opaque black (0xFF000000), and 0 is View.VISIBLE,
+                // which shows the small name in the toolbar.
+                UserProfileBinding binding1 = artistDetailActivity.binding;
+                if (binding1 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
+                UserProfileBinding binding2 = artistDetailActivity.binding;
+                if (binding2 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                UserProfileBinding binding3 = artistDetailActivity.binding;
+                if (binding3 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
+                UserProfileBinding binding4 = artistDetailActivity.binding;
+                if (binding4 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                binding4.nameSmall.setVisibility(0);
+                return;
+            }
+            case 1: {
+                ProfileActivity profileActivity = (ProfileActivity) target;
+                int defaultIndex = ProfileActivity.DEFAULT_INDEX;
+                j9.a_2.k(profileActivity, "this$0");
+                CollapsingTabsBinding binding = profileActivity.binding;
+                if (binding == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                // Same lookup and threshold as mode 0, but on topBar. The tinted button here is
+                // icon rather than shareButton, and there is no moreButton.
+                View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.topBar).findViewById(R.id.collapsingToolbar);
+                if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
+                    CollapsingTabsBinding binding1 = profileActivity.binding;
+                    if (binding1 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding1.icon).setColorFilter(-1);
+                    CollapsingTabsBinding binding2 = profileActivity.binding;
+                    if (binding2 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    CollapsingTabsBinding binding3 = profileActivity.binding;
+                    if (binding3 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    // titleText is hidden only in the expanded state; the collapsed branch
+                    // restores it with View.VISIBLE.
+                    binding3.titleText.setVisibility(8);
+                    return;
+                }
+                CollapsingTabsBinding binding1 = profileActivity.binding;
+                if (binding1 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding1.icon).setColorFilter(-16777216);
+                CollapsingTabsBinding binding2 = profileActivity.binding;
+                if (binding2 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                CollapsingTabsBinding binding3 = profileActivity.binding;
+                if (binding3 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                binding3.titleText.setVisibility(0);
+                return;
+            }
+            // Identical to mode 1 but for ArtistProfileActivity. A change to the threshold or
+            // colours has to be repeated in every branch to keep the screens alike.
+            case 2: {
+                ArtistProfileActivity artistProfileActivity = (ArtistProfileActivity) target;
+                int defaultValue = ArtistProfileActivity.DEFAULT_VALUE;
+                j9.a_2.k(artistProfileActivity, "this$0");
+                CollapsingTabsBinding binding = artistProfileActivity.binding;
+                if (binding == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.topBar).findViewById(R.id.collapsingToolbar);
+                if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
+                    CollapsingTabsBinding binding1 = artistProfileActivity.binding;
+                    if (binding1 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding1.icon).setColorFilter(-1);
+                    CollapsingTabsBinding binding2 = artistProfileActivity.binding;
+                    if (binding2 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    CollapsingTabsBinding binding3 = artistProfileActivity.binding;
+                    if (binding3 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    binding3.titleText.setVisibility(8);
+                    return;
+                }
+                CollapsingTabsBinding binding1 = artistProfileActivity.binding;
+                if (binding1 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding1.icon).setColorFilter(-16777216);
+                CollapsingTabsBinding binding2 = artistProfileActivity.binding;
+                if (binding2 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                CollapsingTabsBinding binding3 = artistProfileActivity.binding;
+                if (binding3 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                binding3.titleText.setVisibility(0);
+                return;
+            }
+            // Same steps as mode 0 but for SellerProfileAsVisitorActivity.
+            case 3: {
+                SellerProfileAsVisitorActivity sellerProfileAsVisitorActivity = (SellerProfileAsVisitorActivity) target;
+                int initialPosition = SellerProfileAsVisitorActivity.INITIAL_POSITION;
+                j9.a_2.k(sellerProfileAsVisitorActivity, "this$0");
+                UserProfileBinding binding = sellerProfileAsVisitorActivity.binding;
+                if (binding == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.appBar).findViewById(R.id.collapsingToolbar);
+                if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
+                    UserProfileBinding binding1 = sellerProfileAsVisitorActivity.binding;
+                    if (binding1 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding1.shareButton).setColorFilter(-1);
+                    UserProfileBinding binding2 = sellerProfileAsVisitorActivity.binding;
+                    if (binding2 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    UserProfileBinding binding3 = sellerProfileAsVisitorActivity.binding;
+                    if (binding3 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding3.moreButton).setColorFilter(-1);
+                    UserProfileBinding binding4 = sellerProfileAsVisitorActivity.binding;
+                    if (binding4 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    binding4.nameSmall.setVisibility(8);
+                    return;
+                }
+                UserProfileBinding binding1 = sellerProfileAsVisitorActivity.binding;
+                if (binding1 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
+                UserProfileBinding binding2 = sellerProfileAsVisitorActivity.binding;
+                if (binding2 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                UserProfileBinding binding3 = sellerProfileAsVisitorActivity.binding;
+                if (binding3 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
+                UserProfileBinding binding4 = sellerProfileAsVisitorActivity.binding;
+                if (binding4 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                binding4.nameSmall.setVisibility(0);
+                return;
+            }
+            // Any mode outside 0 to 3 lands here, so an unexpected value is cast to
+            // UserProfileAsVisitorActivity.
+            default: {
+                UserProfileAsVisitorActivity userProfileAsVisitorActivity = (UserProfileAsVisitorActivity) target;
+                int defaultTab = UserProfileAsVisitorActivity.DEFAULT_TAB;
+                j9.a_2.k(userProfileAsVisitorActivity, "this$0");
+                UserProfileBinding binding = userProfileAsVisitorActivity.binding;
+                if (binding == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.appBar).findViewById(R.id.collapsingToolbar);
+                if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
+                    UserProfileBinding binding1 = userProfileAsVisitorActivity.binding;
+                    if (binding1 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding1.shareButton).setColorFilter(-1);
+                    UserProfileBinding binding2 = userProfileAsVisitorActivity.binding;
+                    if (binding2 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    UserProfileBinding binding3 = userProfileAsVisitorActivity.binding;
+                    if (binding3 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    ((ImageButton) binding3.moreButton).setColorFilter(-1);
+                    UserProfileBinding binding4 = userProfileAsVisitorActivity.binding;
+                    if (binding4 == null) {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                    binding4.nameSmall.setVisibility(8);
+                    return;
+                }
+                UserProfileBinding binding1 = userProfileAsVisitorActivity.binding;
+                if (binding1 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
+                UserProfileBinding binding2 = userProfileAsVisitorActivity.binding;
+                if (binding2 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                UserProfileBinding binding3 = userProfileAsVisitorActivity.binding;
+                if (binding3 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
+                UserProfileBinding binding4 = userProfileAsVisitorActivity.binding;
+                if (binding4 == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                binding4.nameSmall.setVisibility(0);
+                return;
+            }
+        }
+    }
+}

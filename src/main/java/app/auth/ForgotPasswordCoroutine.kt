@@ -1,0 +1,10 @@
+package app.auth
+
+import com.dalvinor.nornevio.data.remote.ForgotPasswordRequest
+
+suspend fun forgotPassword(viewModel: ForgotPasswordViewModel, email: String) {
+    val request = ForgotPasswordRequest(email)
+    val result = viewModel.repository.api.forgotPassword(request)
+    // postValue allows calling off the main thread; observers get the result later.
+    viewModel.result.postValue(result)
+}

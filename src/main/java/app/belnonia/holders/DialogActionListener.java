@@ -1,0 +1,63 @@
+package app.belnonia.holders;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalvinor.nornevio.ui.base.AppBottomInputSheetDialog;
+
+import he.StringsKt;
+
+import j9.Intrinsics;
+
+import viewbinding.SocialLinksBinding;
+
+/**
+ * One listener class serves two click behaviours, chosen by type: 0, or any other value.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final SocialLinksBinding binding;
+    public final AppBottomInputSheetDialog dialog;
+
+    /**
+     * type picks the branch in onClick and never changes after construction.
+     */
+    public DialogActionListener(SocialLinksBinding binding, AppBottomInputSheetDialog dialog, int type) {
+        this.type = type;
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    public final int type;
+
+    @Override
+    public final void onClick(View view) {
+        AppBottomInputSheetDialog appBottomInputSheetDialog = this.dialog;
+        SocialLinksBinding socialLinksBinding = this.binding;
+        switch (this.type) {
+
+            case 0: {
+                int defaultValue = AppBottomInputSheetDialog.DEFAULT_VALUE;
+                Intrinsics.k(socialLinksBinding, "$this_with");
+                Intrinsics.k(appBottomInputSheetDialog, "this$0");
+                // The binding field named btnInstagram must hold an EditText here, or this cast
+                // throws ClassCastException.
+                Editable text = ((EditText) socialLinksBinding.btnInstagram).getText();
+                Intrinsics.j(text, "etInput.text");
+                // Only this branch calls getClass() on the resulting string, which throws if it is
+                // null.
+                StringsKt.k1(text).toString().getClass();
+                return;
+            }
+            default: {
+                int defaultValue = AppBottomInputSheetDialog.DEFAULT_VALUE;
+                Intrinsics.k(socialLinksBinding, "$this_with");
+                Intrinsics.k(appBottomInputSheetDialog, "this$0");
+                Editable text = ((EditText) socialLinksBinding.btnInstagram).getText();
+                Intrinsics.j(text, "etInput.text");
+                StringsKt.k1(text).toString();
+                return;
+            }
+        }
+    }
+}

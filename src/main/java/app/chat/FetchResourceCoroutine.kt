@@ -1,0 +1,10 @@
+package app.chat
+
+import com.dalvinor.nornevio.data.Resource
+
+suspend fun fetchResource(viewModel: ChatViewModel, contactId: String, reportReason: String) {
+    // Throws when no contact id is read; any outcome is posted.
+    val id: String = ChatViewModel.readContactId(viewModel)!!
+    val request: Resource<Void> = viewModel.repository.reportUser(id, contactId, reportReason)
+    viewModel.userData.postValue(request)
+}

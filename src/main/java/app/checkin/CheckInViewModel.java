@@ -1,0 +1,41 @@
+package app.checkin;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+import com.dalvinor.nornevio.data.remote.NornevioService;
+
+import repository.ServiceHolder;
+
+import jb.j_2;
+
+import bundles.BundleFactory;
+
+public final class CheckInViewModel extends AndroidViewModel {
+
+    public final j_2 lazyValue;
+
+    public final ServiceHolder serviceHolder;
+
+    public final MutableLiveData statusData;
+
+    public final MutableLiveData eventsData;
+
+    public CheckInViewModel(Application application) {
+        super(application);
+        j9.a_2.k(application, "application");
+        // lazyValue comes from BundleFactory.lazyFor with selector 7.
+        this.lazyValue = BundleFactory.lazyFor(application, 7);
+        NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
+        j9.a_2.j(nornevio, "NornevioNetwork.nornevio");
+        // The service holder is built once per view model on the shared network service.
+        this.serviceHolder = new ServiceHolder(application, nornevio);
+        // EventCheckInCollector posts to both fields: statusData gets raw status resources and
+        // eventsData gets the grouped events.
+        this.statusData = new MutableLiveData<>();
+        this.eventsData = new MutableLiveData<>();
+    }
+}

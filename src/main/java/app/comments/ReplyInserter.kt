@@ -1,0 +1,43 @@
+package app.comments
+
+import com.dalvinor.nornevio.data.entities.CommentEntity
+import app.comment.AdapterItemsUpdater
+import app.comment.ChildComment
+import comment.CommentsAdapterItem
+import comment.ParentCommentItem
+
+object ReplyInserter {
+    @JvmStatic
+    fun insertReplies(comments: List<CommentEntity>,
+                      commentsAdapterItems: List<CommentsAdapterItem>,
+                      parentComment: ParentCommentItem,
+                      index: Int,
+                      updater: AdapterItemsUpdater): Int {
+        // The parent is marked expanded before the updated list is handed to the updater.
+        parentComment.isExpanded = true
+        val parentCommentEntity = parentComment.comment
+        val replies = parentCommentEntity.replies
+        // Replies of the matching comment in the freshly loaded list
+        val loadedReplies = comments.find { it.id == parentCommentEntity.id }?.replies
+        val repliesToAdd = com.bumptech.glide.d.n(
+            0,
+            if (loadedReplies != null) {
+                com.bumptech.glide.d.y(parentCommentEntity.id, index, loadedReplies)
+            } else emptyList()
+        )
+        parentComment.shownReplyCount = repliesToAdd.size
+        val newItems = commentsAdapterItems.toMutableList()
+        // Each reply is inserted at index + 1, which pushes earlier ones down, so replies end up
+        // after the parent in reverse order.
+        repliesToAdd.forEach { newItems.add(index+1, it) }
+        // With n replies added, index + n holds the reply inserted first.
+        val childComment = newItems[index + repliesToAdd.size] as ChildComment
+        // Five replies are treated as already shown, so 8 replies give 3 hidden.
+        childComment.hiddenCount = replies!!.size - 5
+        // These two flags are always opposite.
+        childComment.hasNoMoreReplies = loadedReplies!!.size <= parentComment.shownReplyCount
+        childComment.hasMoreReplies = loadedReplies.size > parentComment.shownReplyCount
+        updater(newItems)
+        return repliesToAdd.size
+    }
+}

@@ -1,0 +1,15 @@
+package app.detail
+
+class LoadCommentsCoroutine(
+    private val viewModel: EventDetailViewModel,
+    private val postId: String
+) {
+    /**
+     * Reads viewModel.page when called, because the page number isn't passed in.
+     */
+    suspend operator fun invoke() = viewModel.repository.fetchReviews(
+        viewModel.session.accessToken,
+        postId,
+        page = viewModel.page
+    )
+}

@@ -1,0 +1,17 @@
+package app.detail
+
+import util.bearerHeader
+
+class LoadEventDetailCoroutine(
+    private val viewModel: EventDetailViewModel,
+    private val eventId: String
+) {
+    suspend operator fun invoke() {
+        // The token is sent as a bearer header, and the response is posted unchanged.
+        val result = viewModel.repository.service.getEventDetail(
+            bearerHeader(viewModel.session.accessToken),
+            eventId
+        )
+        viewModel.eventDetail.postValue(result)
+    }
+}

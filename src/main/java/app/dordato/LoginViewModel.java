@@ -1,0 +1,21 @@
+package app.dordato;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+public final class LoginViewModel extends SignInViewModel {
+
+    public final MutableLiveData loginResult;
+    /**
+     * The current email login job. Each new attempt cancels and replaces it, and it stays null
+     * until the first attempt.
+     */
+    public ie.o1_2 loginJob;
+
+    public LoginViewModel(Application application) {
+        super(application);
+        j9.a_2.k(application, "application");
+        this.loginResult = new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,37 @@
+package app.dordato;
+
+import android.graphics.Bitmap;
+
+import com.dalvinor.nornevio.ui.start.ArtistRegistrationActivity;
+
+/**
+ * Image-load callback for the registration screen. It keeps the loaded bitmap on the activity and
+ * shows it in the profile image view.
+ */
+public final class ProfileImageTarget extends l0.c_2 {
+    public final ArtistRegistrationActivity activity;
+
+    public ProfileImageTarget(ArtistRegistrationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        Bitmap originalBitmap = (Bitmap) obj;
+        // The activity keeps this bitmap as well as showing it.
+        this.activity.originalBitmap = originalBitmap;
+        com.google.android.material.imageview.ShapeableImageView ivProfile = this.activity.getBinding().ivProfile;
+        j9.a_2.j(ivProfile, "binding.ivProfile");
+        com.bumptech.glide.f_2.H(ivProfile, originalBitmap, com.dalvinor.nornevio.R.drawable.bg_placeholder_smile, false, false);
+    }
+
+    @Override
+    public final void c(android.graphics.drawable.Drawable drawable) {
+        // A failure only logs. The profile view and the stored bitmap stay as they were.
+        android.util.Log.e("targetCrop", "target: onLoadFailed");
+    }
+
+    @Override
+    public final void g(android.graphics.drawable.Drawable drawable) {
+    }
+}

@@ -1,0 +1,61 @@
+package app.dordato;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.entities.UserEntity;
+import com.dalvinor.nornevio.data.local.AppPreferences;
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+
+import app.tabs.BaseViewModel;
+import app.repository.AccountRepository;
+import repository.ArtistRepository;
+
+/**
+ * Profile screen state, with separate LiveData for profile, status, photo and messages.
+ */
+public final class ProfileViewModel extends BaseViewModel {
+
+    public final AccountRepository authRepository;
+    public final ArtistRepository profileRepository;
+    public final UserEntity user;
+    public final jb.j_2 lazyState;
+    public final MutableLiveData profileLiveData;
+    public final MutableLiveData statusLiveData;
+    public final MutableLiveData photoLiveData;
+    public final MutableLiveData messageLiveData;
+
+    public ProfileViewModel(Application application) {
+
+        super(application);
+        j9.a_2.k(application, "application");
+
+        // The user is read from AppPreferences once, at construction. This final field is not
+        // refreshed when stored preferences change later.
+        this.user = AppPreferences.Companion.getUser(application);
+        this.authRepository = new AccountRepository(application, NornevioNetwork.INSTANCE.getNornevio());
+        this.profileRepository = new ArtistRepository(NornevioNetwork.INSTANCE.getNornevio());
+        this.lazyState = ze.d.G(lambdas.LazyInitializers.LAZY_STATE);
+        this.profileLiveData = new MutableLiveData();
+        this.statusLiveData = new MutableLiveData();
+        this.photoLiveData = new MutableLiveData();
+        this.messageLiveData = new MutableLiveData();
+    }
+
+    @Override
+    public final String getAppName() {
+        String string = getApplication().getString(R.string.app_name);
+        j9.a_2.j(string, "getApplication<Applicati…String(R.string.app_name)");
+        return string;
+    }
+
+    public final void refreshProfile() {
+
+        // The fetch runs in the view-model scope and is cancelled when the view model is cleared.
+        // Each call starts a new fetch without cancelling earlier ones.
+        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new ArtistFetchCoroutine(this, null), 3);
+    }
+}

@@ -1,0 +1,40 @@
+package app.follow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.dalvinor.nornevio.R;
+
+import velviDor.ArtistListFragmentFactory;
+
+import j9.a_2;
+
+/**
+ * Two-page pager for a user's followers and following lists.
+ */
+public final class FollowPagerAdapter extends FragmentStateAdapter {
+
+    public final String userId;
+
+    public final String[] titles;
+
+    public FollowPagerAdapter(FragmentActivity fragmentActivity, String userId) {
+        super(fragmentActivity);
+        a_2.k(fragmentActivity, "fragmentActivity");
+        a_2.k(userId, "userId");
+        this.userId = userId;
+        this.titles = new String[]{fragmentActivity.getString(R.string.followers), fragmentActivity.getString(R.string.following)};
+    }
+
+    public Fragment createFragment(int position) {
+        // Page 1 shows the users being followed, page 0 the followers.
+        return ArtistListFragmentFactory.newInstance(userId, position == 1);
+    }
+
+    public int getItemCount() {
+        // The page count follows the titles array, so adding a title adds a page. createFragment
+        // treats every position other than 1 as followers.
+        return this.titles.length;
+    }
+}

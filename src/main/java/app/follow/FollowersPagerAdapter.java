@@ -1,0 +1,33 @@
+package app.follow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.dalvinor.nornevio.R;
+
+import velviDor.ArtistListFragmentFactory;
+
+import j9.a_2;
+
+public final class FollowersPagerAdapter extends FragmentStateAdapter {
+    public final String userId;
+
+    public final String[] titles;
+
+    public FollowersPagerAdapter(FragmentActivity fragmentActivity, String userId) {
+        super(fragmentActivity);
+        a_2.k(fragmentActivity, "fragmentActivity");
+        a_2.k(userId, "userId");
+        this.userId = userId;
+        this.titles = new String[]{fragmentActivity.getString(R.string.followers)};
+    }
+
+    public Fragment createFragment(int position) {
+        return ArtistListFragmentFactory.newInstance(userId, false);
+    }
+
+    public int getItemCount() {
+        return this.titles.length;
+    }
+}

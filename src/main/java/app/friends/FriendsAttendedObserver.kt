@@ -1,0 +1,79 @@
+package app.friends
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import com.dalvinor.nornevio.data.local.AppPreferences
+import com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity
+
+import app.ui.adapters.CallbackDispatcher
+import app.ui.adapters.UserListAdapter
+import collections.CollectionsKt2
+
+/**
+ * kind 0 treats data as one updated user; any other kind treats it as a page of users.
+ */
+class FriendsAttendedObserver(
+    val activity: FriendsAttendedActivity,
+    val kind: Int
+) : Observer<Resource<*>> {
+
+    private fun handleResource(resource: Resource<*>) {
+        if (kind == 0) {
+            // Success and Error both cast data to a single ShortUserEntity and refresh that user's
+            // row.
+            if ((resource is Resource.Success<*>) || (resource is Resource.Error<*>)) {
+                val user = resource.data as ShortUserEntity
+                (activity.binding!!.thirdView
+                    .adapter as UserListAdapter)
+                    .updateUser(user)
+            }
+        } else {
+            // Loading leaves the list unchanged; Error is not handled for page results.
+            if (resource is Resource.Loading<*>) {
+                activity.binding!!.thirdView.adapter
+            } else if (resource is Resource.Success<*>) {
+                @Suppress("UNCHECKED_CAST")
+                val userList = resource.data as List<ShortUserEntity>
+                if (userList.isNotEmpty()) {
+                    // The first non-empty page sets up the layout manager and adapter; later pages
+                    // are appended.
+                    if (activity.binding!!.thirdView.adapter == null) {
+                        val recyclerView2: RecyclerView = activity.binding!!.thirdView
+                        recyclerView2.layoutManager = LinearLayoutManager(
+                            activity,
+                            RecyclerView.VERTICAL,
+                            false
+                        )
+                        recyclerView2.setAdapter(
+                            UserListAdapter(
+                                CollectionsKt2.toArrayList(userList),
+                                false,
+                                AppPreferences.getUser(activity)!!.id,
+                                ProfileLaunchFunction(
+                                    activity,
+                                    0
+                                ),
+                                CallbackDispatcher(activity, 8)
+                            )
+                        )
+                    } else {
+                        (activity.binding!!.thirdView.adapter as UserListAdapter).appendUsers(
+                            userList
+                        )
+                    }
+                } else {
+                    // An empty page adds nothing to the list.
+                    activity.binding!!.thirdView.adapter
+                }
+            }
+        }
+    }
+
+    override fun onChanged(value: Resource<*>) {
+        handleResource(value)
+    }
+}

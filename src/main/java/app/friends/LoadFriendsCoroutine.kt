@@ -1,0 +1,20 @@
+package app.friends
+
+import util.ViewUtils
+
+suspend fun loadFriendsCoroutine(
+    viewModel: FriendsViewModel,
+    page: Int
+) {
+    // sessionKey must be set; the !! throws before any request is made.
+    val response = viewModel.friendsRepository.api
+        .getFriendsAttend(
+            ViewUtils.toAuthHeader(viewModel.getCurrentUser().accessToken),
+            viewModel.sessionKey!!,
+            page
+        )
+
+
+    val result = response
+    viewModel.attendResult.postValue(result)
+}

@@ -1,0 +1,82 @@
+package app.news;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import callbacks.ClickCallback;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.entities.ArtistEventEntity;
+import com.dalvinor.nornevio.utils.TopCropImageView;
+
+import factory.LazyFactory;
+
+import app.ui.widgets.SpanishLocale;
+
+import app.belnonia.holders.BaseViewHolder;
+
+import java.util.Locale;
+
+import app.ui.userdetail.DateFormatter;
+
+import viewbinding.SocialLinksBinding;
+
+public final class ArtistEventViewHolder extends BaseViewHolder {
+    public static final int DEFAULT_POSITION = 0;
+    public final SocialLinksBinding binding;
+    public final ClickCallback onItemClick;
+    public final ClickCallback onMoreClick;
+
+    public ArtistEventViewHolder(SocialLinksBinding binding, ClickCallback onItemClick, ClickCallback onMoreClick) {
+        MaterialCardView materialCardView = (MaterialCardView) binding.cardView;
+        super(materialCardView);
+        this.binding = binding;
+        this.onItemClick = onItemClick;
+        this.onMoreClick = onMoreClick;
+    }
+
+    @Override
+    public final void bind(Object item) {
+        bindItem((ArtistEventEntity) item);
+    }
+
+    public final void bindItem(ArtistEventEntity artistEventEntity) {
+        int i;
+        SocialLinksBinding socialLinksBinding = this.binding;
+        ((MaterialCardView) socialLinksBinding.cardView).setOnClickListener(new ArtistEventClickListener(this, artistEventEntity, 0));
+        ((ImageView) socialLinksBinding.btnInstagram).setOnClickListener(new ArtistEventClickListener(this, artistEventEntity, 1));
+        ImageView imageView = (ImageView) socialLinksBinding.btnInstagram;
+        int i2 = 0;
+        imageView.setVisibility(this.onMoreClick != null ? View.VISIBLE : View.GONE);
+        TopCropImageView topCropImageView = (TopCropImageView) socialLinksBinding.btnSoundCloud;
+        com.bumptech.glide.f_2.F(topCropImageView, artistEventEntity.getPicture(), R.color.colorBackgroundPicture);
+        ((TextView) socialLinksBinding.btnTikTok).setText(artistEventEntity.getName());
+        String date2 = artistEventEntity.getDate();
+        String t = null;
+        if (date2 != null) {
+            Locale locale = SpanishLocale.locale;
+            t = DateFormatter.format(date2, "", "");
+        }
+        if (t != null) {
+            if (t.length() > 0) {
+                i2 = 1;
+            }
+            if (i2 != 0) {
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(LazyFactory.titlecase(t.charAt(0)));
+                stringBuilder.append(t.substring(1));
+                t = stringBuilder.toString();
+            }
+        }
+        TextView textView = (TextView) socialLinksBinding.btnSpotify;
+        if (t != null) {
+            i = 1;
+            textView.setText(t);
+        } else {
+            i = 0;
+        }
+        textView.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,62 @@
+package app.news;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.belnonia.holders.BaseViewHolder;
+import app.nornevio.main.ClickDispatcher;
+import j9.Intrinsics;
+import jb.SectionItem;
+import viewbinding.ItemBinding;
+import ub.ClickCallback;
+
+/**
+ * Section header with an optional show-more button leading to a feed tab.
+ */
+public final class ShowMoreViewHolder extends BaseViewHolder {
+    public static final int VIEW_TYPE = 0;
+
+    public final ItemBinding binding;
+    public final ClickCallback onShowMore;
+
+    public ShowMoreViewHolder(ItemBinding binding, ClickCallback onShowMore) {
+        super(binding.getConstraintLayout());
+        this.binding = binding;
+        this.onShowMore = onShowMore;
+    }
+
+    @Override
+    public final void bind(Object item) {
+        bindItem((SectionItem) item);
+    }
+
+    public final void bindItem(SectionItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        ItemBinding binding = this.binding;
+        ((TextView) binding.view).setText((CharSequence) item.title);
+        MaterialButton btnShowMore = (MaterialButton) binding.value;
+        ClickCallback onShowMore = this.onShowMore;
+        // Without a callback the button is hidden.
+        if (onShowMore != null) {
+            FeedTab tab;
+            // flag must be a non-null Boolean: the cast and unboxing throw otherwise. true leads
+            // to NEWS, false to EVENTS.
+            if ((Boolean) item.flag) {
+                tab = FeedTab.NEWS;
+            } else {
+                tab = FeedTab.EVENTS;
+            }
+
+            btnShowMore.setOnClickListener(new ClickDispatcher(24, onShowMore, tab));
+            btnShowMore.setVisibility(View.VISIBLE);
+        }
+
+        if (onShowMore == null) {
+            Intrinsics.checkNotNullExpressionValue(btnShowMore, "btnShowMore");
+            btnShowMore.setVisibility(View.GONE);
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.nornevio.main;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dalvinor.nornevio.ui.main.HomeFragment;
+
+/**
+ * Shared by swipe-to-refresh and the activity result callback, and both paths reload the profile.
+ */
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+    public final HomeFragment fragment;
+
+    public HomeRefreshListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        ActivityResult it = (ActivityResult) obj;
+        int i = HomeFragment.HOME_TAB_INDEX;
+        HomeFragment this$0 = this.fragment;
+        j9.a_2.k(this$0, "this$0");
+        // -1 is Activity.RESULT_OK. Any other result code leaves the profile unchanged.
+        if (it.getResultCode() == -1) {
+            this$0.reloadProfile();
+        }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        int i = HomeFragment.HOME_TAB_INDEX;
+        HomeFragment this$0 = this.fragment;
+        j9.a_2.k(this$0, "this$0");
+        this$0.reloadProfile();
+    }
+}

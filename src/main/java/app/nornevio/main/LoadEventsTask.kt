@@ -1,0 +1,19 @@
+package app.nornevio.main
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadEventsTask(
+    private val viewModel: EventViewModel,
+    private val query: String
+) {
+    /**
+     * Fetches on IO, then posts the Resource as returned, success or error, to loadingUser.
+     */
+    suspend fun run() {
+        val result = withContext(Dispatchers.IO) {
+            viewModel.eventRepository.api.getAvailableEvents(query)
+        }
+        viewModel.loadingUser.postValue(result)
+    }
+}

@@ -1,0 +1,108 @@
+package app.nornevio.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import analytics.AnalyticsHolder
+import app.belnonia.holders.BaseBottomSheetActivity
+import app.ui.widgets.AlertSheetBuilder
+import com.google.firebase.messaging.FirebaseMessaging
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.entities.UserEntity
+import com.dalvinor.nornevio.data.local.AppPreferences
+
+/**
+ * Base for screens that need a stored user. Subclasses supply the layout, set up the views and
+ * bind the user.
+ */
+abstract class SessionActivity : BaseBottomSheetActivity() {
+
+    private val viewModel: EventViewModel by viewModels()
+
+    /**
+     * Final so no subclass can skip the user check. With no stored user, no layout is set and
+     * setupViews is never called.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val storedUser = AppPreferences.getUser(this)
+        if (storedUser == null) {
+            showReLoginError()
+            return
+        }
+
+        setContentView(createLayout())
+        setupViews()
+
+        AnalyticsHolder.analytics.logEvent("app_open", Bundle())
+
+        val currentViewModel = viewModel
+
+        val currentUser = currentViewModel.getCurrentUser()
+        val token = (currentUser as UserEntity?)?.accessToken
+
+        if (token != null) {
+            // Envía el token de FCM junto con el token de acceso
+            val firebaseMessaging = FirebaseMessaging.getInstance()
+            val task = firebaseMessaging.token
+
+            // The profile refresh runs only once FCM returns a token. If the token request fails,
+            // nothing is sent.
+            task.addOnSuccessListener { firebaseToken ->
+                currentViewModel.refreshProfile(token, firebaseToken)
+            }
+        }
+    }
+
+    /**
+     * Rebinds on every resume, so changes to the stored user show when the screen returns.
+     */
+    override fun onResume() {
+        super.onResume()
+        val user = AppPreferences.getUser(this)
+        if (user != null) {
+            bindUser(user)
+        }
+    }
+
+    abstract fun createLayout(): LinearLayout
+
+    abstract fun setupViews()
+
+    abstract fun bindUser(user: UserEntity)
+
+    fun getViewModel(): EventViewModel = viewModel
+
+    fun showLogoutDialog() {
+        AnalyticsHolder.analytics.logEvent(
+            "screen_view",
+            android.os.Bundle().apply {
+                putString(
+                    "screen_name",
+                    "app_screen_view_cerrar_sesion"
+                )
+            }
+        )
+        
+        bottomSheet = AlertSheetBuilder(this)
+            .setTitle(R.string.log_out)
+            .setMessage(R.string.are_you_sure_to_logout)
+            .setPositiveButton(R.string.confirm) { 
+                // The stored user is cleared first, so any SessionActivity opened later goes to
+                // the re-login error.
+                AppPreferences.saveUser(this, null)
+                startActivity(
+                    Intent(this, LoginActivity::class.java).apply {
+                        // NEW_TASK with CLEAR_TASK empties the back stack, so Back from login
+                        // can't reach a signed-in screen.
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    }
+                )
+                finish()
+            }
+            .setNegativeButton(R.string.cancel) { android.util.Log.d("SessionActivity", "Clicked negative button") }
+            .show(supportFragmentManager)
+    }
+}

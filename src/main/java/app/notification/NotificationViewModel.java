@@ -1,0 +1,100 @@
+package app.notification;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.nornevio.main.LazyFactory;
+import app.repository.NornevioRepository;
+import app.repository.UserRepository;
+
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.local.AppPreferences;
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+import com.dalvinor.nornevio.data.remote.NornevioService;
+
+/**
+ * Holds notification paging state plus LiveData for loading, results and action status.
+ */
+public final class NotificationViewModel extends AndroidViewModel {
+   public final MutableLiveData loadingResult = new MutableLiveData();
+   public final MutableLiveData notificationResult = new MutableLiveData();
+   public final jb.j_2 notificationsFlow$delegate;
+   public final jb.j_2 actionStatusFlow$delegate;
+   public long lastRefreshTime;
+   public int currentPage;
+   public boolean initialLoad;
+   public boolean loading;
+   public ie.o1_2 loadJob;
+   public final NornevioRepository repository;
+   public final UserRepository remoteRepository;
+
+   public NotificationViewModel(Application application) {
+      super(application);
+      this.notificationsFlow$delegate = jc.h_2.p(application, 20);
+      NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
+      this.repository = new NornevioRepository(application, nornevio, 0);
+      nornevio = NornevioNetwork.INSTANCE.getNornevio();
+      this.remoteRepository = new UserRepository(nornevio);
+      this.actionStatusFlow$delegate = ze.d.G(LazyFactory.MUTABLE_LIVE_DATA);
+      this.initialLoad = true;
+   }
+
+   public static final String access$getNotificationsFlow(NotificationViewModel viewModel) {
+      return (String) viewModel.notificationsFlow$delegate.getValue();
+   }
+
+   public final void refreshNotifications(boolean force) {
+      long now = System.currentTimeMillis();
+      // Refresh on its own once five minutes have passed
+      boolean autoPullRequired = now - this.lastRefreshTime >= 300000L;
+      // Refreshes when forced, when the update flag is set, or after five minutes; otherwise
+      // nothing happens.
+      if (force || AppPreferences.Companion.updateNotificationRead(this.getApplication()) || autoPullRequired) {
+         // When the flag was the only reason, it is cleared so the next call won't refresh again.
+         // It stays set if force or the timer also applied.
+         if (AppPreferences.Companion.updateNotificationRead(this.getApplication()) && !force && !autoPullRequired) {
+            AppPreferences.Companion.setUpdateNotificationRead(this.getApplication(), false);
+         }
+
+         // The time is stored before the launch, so calls within five minutes are skipped even
+         // while this load is still running.
+         this.lastRefreshTime = now;
+         a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new CollectActivitiesLambda(this, null), 3);
+      }
+
+   }
+
+   public final void loadNotifications(String status, Boolean refresh) {
+      // A refresh cancels the running load and resets paging, so the next load starts again at
+      // page 0.
+      if (Boolean.TRUE.equals(refresh)) {
+         ie.h1_2 job = this.loadJob;
+         if (job != null) {
+            job.b(null);
+         }
+
+         this.currentPage = 0;
+         this.initialLoad = true;
+         // Clearing loading lets the check below start a new job straight away.
+         this.loading = false;
+      }
+
+      // A non-refresh call made while loading is true does nothing.
+      if (!this.loading) {
+         this.loadingResult.postValue(new Resource.Loading<>(null, 1, null));
+         this.loadJob = a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new RefreshNotificationsLambda(this, status, null), 3);
+      }
+   }
+
+   public final void markNotificationRead(String notificationId) {
+      a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new CollectEventsTask(this, notificationId, null), 3);
+   }
+
+   public final void loadNotificationDetail(String activityId) {
+      ((MutableLiveData) this.actionStatusFlow$delegate.getValue()).postValue(new Resource.Loading<>(null, 1, null));
+      a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new LoadResourceTask(this, activityId, null), 3);
+   }
+}

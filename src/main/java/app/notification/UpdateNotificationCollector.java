@@ -1,0 +1,28 @@
+package app.notification;
+
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.local.AppPreferences;
+
+public final class UpdateNotificationCollector implements le.i_2 {
+    public final NotificationViewModel viewModel;
+    public final ub.a_2 onSuccess;
+
+    public UpdateNotificationCollector(NotificationViewModel viewModel, ub.a_2 onSuccess) {
+        super();
+        this.viewModel = viewModel;
+        this.onSuccess = onSuccess;
+    }
+
+    @Override
+    public final Object emit(Object value, nb.d continuation) {
+        Resource resource = (Resource) value;
+        // Only Success clears the update-notification-read flag, and it does so before onSuccess
+        // runs. Loading and error states are ignored.
+        if (resource instanceof Resource.Success) {
+            AppPreferences.Companion.setUpdateNotificationRead(this.viewModel.getApplication(), false);
+            this.onSuccess.invoke();
+        }
+
+        return jb.q_2.a;
+    }
+}

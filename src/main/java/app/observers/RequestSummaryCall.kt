@@ -1,0 +1,7 @@
+package app.observers
+
+/**
+ * selectedId must hold a value before this runs, or !! throws NullPointerException.
+ */
+suspend fun ParentCommentItem.RequestSummaryCall(ticketId: String) =
+    teamRepository.getTeamMembers(selectedId.value!!, ticketId)

@@ -1,0 +1,73 @@
+package app.phoneverification;
+
+import android.util.Log;
+
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.ui.start.verification.PhoneVerificationActivity;
+import com.dalvinor.nornevio.ui.start.verification.steps.CodeVerificationFragment;
+
+import app.ui.callbacks.ActivityResultDispatcher;
+
+import j3.o_2;
+import j3.r_2;
+import j3.s_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Callbacks for the phone-number OTP flow on the Firebase Auth SDK. */
+public final class VerificationCallbacks extends s_2 {
+
+    public final PhoneVerificationActivity activity;
+
+    public VerificationCallbacks(PhoneVerificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCodeSent(String verificationId, r_2 token) {
+        Intrinsics.checkNotNullParameter(verificationId, "verificationId");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Log.d("PhoneVerification", "onCodeSent:".concat(verificationId));
+        // The id is stored in the view model before the code step is shown, so it is already set
+        // when that fragment is created.
+        activity.getViewModel().verificationId = verificationId;
+        // The phone step is deactivated before the code step replaces it.
+        activity.phoneFragment.setActive(false);
+        activity.showFragment(new CodeVerificationFragment());
+    }
+
+    @Override
+    public final void onVerificationCompleted(o_2 credential) {
+        Intrinsics.checkNotNullParameter(credential, "credential");
+        Log.d("PhoneVerification", "onVerificationCompleted:" + credential);
+        // Hand the credential to FirebaseAuth and report the outcome to the activity.
+        FirebaseAuth.getInstance().c(credential).addOnCompleteListener(activity, new ActivityResultDispatcher(activity, 19));
+    }
+
+    @Override
+    public final void onVerificationFailed(FirebaseException e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        Log.w("PhoneVerification", "onVerificationFailed", e);
+
+        // Only these three exception types show a message; any other FirebaseException is logged
+        // and nothing is shown.
+        if (e instanceof FirebaseAuthInvalidCredentialsException) {
+            String message = activity.getString(R.string.invalid_phone_number);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.invalid_phone_number)");
+            PhoneVerificationActivity.showMessage(activity, message);
+        } else if (e instanceof FirebaseTooManyRequestsException) {
+            String message = activity.getString(R.string.quota_exceeded);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.quota_exceeded)");
+            PhoneVerificationActivity.showMessage(activity, message);
+        } else if (e instanceof FirebaseNetworkException) {
+            String message = activity.getString(R.string.error_network);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_network)");
+            PhoneVerificationActivity.showMessage(activity, message);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.photodetail;
+
+import android.app.Application;
+
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+import com.dalvinor.nornevio.data.remote.NornevioService;
+
+import app.nornevio.main.LazyFactory;
+import app.repository.UserRepository;
+import app.tabs.ChildCommentViewHolder;
+import jb.j_2;
+import jc.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import ze.d;
+
+/**
+ * Each instance builds its own repository over the shared service. The title is always the app
+ * name.
+ */
+public final class LegalPageViewModel extends ChildCommentViewHolder {
+
+    public final UserRepository repository;
+    public final j_2 userSettings;
+    public final j_2 appPrefs;
+
+    public LegalPageViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.appPrefs = h_2.p(application, 26);
+        NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
+        Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
+        // The service comes from the shared NornevioNetwork instance. Only the repository wrapping it
+        // is per view model.
+        this.repository = new UserRepository(nornevio);
+        userSettings = d.G(LazyFactory.legalPageSettings);
+    }
+
+    @Override
+    public final String getTitle() {
+        String string = getApplication().getString(R.string.app_name);
+        // Callers never get null here: the check throws instead.
+        Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…String(R.string.app_name)");
+        return string;
+    }
+}

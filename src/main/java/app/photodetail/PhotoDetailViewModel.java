@@ -1,0 +1,63 @@
+package app.photodetail;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalvinor.nornevio.data.entities.UserEntity;
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+import com.dalvinor.nornevio.data.remote.NornevioService;
+
+import app.repository.UserRepository;
+import app.tabs.BaseViewModel;
+import ie.g0_2;
+import jb.j_2;
+import jc.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import oe.c_2;
+
+/**
+ * Keeps one LiveData per operation so that loading, delete, like, report, comment, description and
+ * follow results can be observed separately by the screen.
+ */
+public final class PhotoDetailViewModel extends BaseViewModel {
+
+    public final j_2 userData;
+    public final UserRepository repository;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData deleteState;
+    public final MutableLiveData likeState;
+    public final MutableLiveData reportState;
+    public final MutableLiveData commentState;
+    public final MutableLiveData descState;
+    public final MutableLiveData followState;
+    /**
+     * This is null until something outside the class sets it.
+     */
+    public String currentPictureId;
+    public final c_2 dispatcher = g0_2.b;
+
+    public PhotoDetailViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.userData = h_2.p(application, 28);
+        NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
+        Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
+        this.repository = new UserRepository(nornevio);
+        // None of these hold a value at first. Observers receive nothing until the first post.
+        this.loadingState = new MutableLiveData();
+        this.deleteState = new MutableLiveData();
+        this.likeState = new MutableLiveData();
+        this.reportState = new MutableLiveData();
+        this.commentState = new MutableLiveData();
+        this.descState = new MutableLiveData();
+        this.followState = new MutableLiveData();
+    }
+
+    /**
+     * The cast throws ClassCastException if the stored value is not a UserEntity.
+     */
+    public final UserEntity getUser() {
+        return (UserEntity) this.userData.getValue();
+    }
+}

@@ -1,0 +1,101 @@
+package app.profile;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.OrderTicketEntity;
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+import com.dalvinor.nornevio.data.remote.NornevioService;
+
+import a3.CoroutineLauncher;
+
+import app.nornevio.main.LazyFactory;
+
+import jb.Lazy;
+
+import jc.LazyProviders;
+
+import app.repository.NornevioRepository;
+import app.repository.TicketRepository;
+import app.repository.UserRepository;
+
+import app.tabs.BaseViewModel;
+
+import ze.Helpers;
+
+/**
+ * Each repository gets the service from the shared NornevioNetwork instance.
+ */
+public final class ProfileViewModel extends BaseViewModel {
+    public final MutableLiveData profileLiveData;
+    public final MutableLiveData userLiveData;
+    public final MutableLiveData friendsLiveData;
+    public final UserRepository accountRepository;
+    public final TicketRepository repository;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData updateState;
+    public final MutableLiveData errorState;
+    public final NornevioRepository feedRepository;
+    public final Lazy ticketsLazy;
+    public final Lazy sessionToken;
+
+    public ProfileViewModel(Application application) {
+        super(application);
+
+        // The token is resolved on the first getSessionToken call, not at construction.
+        sessionToken = LazyProviders.create(application, 21);
+        NornevioNetwork network = NornevioNetwork.INSTANCE;
+        NornevioService nornevio = network.getNornevio();
+        repository = new TicketRepository(nornevio);
+        NornevioService nornevio1 = network.getNornevio();
+        accountRepository = new UserRepository(nornevio1);
+        NornevioService nornevio2 = network.getNornevio();
+        feedRepository = new NornevioRepository(nornevio2, 2);
+        profileLiveData = new MutableLiveData<>();
+        userLiveData = new MutableLiveData<>();
+        friendsLiveData = new MutableLiveData<>();
+        // The tickets LiveData is created on the first getTicketsLiveData call.
+        ticketsLazy = Helpers.lazy(LazyFactory.TICKET_LIVE_DATA);
+        loadingState = new MutableLiveData<>();
+        updateState = new MutableLiveData<>();
+        errorState = new MutableLiveData<>();
+    }
+
+    @Override
+    public final String getTitle() {
+        // The title is the app name whatever profile is shown.
+        String title = this.getApplication().getString(R.string.app_name);
+        return title;
+    }
+
+    public final String getSessionToken() {
+        return (String) this.sessionToken.getValue();
+    }
+
+    /**
+     * Loading is posted before launching, so observers see it before any result; postValue also
+     * works off the main thread. The task runs in viewModelScope, which is cancelled when this
+     * ViewModel is cleared.
+     */
+    public final void refresh() {
+        this.loadingState.postValue(new Resource.Loading<>(null, 1, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ProfileRefreshTask(this, null), 3);
+    }
+
+    public final MutableLiveData getTicketsLiveData() {
+        return (MutableLiveData) this.ticketsLazy.getValue();
+    }
+
+    /**
+     * The update reports through the tickets LiveData, not loadingState, so ticket observers track
+     * it apart from refresh.
+     */
+    public final void updateTicket(OrderTicketEntity entidad, String address) {
+        this.getTicketsLiveData().postValue(new Resource.Loading<>(null, 1, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TicketUpdateTask(this, entidad, address, null), 3);
+    }
+}

@@ -1,0 +1,47 @@
+package app.profile.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+import com.dalvinor.nornevio.data.remote.NornevioService;
+
+import lazyvalue.LazyValue;
+
+import app.repository.TicketRepository;
+
+import app.reviews.UserProvider;
+
+import lazyfactory.LazyFactory;
+
+/**
+ * View model for the profile editor. It holds the repository and two live data fields for state
+ * and events.
+ */
+public final class ProfileEditViewModel extends AndroidViewModel {
+   public final TicketRepository repository;
+   public String lastMessage;
+   public final MutableLiveData stateLiveData;
+   public final MutableLiveData eventLiveData;
+   /**
+    * Timeouts are in milliseconds: 5000 is 5 s and 60000 is 60 s.
+    */
+   public final long shortTimeoutMs = 5000L;
+   public final long longTimeoutMs = 60000L;
+   public boolean hasPendingChanges;
+   public long lastUpdated;
+   public final LazyValue lazyRepository;
+
+   public ProfileEditViewModel(Application application) {
+      super(application);
+      // The user provider is wrapped in a LazyValue rather than created directly here.
+      LazyValue lazyValue = LazyFactory.lazy(new UserProvider(application, 9));
+      this.lazyRepository = lazyValue;
+      NornevioService service = NornevioNetwork.INSTANCE.getNornevio();
+      this.repository = new TicketRepository(service);
+      this.stateLiveData = new MutableLiveData();
+      this.eventLiveData = new MutableLiveData();
+   }
+}

@@ -1,0 +1,24 @@
+package app.purchases;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.ClickCallback;
+
+import viewbinding.ProfileCardBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TicketViewHolder extends RecyclerView.ViewHolder {
+    public static final int viewType = 0;
+    public final ClickCallback onClickTicket;
+    public final ProfileCardBinding binding;
+    public TicketViewHolder(ProfileCardBinding binding, ClickCallback onClickTicket) {
+        // The root is the binding's imageView cast to CardView. Only onClickTicket is checked for
+        // null.
+        super((CardView) binding.imageView);
+        Intrinsics.checkNotNullParameter(onClickTicket, "onClickTicket");
+        this.binding = binding;
+        this.onClickTicket = onClickTicket;
+    }
+}

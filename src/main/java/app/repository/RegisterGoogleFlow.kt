@@ -1,0 +1,27 @@
+package app.repository
+
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.remote.RegisterGoogleRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RegisterGoogleFlow(
+    private val repository: AccountRepository,
+    private val idToken: String,
+    private val email: String
+): Flow<Resource<*>> {
+    /**
+     * Each collect sends a new Google registration request and emits its single result, success or
+     * error.
+     */
+    override suspend fun collect(collector: FlowCollector<Resource<*>>) {
+        repository.service.registerGoogle(
+            RegisterGoogleRequest(
+                idToken = idToken,
+                email = email,
+            )
+        ).let {
+            collector.emit(it)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.repository
+
+import com.dalvinor.nornevio.data.remote.SendUserPictureRequest
+import ie.ViewUtils
+
+/**
+ * profilePictureUrl must be non-null, otherwise the call throws. format becomes the name and
+ * extension becomes the type.
+ */
+suspend fun UserRepository.uploadPicture(
+    userId: String,
+    format: String,
+    extension: String,
+    profilePictureUrl: String?,
+    userType: String
+) = service.uploadUserPictures(
+    userId = ViewUtils.formatUserId(userId),
+    picture = SendUserPictureRequest(
+        name = format,
+        type = extension,
+        url = profilePictureUrl!!,
+        userType = userType,
+    )
+)

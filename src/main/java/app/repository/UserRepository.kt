@@ -1,0 +1,189 @@
+package app.repository
+
+import com.dalvinor.nornevio.data.ErrorType
+import com.dalvinor.nornevio.data.Gender
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.Role
+import com.dalvinor.nornevio.data.asDomainModel
+import com.dalvinor.nornevio.data.entities.CollectableEntity
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import com.dalvinor.nornevio.data.entities.UserEntity
+import com.dalvinor.nornevio.data.remote.NornevioService
+import com.dalvinor.nornevio.data.remote.EditProfileRequest
+import com.dalvinor.nornevio.data.remote.FollowUserRequest
+import com.dalvinor.nornevio.data.remote.ReportRequest
+import com.dalvinor.nornevio.data.remote.UnfollowUserRequest
+import util.toAuthHeader
+
+/**
+ * Wraps NornevioService for user calls. Each call turns the nullable access token into an auth header
+ * with toAuthHeader.
+ */
+class UserRepository(val service: NornevioService) {
+
+
+    suspend fun reportUser(
+        accessToken: String?,
+        userId: String,
+        reason: String
+    ) = service.reportUser(
+        accessToken.toAuthHeader(),
+        ReportRequest(
+            _userId = userId,
+            reason = reason,
+        )
+    )
+
+    suspend fun getNonArtistFollowings(token: String?, userId: String):
+            Resource<List<ShortUserEntity>> {
+        val response =
+            service.getFollowings(token.toAuthHeader(), userId = userId)
+        // Only a success is filtered; any other response is passed back as it is.
+        if (response is Resource.Success) {
+            return Resource.Success(response.data!!.filter {
+                // Users whose isNornevioArtist is false or null are kept, and only true is dropped.
+                it.isNornevioArtist != true
+            })
+        }
+        return response
+    }
+
+    suspend fun getUserProfile(accessToken: String?, userId: String):
+            Resource<ShortUserEntity> {
+        val response = service.getUser(accessToken.toAuthHeader(), userId)
+        if (response is Resource.Success) {
+            // The service answers with a list, and its first entry is the profile. An empty or
+            // null list becomes UserNotFound.
+            val user = response.data?.firstOrNull()
+            if (user != null) {
+                return Resource.Success(user)
+            }
+            return Resource.Error(ErrorType.UserNotFound)
+        }
+        return Resource.Error(response.errorType!!)
+    }
+
+    suspend fun editProfile(
+        accessToken: String?,
+        firstName: String,
+        lastName: String,
+        bio: String,
+        gender: Gender?,
+        location: String,
+        website: String
+    ) = service.editProfile(
+        accessToken.toAuthHeader(), EditProfileRequest(
+            firstName = firstName,
+            lastName = lastName,
+            gender = gender?.key,
+            city = location,
+            website = website,
+            bio = bio
+        )
+    )
+
+    suspend fun followUser(accessToken: String?, user: ShortUserEntity): Resource<ShortUserEntity> {
+        val response = service.follow(accessToken.toAuthHeader(), FollowUserRequest(user.id))
+        val followingUser = response is Resource.Success
+        // The passed user is changed in place, so a failed follow leaves isFollowing false even if
+        // it was true before.
+        user.isFollowing = followingUser
+        return if (followingUser) {
+            Resource.Success(user)
+        } else {
+            Resource.Error(response.errorType!!, user)
+        }
+    }
+
+    suspend fun followUserById(accessToken: String?, userId: String): Resource<Boolean> {
+        val response = service.follow(
+            accessToken.toAuthHeader(), FollowUserRequest(userId)
+        )
+        // The Boolean is the follow state after the call. On failure it carries false, meaning not
+        // followed.
+        return if (response is Resource.Success) {
+            Resource.Success(true)
+        } else {
+            Resource.Error(response.errorType!!, false)
+        }
+    }
+
+    suspend fun unfollowUserById(accessToken: String?, userId: String): Resource<Boolean> {
+        val response = service.unfollow(
+            accessToken.toAuthHeader(), UnfollowUserRequest(userId)
+        )
+        // Success means no longer following (false). On failure the error carries true because the
+        // follow is still in place.
+        return if (response is Resource.Success) {
+            Resource.Success(false)
+        } else {
+            Resource.Error(response.errorType!!, true)
+        }
+    }
+
+    suspend fun unfollowUser(
+        accessToken: String?,
+        user: ShortUserEntity
+    ): Resource<ShortUserEntity> {
+        val response = service.unfollow(accessToken.toAuthHeader(), UnfollowUserRequest(user.id))
+        val followingUser = response is Resource.Success
+        // This is the reverse of followUser: success clears isFollowing and failure sets it to
+        // true.
+        user.isFollowing = !followingUser
+        return if (followingUser) {
+            Resource.Success(user)
+        } else {
+            Resource.Error(response.errorType!!, user)
+        }
+    }
+
+    suspend fun updateProfile(user: UserEntity, bio: String): Resource<UserEntity> {
+        // Artists cannot edit their bio here
+        if (user.role == Role.Artist) {
+            return Resource.Error(ErrorType.Unknown)
+        }
+        // The request carries only the bio. On success the caller gets a copy of the user with the
+        // new bio.
+        val response = service.editProfile(
+            user.accessToken.toAuthHeader(), EditProfileRequest(bio = bio)
+        )
+        if (response is Resource.Success) {
+            return Resource.Success(user.copy(bio = bio))
+        }
+        return Resource.Error(response.errorType!!)
+    }
+
+    suspend fun getEvents(token: String?, userId: String, recent: Boolean?) =
+        with(service.getEvents(token.toAuthHeader(), userId, recent)) {
+            if (this is Resource.Success) {
+                Resource.Success(this.data!!.map { it.asDomainModel() })
+            } else {
+                Resource.Error(this.errorType!!)
+            }
+        }
+
+    suspend fun getBombers(accessToken: String?, userId: String): Resource<List<UserEntity>>? {
+        val response = service.getBombers(accessToken.toAuthHeader(), userId)
+        if (response is Resource.Success) {
+            return Resource.Success(response.data!!)
+        }
+        return response
+    }
+
+    suspend fun findCollectable(
+        accessToken: String?,
+        userId: String,
+        ticketId: String
+    ): Resource<CollectableEntity> {
+        val response = service.getCollectables(accessToken.toAuthHeader(), userId)
+        if (response is Resource.Success) {
+            // A collectable with no order ticket never matches. If no ticket id matches, the
+            // result is an Unknown error.
+            return response.data!!.find { it.orderTicket?.id == ticketId }?.let {
+                Resource.Success(it)
+            } ?: Resource.Error(ErrorType.Unknown)
+        }
+        return Resource.Error(response.errorType!!)
+    }
+
+}

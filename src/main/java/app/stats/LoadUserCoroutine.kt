@@ -1,0 +1,10 @@
+package app.stats
+
+internal suspend fun loadUserCoroutine(viewModel: StatsViewModel): Any? {
+    val userRepository = viewModel.userRepository
+    val lazy           = viewModel.userLazy
+    // Both token and id are read from the same lazily resolved user.
+    val token          = lazy.value.accessToken
+    val id             = lazy.value.id
+    return userRepository.getEvents(token, id, null)
+}

@@ -1,0 +1,32 @@
+package app.stats
+
+import app.ui.userdetail.DateFormatter
+import app.ui.widgets.SpanishLocale
+import concurrency.CoroutineLauncher
+import com.dalvinor.nornevio.data.Resource
+import coroutines.DispatcherHolder
+import java.util.Date
+
+/**
+ * Loads sales for a millisecond range and publishes them to salesResult.
+ */
+suspend fun salesDateRange(
+    startMillis: Long,
+    endMillis: Long,
+    viewModel: StatsViewModel,
+    filter: String
+) {
+    val formatString = "yyyy-MM-dd"
+    val locale = SpanishLocale.spanishLocale
+    // Both ends become yyyy-MM-dd strings before the request.
+    val startDateFormat = DateFormatter.format(Date(startMillis), formatString, true)
+    val endDateFormat = DateFormatter.format(Date(endMillis), formatString, true)
+    // The request runs on DispatcherHolder.dispatcher.
+    val result = CoroutineLauncher.runWithContext(DispatcherHolder.dispatcher) {
+        salesFetch(viewModel, filter, startDateFormat, endDateFormat)
+    }
+    // Throws ClassCastException if the fetch result is not a Resource.
+    val resource = result as Resource<*>
+    // postValue allows publishing off the main thread.
+    viewModel.salesResult.postValue(resource)
+}

@@ -1,0 +1,6 @@
+package app.tickets2
+
+/**
+ * The subclass keeps List<String> as a superclass type argument, readable at runtime.
+ */
+class StringListTypeToken : y5.TypeToken<List<String>>()

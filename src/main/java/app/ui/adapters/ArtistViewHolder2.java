@@ -1,0 +1,77 @@
+package app.ui.adapters;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.entities.ArtistEntity;
+
+import app.belnonia.holders.BaseViewHolder;
+import ub.ClickCallback;
+import ub.SuspendFunction;
+import ub.ZeroArgFunction;
+import viewbinding.TicketRowBinding;
+
+/**
+ * Artist row with a check button. Selection state is asked of isSelected on every bind.
+ */
+public final class ArtistViewHolder2 extends BaseViewHolder {
+    public static final int VIEW_TYPE = 0;
+
+    public final TicketRowBinding binding;
+    public final @NonNull SuspendFunction onSelect;
+    public final @NonNull ClickCallback isSelected;
+    public final @NonNull ZeroArgFunction onClick;
+
+    public final float strokeWidth;
+    public final int selectedColor;
+    public final int defaultColor;
+
+    public ArtistViewHolder2(
+            @NonNull TicketRowBinding binding,
+            @NonNull SuspendFunction onSelect,
+            @NonNull ClickCallback isSelected,
+            @NonNull ZeroArgFunction onClick
+    ) {
+        super(binding.asConstraintLayout());
+        this.binding = binding;
+        this.onSelect = onSelect;
+        this.isSelected = isSelected;
+        this.onClick = onClick;
+
+        // Resources are resolved once per holder, not on every bind.
+        strokeWidth = itemView.getResources().getDimensionPixelSize(R.dimen.stroke_width_artist);
+        selectedColor = ResourcesCompat.getColor(itemView.getResources(), R.color.gray, null);
+        defaultColor = Color.BLACK;
+    }
+
+    @Override public final void bind(@NonNull Object item) {
+        bindArtist((ArtistEntity) item);
+    }
+
+    public final void bindArtist(@NonNull ArtistEntity item) {
+        // Data binding
+        binding.asConstraintLayout().setOnClickListener(new ItemClickRouter(this, item, binding, 0));
+        ((TextView) binding.thirdView).setText(item.getNameToShow());
+        // Stroke color alternates by position: even positions get selectedColor (gray) and odd
+        // ones get black. A pending position of -1 gives -1 % 2 == -1, so it falls to
+        // defaultColor.
+        int strokeColor = getAdapterPosition() % 2 == 0 ? selectedColor : defaultColor;
+        com.bumptech.glide.f_2.E((ImageView) binding.secondView, item.getProfilePicture(),
+                ContextCompat.getDrawable(binding.asConstraintLayout().getContext(), R.drawable.ic_smile_profile), strokeWidth, strokeColor);
+
+        // for select option
+        ((ImageButton) binding.firstView).setImageResource(R.drawable.ic_button_check);
+        ImageButton btn = (ImageButton) binding.firstView;
+        // isSelected must return a Boolean or the cast throws. GONE, not INVISIBLE, so an
+        // unselected row reserves no space for the button.
+        btn.setVisibility(((Boolean) isSelected.invoke(item)) ? View.VISIBLE : View.GONE);
+    }
+}

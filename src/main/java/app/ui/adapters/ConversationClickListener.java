@@ -1,0 +1,81 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import com.dalvinor.nornevio.data.entities.ConversationEntity;
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
+
+import checks.NullChecks;
+import functions.ClickCallback;
+import functions.SuspendFunction;
+
+/**
+ * One listener class serves two row actions, chosen by which constructor is used: action 0 reports
+ * the chat as selected, action 1 asks to remove it.
+ */
+public final class ConversationClickListener implements View.OnClickListener {
+    public final int action;
+    public final ConversationEntity item;
+
+    public final ConversationViewHolder holder;
+
+    public final ConversationAdapter adapter;
+
+    /**
+     * Argument order (adapter, entity, holder) picks the select action; swapping entity and holder
+     * picks the remove action.
+     */
+    public ConversationClickListener(ConversationAdapter conversationAdapter, ConversationEntity conversationEntity, ConversationViewHolder conversationViewHolder) {
+        this.action = 0;
+        this.adapter = conversationAdapter;
+        this.item = conversationEntity;
+        this.holder = conversationViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        ConversationViewHolder conversationViewHolder = this.holder;
+        ConversationEntity conversationEntity = this.item;
+        ConversationAdapter conversationAdapter = this.adapter;
+        switch (action) {
+            case 0:
+                NullChecks.checkParameter(conversationAdapter, "this$0");
+                NullChecks.checkParameter(conversationEntity, "$item");
+                NullChecks.checkParameter(conversationViewHolder, "this$1");
+                // onChatSelected must be assigned on the adapter before any row is tapped; a null
+                // one ends in throwUninitialized.
+                ClickCallback clickCallback = conversationAdapter.onChatSelected;
+                if (clickCallback != null) {
+                    clickCallback.invoke(conversationEntity);
+                    ((SwipeMenuLayout) conversationViewHolder.binding.menu).b();
+                    return;
+                }
+                NullChecks.throwUninitialized("onChatSelected");
+                throw null;
+            default:
+                NullChecks.checkParameter(conversationAdapter, "this$0");
+                NullChecks.checkParameter(conversationViewHolder, "this$1");
+                NullChecks.checkParameter(conversationEntity, "$item");
+                // onClickRemove must likewise be set before a remove tap.
+                SuspendFunction suspendFunction = conversationAdapter.onClickRemove;
+                if (suspendFunction != null) {
+                    SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) conversationViewHolder.binding.menu;
+                    NullChecks.checkExpression(swipeMenuLayout, "binding.menu");
+                    // The remove handler receives the row's swipe menu view along with the
+                    // conversation.
+                    suspendFunction.invoke(swipeMenuLayout, conversationEntity);
+                    return;
+                }
+                NullChecks.throwUninitialized("onClickRemove");
+                throw null;
+        }
+    }
+
+    public ConversationClickListener(ConversationAdapter conversationAdapter, ConversationViewHolder conversationViewHolder, ConversationEntity conversationEntity) {
+        this.action = 1;
+        this.adapter = conversationAdapter;
+        this.holder = conversationViewHolder;
+        this.item = conversationEntity;
+    }
+}

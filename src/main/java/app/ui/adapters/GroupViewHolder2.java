@@ -1,0 +1,49 @@
+package app.ui.adapters;
+
+import android.content.Context;
+
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvinor.nornevio.R;
+
+import app.belnonia.holders.PayloadViewHolder;
+import app.ui.widgets.GridSpacingDecoration;
+import viewbinding.ArtistsHeaderBinding;
+import viewbinding.ItemBinding;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One group row: a header showing "#" plus the key, above a nested three-column grid of labels.
+ */
+public final class GroupViewHolder2 extends PayloadViewHolder {
+    public static final int DEFAULT_FLAG = 0;
+    public final ItemBinding binding;
+    public final jb.j_2 lazyColor = ze.d.G(new BindingLambda(this, 1));
+    public final ub.c_2 onClickLabel;
+    public final Set selectedKeys;
+
+    public GroupViewHolder2(ItemBinding itemBinding, Set set, ub.c_2 onClickLabel) {
+        super(itemBinding.getLinearLayout());
+        j9.a_2.j(itemBinding.getLinearLayout(), "binding.root");
+        this.binding = itemBinding;
+        this.selectedKeys = set;
+        this.onClickLabel = onClickLabel;
+        ((RecyclerView) itemBinding.view).setLayoutManager(new GridLayoutManager(itemBinding.getLinearLayout().getContext(), 3));
+        Context context = this.itemView.getContext();
+        j9.a_2.j(context, "itemView.context");
+        ((RecyclerView) itemBinding.view).addItemDecoration(new GridSpacingDecoration(context, 3, R.dimen.size_medium_0));
+    }
+
+    @Override // app.belnonia.holders.PayloadViewHolder
+    public final void bind(Object obj, List list) {
+        String str = (String) obj;
+        j9.a_2.k(str, "key");
+        ItemBinding itemBinding = this.binding;
+        ((ArtistsHeaderBinding) itemBinding.value).label.setText(HtmlCompat.fromHtml("<font color=\"" + ((String) this.lazyColor.getValue()) + "\">#</font>" + str, 63));
+        ((RecyclerView) itemBinding.view).setAdapter(new MultiViewAdapter2(this.selectedKeys, list, this.onClickLabel));
+    }
+}

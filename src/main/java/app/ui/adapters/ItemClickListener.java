@@ -1,0 +1,44 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.tickets2.NavigationHelper;
+import app.ui.widgets.Role2;
+import app.ui.widgets.SelectionType;
+
+/**
+ * Opens the user selection for the news item (action 0) or reports its id to the "more" callback.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+  /**
+   * 0 opens the user selection. Any other value reports the news id to the "more" callback.
+   */
+  public final int action;
+  public final NewsItemHolder owner;
+
+  public ItemClickListener(NewsItemHolder owner, int action) {
+    this.action = action;
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View it) {
+    switch (action) {
+      case 0 -> {
+        Context context = it.getContext();
+        Intent intent = NavigationHelper.selectUserIntent(context,
+                SelectionType.MULTIPLE_WITHOUT_ALL, "Rumor".equals(this.owner.news.getType()) ? Role2.RUMOR : Role2.NEWS, null);
+        // The selection result comes back through the owner's launcher.
+        this.owner.selectUserLauncher.launch(intent);
+      }
+      default -> {
+        // Get the ID from the item pressed
+        String id = this.owner.news.getId();
+        this.owner.onMoreClick.invoke(id);
+      }
+    }
+  }
+}

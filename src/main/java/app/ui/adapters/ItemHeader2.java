@@ -1,0 +1,38 @@
+package app.ui.adapters;
+
+import helpers.ErrorThrower;
+import j9.a_2;
+
+/**
+ * Value holder for a day header bound by HeaderViewHolder. hashCode throws if day is null.
+ */
+public final class ItemHeader2 {
+    public final String day;
+
+    public ItemHeader2(String str) {
+        this.day = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ItemHeader2)) {
+            return false;
+        }
+        ItemHeader2 itemHeader2 = (ItemHeader2) obj;
+        return a_2.d(this.day, itemHeader2.day);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.day.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Produces "ItemHeader(day=...)" for logging and debugging.
+        return ErrorThrower.appendAndBuild(new StringBuilder("ItemHeader(day="), this.day, ")");
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.adapters;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseViewHolder;
+import app.ui.userdetail.EventClickHandler;
+import viewholders.EventViewHolder;
+import viewholders.ViewHolderFactory;
+
+import java.util.List;
+
+/**
+ * showHeader and showFooter are always false from this constructor. Every row is created by
+ * createEventViewHolder regardless of view type.
+ */
+public final class ItemListAdapter extends RecyclerView.Adapter {
+    public final ub.c_2 changeListener;
+    public List items;
+    public final ub.b_2 onClickAction;
+    public final ub.b_2 onClickItem;
+    public final boolean showFooter;
+    public final boolean showHeader;
+
+    public ItemListAdapter(List list, EventClickHandler eventClickHandler, EventClickHandler eventClickHandler2, CartItemListener cartItemListener) {
+        this.items = list;
+        this.onClickItem = eventClickHandler;
+        this.onClickAction = eventClickHandler2;
+        this.changeListener = cartItemListener;
+        this.showHeader = false;
+        this.showFooter = false;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
+        j9.a_2.k(baseViewHolder, "holder");
+        // items is read directly on every bind, so the adapter must be notified after it is
+        // replaced or changed.
+        baseViewHolder.bind(this.items.get(i));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j9.a_2.k(viewGroup, "parent");
+        int i2 = EventViewHolder.VIEW_TYPE;
+        return ViewHolderFactory.createEventViewHolder(viewGroup, this.onClickItem, this.onClickAction, this.changeListener, this.showHeader, this.showFooter);
+    }
+}

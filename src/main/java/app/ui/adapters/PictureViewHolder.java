@@ -1,0 +1,34 @@
+package app.ui.adapters;
+
+import androidx.annotation.NonNull;
+
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.entities.PicturesOfUserEntitydata;
+
+import app.belnonia.holders.BaseViewHolder;
+import ub.ClickCallback;
+import viewbinding.ImageOverlayBinding;
+
+/**
+ * User picture tile. A click passes the bound picture entity to listener.
+ */
+public final class PictureViewHolder extends BaseViewHolder {
+    public static final int TYPE = 0;
+
+    public final ImageOverlayBinding binding;
+    public final ClickCallback listener;
+
+    public PictureViewHolder(ImageOverlayBinding binding, ClickCallback listener) {
+        super(binding.root);
+        this.binding = binding;
+        this.listener = listener;
+    }
+
+    @Override public final void bind(@NonNull Object item) {
+        PicturesOfUserEntitydata pictureEntity = (PicturesOfUserEntitydata) item;
+        // The handler captures this bind's entity, so it is replaced each time the holder is
+        // reused.
+        binding.root.setOnClickListener(view -> listener.invoke(pictureEntity));
+        com.bumptech.glide.f_2.F(binding.image, pictureEntity.getPictureUrl(), R.color.colorBackgroundPicture);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.adapters;
+
+import android.widget.TextView;
+
+import androidx.core.text.HtmlCompat;
+
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity;
+import com.dalvinor.nornevio.data.entities.ShortTicketEntity;
+
+import base.BaseViewHolder;
+import viewbinding.TextPairBinding;
+
+import java.util.List;
+
+/**
+ * Shows one ticket type: its name and how many entries the list holds.
+ */
+public final class TicketSummaryViewHolder extends BaseViewHolder {
+    public final TextPairBinding binding;
+
+    public TicketSummaryViewHolder(TextPairBinding textPairBinding) {
+        super(textPairBinding.layout);
+        j9.a_2.j(textPairBinding.layout, "binding.root");
+        this.binding = textPairBinding;
+    }
+
+    @Override // base.BaseViewHolder
+    public final void bind(Object obj) {
+        List list = (List) obj;
+        j9.a_2.k(list, "item");
+        TextPairBinding textPairBinding = this.binding;
+        TextView textView = textPairBinding.first;
+        // The title is null when there is no entry or the entry has no ticket.
+        ShortOrderTicketEntity shortOrderTicketEntity = (ShortOrderTicketEntity) kb.r_2.q0(list);
+        ShortTicketEntity ticket;
+        textView.setText((shortOrderTicketEntity == null || (ticket = shortOrderTicketEntity.getTicket()) == null) ? null : ticket.getName());
+        // The count is the list size. For example, 4 entries show a bold 4 plus the plural form
+        // for 4.
+        textPairBinding.second.setText(HtmlCompat.fromHtml("<b>" + list.size() + "</b> " + this.itemView.getContext().getResources().getQuantityString(R.plurals.format_d_units, list.size()), 63));
+    }
+}

@@ -1,0 +1,627 @@
+package app.ui.callbacks;
+
+import compat.ParcelableCompat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.nornevio.callbacks.MultiActionCallback;
+import app.nornevio.main.EventViewModel;
+import app.checkout.CartClickListener;
+import app.checkout.PaymentOptionClickListener;
+import app.detail.StringListTypeToken;
+import firebase.Buffer;
+import app.firebase.MessageData;
+import firebase.SwitchMaps;
+import app.phoneverification.UserProfileUpdater;
+import app.phoneverification.VerificationViewModel;
+import app.ui.adapters.MultiLambda;
+import app.ui.sheets.SendOneTicketClickListener;
+import widgets.SendType;
+
+import velviDor.CallbackAction;
+import velviDor.UsersTypeToken;
+
+import b5.h_2;
+import b5.j_2;
+import b5.z_2;
+
+import app.firestore.serializer.i_2;
+
+import newsdetail.StringListToken;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.gson.Gson;
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.EventDetailEntity;
+import com.dalvinor.nornevio.data.entities.NewsEntity;
+import com.dalvinor.nornevio.data.entities.ShortUserEntity;
+import com.dalvinor.nornevio.data.entities.UserEntity;
+import com.dalvinor.nornevio.data.firebase.FBConversation;
+import com.dalvinor.nornevio.data.local.AppPreferences;
+import com.dalvinor.nornevio.ui.LauncherActivity;
+import com.dalvinor.nornevio.ui.dialogs.ReportDialog;
+import com.dalvinor.nornevio.ui.dialogs.SendOneTicketBottomSheetDialog;
+import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity;
+import com.dalvinor.nornevio.ui.eventDetail.EventPhotoActivity;
+import com.dalvinor.nornevio.ui.inviteFriends.InviteFriendsActivity;
+import com.dalvinor.nornevio.ui.main.ArtistsFragment;
+import com.dalvinor.nornevio.ui.main.MainActivity;
+import com.dalvinor.nornevio.ui.main.more.velviDor.VelviDorFragment;
+import com.dalvinor.nornevio.ui.main.more.velviDor.sendTickets.SendTicketsActivity;
+import com.dalvinor.nornevio.ui.main.news.CalendarEventsListFragment;
+import com.dalvinor.nornevio.ui.profile.EditAccountActivity;
+import com.dalvinor.nornevio.ui.profile.artistProfile.ArtistProfileActivity;
+import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity;
+import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity;
+import com.dalvinor.nornevio.ui.start.LoginActivity;
+import com.dalvinor.nornevio.ui.start.SignUpActivity;
+import com.dalvinor.nornevio.ui.start.verification.PhoneVerificationActivity;
+import com.dalvinor.nornevio.ui.start.verification.steps.CodeVerificationFragment;
+
+import ie.h1_2;
+
+import views.ViewUtils;
+
+import g5.n_2;
+import g5.p_2;
+
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.ScheduledFuture;
+
+import loading.LoadInitialCoroutine;
+
+import proto.RecyclerViewSetup;
+
+import viewbinding.FragmentListBinding;
+import viewbinding.MultiLayoutBinding;
+import viewbinding.ScreenBinding;
+import viewbinding.ShoppingCartBinding;
+import viewbinding.TextInputFormBinding;
+
+// One callback object shared by many owners; kind selects which owner's handler runs.
+public final class ActivityResultDispatcher implements AccessibilityViewCommand, Continuation, p_2, n_2, OnCompleteListener, SuccessContinuation, ActivityResultCallback, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * kind picks the branch in every callback, and the meaning of the number depends on which
+     * interface method runs. In onActivityResult, onRefresh and onComplete, any kind not listed
+     * falls to the default branch. There target is cast to that branch's owner type, so a
+     * mismatched kind fails with ClassCastException. In then(Task), kind is compared with
+     * provider.j. In perform, get and apply, it is passed straight on.
+     */
+    public final int kind;
+    /**
+     * The owner whose handler runs. Its runtime type must match what the method and kind pair
+     * casts it to.
+     */
+    public final Object target;
+
+    /**
+     * The argument order is (owner, kind). Nothing checks that they agree; a wrong pairing only
+     * shows when the callback fires.
+     */
+    public ActivityResultDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    // Branch session init result: logs it and hands the control params (or null) to the launcher.
+    public void a(qa.c_2 linkProperties, v3.a_2 error) {
+        LauncherActivity launcherActivity = (LauncherActivity) this.target;
+        int launcherDefault = LauncherActivity.DEFAULT_VALUE;
+        j9.a_2.k(launcherActivity, "this$0");
+        // An error takes precedence, so linkProperties is not read even if it is non-null.
+        if (error != null) {
+            Log.e("BranchSDK_Tester", "branch init failed. Caused by -" + error.b);
+        } else {
+            Log.i("BranchSDK_Tester", "branch init complete!");
+            if (linkProperties != null) {
+                Log.i("BranchSDK_Tester", "Channel " + linkProperties.v);
+                HashMap controlParams = linkProperties.u;
+                Log.i("BranchSDK_Tester", "control params " + controlParams);
+                launcherActivity.handleDeepLink(controlParams);
+                return;
+            }
+        }
+        launcherActivity.handleDeepLink(null);
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 9:
+                ArtistsFragment artistsFragment = (ArtistsFragment) obj;
+                int initialPosition = ArtistsFragment.initialPosition;
+                j9.a_2.k(artistsFragment, "this$0");
+                EventViewModel eventViewModel = artistsFragment.getViewModel();
+                h1_2 searchJob = eventViewModel.searchJob;
+                String str = null;
+                if (searchJob != null) {
+                    searchJob.b(null);
+                }
+                // events is nulled before search runs again, so the refresh does not keep the old
+                // list.
+                eventViewModel.events = null;
+                EventViewModel searchViewModel = artistsFragment.getViewModel();
+                FragmentListBinding fragmentListBinding = artistsFragment.binding;
+                j9.a_2.h(fragmentListBinding);
+                CharSequence query = fragmentListBinding.searchView.getQuery();
+                // The current text in the search view is searched again. A null query is passed
+                // through as null rather than an empty string.
+                if (query != null) {
+                    str = query.toString();
+                }
+                searchViewModel.search(str);
+                return;
+            default:
+                CalendarEventsListFragment calendarEventsListFragment = (CalendarEventsListFragment) obj;
+                int zero = CalendarEventsListFragment.ZERO;
+                j9.a_2.k(calendarEventsListFragment, "this$0");
+                calendarEventsListFragment.resetList();
+                return;
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        int i = this.kind;
+        String str = null;
+        Object owner = this.target;
+        switch (i) {
+            case 5:
+                SendOneTicketBottomSheetDialog sendOneTicketBottomSheetDialog = (SendOneTicketBottomSheetDialog) owner;
+                ActivityResult sendResult = (ActivityResult) obj;
+                int dialogDefault = SendOneTicketBottomSheetDialog.DEFAULT_VALUE;
+                j9.a_2.k(sendOneTicketBottomSheetDialog, "this$0");
+                // A cancelled pick leaves the dialog and its current selection untouched.
+                if (sendResult.getResultCode() == -1) {
+                    Intent data = sendResult.getData();
+                    ShortUserEntity shortUserEntity = null;
+                    // On API 33 and above, the user is read through ParcelableCompat. Below that,
+                    // the untyped getParcelableExtra is used under "arg_user".
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        if (data != null) {
+                            shortUserEntity = (ShortUserEntity) ParcelableCompat.getUserExtra(data);
+                        }
+                    } else if (data != null) {
+                        shortUserEntity = (ShortUserEntity) data.getParcelableExtra("arg_user");
+                    }
+                    // A missing intent or a missing user extra leaves the form as it was.
+                    if (shortUserEntity != null) {
+                        sendOneTicketBottomSheetDialog.selectedUser = shortUserEntity;
+                        TextInputFormBinding textInputFormBinding = sendOneTicketBottomSheetDialog.binding;
+                        j9.a_2.h(textInputFormBinding);
+                        if (sendOneTicketBottomSheetDialog.selectedUser != null) {
+                            // The email entry (contSendToUser, tvOr, tilEmail) is swapped for a
+                            // card showing the picked user, plus btnCancel to undo the choice.
+                            FrameLayout frameLayout = textInputFormBinding.container;
+                            j9.a_2.j(frameLayout, "contSendToUser");
+                            ViewUtils.hide(frameLayout);
+                            TextView textView = textInputFormBinding.errorText;
+                            j9.a_2.j(textView, "tvOr");
+                            ViewUtils.hide(textView);
+                            TextInputLayout textInputLayout = textInputFormBinding.inputLayout;
+                            j9.a_2.j(textInputLayout, "tilEmail");
+                            ViewUtils.hide(textInputLayout);
+                            View view = textInputFormBinding.captionView;
+                            j9.a_2.j(view, "btnCancel");
+                            ViewUtils.show(view);
+                            view.setOnClickListener(new SendOneTicketClickListener(sendOneTicketBottomSheetDialog, 1));
+                            ScreenBinding screenBinding = textInputFormBinding.bodyBinding;
+                            LinearLayout linearLayout = screenBinding.getLinearContainer();
+                            j9.a_2.j(linearLayout, "containerUser.root");
+                            ViewUtils.show(linearLayout);
+                            // A colour of 0 is fully transparent, which clears the card's
+                            // background.
+                            screenBinding.getLinearContainer().setBackgroundColor(0);
+                            ImageView imageView = (ImageView) screenBinding.firstView;
+                            j9.a_2.j(imageView, "containerUser.ivCheck");
+                            ViewUtils.hide(imageView);
+                            TextView nameView = (TextView) screenBinding.placeholderView;
+                            ShortUserEntity namedUser = sendOneTicketBottomSheetDialog.selectedUser;
+                            nameView.setText(namedUser != null ? namedUser.getNameToShow() : null);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) screenBinding.secondView;
+                            j9.a_2.j(shapeableImageView, "containerUser.ivProfile");
+                            ShortUserEntity pictureUser = sendOneTicketBottomSheetDialog.selectedUser;
+                            com.bumptech.glide.f_2.G(shapeableImageView, pictureUser != null ? pictureUser.getProfilePicture() : str);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                EventDetailActivity eventDetailActivity = (EventDetailActivity) owner;
+                ActivityResult shareResult = (ActivityResult) obj;
+                int defaultIndex = EventDetailActivity.DEFAULT_INDEX;
+                j9.a_2.k(eventDetailActivity, "this$0");
+                if (shareResult.getResultCode() == -1) {
+                    Type type = new StringListTypeToken().getType();
+                    Gson gson = new Gson();
+                    Intent shareData = shareResult.getData();
+                    // "arg_users" carries a JSON string list. When the extra is absent, Gson gets
+                    // null and returns null, so a missing, null or empty list ends here without
+                    // sharing.
+                    List list = (List) gson.fromJson(shareData != null ? shareData.getStringExtra("arg_users") : null, type);
+                    if (list == null || list.isEmpty()) {
+                        return;
+                    }
+                    String format = null;
+                    // Only a seller found in eventDetail's sellers gets a seller_id link.
+                    // Non-sellers, sellers not in the list, and an unloaded eventDetail all fall
+                    // back to the plain event link below.
+                    if (eventDetailActivity.getEventDetailViewModel().getCurrentUser().isSeller()) {
+                        EventDetailEntity eventDetailEntity = eventDetailActivity.eventDetail;
+                        List<ShortUserEntity> sellers;
+                        ShortUserEntity seller = null;
+                        if (eventDetailEntity != null && (sellers = eventDetailEntity.getSellers()) != null) {
+                            for (ShortUserEntity candidate : sellers) {
+                                if (j9.a_2.d(candidate != null ? candidate.getId() : null, eventDetailActivity.getEventDetailViewModel().getCurrentUser().getId())) {
+                                    seller = candidate;
+                                    break;
+                                }
+                            }
+                        }
+                        if (seller != null) {
+                            String sellerEventId = eventDetailActivity.eventId;
+                            // eventId must be set by the time a result arrives. A null one ends in
+                            // an exception rather than a broken link.
+                            if (sellerEventId == null) {
+                                j9.a_2.V("eventId");
+                                throw null;
+                            }
+                            // For example, eventId "42" and user id "u7" give the path event/42
+                            // with query seller_id=u7.
+                            format = String.format("https://share.example/event/%s?seller_id=%s", Arrays.copyOf(new Object[]{sellerEventId, eventDetailActivity.getEventDetailViewModel().getCurrentUser().getId()}, 2));
+                            j9.a_2.j(format, "format(this, *args)");
+                        }
+                    }
+                    if (format == null) {
+                        String plainEventId = eventDetailActivity.eventId;
+                        if (plainEventId != null) {
+                            format = String.format("https://share.example/event/%s", Arrays.copyOf(new Object[]{plainEventId}, 1));
+                            j9.a_2.j(format, "format(this, *args)");
+                        } else {
+                            j9.a_2.V("eventId");
+                            throw null;
+                        }
+                    }
+                    EventDetailEntity sharedEvent = eventDetailActivity.eventDetail;
+                    // Name, about and promo image are each null while eventDetail is unloaded;
+                    // sharing still proceeds. The chosen users travel with MultiLambda kind 6.
+                    RecyclerViewSetup.share(eventDetailActivity, sharedEvent != null ? sharedEvent.getName() : null, eventDetailActivity.eventDetail != null ? eventDetailActivity.eventDetail.getAbout() : null, eventDetailActivity.eventDetail != null ? eventDetailActivity.eventDetail.getPromoImage() : str, format, new MultiLambda(6, eventDetailActivity, list));
+                    return;
+                }
+                return;
+            case 8:
+                InviteFriendsActivity inviteFriendsActivity = (InviteFriendsActivity) owner;
+                ActivityResult inviteResult = (ActivityResult) obj;
+                int inviteDefault = InviteFriendsActivity.DEFAULT_VALUE;
+                j9.a_2.k(inviteFriendsActivity, "this$0");
+                // Every result, including a cancel, finishes this screen and reports RESULT_OK to
+                // its caller.
+                inviteFriendsActivity.setResult(-1);
+                inviteFriendsActivity.finish();
+                return;
+            case 10:
+                MainActivity mainActivity = (MainActivity) owner;
+                ActivityResult notificationsResult = (ActivityResult) obj;
+                int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
+                j9.a_2.k(mainActivity, "this$0");
+                if (notificationsResult.getResultCode() == -1) {
+                    ScreenBinding mainBinding = mainActivity.binding;
+                    if (mainBinding != null) {
+                        View unreadView = ((MultiLayoutBinding) mainBinding.thirdView).titleView;
+                        j9.a_2.j(unreadView, "binding.toolbarMainContainer.mUnreadNotifications");
+                        // 8 is View.GONE, so the unread badge also frees its layout space.
+                        unreadView.setVisibility(8);
+                        return;
+                    } else {
+                        j9.a_2.V("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 11:
+                VelviDorFragment velviDorFragment = (VelviDorFragment) owner;
+                ActivityResult usersResult = (ActivityResult) obj;
+                int adminDefault = VelviDorFragment.DEFAULT_VALUE;
+                j9.a_2.k(velviDorFragment, "this$0");
+                // The user list comes back as JSON, is parsed and re-serialized, and is handed to
+                // SendTicketsActivity with the tickets and send type. If the extra is missing,
+                // parsing yields null and toJson(null) sends the text "null".
+                if (usersResult.getResultCode() == -1) {
+                    Intent usersData = usersResult.getData();
+                    if (usersData != null) {
+                        str = usersData.getStringExtra("arg_users");
+                    }
+                    List users = (List) new Gson().fromJson(str, new UsersTypeToken().getType());
+                    int sendTicketsDefault = SendTicketsActivity.DEFAULT_VALUE;
+                    Context requireContext = velviDorFragment.requireContext();
+                    j9.a_2.j(requireContext, "requireContext()");
+                    String tickets = velviDorFragment.getViewModel().tickets;
+                    SendType sendType = velviDorFragment.sendType;
+                    Intent intent = new Intent(requireContext, SendTicketsActivity.class).putExtra("tickets", tickets).putExtra("users", new Gson().toJson(users)).putExtra("send_type", sendType);
+                    j9.a_2.j(intent, "Intent(context, SendTick\u2026XTRA_SEND_TYPE, sendType)");
+                    velviDorFragment.startActivity(intent);
+                    return;
+                }
+                return;
+            case 13:
+                EditAccountActivity editAccountActivity = (EditAccountActivity) owner;
+                ActivityResult editResult = (ActivityResult) obj;
+                int defaultTab = EditAccountActivity.DEFAULT_TAB;
+                j9.a_2.k(editAccountActivity, "this$0");
+                // An OK from the child cascades: this screen also finishes with RESULT_OK.
+                if (editResult.getResultCode() == -1) {
+                    editAccountActivity.setResult(-1);
+                    editAccountActivity.finish();
+                    return;
+                }
+                return;
+            case 14:
+                ArtistProfileActivity artistProfileActivity = (ArtistProfileActivity) owner;
+                ActivityResult profileResult = (ActivityResult) obj;
+                int profileDefault = ArtistProfileActivity.DEFAULT_VALUE;
+                j9.a_2.k(artistProfileActivity, "this$0");
+                // The profile is rebuilt by starting a fresh ArtistProfileActivity for the stored
+                // user and finishing this one. The stored user is expected to exist here.
+                if (profileResult.getResultCode() == -1) {
+                    AppPreferences.Companion companion = AppPreferences.Companion;
+                    Context applicationContext = artistProfileActivity.getApplication().getApplicationContext();
+                    j9.a_2.j(applicationContext, "application.applicationContext");
+                    UserEntity user = companion.getUser(applicationContext);
+                    j9.a_2.h(user);
+                    Intent profileIntent = new Intent(artistProfileActivity, ArtistProfileActivity.class).putExtra("artist_id", user.getId()).putExtra("full_name", user.getNameToShow()).putExtra("profile_pic", user.getProfilePicture());
+                    j9.a_2.j(profileIntent, "Intent(context, activity\u2026URE, user.profilePicture)");
+                    artistProfileActivity.startActivity(profileIntent);
+                    artistProfileActivity.finish();
+                    return;
+                }
+                return;
+            case 15:
+                NewsDetailActivity newsDetailActivity = (NewsDetailActivity) owner;
+                ActivityResult newsResult = (ActivityResult) obj;
+                int initialIndex = NewsDetailActivity.initialIndex;
+                j9.a_2.k(newsDetailActivity, "this$0");
+                // This mirrors kind 6 for news, with the same early return when no users came
+                // back.
+                if (newsResult.getResultCode() == -1) {
+                    Type newsType = new StringListToken().getType();
+                    Gson newsGson = new Gson();
+                    Intent newsData = newsResult.getData();
+                    List newsUsers = (List) newsGson.fromJson(newsData != null ? newsData.getStringExtra("arg_users") : null, newsType);
+                    if (newsUsers == null || newsUsers.isEmpty()) {
+                        return;
+                    }
+                    NewsEntity linkNews = newsDetailActivity.getNewsViewModel().news;
+                    // With news unloaded, the id formats as the text "null" in the link.
+                    String newsLink = String.format("https://share.example/novedad/%s", Arrays.copyOf(new Object[]{linkNews != null ? linkNews.getId() : null}, 1));
+                    j9.a_2.j(newsLink, "format(this, *args)");
+                    NewsEntity typeNews = newsDetailActivity.getNewsViewModel().news;
+                    // A type of exactly "Rumor" picks the rumor description. Any other type,
+                    // including null, picks the generic one.
+                    String string = newsDetailActivity.getString(j9.a_2.d(typeNews != null ? typeNews.getType() : null, "Rumor") ? R.string.share_rumor_description : R.string.share_new_description);
+                    j9.a_2.j(string, "getString(\n             \u2026ion\n                    )");
+                    NewsEntity titleNews = newsDetailActivity.getNewsViewModel().news;
+                    String title = titleNews != null ? titleNews.getTitle() : null;
+                    NewsEntity pictureNews = newsDetailActivity.getNewsViewModel().news;
+                    RecyclerViewSetup.share(newsDetailActivity, title, string, pictureNews != null ? pictureNews.getPicture() : str, newsLink, new CallbackAction(newsDetailActivity, newsUsers, string, 4));
+                    return;
+                }
+                return;
+            case 17:
+                LoginActivity loginActivity = (LoginActivity) owner;
+                ActivityResult loginResult = (ActivityResult) obj;
+                int loginDefault = LoginActivity.DEFAULT_VALUE;
+                j9.a_2.k(loginActivity, "this$0");
+                // finishAffinity also closes the start screens beneath, so Back from MainActivity
+                // cannot return to login.
+                if (loginResult.getResultCode() == -1) {
+                    loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
+                    loginActivity.finishAffinity();
+                    return;
+                }
+                return;
+            default:
+                SignUpActivity signUpActivity = (SignUpActivity) owner;
+                ActivityResult signUpResult = (ActivityResult) obj;
+                int signUpDefault = SignUpActivity.DEFAULT_VALUE;
+                j9.a_2.k(signUpActivity, "this$0");
+                // Same as login: an OK goes to MainActivity and clears the start screens.
+                if (signUpResult.getResultCode() == -1) {
+                    signUpActivity.startActivity(new Intent(signUpActivity, MainActivity.class));
+                    signUpActivity.finishAffinity();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        y4.d provider = (y4.d) this.target;
+        int i = this.kind;
+        synchronized (provider) {
+            // A changed j means a newer token request superseded this one. This result, success or
+            // failure, is dropped in favour of provider.D().
+            if (i != provider.j) {
+                sa.d.o("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
+                return provider.D();
+            } else if (task.isSuccessful()) {
+                return Tasks.forResult(((j3.h_2) task.getResult()).a);
+            } else {
+                // A failure is passed on as a failed task instead of being thrown.
+                return Tasks.forException(task.getException());
+            }
+        }
+    }
+
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
+        ((SideSheetBehavior) this.target).g(this.kind);
+        return true;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            // The source is completed with null whether the task succeeded or failed. Using
+            // trySetResult keeps a second completion from throwing.
+            case 0:
+                ((LoadInitialCoroutine) obj).taskSource.trySetResult(null);
+                return;
+            // cancel(false) does not interrupt the future if it is already running.
+            case 1:
+                ((ScheduledFuture) obj).cancel(false);
+                return;
+            case 3:
+                FBConversation.onTaskComplete((FBConversation) obj, task);
+                return;
+            case 16:
+                ShoppingCartActivity shoppingCartActivity = (ShoppingCartActivity) obj;
+                int cartDefault = ShoppingCartActivity.DEFAULT_VALUE;
+                j9.a_2.k(shoppingCartActivity, "this$0");
+                j9.a_2.k(task, "it");
+                // Readiness is sampled once, when the task completes. The second card's listener
+                // keeps that value even if configManager changes later.
+                boolean ready = shoppingCartActivity.configManager.isReady();
+                ShoppingCartBinding shoppingCartBinding = shoppingCartActivity.binding;
+                if (shoppingCartBinding == null) {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+                ((MaterialCardView) shoppingCartBinding.paymentModes.firstCard).setOnClickListener(new CartClickListener(shoppingCartActivity, 1));
+                ShoppingCartBinding cardsBinding = shoppingCartActivity.binding;
+                if (cardsBinding != null) {
+                    ((MaterialCardView) cardsBinding.paymentModes.secondCard).setOnClickListener(new PaymentOptionClickListener(ready, shoppingCartActivity, 0));
+                    return;
+                } else {
+                    j9.a_2.V("binding");
+                    throw null;
+                }
+            default:
+                PhoneVerificationActivity phoneVerificationActivity = (PhoneVerificationActivity) obj;
+                int zero = PhoneVerificationActivity.ZERO;
+                j9.a_2.k(phoneVerificationActivity, "this$0");
+                j9.a_2.k(task, "task");
+                // On success, state goes to Loading first and UserProfileUpdater then runs in the
+                // view model's scope.
+                if (task.isSuccessful()) {
+                    Log.d("PhoneVerification", "signInWithCredential:success");
+                    j3.d authResult = (j3.d) task.getResult();
+                    VerificationViewModel verificationViewModel = phoneVerificationActivity.getViewModel();
+                    verificationViewModel.state.postValue(new Resource.Loading<>(null, 1, null));
+                    a3.b_2.G(ViewModelKt.getViewModelScope(verificationViewModel), null, new UserProfileUpdater(verificationViewModel, null), 3);
+                    return;
+                }
+                Log.w("PhoneVerification", "signInWithCredential:failure", task.getException());
+                Exception exception = task.getException();
+                // Only invalid-code and network failures show a message. Other failures are logged
+                // only.
+                if (exception instanceof FirebaseAuthInvalidCredentialsException) {
+                    String invalidCodeMessage = phoneVerificationActivity.getString(R.string.invalid_code);
+                    j9.a_2.j(invalidCodeMessage, "getString(R.string.invalid_code)");
+                    ViewUtils.showMessage(phoneVerificationActivity, invalidCodeMessage);
+                } else if (exception instanceof FirebaseNetworkException) {
+                    String networkMessage = phoneVerificationActivity.getString(R.string.error_network);
+                    j9.a_2.j(networkMessage, "getString(R.string.error_network)");
+                    ViewUtils.showMessage(phoneVerificationActivity, networkMessage);
+                }
+                // On every failure, showProgress runs if the code step fragment is the one
+                // showing.
+                Fragment findFragmentById = phoneVerificationActivity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                if (!(findFragmentById instanceof CodeVerificationFragment)) {
+                    return;
+                }
+                ((CodeVerificationFragment) findFragmentById).showProgress();
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public Task then(Object obj) {
+        Buffer buffer = (Buffer) this.target;
+        MessageData messageData = (MessageData) obj;
+        int[] mapping = SwitchMaps.mapping;
+        return Tasks.forResult(buffer);
+    }
+
+    @Override
+    public Object get() {
+        j_2 store = (j_2) this.target;
+        z_2 queue = store.c;
+        int kind = this.kind;
+        i_2 batch = queue.g(kind);
+        com.bumptech.glide.d.p(batch != null, "Attempt to reject nonexistent batch!");
+        // The batch leaves the queue before the documents view is recomputed over its keys, so the
+        // returned view no longer includes it.
+        queue.i(batch);
+        queue.a();
+        store.d_2.w(kind);
+        h_2 documentsView = store.f;
+        HashSet keys = batch.b();
+        documentsView.g(documentsView.a.n(keys));
+        return store.f.b(batch.b());
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        com.google.android.material.datepicker.d source = (com.google.android.material.datepicker.d) this.target;
+        Cursor cursor = (Cursor) obj;
+        // getClass() makes a null target fail here with NullPointerException before the cursor is
+        // read.
+        source.getClass();
+        return source.l(this.kind, cursor.getBlob(0));
+    }
+
+    @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        EventPhotoActivity eventPhotoActivity = (EventPhotoActivity) this.target;
+        int photoDefault = EventPhotoActivity.DEFAULT_VALUE;
+        j9.a_2.k(eventPhotoActivity, "this$0");
+        if (menuItem.getItemId() == R.id.menu_report) {
+            ReportDialog reportDialog = new ReportDialog();
+            reportDialog.callback = new MultiActionCallback(eventPhotoActivity, 11);
+            reportDialog.show(eventPhotoActivity.getSupportFragmentManager(), null);
+            return true;
+        }
+        return true;
+    }
+}

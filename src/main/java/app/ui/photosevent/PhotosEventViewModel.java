@@ -1,0 +1,49 @@
+package app.ui.photosevent;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+import com.dalvinor.nornevio.data.remote.NornevioService;
+
+import jb.Lazy;
+
+import app.repository.UserRepository;
+
+import factory.BundleFactory;
+
+import tabs.TabViewModel;
+
+import j9.Intrinsics;
+
+/**
+ * Holds the user repository and live data for the photos event tab. userId has no initial value
+ * and stays null until assigned.
+ */
+public final class PhotosEventViewModel extends TabViewModel {
+
+    public final UserRepository repository;
+    public String userId;
+    public final MutableLiveData liveData = new MutableLiveData();
+    public final Lazy cache$delegate;
+
+    public PhotosEventViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.cache$delegate = BundleFactory.create(application, 29);
+        NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
+        Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
+        this.repository = new UserRepository(nornevio);
+    }
+
+    @Override
+    public final String getTitle() {
+        // The tab title is always the app name. It is read from resources on every call, so it
+        // follows the current locale.
+        String string = getApplication().getString(R.string.app_name);
+        Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…String(R.string.app_name)");
+        return string;
+    }
+}

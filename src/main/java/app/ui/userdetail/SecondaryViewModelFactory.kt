@@ -1,0 +1,10 @@
+package app.ui.userdetail
+
+import androidx.fragment.app.Fragment
+
+class SecondaryViewModelFactory(private val fragment: Fragment) : () -> Any {
+    /**
+     * Uses the activity's default factory. Throws if the fragment is not attached.
+     */
+    override fun invoke(): Any = fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,13 @@
+package app.ui.userdetail
+
+import app.utils.toAuthHeader
+import com.dalvinor.nornevio.data.remote.BlockRequest
+
+/**
+ * Authenticates with the current user's access token and returns the API result as is.
+ */
+suspend fun UserProfileViewModel.UnblockUserAction(userId: String) =
+    followRepository.api.unblockUser(
+        currentUserLazy.value.accessToken.toAuthHeader(),
+        BlockRequest(userId)
+    )

@@ -1,0 +1,15 @@
+package app.viewmodel2
+
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun UserViewModel.followStatusSuspend(user: ShortUserEntity, mustFollow: Boolean) {
+
+    // The request runs on IO, and postValue lets the result be set from any thread.
+    withContext(Dispatchers.IO) {
+        fetchUserSuspend(user, mustFollow)
+    }.run {
+        resultLiveData.postValue(this)
+    }
+}

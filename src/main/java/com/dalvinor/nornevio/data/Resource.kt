@@ -1,0 +1,10 @@
+package com.dalvinor.nornevio.data
+
+/**
+ * Only Error sets errorType; Success always passes data, while Loading and Error may carry it.
+ */
+sealed class Resource<out T>( val data: T? = null, val errorType: ErrorType? = null) {
+    class Success<out T>(data: T) : Resource<T>(data)
+    class Loading<T>(data: T? = null) : Resource<T>(data)
+    class Error<out T>(error: ErrorType, data: T? = null) : Resource<T>(data, error)
+}

@@ -1,0 +1,10 @@
+package com.dalvinor.nornevio.data.entities
+
+/**
+ * following is mutable and defaults to false when not supplied.
+ */
+data class SellerEntity(
+    val name: String?,
+
+    var following: Boolean = false
+)

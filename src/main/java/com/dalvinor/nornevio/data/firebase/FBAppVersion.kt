@@ -1,0 +1,49 @@
+package com.dalvinor.nornevio.data.firebase
+
+import adapters.ArtistReviewAdapter
+import android.content.Context
+import com.dalvinor.nornevio.AppApplication
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.entities.AppVersionEntity
+import documents.CollectionReference
+import paths.ResourcePath
+
+class FBAppVersion(val context: Context) {
+
+    private var refAppVersion: CollectionReference? = null
+
+    /**
+     * If refAppVersion is left null, getAppVersion returns without calling either callback.
+     */
+    init {
+        ArtistReviewAdapter.getInstance().collection(DataBaseConstant.APP_VERSIONS).fetch()
+
+        val firestoreInstance = AppApplication().firestore
+        firestoreInstance.a()
+        refAppVersion = CollectionReference(ResourcePath.fromString(DataBaseConstant.APP_VERSIONS), firestoreInstance)
+    }
+
+    fun getAppVersion(onSuccess: (AppVersionEntity) -> Unit, onError: (String) -> Unit) {
+        if(refAppVersion==null) return
+        // Only the single "android" document is read.
+        refAppVersion!!.document("android")
+            .get()
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    // A result with an empty id counts as failure. Every failure path reports the
+                    // same default message, so callers cannot tell the causes apart.
+                    if(task.result != null && task.result!!.id.isNotEmpty()) {
+                        val appVersion = task.result!!.toObject(AppVersionEntity::class.java)
+                        if(appVersion!=null) onSuccess.invoke(appVersion)
+                        else {
+                            onError.invoke(context.getString(R.string.error_default_message))
+                        }
+                    }else {
+                        onError.invoke(context.getString(R.string.error_default_message))
+                    }
+                } else {
+                    onError.invoke(context.getString(R.string.error_default_message))
+                }
+            }
+    }
+}

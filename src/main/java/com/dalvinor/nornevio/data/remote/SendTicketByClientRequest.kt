@@ -1,0 +1,16 @@
+package com.dalvinor.nornevio.data.remote
+
+import com.squareup.moshi.Json
+
+/**
+ * Only orderTicketId is required; email and receiverId have no defaults and must be passed, even
+ * as null.
+ */
+data class SendTicketByClientRequest(
+    @Json(name = "order_ticket_id")
+    val orderTicketId: String,
+    @Json(name = "email")
+    val email: String?,
+    @Json(name = "receiver_id")
+    val receiverId: String?
+)

@@ -1,0 +1,64 @@
+package com.dalvinor.nornevio.ui.artistDetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.artistdetail.ProfileViewModel
+import app.ui.widgets.PlaceholderController
+import viewbinding.PlaceholderRecyclerBinding
+
+/**
+ * Shows the favourites state from the activity-scoped ProfileViewModel.
+ */
+class LabelsFragment : Fragment() {
+
+    private var binding : PlaceholderRecyclerBinding? = null
+    private var placeholderController: PlaceholderController? = null
+
+    private val viewModel: ProfileViewModel by activityViewModels()
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PlaceholderRecyclerBinding.inflate(layoutInflater)
+        placeholderController = PlaceholderController(binding!!.partialPlaceholder)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        placeholderController = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to viewLifecycleOwner, so it is removed with the view and re-registered on each new
+        // view.
+        viewModel.favouritesState.observe(viewLifecycleOwner) {
+            it ?: return@observe
+            when (it) {
+                is Resource.Error -> {
+                    it.throwable?.message?.let { message ->
+                        message.toast(context, Toast.LENGTH_LONG)
+                    }
+                }
+                Resource.Loading -> {
+                }
+                is Resource.Success -> {
+                }
+
+            }
+
+        }
+
+        // Runs on every view creation, so returning from the back stack loads favourites again.
+        viewModel.loadFavourites()
+
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.dalvinor.nornevio.ui.dialogs
+
+import android.app.Dialog
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.tabs.TabLayout
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.entities.OrderTicketEntity
+import com.dalvinor.nornevio.data.local.AppPreferences
+import com.dalvinor.nornevio.ui.profile.nftTickets.OrderTicketNftFragment
+import com.dalvinor.nornevio.ui.profile.nftTickets.OrderTicketQrFragment
+import compat.ParcelableCompat
+import concurrency.CoroutineLauncher
+import app.ui.sheets.TicketClickCallback
+import app.ui.sheets.TicketPagerAdapter
+import app.ui.sheets.TicketRefreshCoroutine
+import app.ui.sheets.TicketSheetOnShowListener
+import tickets.TicketCallbacks
+import tickets.TicketHelper
+import utils.ViewUtils
+import viewbinding.TabPagerBinding2
+
+class TicketBottomSheetDialog : BottomSheetDialogFragment(){
+    companion object{
+        const val initialValue : Int = 0
+    }
+
+    var callbacks : TicketCallbacks? = null
+    var helper : TicketHelper? = null
+    var tabsHelper : TicketClickCallback? = null
+
+    var binding : TabPagerBinding2? = null
+
+    var orderTicket : OrderTicketEntity? = null
+    var hash : String? = null
+    var minted : Boolean = false
+    var showMain : Boolean = false
+    var nftFragment : OrderTicketNftFragment? = null
+    var qrFragment : OrderTicketQrFragment? = null
+
+    override fun onCreateDialog(savedInstanceState : Bundle?) : Dialog {
+        return BottomSheetDialog(requireContext(), theme).apply{
+
+            // The show listener is given the dialog itself, not the fragment.
+            setOnShowListener(TicketSheetOnShowListener(this))
+        }
+    }
+
+    override fun onCreateView(
+        inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?
+    ) : View {
+        val view = inflater.inflate(R.layout.dialog_order_ticket, container, false)
+        // Id of the child currently looked up, reported when it is missing
+        var missingId = R.id.tabLayout
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout)
+        if (tabLayout != null) {
+            missingId = R.id.viewPager
+            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager)
+            if (viewPager != null) {
+                // The layout root must be a ConstraintLayout, or this cast throws
+                // ClassCastException.
+                val b = TabPagerBinding2(view as ConstraintLayout, tabLayout, viewPager, 0)
+                binding = b
+                return b.root
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cast holds because onCreateDialog always returns a BottomSheetDialog, and the dialog
+        // exists before the view is created.
+        val bottomSheetDialog = dialog as BottomSheetDialog
+        // Pans the window instead of resizing it when the keyboard opens.
+        bottomSheetDialog.window?.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        // FLAG_SECURE blocks screenshots and showing the ticket on non-secure displays.
+        bottomSheetDialog.window?.setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        // design_bottom_sheet is the Material library's sheet container inside the dialog.
+        BottomSheetBehavior.from(
+            bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+        ).apply {
+            q(BottomSheetBehavior.STATE_EXPANDED)
+            Y = true
+        }
+
+        orderTicket = arguments?.let {
+            // API 33+ goes through ParcelableCompat. Older APIs use the deprecated getParcelable;
+            // a parcelable of another type becomes null.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelableCompat.getOrderTicket(it) as Parcelable?
+            else @Suppress("DEPRECATION") (it.getParcelable<Parcelable>("order_ticket") as? OrderTicketEntity)
+        } as OrderTicketEntity?
+        hash = arguments?.getString("hash")
+        // getBoolean already returns false for a missing key; the elvis only covers null
+        // arguments.
+        minted = arguments?.getBoolean("minted") ?: false
+        showMain = arguments?.getBoolean("show_main") ?: false
+
+        val user = AppPreferences.getUser(view.context)
+        val logged = user?.id
+        val tabs : TabLayout = binding!!.tabLayout
+        val pager : ViewPager2 = binding!!.viewPager
+        ViewUtils.setupTabs(tabs, pager)
+
+        // A null user id equals a null userId, so with no stored user and no ticket the owner
+        // branch runs. A null ticket there counts as not finished.
+        if (logged == orderTicket?.userId) {
+            if (orderTicket?.ticket?.event?.isFinished ?: false) tabs.l()
+        } else {
+            tabs.l()
+        }
+
+
+        pager.adapter = TicketPagerAdapter(this, childFragmentManager, lifecycle, logged)
+        val scope = lifecycleScope
+        // lifecycleScope follows the fragment, not its view, so the coroutine can outlive
+        // onDestroyView.
+        CoroutineLauncher.launch(scope, TicketRefreshCoroutine(this, logged, null))
+
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.dalvinor.nornevio.ui.friends
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import app.belnonia.holders.BaseBottomSheetActivity
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import app.friends.FriendsPagerAdapter
+import app.friends.FriendsViewModel
+import app.friends.TitledFragmentAdapter
+import utils.attachTabsToPager
+import viewbinding.TabPagerBinding
+
+/**
+ * Hosts the tabbed friend lists. At least one of the extras event_id, new_id, picture_id or
+ * artist_id must be present, otherwise only an error sheet is shown.
+ */
+class FriendsActivity : BaseBottomSheetActivity() {
+    val viewModel: FriendsViewModel by viewModels()
+    private val binding by lazy { TabPagerBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+
+        val sessionKey = intent?.getStringExtra("event_id")
+        val likesKey = intent?.getStringExtra("new_id")
+        val attendKey = intent?.getStringExtra("picture_id")
+        val fallbackKey = intent?.getStringExtra("artist_id")
+        // With no key at all, the screen shows a sheet and returns early. Observers, tabs and
+        // pager are never set up, and confirming the sheet closes the activity.
+        if (sessionKey == null && likesKey == null && attendKey == null && fallbackKey == null) {
+            val title = getString(R.string.error_default_message)
+            val onConfirm = View.OnClickListener { finish() }
+            val confirmText = getString(R.string.confirm)
+            val dialog = AppBottomSheetDialog()
+            dialog.arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", null)
+                putBoolean("show_warning_image", true)
+                putString("positive_text", confirmText)
+                putString("negative_text", null)
+            }
+            dialog.onPositiveClick = onConfirm
+            dialog.onNegativeClick = null
+            // Not cancelable, so the confirm button, which finishes the activity, is the only way
+            // out.
+            dialog.isCancelable = false
+            dialog.show(supportFragmentManager, null)
+            activeDialog = dialog
+            return
+        }
+
+        // Only present extras are copied. A key the view model already holds is never overwritten
+        // with null.
+        if (sessionKey != null) viewModel.sessionKey = sessionKey
+        if (likesKey != null) viewModel.likesKey = likesKey
+        if (attendKey != null) viewModel.attendKey = attendKey
+        if (fallbackKey != null) viewModel.fallbackKey = fallbackKey
+
+        viewModel.resultLiveData.observe(this) {
+            when (it) {
+                is Resource.Loading -> Unit
+                is Resource.Success -> toastLong(getString(R.string.operation_successful))
+                is Resource.Error -> onError(it.errorType)
+            }
+        }
+
+        // Tabs
+        val tabs = binding.tabLayout
+        val pager = binding.viewPager
+        tabs.attachTabsToPager(pager)
+        // The pager type picks which lists are shown as tabs
+        val adapter: TitledFragmentAdapter = when {
+            // Order matters: event_id wins over new_id/artist_id, and picture_id alone falls
+            // through to type 2.
+            intent?.getStringExtra("event_id") != null -> FriendsPagerAdapter(this, 1)
+            intent?.getStringExtra("new_id") != null || intent?.getStringExtra("artist_id") != null -> {
+                FriendsPagerAdapter(this, 0)
+            }
+            else -> FriendsPagerAdapter(this, 2)
+        }
+
+        adapter.titles.forEachIndexed { index, title ->
+            val tab = binding.tabLayout.newTab()
+            tab.text = title
+            // Only the first tab starts selected.
+            binding.tabLayout.addTab(tab, index == 0)
+        }
+        binding.viewPager.adapter = adapter
+    }
+
+    companion object {
+        const val INITIAL_CODE = 0
+    }
+}

@@ -1,0 +1,146 @@
+package com.dalvinor.nornevio.ui.friends
+
+import adapters.FollowAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.UserEntity
+import com.dalvinor.nornevio.data.local.AppPreferences
+import app.friends.EndlessScrollListener
+import app.friends.FriendsViewModel
+import kotlinx.coroutines.launch
+import viewbinding.PlaceholderRecyclerBinding
+import app.ui.widgets.PlaceholderController
+
+/**
+ * One tab of friends. The argument flags choose which list and view-model result it shows. The
+ * view model is shared with the host activity.
+ */
+class FriendsListFragment : Fragment() {
+    private var binding: PlaceholderRecyclerBinding? = null
+    private var placeholder: PlaceholderController? = null
+    private val viewModel: FriendsViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PlaceholderRecyclerBinding.inflate(inflater, container, false)
+        placeholder = PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Views are released here, so callbacks after this point must tolerate null binding and
+        // placeholder.
+        binding = null
+        placeholder = null
+    }
+
+    private fun onFriendsResult(resource: Resource<List<UserEntity>>) {
+        when (resource) {
+            is Resource.Loading -> {
+                // The loading placeholder appears only before the first page. Later page loads
+                // leave the shown list in place.
+                if (binding!!.recyclerView.adapter == null) {
+                    placeholder?.showLoading(true)
+                }
+            }
+            is Resource.Success -> {
+                // Success is assumed to carry non-null data.
+                val list = resource.data!!
+                if (list.isNotEmpty()) {
+                    // The first non-empty page creates the adapter and the endless-scroll
+                    // listener. Later pages are appended to the same adapter.
+                    if (binding!!.recyclerView.adapter == null) {
+                        placeholder?.showLoading(false)
+                        val recyclerView = binding!!.recyclerView
+                        recyclerView.layoutManager =
+                            LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+                        recyclerView.adapter = FollowAdapter(
+                            list.toMutableList(), false,
+                            AppPreferences.getUser(requireContext())!!.id,
+                            { user -> viewModel.followUser(user) },
+                            { user -> viewModel.unfollowUser(user) }
+                        )
+                        val layoutManager = recyclerView.layoutManager!!
+                        recyclerView.addOnScrollListener(EndlessScrollListener(this, layoutManager))
+                    } else {
+                        (binding!!.recyclerView.adapter as FollowAdapter).appendUsers(list)
+                    }
+                } else if (binding!!.recyclerView.adapter == null) {
+                    placeholder?.showMessage(getString(R.string.no_results), null)
+                }
+            }
+            is Resource.Error -> {
+                // Retry calls observeFriends again, which reloads from page 1.
+                placeholder?.showMessage(resource.errorType!!.toMessage(requireContext())) {
+                    observeFriends()
+                }
+            }
+        }
+    }
+
+    private fun observeFriends() {
+        // The first true flag wins, so flag order decides the list. "likes" and "likes_picture"
+        // both feed likesResult.
+        when {
+            arguments?.getBoolean("attend") == true -> {
+                // The guard keeps a retry from adding a second observer, which would handle each
+                // page twice and append duplicates.
+                if (!viewModel.attendResult.hasActiveObservers())
+                    viewModel.attendResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                viewModel.loadFriendsAttend(1)
+            }
+            arguments?.getBoolean("with_tickets") == true -> {
+                if (!viewModel.ticketsResult.hasActiveObservers())
+                    viewModel.ticketsResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                viewModel.loadFriendsWithTickets(1)
+            }
+            arguments?.getBoolean("views") == true -> {
+                if (!viewModel.likesPictureResult.hasActiveObservers())
+                    viewModel.likesPictureResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                viewModel.loadFriendsLikesPicture(1)
+            }
+            arguments?.getBoolean("likes") == true -> {
+                if (!viewModel.likesResult.hasActiveObservers())
+                    viewModel.likesResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                viewModel.loadFriendsLikes(1)
+            }
+            arguments?.getBoolean("likes_picture") == true -> {
+                if (!viewModel.likesResult.hasActiveObservers())
+                    viewModel.likesResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                // This branch posts Loading itself and fetches without a page number.
+                viewModel.likesResult.postValue(Resource.Loading())
+                viewModel.viewModelScope.launch {
+                    viewModel.fetchLikePictures()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeFriends()
+        // A successful follow or unfollow redraws the whole list.
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            if (it is Resource.Success) {
+                binding?.recyclerView?.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_CODE = 0
+    }
+}

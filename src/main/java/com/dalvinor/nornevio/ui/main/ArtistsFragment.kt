@@ -1,0 +1,100 @@
+package com.dalvinor.nornevio.ui.main
+
+import analytics.AnalyticsHolder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
+import app.nornevio.main.EventViewModel
+import app.nornevio.main.UnreadCallback
+import viewbinding.FragmentListBinding
+import app.ui.widgets.PlaceholderController
+import app.ui.widgets.SpacingItemDecoration
+
+class ArtistsFragment : Fragment(), UnreadCallback {
+    private var binding: FragmentListBinding? = null
+
+    override fun onDone() {
+        // Returns to the first row; does nothing once onDestroyView has cleared the binding.
+        binding?.recyclerView?.smoothScrollToPosition(initialPosition)
+    }
+
+    private val viewModel: EventViewModel by activityViewModels()
+
+    private var placeholderManager: PlaceholderController? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentListBinding.inflate(inflater, container)
+        placeholderManager = PlaceholderController(
+            binding!!.partialPlaceholder,
+            binding!!.recyclerView
+        )
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is dropped with the view, so every later access must tolerate null.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so each return to this screen logs another screen view.
+        AnalyticsHolder.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
+            putString(FirebaseAnalytics.Param.SCREEN_NAME, "app_screen_view_artistas")
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            // Returning false leaves submit to the default SearchView handling; searching happens
+            // as the text changes.
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                // Every keystroke starts a search, including when the text is cleared.
+                viewModel.search(newText)
+                return true
+            }
+        })
+
+        // Artists are laid out three per row.
+        val layoutManager = GridLayoutManager(context, 3)
+        binding.recyclerView.apply {
+            this.layoutManager = layoutManager
+            addItemDecoration(SpacingItemDecoration(this, R.dimen.margin_app_small,
+                R.dimen.size_medium_0, 1))
+        }
+
+        binding.refreshLayout.setOnRefreshListener {
+            // Pull-to-refresh reruns the search with no query, not the text typed in the search
+            // view.
+            viewModel.search(null)
+        }
+
+        // The placeholder shows only while loading; every other state hides it.
+        viewModel.searchResult.observe(viewLifecycleOwner) { resource ->
+            placeholderManager?.isVisible = resource is Resource.Loading<*>
+        }
+        // Runs after the observer is attached, so the placeholder tracks this first search.
+        viewModel.search(null)
+    }
+
+    companion object {
+        private const val initialPosition = 0
+    }
+}

@@ -1,0 +1,89 @@
+package com.dalvinor.nornevio.ui.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.checkin.CheckInViewModel
+import com.dalvinor.nornevio.data.Resource
+import kotlinx.coroutines.launch
+import app.nornevio.main.UnreadCallback
+import viewbinding.PlaceholderRecyclerBinding
+import app.ui.widgets.PlaceholderController
+
+class HistoryFragment : Fragment(), UnreadCallback {
+    private var binding: PlaceholderRecyclerBinding? = null
+
+    /**
+     * Returns to the first row; does nothing when there is no binding.
+     */
+    override fun onDone() {
+        binding?.recyclerView?.smoothScrollToPosition(initialPosition)
+    }
+
+    private val viewModel: CheckInViewModel by activityViewModels()
+
+    private var placeholderManager: PlaceholderController? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PlaceholderRecyclerBinding.inflate(inflater, container)
+        placeholderManager =
+            PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+        placeholderManager = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // History reloads on every resume, so check-ins made on other screens appear when the user
+        // comes back.
+        loadHistory()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+
+        val layoutManager = LinearLayoutManager(context)
+        // Draws a divider between rows of the vertical list.
+        val cropSpacesDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+        binding.recyclerView.apply {
+            this.layoutManager = layoutManager
+            addItemDecoration(cropSpacesDecoration)
+        }
+
+        with(viewModel) {
+            // The placeholder shows only while eventsData is Loading.
+            eventsData.observe(viewLifecycleOwner) { resource ->
+                placeholderManager?.isVisible = resource is Resource.Loading<*>
+            }
+        }
+    }
+
+    private fun loadHistory() {
+        with(viewModel) {
+            // Loading is posted before the request starts, so the placeholder covers the whole
+            // request; onResume runs after onViewCreated, so the observer is already attached.
+            eventsData.postValue(Resource.Loading())
+            // Runs in the view model's scope, so the request outlives this fragment's view.
+            viewModelScope.launch { loadCheckedInEvents() }
+        }
+    }
+
+    companion object {
+        private const val initialPosition = 0
+    }
+}

@@ -1,0 +1,113 @@
+package com.dalvinor.nornevio.ui.notification
+
+import app.ui.adapters.MultiTypeListAdapter
+import adapters.MultiViewAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.base.BaseFragment
+import app.nornevio.main.PaginationScrollListener
+import notification.NotificationActionCallback
+import app.notification.NotificationViewModel
+import placeholder.PlaceholderHelper
+import viewbinding.PlaceholderRecyclerBinding
+
+class NotificationTabFragment: BaseFragment() {
+	
+	private val binding by lazy {
+		PlaceholderRecyclerBinding.inflate(layoutInflater)
+	}
+	private val viewModel by lazy { 
+		ViewModelProvider(this)[NotificationViewModel::class.java]
+	}
+	/**
+	 * When this adapter asks for more, it loads the next page without clearing what is already
+	 * shown.
+	 */
+	private val pagedList = MultiTypeListAdapter {
+		refresh(false)
+	}
+	private val contentList = MultiViewAdapter(
+		NotificationActionCallback(this, 0), 
+		NotificationActionCallback(this, 1)
+	)
+	
+	private var placeholderHelper: PlaceholderHelper? = null
+	var bottomSheet: AppBottomSheetDialog? = null
+	
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+
+		placeholderHelper = PlaceholderHelper(
+			binding.partialPlaceholder, 
+			binding.recyclerView
+		)
+		
+		return binding.root
+	}
+
+	/**
+	 * A reset clears both adapters and shows the loading placeholder before the first page is
+	 * requested. Without a reset, the new results are added to the current list.
+	 */
+	fun refresh(reset: Boolean){
+		placeholderHelper?.setLoading(reset)
+		if (reset){
+			pagedList.items.clear()
+			contentList.callback.clear()
+		}
+		// A "general" mode requests all types (a null type), and "request" requests only follow
+		// requests. Any other mode, or none at all, loads nothing.
+		when (arguments?.getString("mode")){
+			"general" -> {
+				viewModel.loadNotifications(null, reset)
+			}
+			"request" -> {
+				viewModel.loadNotifications(
+					type = "follow_request",
+					reset = reset,
+				)
+			}
+		}
+	}
+
+	/**
+	 * Reloads from the first page each time the fragment becomes visible again, so returning to it
+	 * discards any earlier pages.
+	 */
+	override fun onStart() {
+		super.onStart()
+		refresh(true)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		
+		binding.recyclerView.setPadding(0, resources.getDimensionPixelSize(R.dimen.size_medium_1), 0, 0)
+		
+		binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
+		
+		binding.recyclerView.addOnScrollListener(PaginationScrollListener(this, 2))
+		// Only the request tab does this extra load, and it runs before the collector is attached.
+		if (arguments?.getString("mode") == "request"){
+			viewModel.loadFollowRequestNotifications()
+		}
+		// Each collected result hides the loading placeholder, whether it came from a reset or
+		// from a later page.
+		viewModel.collectNotifications {
+			placeholderHelper?.setLoading(false)
+		}
+	}
+	
+	companion object{
+		const val DEFAULT_TAB = 0
+	}
+}

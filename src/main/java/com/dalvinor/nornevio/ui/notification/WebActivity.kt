@@ -1,0 +1,50 @@
+package com.dalvinor.nornevio.ui.notification
+
+import android.os.Bundle
+import android.webkit.WebChromeClient
+import android.webkit.WebViewClient
+import androidx.appcompat.app.AppCompatActivity
+import app.tickets2.NavigationHelper
+import viewbinding.WebBinding
+
+class WebActivity : AppCompatActivity() {
+	private val binding by lazy {
+		WebBinding.inflate(layoutInflater)
+	}
+	
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		
+		
+		setContentView(binding.root)
+		
+		binding.toolbar.setNavigationOnClickListener {
+			finish()
+		}
+		
+		binding.webView.apply {
+			webChromeClient = WebChromeClient()
+			// A WebViewClient keeps link navigation inside this WebView instead of handing it to a
+			// browser.
+			webViewClient = WebViewClient()
+			settings.apply {
+				javaScriptEnabled = true
+			}
+		}
+		
+		val url = intent.getStringExtra("url") ?: ""
+		
+		
+		
+		// Default to https when the url has no scheme
+		binding.webView.loadUrl(
+			if (url.startsWith("http://") || url.startsWith("https://"))
+				url
+			else "https://$url"
+		)
+	}
+	
+	companion object{
+		val navigationHelper = NavigationHelper(3, 0)
+	}
+}

@@ -1,0 +1,174 @@
+package com.dalvinor.nornevio.ui.profile.newsDetail
+
+import analytics.AnalyticsHolder
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.belnonia.holders.BaseBottomSheetActivity
+import app.ui.callbacks.ActivityResultDispatcher
+import chat.ChatViewModel
+import com.google.gson.Gson
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.NewsEntity
+import com.dalvinor.nornevio.data.local.AppPreferences
+import app.comment.CommentsAdapter
+import comments.MediaViewModel
+import extensions.gone
+import extensions.hide
+import extensions.visible
+import holders.NewsMediaHolder
+import kotlin.jvm.internal.u_2
+import kotlinx.coroutines.launch
+import newsdetail.FactoryProviderLambda
+import newsdetail.FactoryProviderLambdaCopy
+import newsdetail.LoadMoreCallback
+import newsdetail.NewsDetailObserver
+import newsdetail.NewsDetailViewModel
+import providers.ActivityViewModelProducer
+import viewbinding.NewsDetailBinding
+import app.ui.widgets.EndlessScrollListener
+
+class NewsDetailActivity : BaseBottomSheetActivity() {
+    companion object {
+        const val NEW: String = "EXTRA_NEW"
+        const val NEW_ID: String = "EXTRA_NEW_ID"
+        const val COMMENT_ID: String = "comment_id"
+    }
+
+    // Helpers
+    private var scrollHelper: CommentsAdapter? = null
+    private val concatAdapter by lazy { ConcatAdapter() }
+
+    // Animations
+    private val slideUpAnimation by lazy { AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom_short) }
+    private val slideDownAnimation by lazy { AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom_short) }
+
+    // News
+    private lateinit var newsId: String
+    private var newsEntity: NewsEntity? = null
+    private var commentId: String? = null
+
+    // Binding
+    private val binding by lazy { NewsDetailBinding.inflate(layoutInflater) }
+    private var playerBinding: NewsMediaHolder? = null
+
+    // ViewModels
+    private val newsViewModel by viewModels<NewsDetailViewModel>(factoryProducer = FactoryProviderLambda(this))
+    private val commentViewModel by viewModels<ChatViewModel>(factoryProducer = FactoryProviderLambdaCopy(this))
+    /**
+     * NONE skips synchronisation, so the first access must come from a single thread, here the
+     * main thread.
+     */
+    private val mediaViewModel: MediaViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProducer(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.toolbar.setNavigationOnClickListener {
+            onBackPressedDispatcher.onBackPressed() }
+        val layoutManager = LinearLayoutManager(this)
+        binding.list.layoutManager = layoutManager
+        val user = AppPreferences.getUser(this)
+        // With no stored user the screen stops here, before any observer is attached or news is
+        // requested.
+        if (user == null) {
+            showReLoginError()
+            return
+        }
+
+        commentViewModel.contactData.observe(this, NewsDetailObserver(this, 0))
+        newsViewModel.news.observe(this, NewsDetailObserver(this, 1))
+        newsViewModel.commentResult.observe(this, NewsDetailObserver(this, 2))
+
+        mediaViewModel.resultLiveData.observe(this, NewsDetailObserver(this, 3))
+
+        val json = intent.getStringExtra(NEW)
+        newsEntity = Gson().b(NewsEntity::class.java, json)
+        // The id is taken from the first source present: the last path segment of the intent data,
+        // then the NEW_ID extra, then the passed entity's id, then "". For example, data whose
+        // last segment is 42 gives "42".
+        newsId = intent?.data?.lastPathSegment ?: intent.getStringExtra(NEW_ID) ?: newsEntity?.id ?: ""
+        commentId = intent.getStringExtra(COMMENT_ID)
+        binding.list.layoutManager =
+            LinearLayoutManager(this)
+        binding.list.layoutManager = layoutManager
+        binding.list.setHasFixedSize(true)
+        binding.list.adapter = concatAdapter
+        val viewModel = newsViewModel
+        val id = newsId
+        val entity = newsEntity
+        // A passed entity is shown at once with no request. Without one, Loading is posted and the
+        // detail is fetched by id.
+        if (entity != null) {
+            viewModel.newsEntity = entity
+            viewModel.news.postValue(Resource.Success(entity))
+        } else {
+            viewModel.news.postValue(Resource.Loading())
+            viewModel.viewModelScope.launch {
+                viewModel.loadNewsDetail(id)
+            }
+        }
+        val list = binding.list
+        list.addOnScrollListener(EndlessScrollListener(list, u_2(), LoadMoreCallback(this, 0)))
+    }
+
+    /**
+     * registerForActivityResult must run before the activity reaches STARTED. A property
+     * initializer runs during construction, which satisfies that.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 15))
+
+    override fun onDestroy() {
+        // This is skipped when no media holder was bound.
+        playerBinding?.youTubePlayerView?.a()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This is logged on every resume, so coming back from another screen counts as a new view.
+        AnalyticsHolder.firebaseAnalytics.logEvent(
+            "screen_view",
+            Bundle().apply {
+                putString("screen_name", "app_screen_view_novedad")
+                putString("app_novedad_id", newsId)
+            },
+        )
+    }
+
+    /**
+     * The send button is made INVISIBLE rather than gone, so it keeps its space and the input
+     * field does not resize while the tag container slides in.
+     */
+    private fun setCommentMode(enabled: Boolean) {
+        if (enabled) {
+            binding.footerView.tagContainer.visible()
+            binding.footerView.tagContainer.startAnimation(slideUpAnimation)
+            binding.footerView.commentsInputField.setBackgroundResource(R.drawable.comments_input_tag_mode)
+            binding.footerView.btnSendComment.visibility = View.INVISIBLE
+        } else {
+            binding.footerView.commentsInputField.setBackgroundResource(R.drawable.comments_input)
+            binding.footerView.tagContainer.gone()
+            binding.footerView.btnSendComment.visible()
+        }
+    }
+
+    private fun hideCommentLoading() {
+        binding.footerView.btnSendComment.visible()
+        binding.footerView.btnSendCommentLoading.clearAnimation()
+        binding.footerView.btnSendCommentLoading.hide()
+    }
+
+    private fun scrollToComment(position: Int) {
+        // scrollHelper must already be set. The !! throws if it is still null.
+        val recyclerViewPosition = com.bumptech.glide.d.d(concatAdapter, scrollHelper!!, position)
+        binding.list.smoothScrollToPosition(recyclerViewPosition)
+    }
+}

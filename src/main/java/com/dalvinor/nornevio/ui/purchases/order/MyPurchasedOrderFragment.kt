@@ -1,0 +1,115 @@
+package com.dalvinor.nornevio.ui.purchases.order
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalvinor.nornevio.R
+import app.ui.widgets.PlaceholderController
+import actions.FetchOrders
+import actions.FetchResults
+import app.purchases.ui.ActionMyPurchasesOrderToMyPurchases
+import viewbinding.ToolbarRecyclerBinding
+import content.ITicketsModel
+import content.TicketsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Lists purchased orders; results from FetchResults and FetchOrders both feed the same adapter.
+ */
+class MyPurchasedOrderFragment : Fragment() {
+    private lateinit var binding: ToolbarRecyclerBinding
+
+    private val viewModel: TicketsViewModel by viewModel()
+
+    private var placeholderController: PlaceholderController? = null
+
+    private var ordersAdapter: ActionMyPurchasesOrderToMyPurchases? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreate(savedInstanceState)
+        inflater.inflate(
+            R.layout.fragment_my_purchase_orders, container, false
+        ).also {
+            binding = ToolbarRecyclerBinding.bind(it)
+            placeholderController =
+                PlaceholderController(binding.placeholder, binding.recyclerView)
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Configuración del callback del botón de atrás
+        val backPressCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                Navigation.findNavController(requireView())
+                    .navigate(R.id.action_myPurchasedOrderFragment_to_newOfferingFragment)
+            }
+        }
+        // Tied to viewLifecycleOwner so the callback is dropped with the view; back goes to the
+        // new-offering screen, not the previous one.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            backPressCallback
+        )
+
+        val layoutManager =
+            LinearLayoutManager(
+                context,
+                LinearLayoutManager.VERTICAL, false
+            )
+        binding.recyclerView.layoutManager = layoutManager
+        // Created once per view; each observer below pushes data into it and reattaches it to the
+        // list.
+        ordersAdapter = ActionMyPurchasesOrderToMyPurchases()
+
+
+        // Two sources update one adapter, so whichever emits last decides the rows shown.
+        viewModel.handleAction(
+            FetchResults
+        )
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            ordersAdapter?.updateData(it)
+            binding.recyclerView.adapter = ordersAdapter
+        }
+
+        viewModel.handleAction(FetchOrders)
+
+        //Observar resultados de la acciones
+        viewModel.sendLiveData.observe(viewLifecycleOwner) {
+            // Only FetchOrders results are handled; other action keys on sendLiveData are ignored.
+            when (it.first) {
+                FetchOrders -> {
+                    // The payload of a FetchOrders result is expected to be a list of
+                    // ITicketsModel.
+                    ordersAdapter?.updateData(it.second as List<ITicketsModel>)
+                    binding.recyclerView.adapter = ordersAdapter
+                }
+            }
+        }
+
+        viewModel.state.observe(viewLifecycleOwner) { }
+
+
+        binding.btnAdd.setOnClickListener {
+            Navigation.findNavController(requireView())
+                .navigate(R.id.action_myPurchasedOrderFragment_to_ticketInformationFragment)
+        }
+
+
+        //Back
+        binding.toolbar.setNavigationOnClickListener {
+            Navigation.findNavController(requireView())
+                .navigate(R.id.action_myPurchasedOrderFragment_to_homePurchasesFragment)
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package com.dalvinor.nornevio.ui.shoppingCart
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.graphics.toColorInt
+import com.google.android.material.card.MaterialCardView
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.ErrorType
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.OrderEntity
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import app.belnonia.holders.BaseBottomSheetActivity
+import app.checkout.QueueViewModel
+import config.ConfigManager
+import viewbinding.ShoppingCartBinding
+import extensions.hide
+import extensions.openUrl
+import extensions.show
+import formatting.formatPriceWhole
+import formatting.formatPriceWithCents
+import analytics.events.ModuleLambda
+import app.profile.viewmodel.ProfileEditViewModel
+
+class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
+    private lateinit var binding: ShoppingCartBinding
+    private val viewModel: ProfileEditViewModel by viewModels()
+    private val cartViewModel: QueueViewModel by viewModels()
+    private var order: OrderEntity? = null
+
+    private val paymentClient: ConfigManager = com.bumptech.glide.d.o()
+    private var paymentMethod = "mp"
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            viewModel.hasPendingChanges = true
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Settings are applied before the fetchConfig call below, so that fetch runs with them.
+        binding = ShoppingCartBinding.inflate(layoutInflater)
+        val configSettings = com.bumptech.glide.d.t(ModuleLambda.MODULE_26)
+        paymentClient.applySettings(configSettings)
+
+        val view = binding.partialToolbarHashtag.root
+        view.visibility = View.GONE
+
+        setContentView(binding.root)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+
+        paymentClient.fetchConfig().addOnCompleteListener { }
+
+        // A missing extra falls back to "mp", the same value the card button selects.
+        paymentMethod = intent.getStringExtra("payment_method") ?: "mp"
+
+        val orderId = intent.getStringExtra("orderId")
+        // Observers are registered only when an orderId is supplied, so without one nothing loads
+        // or shows.
+        if (orderId != null) {
+            viewModel.loadOrder(orderId)
+
+            viewModel.stateLiveData.observe(this) { resource ->
+                when (resource) {
+                    is Resource.Loading -> {
+                        binding.livEventDetail.startLoading(getString(R.string.loading_pending_payment_purchase))
+                    }
+
+                    is Resource.Success -> {
+                        binding.livEventDetail.visibility = View.GONE
+                        binding.detailContainer.visibility = View.VISIBLE
+
+                        order = resource.data
+                        binding.placeholderTitle.text = getString(R.string.waiting_for_payment)
+
+                        // The payment page opens as soon as the order loads, before the user picks
+                        // a method.
+                        openPaymentPage(resource.data)
+                        bindOrderSummary()
+
+                        binding.btnCrypto.setOnClickListener {
+                            selectPaymentMethod(binding.btnCrypto, "binance")
+                            bindOrderSummary()
+                        }
+                        binding.btnCard.setOnClickListener {
+                            selectPaymentMethod(binding.btnCard, "mp")
+                            bindOrderSummary()
+                        }
+
+                        binding.btnContinue.setOnClickListener {
+                            // Non-null here because `order` is assigned from this Success result
+                            // before the listener is set.
+                            openPaymentPage(order!!)
+                        }
+                    }
+
+                    is Resource.Error -> {
+                        binding.livEventDetail.setErrorType(resource.errorType)
+                        binding.livEventDetail.showError(getString(R.string.retry))
+                    }
+                }
+            }
+
+            viewModel.eventLiveData.observe(this) { resource ->
+                when (resource) {
+                    is Resource.Loading -> showLoading(getString(R.string.paying))
+                    is Resource.Success -> {
+                        dismissLoadingDialog()
+                        order = resource.data
+
+                        openPaymentPage(resource.data)
+                    }
+
+                    is Resource.Error -> {
+                        dismissLoadingDialog()
+                        showErrorDialog(
+                            resource.errorType.toMessage(
+                                this,
+                                getString(R.string.payment_error)
+                            )
+                        )
+                    }
+                }
+            }
+
+            cartViewModel.paymentState.observe(this) { resource ->
+                when (resource) {
+                    is Resource.Loading -> {
+                        // Any open loading dialog is dismissed first, so another Loading emission
+                        // replaces it instead of stacking a second one.
+                        dismissLoadingDialog()
+                        showLoading(getString(R.string.paying))
+                    }
+
+                    is Resource.Success -> {
+                        dismissLoadingDialog()
+                    }
+
+                    is Resource.Error -> {
+                        dismissLoadingDialog()
+                        showHelpDialog(
+                            getString(R.string.help_trouble_paying)
+                        )
+                    }
+                }
+            }
+
+            cartViewModel.queueStatus.observe(this) {
+                if (it is ViewCallback.Error) {
+                    dismissLoadingDialog()
+                    showErrorDialog(it.type.get(this))
+                }
+            }
+        }
+    }
+
+    fun openPaymentPage(
+        entity: OrderEntity
+    ) {
+        // Without a payment id no page can be built. A non-cancelable dialog whose only button
+        // finishes the activity is shown, and nothing is opened.
+        if (entity.mpPaymentId.isNullOrEmpty()) {
+            val title = ErrorType.Unknown.toMessage(this)
+            val message = getString(R.string.mp_payment_id_empty)
+            val positiveText = getString(R.string.confirm)
+            val dialog = AppBottomSheetDialog()
+            dialog.arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", message)
+                putBoolean("show_warning_image", false)
+                putString("positive_text", positiveText)
+                putString("negative_text", null)
+            }
+            dialog.onPositiveClick = { finish() }
+            dialog.onNegativeClick = null
+            dialog.isCancelable = false
+            dialog.show(supportFragmentManager, null)
+            activeDialog = dialog
+
+            return
+        }
+
+        binding.placeholderTitle.text = getString(R.string.waiting_for_payment)
+
+        // Only "mercadopago" builds the pref_id redirect. Any other method uses the intent's
+        // checkout_url, or the Binance checkout for the same id when that extra is absent.
+        val uri =
+            if (this.paymentMethod == "mercadopago") "https://www.mercadopago.com.ar/checkout/v1/redirect?pref_id=${entity.mpPaymentId}" else (intent.extras?.getString(
+                "checkout_url"
+            )
+                ?: "https://pay.binance.com/es/checkout/${entity.mpPaymentId}")
+
+        // The flag is set only if a page actually opened, so onResume checks the purchase only
+        // after a visit to it.
+        if (openUrl(uri)) {
+            viewModel.hasPendingChanges = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.hasPendingChanges) {
+            // The flag is cleared before checkPurchase, so later resumes do not check again until
+            // a page is reopened.
+            viewModel.hasPendingChanges = false
+            viewModel.lastUpdated = System.currentTimeMillis()
+            viewModel.checkPurchase()
+        }
+    }
+
+    fun selectPaymentMethod(view: View, method: String) {
+        (view as MaterialCardView).apply {
+            this.strokeColor = "#000000".toColorInt()
+            this.strokeWidth = 4
+        }
+
+        paymentMethod = method
+    }
+
+    fun bindOrderSummary() {
+        order?.apply {
+            binding.run {
+                // Tables count once per group of tickets they include
+                val ticketsQuantity =
+                    this@apply.quantity ?: this@apply.orderTickets.filter { it.ticket != null }
+                        .groupBy { it.ticket?.id }
+                        .entries.sumOf {
+                            val ticket = it.value.first().ticket
+                            val qtyGroup = it.value.size
+                            val ticketQtyIncluded =
+                                if (ticket != null && ticket.isMesa && ticket.ticketsQuantityIncluded != null) ticket.ticketsQuantityIncluded else 1
+                            Math.ceil((qtyGroup.toFloat() / ticketQtyIncluded.toFloat()).toDouble())
+                                .toInt()
+                        }
+
+                val percentage = 5
+                // 5% of subtotal, e.g. subtotal 200 gives 10. The result is null when subtotal is
+                // null.
+                val discountPrice = this@apply.subtotal?.times(percentage)?.div(100)
+                // The discount row is visible only for the "binance" method.
+                com.bumptech.glide.c_2.g0(purchaseAmountTable.cryptoDiscountAmount, paymentMethod == "binance")
+                com.bumptech.glide.c_2.g0(purchaseAmountTable.cryptoDiscountTitle, paymentMethod == "binance")
+                (purchaseAmountTable.ivLogo as TextView).text = ticketsQuantity.toString()
+                (purchaseAmountTable.cryptoDiscountAmount as TextView).text =
+                    getString(
+                        R.string.crypto_discount_placeholder,
+                        discountPrice.formatPriceWithCents()
+                    )
+
+                val amount =
+                    (subtotal ?: 0f) - (discountPrice ?: 0f)
+
+                val ticketPrice = 15
+                // 15% of the discounted amount. For subtotal 200: amount 190, service 28.5,
+                // fallback total 218.5.
+                val serviceAmount = ((amount) * ticketPrice) / 100f
+
+                val totalFinalPrice =
+                    if (paymentMethod == "binance") totalWithDiscount ?: (amount + serviceAmount) else total
+
+                (purchaseAmountTable.titleView as TextView).text = subtotal.formatPriceWhole()
+                (purchaseAmountTable.unreadNotifications as TextView).text = service.formatPriceWithCents()
+                (purchaseAmountTable.actionView as TextView).text = totalFinalPrice.formatPriceWithCents()
+
+                seller?.let {
+                    binding.line.show()
+                    binding.containerSeller.show()
+
+                    com.bumptech.glide.f_2.I(
+                        binding.ivSellerProfile,
+                        it.profilePicture,
+                        R.drawable.ic_placeholder_smile,
+                        false,
+                        12
+                    )
+                    binding.sellerName.text = it.nameToShow
+                    binding.btnEdit.hide()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package invite;
+
+import android.app.Application;
+import android.content.ContentResolver;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.Contact;
+import com.dalvinor.nornevio.data.remote.NornevioNetwork;
+import com.dalvinor.nornevio.data.remote.NornevioService;
+
+import java.util.List;
+
+import jb.Lazy;
+
+import app.repository.TeamRepository;
+
+import factory.BundleFactory;
+
+import ze.LazyKt;
+
+import app.tabs.TabPageFactory;
+
+import j9.Intrinsics;
+
+/**
+ * Backs the invite screen. Once contacts is set, loadContacts serves that list instead of reading
+ * the device again.
+ */
+public final class InviteFriendsViewModel extends AndroidViewModel {
+    public final TeamRepository repository;
+    public final Lazy contactsLiveData$delegate = LazyKt.lazy(TabPageFactory.statusState);
+    public final Lazy pageLiveData$delegate = LazyKt.lazy(TabPageFactory.pageState);
+    public final cb.b_2 phoneUtil;
+    public final Lazy cache$delegate;
+    public List<Contact> contacts;
+
+    public InviteFriendsViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.cache$delegate = BundleFactory.create(application, 10);
+        NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
+        Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
+        this.repository = new TeamRepository(nornevio, 0);
+        this.phoneUtil = cb.b_2.b(application);
+    }
+
+    public final MutableLiveData getContactsLiveData() {
+        return (MutableLiveData) this.contactsLiveData$delegate.getValue();
+    }
+
+    public final void loadContacts(ContentResolver contentResolver) {
+        // A held list is posted straight as Success, skipping both the Loading state and the
+        // contacts query.
+        if (this.contacts != null) {
+            MutableLiveData contactsLiveData = getContactsLiveData();
+            List<Contact> list = this.contacts;
+            Intrinsics.checkNotNull(list);
+            contactsLiveData.postValue(new Resource.Success<>(list));
+            return;
+        }
+        // Loading is posted before the job starts, so observers can show progress while contacts
+        // load.
+        getContactsLiveData().postValue(new Resource.Loading<>(null, 1, null));
+        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new ContactSyncJob(this, contentResolver, null), 3);
+    }
+
+    /**
+     * Keeps only characters accepted by Character.isDigit. For example, "+54 (11) 1234" gives
+     * "54111234", and an input with no digits gives "".
+     */
+    public static final String digitsOnly(InviteFriendsViewModel inviteFriendsViewModel, String str) {
+        StringBuilder sb2 = new StringBuilder();
+        int length = str.length();
+        for (int i = 0; i < length; i++) {
+            char c = str.charAt(i);
+            if (Character.isDigit(c)) {
+                sb2.append(c);
+            }
+        }
+        String sb3 = sb2.toString();
+        Intrinsics.checkNotNullExpressionValue(sb3, "filterTo(StringBuilder(), predicate).toString()");
+        return sb3;
+    }
+}

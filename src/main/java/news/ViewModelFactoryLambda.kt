@@ -1,0 +1,11 @@
+package news
+
+import androidx.fragment.app.Fragment
+import common.ErrorThrower
+
+internal class ViewModelFactoryLambda( private val fragment : Fragment) : () -> Any? {
+    /**
+     * Each call reaches ErrorThrower.activityFactory again; nothing is cached here.
+     */
+    override operator fun invoke() = ErrorThrower.activityFactory(fragment, "requireActivity().defaultViewModelProviderFactory")
+}

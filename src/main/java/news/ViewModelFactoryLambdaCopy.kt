@@ -1,0 +1,11 @@
+package news
+
+import androidx.fragment.app.Fragment
+import common.ErrorThrower
+
+internal class ViewModelFactoryLambdaCopy(private val fragment : Fragment) : () -> Any? {
+    /**
+     * Each call goes back to ErrorThrower.activityFactory; the result is not stored.
+     */
+    override operator fun invoke() = ErrorThrower.activityFactory(fragment, "requireActivity().defaultViewModelProviderFactory")
+}

@@ -1,0 +1,23 @@
+package newsdetail
+
+import com.dalvinor.nornevio.ui.comments.CommentSource
+import com.dalvinor.nornevio.ui.comments.LoadMoreComments
+import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
+
+/**
+ * Type 0 posts a delayed footer action; any other type requests more comments for this news item.
+ */
+class CommentActionFunction(private val activity: NewsDetailActivity, private val type: Int) : () -> Unit {
+    override fun invoke() {
+        when (type) {
+            0 -> {
+                // The action runs 100 ms later on the footer's handler.
+                activity.binding.footerView.root
+                    .postDelayed(CommentClickListener(activity, 0), 100)
+            }
+            else -> {
+                activity.mediaViewModel.onEvent(LoadMoreComments(activity.newsId, CommentSource.NEWS))
+            }
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package newsdetail
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapters.FooterItemsAdapter
+import adapters.NewsAdapter
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.NewsEntity
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.comments.CommentInserted
+import com.dalvinor.nornevio.ui.comments.CommentModeChanged
+import com.dalvinor.nornevio.ui.comments.CommentRemoved
+import com.dalvinor.nornevio.ui.comments.CommentSent
+import com.dalvinor.nornevio.ui.comments.CommentSource
+import app.comment.CommentsAdapter
+import com.dalvinor.nornevio.ui.comments.CommentsError
+import app.comment.CommentsLoaded
+import com.dalvinor.nornevio.ui.comments.CommentsState
+import com.dalvinor.nornevio.ui.comments.FooterItemsLoaded
+import com.dalvinor.nornevio.ui.comments.KeyboardChanged
+import com.dalvinor.nornevio.ui.comments.LoadComments
+import com.dalvinor.nornevio.ui.comments.RepliesChanged
+import com.dalvinor.nornevio.ui.comments.RepliesHidden
+import com.dalvinor.nornevio.ui.comments.ReplySent
+import com.dalvinor.nornevio.ui.comments.SendingComment
+import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
+import helpers.BundleUtils
+import listeners.ViewClickListener
+import util.ViewUtils
+
+/**
+ * The type picks which stream this observer handles and how the value is cast: 0, 1 and 2 expect a
+ * Resource, and any other type expects a CommentsState. A value of the wrong kind throws
+ * ClassCastException.
+ */
+class NewsDetailObserver(private val activity: NewsDetailActivity, private val type: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (type) {
+            0 -> {
+                val resource = value as Resource<Any?>
+                when (resource) {
+                    is Resource.Loading -> activity.showLoadingMessage(activity.getString(R.string.sharing))
+                    is Resource.Success -> {
+                        activity.dismissLoadingDialog()
+                        ViewUtils.showMessage(activity, activity.getString(R.string.shared))
+                    }
+
+                    is Resource.Error -> {
+                        activity.dismissLoadingDialog()
+                        // A null errorType shows an empty message instead of failing.
+                        val error = resource.errorType?.toMessage(activity) ?: ""
+                        ViewUtils.showMessage(activity, error)
+                    }
+                }
+            }
+
+            1 -> {
+                val resource = value as Resource<Any?>
+                when (resource) {
+                    is Resource.Loading -> {
+                        activity.showLoading(null)
+                    }
+                    is Resource.Success -> {
+                        activity.dismissLoadingDialog()
+                        // Hiển thị nội dung bài viết
+                        val data = resource.data as NewsEntity? ?: return
+                        activity.newsAdapter = NewsAdapter(
+                            data,
+                            activity.activityResultLauncher,
+                            NewsDetailCallback(activity, 4),
+                            NewsDetailCallback(activity, 5)
+                        )
+                        activity.binding.toolbar.setOnMenuItemClickListener(
+                            androidx.camera.camera2.interop.e_2(20, data, activity)
+                        )
+                        // Thêm header vào concat adapter
+                        activity.concatAdapter.value.addAdapter(activity.newsAdapter)
+                        // Tải bình luận
+                        activity.commentId?.let {
+                            activity.mediaViewModel.onEvent(
+                                LoadComments(
+                                    CommentSource.NEWS,
+                                    (resource.data as NewsEntity).id,
+                                    it
+                                )
+                            )
+                        } ?: activity.mediaViewModel.onEvent(
+                            LoadComments(
+                                CommentSource.NEWS,
+                                (resource.data as NewsEntity).id,
+                                null
+                            )
+                        )
+                        val footerView = activity.binding.footerView
+                        footerView.btnSendComment.setOnClickListener(ViewClickListener(6, footerView, activity))
+                        // The input listener is attached only after a successful load, so text
+                        // typed earlier is not forwarded.
+                        val inputMessage = activity.binding.footerView.etComment as EditText
+                        com.bumptech.glide.c_2.f(inputMessage, CommentInputListener(activity, 1))
+                    }
+
+                    is Resource.Error -> {
+                        activity.dismissLoadingDialog()
+                        val error =
+                            (resource.errorType!!.toMessage(activity))
+                        val positiveListener = DialogButtonAction(activity, 3)
+                        val positiveText = activity.getString(R.string.confirm)
+                        val supportFragmentManager = activity.supportFragmentManager
+                        val dialog = androidx.recyclerview.widget.a_2.i(
+                            supportFragmentManager,
+                            "supportFragmentManager"
+                        )
+                        val bundle = BundleUtils.create("title", error, "message", null)
+                        bundle.putBoolean("show_warning_image", true)
+                        bundle.putString("positive_text", positiveText)
+                        bundle.putString("negative_text", null)
+                        dialog.arguments = bundle
+                        dialog.positiveListener = positiveListener
+                        dialog.negativeListener = null
+                        // This dialog has only a confirm button and cannot be dismissed by tapping
+                        // outside it or pressing back.
+                        dialog.isCancelable = false
+                        dialog.show(supportFragmentManager, null)
+                        // The activity keeps the shown dialog in bottomSheet.
+                        activity.bottomSheet = dialog
+                    }
+                }
+            }
+
+            2 ->   {
+                val resource = value as Resource<Any?>
+                when (resource) {
+                    is Resource.Loading -> activity.showLoading(null)
+                    is Resource.Success -> {
+                        activity.dismissLoadingDialog()
+                        ViewUtils.showMessage(activity,activity.getString(R.string.reported))
+                    }
+
+                    is Resource.Error -> {
+                        activity.dismissLoadingDialog()
+                        val error = resource.errorType!!.toMessage(activity)
+                        ViewUtils.showMessage(activity,error)
+                    }
+                }
+            }
+
+            else -> handleCommentEvent(value as CommentsState)
+        }
+    }
+
+    private fun handleCommentEvent(event: CommentsState) {
+        when (event) {
+            is SendingComment -> {
+                // INVISIBLE rather than GONE keeps the button's space, so the spinner shows
+                // without the layout shifting.
+                activity.binding.footerView.btnSendComment.visibility = View.INVISIBLE
+                ViewUtils.show(activity.binding.footerView.btnSendCommentLoading)
+                activity.binding.footerView.btnSendCommentLoading.startAnimation(activity.rotateAnimation.value)
+            }
+            is CommentModeChanged -> {
+                activity.setCommentMode(event.mode)
+            }
+            is FooterItemsLoaded -> {
+                // Null items leave any existing footer list as it is.
+                if (event.items != null) {
+                    (activity.binding.footerView.linearContainer as RecyclerView).apply {
+                        layoutManager = LinearLayoutManager(activity)
+                        adapter = FooterItemsAdapter(event.items, FooterItemClickListener(activity, 0))
+                    }
+                }
+            }
+            is CommentsLoaded -> {
+                // The adapter is created and appended only on the first CommentsLoaded. Later
+                // loads reuse it and only replace its items.
+                if (activity.commentsAdapter == null) {
+                    activity.commentsAdapter = CommentsAdapter(
+                        NewsDetailCallback(activity, 0),
+                        NewsDetailItemCallback(activity, 0),
+                        NewsDetailCallback(activity, 1),
+                        NewsDetailCallback(activity, 2),
+                        CommentActionFunction(activity, 1),
+                        NewsDetailItemCallback(activity, 1),
+                        NewsDetailItemCallback(activity, 2),
+                        NewsDetailCallback(activity, 3),
+                        CommentAdapterCallback(activity),
+                        CommentActionFunction(activity, 0)
+                    )
+                    activity.concatAdapter.value.addAdapter(activity.commentsAdapter!!)
+                }
+                activity.commentsAdapter?.apply {
+                    items = event.comments
+                    // The whole list is replaced, so every row is rebound.
+                    notifyDataSetChanged()
+                }
+                // The scroll runs 150 ms later, after the newly bound rows are laid out.
+                event.scrollPosition?.let { position ->
+                    activity.binding.recyclerView.postDelayed(
+                        androidx.core.content.res.a_2(position, 4, activity),
+                        150
+                    )
+                }
+            }
+            is RepliesChanged ->
+                activity.commentsAdapter?.showReplies(event.position, event.count, event.items)
+
+
+            is RepliesHidden ->
+                activity.commentsAdapter?.hideReplies(event.position, event.count, event.items)
+
+
+            is CommentSent -> {
+                activity.hideCommentLoading()
+                (activity.binding.footerView.etComment as EditText).apply {
+                    setText("")
+                    clearFocus()
+                }
+                // If comments were never loaded, the adapter is null and the new comment is not
+                // added, but the scroll still runs.
+                activity.commentsAdapter?.let { CommentsAdapter.addComment(it, event.comment) }
+                activity.scrollToComment(event.position)
+            }
+            is ReplySent -> {
+                (activity.binding.footerView.etComment as EditText).apply {
+                    setText("")
+                    clearFocus()
+                }
+                // Unlike CommentSent, the input is cleared here before the loading state is
+                // hidden.
+                activity.hideCommentLoading()
+                activity.commentsAdapter?.showReplies(event.position, event.count, event.items)
+                activity.scrollToComment(event.position)
+            }
+            is CommentsError -> {
+                activity.hideCommentLoading()
+                val error = event.errorType?.toMessage(activity)
+                val positiveListener = DialogButtonAction(activity, 1)
+                val positiveText = activity.getString(R.string.retry_)
+                val negativeListener = DialogButtonAction(activity, 2)
+                val negativeText = activity.getString(R.string.cancel)
+                val supportFragmentManager = activity.supportFragmentManager
+                val dialog = AppBottomSheetDialog()
+                val bundle = BundleUtils.create("title", error, "message", null)
+                bundle.putBoolean("show_warning_image", true)
+                bundle.putString("positive_text", positiveText)
+                bundle.putString("negative_text", negativeText)
+                dialog.arguments = bundle
+                dialog.positiveListener = positiveListener
+                dialog.negativeListener = negativeListener
+                // Unlike the news load error, this dialog can be dismissed and offers both retry
+                // and cancel.
+                dialog.isCancelable = true
+                dialog.show(supportFragmentManager, null)
+                activity.bottomSheet = dialog
+            }
+            is CommentRemoved -> {
+                activity.hideCommentLoading()
+                activity.commentsAdapter?.apply {
+                    items = event.items
+                    // Items are replaced before the removal is notified, so the adapter's count
+                    // already matches.
+                    notifyItemRemoved(event.position)
+                }
+            }
+            is CommentInserted -> {
+                activity.hideCommentLoading()
+                (activity.binding.footerView.etComment as EditText).apply {
+                    setText("")
+                    clearFocus()
+                }
+                activity.commentsAdapter?.apply {
+                    items = event.items
+                    // The new row is announced one past event.position, while the scroll below
+                    // targets event.position itself. For example, position 3 announces row 4 and
+                    // scrolls to 3.
+                    notifyItemInserted(event.position + 1)
+                }
+                activity.scrollToComment(event.position)
+            }
+            is KeyboardChanged -> {
+                (activity.binding.footerView.etComment as EditText).apply {
+                    com.bumptech.glide.c_2.C(this,event.showKeyboard,event.requestFocus,activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                }
+            }
+        }
+    }
+}

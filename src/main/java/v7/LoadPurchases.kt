@@ -1,0 +1,12 @@
+package v7
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ProfileViewModel.loadPurchases() {
+    // The request runs on IO; the result is posted once it returns.
+    val response = withContext(Dispatchers.IO) {
+        fetchPurchases()
+    }
+    profileLiveData.postValue(response)
+}

@@ -1,0 +1,11 @@
+package v7
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ProfileViewModel.loadServerTime() {
+    // The whole fetch, including both state posts, runs on IO.
+    withContext(Dispatchers.IO) {
+        fetchServerTime()
+    }
+}

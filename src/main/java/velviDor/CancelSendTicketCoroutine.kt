@@ -1,0 +1,18 @@
+package velviDor
+
+import androidx.lifecycle.viewModelScope
+import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
+import com.dalvinor.nornevio.data.remote.CancelSendTicketRequest
+import kotlinx.coroutines.launch
+
+/**
+ * Runs in viewModelScope, so it is cancelled with the ViewModel. postValue allows delivery from a
+ * background thread.
+ */
+fun VelviDorViewModel.cancelSendTicket(ticket: ShortOrderTicketEntity) {
+    viewModelScope.launch {
+        val token = ie.x_2.g(session().accessToken)
+        val request = CancelSendTicketRequest(ticket.id)
+        cancelSendResult.postValue(repository.api.cancelSendTicket(token, request))
+    }
+}

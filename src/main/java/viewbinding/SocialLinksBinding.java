@@ -1,0 +1,277 @@
+package viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dalvinor.nornevio.R;
+
+/**
+ * Binding shared by many layouts. The field names fit the social-links row (variant 17), and other
+ * layouts reuse the same fields. In the card variants, btnSoundCloud holds the card that getRoot
+ * returns.
+ */
+public final class SocialLinksBinding implements ViewBinding {
+    // Layout variant this binding was created for; decides how the root is cast.
+    public final int variant;
+
+    public final View rootView;
+
+    public final View btnSoundCloud;
+
+    public final View btnInstagram;
+
+    public final Object btnSpotify;
+
+    public final Object btnTikTok;
+
+    public final View btnYouTube;
+
+    /**
+     * Builds variant 17. It is not listed in getRoot, so its LinearLayout root goes through the
+     * default branch.
+     */
+    public SocialLinksBinding(LinearLayout rootView, ImageView btnInstagram,
+            ImageView btnSoundCloud, ImageView btnSpotify,
+            ImageView btnTikTok, ImageView btnYouTube) {
+        this.variant = 17;
+        this.rootView = rootView;
+        this.btnInstagram = btnInstagram;
+        this.btnSoundCloud = btnSoundCloud;
+        this.btnSpotify = btnSpotify;
+        this.btnTikTok = btnTikTok;
+        this.btnYouTube = btnYouTube;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Variants 8, 11 and 13 to 15 return btnSoundCloud, not rootView. Variant 8 casts it to
+        // MaterialCardView, and the others cast it to CardView. Variant 6 needs a ScrollView root.
+        // Any unlisted variant, including 17, needs a LinearLayout root.
+        switch (variant) {
+            case 0:
+                return rootAsConstraintLayout();
+            case 1:
+                return rootAsLinearLayout();
+            case 2:
+                return rootAsLinearLayout();
+            case 3:
+                return rootAsLinearLayout();
+            case 4:
+                return rootAsLinearLayout();
+            case 5:
+                return rootAsLinearLayout();
+            case 6:
+                return (ScrollView) rootView;
+            case 7:
+                return rootAsLinearLayout();
+            case 8:
+                return (MaterialCardView) btnSoundCloud;
+            case 9:
+                return rootAsConstraintLayout();
+            case 10:
+                return rootAsLinearLayout();
+            case 11:
+                return getCardView();
+            case 12:
+                return rootAsConstraintLayout();
+            case 13:
+                return getCardView();
+            case 14:
+                return getCardView();
+            case 15:
+                return getCardView();
+            case 16:
+                return rootAsConstraintLayout();
+            default:
+                return rootAsLinearLayout();
+        }
+    }
+
+    /**
+     * Requires all five icons and a LinearLayout root. The result is variant 17.
+     */
+    public static SocialLinksBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btnInstagram;
+            ImageView btnInstagram = ViewBindings.findChildViewById(rootView, id);
+            if (btnInstagram == null) {
+                break missingId;
+            }
+
+            id = R.id.btnSoundCloud;
+            ImageView btnSoundCloud = ViewBindings.findChildViewById(rootView, id);
+            if (btnSoundCloud == null) {
+                break missingId;
+            }
+
+            id = R.id.btnSpotify;
+            ImageView btnSpotify = ViewBindings.findChildViewById(rootView, id);
+            if (btnSpotify == null) {
+                break missingId;
+            }
+
+            id = R.id.btnTikTok;
+            ImageView btnTikTok = ViewBindings.findChildViewById(rootView, id);
+            if (btnTikTok == null) {
+                break missingId;
+            }
+
+            id = R.id.btnYouTube;
+            ImageView btnYouTube = ViewBindings.findChildViewById(rootView, id);
+            if (btnYouTube == null) {
+                break missingId;
+            }
+
+            // The icons keep their own field names here, unlike in the other layouts that share
+            // this class.
+            return new SocialLinksBinding((LinearLayout) rootView, btnInstagram, btnSoundCloud,
+                    btnSpotify, btnTikTok, btnYouTube);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The caller supplies variant. It must agree with the type getRoot expects for it, or getRoot
+     * throws ClassCastException.
+     */
+    public SocialLinksBinding(ViewGroup rootView, View btnSoundCloud, ImageView btnInstagram,
+            View btnSpotify, TextView btnTikTok, TextView btnYouTube, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.btnSoundCloud = btnSoundCloud;
+        this.btnInstagram = btnInstagram;
+        this.btnSpotify = btnSpotify;
+        this.btnTikTok = btnTikTok;
+        this.btnYouTube = btnYouTube;
+    }
+
+    /**
+     * Casts rootView whatever the variant. It throws ClassCastException if the root is not a
+     * LinearLayout.
+     */
+    public final LinearLayout rootAsLinearLayout() {
+        switch (variant) {
+            case 1:
+                return (LinearLayout) rootView;
+            case 2:
+                return (LinearLayout) rootView;
+            case 3:
+                return (LinearLayout) rootView;
+            case 4:
+                return (LinearLayout) rootView;
+            case 5:
+                return (LinearLayout) rootView;
+            case 7:
+                return (LinearLayout) rootView;
+            case 10:
+                return (LinearLayout) rootView;
+            default:
+                return (LinearLayout) rootView;
+        }
+    }
+
+    /**
+     * Casts btnSoundCloud, not rootView, for every variant. The card constructors store the card
+     * in that field.
+     */
+    public final CardView getCardView() {
+        switch (variant) {
+            case 11:
+                return (CardView) btnSoundCloud;
+            case 13:
+                return (CardView) btnSoundCloud;
+            case 14:
+                return (CardView) btnSoundCloud;
+            default:
+                return (CardView) btnSoundCloud;
+        }
+    }
+
+    /**
+     * Casts rootView for every variant. It throws ClassCastException unless the root is a
+     * ConstraintLayout.
+     */
+    public final ConstraintLayout rootAsConstraintLayout() {
+        switch (variant) {
+            case 0:
+                return (ConstraintLayout) rootView;
+            case 9:
+                return (ConstraintLayout) rootView;
+            case 12:
+                return (ConstraintLayout) rootView;
+            default:
+                return (ConstraintLayout) rootView;
+        }
+    }
+
+    /**
+     * btnSpotify and btnTikTok are Object here, so values that are not views fit them.
+     */
+    public SocialLinksBinding(ViewGroup rootView, View btnSoundCloud, Object btnSpotify,
+            View btnInstagram, Object btnTikTok, View btnYouTube, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.btnSoundCloud = btnSoundCloud;
+        this.btnSpotify = btnSpotify;
+        this.btnInstagram = btnInstagram;
+        this.btnTikTok = btnTikTok;
+        this.btnYouTube = btnYouTube;
+    }
+
+    /**
+     * The card goes in btnSoundCloud, and rootView may be any View. For the card variants, getRoot
+     * returns the card, not rootView.
+     */
+    public SocialLinksBinding(CardView btnSoundCloud, View rootView, ViewGroup btnSpotify,
+            View btnInstagram, Object btnTikTok, View btnYouTube, int variant) {
+        this.variant = variant;
+        this.btnSoundCloud = btnSoundCloud;
+        this.rootView = rootView;
+        this.btnSpotify = btnSpotify;
+        this.btnInstagram = btnInstagram;
+        this.btnTikTok = btnTikTok;
+        this.btnYouTube = btnYouTube;
+    }
+
+    /**
+     * As in the card constructor above, getRoot returns btnSoundCloud for card variants. Here
+     * btnTikTok must be a TextView.
+     */
+    public SocialLinksBinding(CardView btnSoundCloud, View rootView, ImageView btnInstagram,
+            View btnSpotify, TextView btnTikTok, View btnYouTube, int variant) {
+        this.variant = variant;
+        this.btnSoundCloud = btnSoundCloud;
+        this.rootView = rootView;
+        this.btnInstagram = btnInstagram;
+        this.btnSpotify = btnSpotify;
+        this.btnTikTok = btnTikTok;
+        this.btnYouTube = btnYouTube;
+    }
+
+    /**
+     * Builds variant 13. The ConstraintLayout goes in rootView, but getRoot returns the card in
+     * btnSoundCloud.
+     */
+    public SocialLinksBinding(CardView btnSoundCloud, ImageView btnInstagram, View btnSpotify,
+            ConstraintLayout rootView, LinearLayout btnTikTok, TextView btnYouTube) {
+        this.variant = 13;
+        this.btnSoundCloud = btnSoundCloud;
+        this.btnInstagram = btnInstagram;
+        this.btnSpotify = btnSpotify;
+        this.rootView = rootView;
+        this.btnTikTok = btnTikTok;
+        this.btnYouTube = btnYouTube;
+    }
+}

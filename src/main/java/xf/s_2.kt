@@ -1,0 +1,12 @@
+package xf
+
+class s_2(
+    private val continuation: c_2,
+    private val mode: Int
+) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        // Any throwable cancels the continuation, whatever its type.
+        continuation.cancel()
+    }
+}
