@@ -1,6 +1,5 @@
 package app.repository
 
-import app.service.ServiceHolder
 import app.util.ViewUtils
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource

@@ -14,5 +14,5 @@ suspend fun FlowCollector<Resource<*>>.LogoutSuspend(
 
     // Emits the logout Resource unchanged; the device token goes in the request, the user token
     // through authHeader.
-    emit(loginRemote.service.logout(logoutRequest = LogoutRequest(deviceToken), token = userToken.authHeader()))
+    emit(loginRemote.service.logout(request = LogoutRequest(deviceToken), accessToken = userToken.authHeader()))
 }

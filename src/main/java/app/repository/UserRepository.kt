@@ -87,7 +87,7 @@ class UserRepository(val service: NornevioService) {
         val followingUser = response is Resource.Success
         // The passed user is changed in place, so a failed follow leaves isFollowing false even if
         // it was true before.
-        user.isFollowing = followingUser
+        user.setFollowing(followingUser)
         return if (followingUser) {
             Resource.Success(user)
         } else {
@@ -129,7 +129,7 @@ class UserRepository(val service: NornevioService) {
         val followingUser = response is Resource.Success
         // This is the reverse of followUser: success clears isFollowing and failure sets it to
         // true.
-        user.isFollowing = !followingUser
+        user.setFollowing(!followingUser)
         return if (followingUser) {
             Resource.Success(user)
         } else {

@@ -1,7 +1,7 @@
 package com.dalvinor.nornevio.data
 
-import json.JsonClassSetting
-import json.JsonName
+import com.squareup.moshi.JsonClass as JsonClassSetting
+import com.squareup.moshi.Json as JsonName
 
 @JsonClassSetting(generateAdapter = false)
 enum class Gender(val key: String, val text: String) {

@@ -72,21 +72,21 @@ val hardcodedRewards = listOf<RewardEntity>(
  * numbers held as strings; names repeat every five entries while ids stay unique.
  */
 val hardcodedUsers = mutableListOf<ShortUserEntity>(
-    ShortUserEntity("-1", "Alex", "Rivera 1", isFollowedByMe = true),
-    ShortUserEntity("-2", "Lena Torres","", isFollowedByMe = false),
-    ShortUserEntity("-3", "Tomas Vidal","", isFollowedByMe = true),
-    ShortUserEntity("-4", "Clara Ruiz","", isFollowedByMe = true),
-    ShortUserEntity("-5", "Bruno Sosa","", isFollowedByMe = true),
-    ShortUserEntity("-6", "Alex", "Rivera", isFollowedByMe = true),
-    ShortUserEntity("-7", "Lena Torres","", isFollowedByMe = false),
-    ShortUserEntity("-8", "Tomas Vidal","", isFollowedByMe = true),
-    ShortUserEntity("-9", "Clara Ruiz","", isFollowedByMe = true),
-    ShortUserEntity("-10", "Bruno Sosa","", isFollowedByMe = true),
-    ShortUserEntity("-12", "Alex", "Rivera", isFollowedByMe = true),
-    ShortUserEntity("-13", "Lena Torres","", isFollowedByMe = false),
-    ShortUserEntity("-14", "Tomas Vidal","", isFollowedByMe = true),
-    ShortUserEntity("-15", "Clara Ruiz","15", isFollowedByMe = true),
-    ShortUserEntity("-16", "Bruno Sosa","16", isFollowedByMe = true),
+    ShortUserEntity("-1", "Alex", "Rivera 1", following = true),
+    ShortUserEntity("-2", "Lena Torres","", following = false),
+    ShortUserEntity("-3", "Tomas Vidal","", following = true),
+    ShortUserEntity("-4", "Clara Ruiz","", following = true),
+    ShortUserEntity("-5", "Bruno Sosa","", following = true),
+    ShortUserEntity("-6", "Alex", "Rivera", following = true),
+    ShortUserEntity("-7", "Lena Torres","", following = false),
+    ShortUserEntity("-8", "Tomas Vidal","", following = true),
+    ShortUserEntity("-9", "Clara Ruiz","", following = true),
+    ShortUserEntity("-10", "Bruno Sosa","", following = true),
+    ShortUserEntity("-12", "Alex", "Rivera", following = true),
+    ShortUserEntity("-13", "Lena Torres","", following = false),
+    ShortUserEntity("-14", "Tomas Vidal","", following = true),
+    ShortUserEntity("-15", "Clara Ruiz","15", following = true),
+    ShortUserEntity("-16", "Bruno Sosa","16", following = true),
 )
 
 /**

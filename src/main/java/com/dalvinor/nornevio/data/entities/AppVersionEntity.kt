@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.data.entities
 
-import mapping.FieldName
+import com.google.firebase.firestore.PropertyName as FieldName
 
 class AppVersionEntity {
 

@@ -3,7 +3,7 @@ package com.dalvinor.nornevio.data.entities
 import com.dalvinor.nornevio.data.Gender
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import utils.ViewUtils
+import com.dalvinor.nornevio.data.mergeFriends
 
 @JsonClass(generateAdapter = true)
 data class ArtistEntity(
@@ -34,7 +34,7 @@ data class ArtistEntity(
     // Built lazily from the followers' pictures on first access, then cached.
     var friendsPic: List<String>? = null
         get() {
-            // A null result from buildFriendsPic is not cached, so the list is rebuilt on every
+            // A null result from mergeFriends is not cached, so the list is rebuilt on every
             // access until it returns non-null.
             if (field != null) return field
             val list = arrayListOf<String>()
@@ -42,7 +42,7 @@ data class ArtistEntity(
                 list.add(it.picture)
             }
             field = FriendsCountEntity(followersCount, list).run {
-                ViewUtils.buildFriendsPic(this, null)
+                mergeFriends(this, null)
             }
             return field
         }

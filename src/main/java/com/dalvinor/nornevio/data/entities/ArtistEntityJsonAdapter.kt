@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.data.entities
 
-import com.bumptech.glide.c_2
+import com.squareup.moshi.Types
 import com.dalvinor.nornevio.data.Gender
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -38,8 +38,8 @@ class ArtistEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ArtistEntity>() {
     private val nullableProfessionalInfoAdapter: JsonAdapter<ProfessionalInfo?> = moshi.adapter(ProfessionalInfo::class.java, emptySet(), "professionalInfo")
     private val nullableBiographyEntityAdapter: JsonAdapter<BiographyEntity?> = moshi.adapter(BiographyEntity::class.java, emptySet(), "biography")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "followersCount")
-    private val nullableListOfFollowersPicturesAdapter: JsonAdapter<List<FollowersPictures>?> = moshi.adapter(c_2.N(List::class.java, FollowersPictures::class.java), emptySet(), "pictures")
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(c_2.N(List::class.java, String::class.java), emptySet(), "friendsPic")
+    private val nullableListOfFollowersPicturesAdapter: JsonAdapter<List<FollowersPictures>?> = moshi.adapter(Types.newParameterizedType(List::class.java, FollowersPictures::class.java), emptySet(), "pictures")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "friendsPic")
 
     /**
      * Filled lazily on the first object that takes the defaults path. Volatile makes the cached

@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.data.entities
 
-import app.util.gson.j_2
+import com.squareup.moshi.Json as j_2
 
 /**
  * Only id is non-null; orderTicket is a var and can be replaced after construction.

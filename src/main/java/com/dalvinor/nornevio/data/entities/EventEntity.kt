@@ -3,10 +3,10 @@ package com.dalvinor.nornevio.data.entities
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.parse
+import com.dalvinor.nornevio.data.parse
 import java.util.Date
-import utils.convertDate
-import utils.mergeFriends
+import com.dalvinor.nornevio.data.convertDate
+import com.dalvinor.nornevio.data.mergeFriends
 
 open class EventEntity(
     val id: String,
@@ -85,7 +85,7 @@ open class EventEntity(
         val numPurchasableTicket = this.purchasableTickets.let {
             var sum = 0
             for (purchasableTicket in it) {
-                sum += purchasableTicket.publicStock
+                sum += purchasableTicket.getPublicStock()
             }
             sum
         }

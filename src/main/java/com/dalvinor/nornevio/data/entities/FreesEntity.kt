@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.data.entities
 
-import app.util.gson.j_2
+import com.squareup.moshi.Json as j_2
 
 /**
  * Every field is nullable, so an absent total differs from zero.

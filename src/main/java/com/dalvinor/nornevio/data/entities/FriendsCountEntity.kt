@@ -2,8 +2,8 @@ package com.dalvinor.nornevio.data.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.gson.j_2
-import app.util.gson.o_2
+import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.JsonClass as o_2
 
 /**
  * count is a var, so the parcel and JSON values may later be overwritten.

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.NonNull
 import com.dalvinor.nornevio.data.local.AppPreferences
 import java.util.Calendar
-import x4.k_2
-import x4.z_2
+import com.google.firebase.firestore.Exclude as k_2
+import com.google.firebase.firestore.PropertyName as z_2
 
 class MessageEntity {
 

@@ -1,8 +1,8 @@
 package com.dalvinor.nornevio.data.entities
 
-import jsonkit.Json
-import jsonkit.JsonClass
-import helpers.ViewUtils
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.dalvinor.nornevio.data.mergeFriends
 
 @JsonClass(generateAdapter = true)
 class NewsEntity() {
@@ -43,7 +43,7 @@ class NewsEntity() {
             }
             // A null result is not stored, so it is rebuilt on every read; a list already stored
             // is not refreshed if friendsLike changes later.
-            field = ViewUtils.friendsPictures(friendsLike, null)
+            field = mergeFriends(friendsLike, null)
             return field
         }
 

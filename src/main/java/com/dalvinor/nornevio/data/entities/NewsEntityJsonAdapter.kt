@@ -1,14 +1,14 @@
 package com.dalvinor.nornevio.data.entities
 
-import jsonkit.CommentCallbackAdapter
-import jsonkit.CommentsAdapterItem
-import jsonkit.FetchEventDetailJob
-import jsonkit.Options
-import jsonkit.PhotoDetailViewModel
-import json.BlockCallback
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
-class NewsEntityJsonAdapter(moshi: PhotoDetailViewModel) : CommentsAdapterItem<NewsEntity>() {
+class NewsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<NewsEntity>() {
 
     /**
      * selectName returns an index into this list, so the when branches in fromJson must follow
@@ -35,30 +35,30 @@ class NewsEntityJsonAdapter(moshi: PhotoDetailViewModel) : CommentsAdapterItem<N
     /**
      * This one nullable String adapter serves every String? field, not only banner.
      */
-    private val nullableStringAdapter: CommentsAdapterItem<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet<Annotation>(), "banner"
     )
 
-    private val nullableFriendsCountEntityAdapter: CommentsAdapterItem<FriendsCountEntity?> =
+    private val nullableFriendsCountEntityAdapter: JsonAdapter<FriendsCountEntity?> =
         moshi.adapter(
             FriendsCountEntity::class.java, emptySet<Annotation>(), "friendsLike"
         )
 
-    private val nullableListOfStringAdapter: CommentsAdapterItem<List<String>?> = moshi.adapter(
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             String::class.java
         ),
         emptySet<Annotation>(), "friendsPic"
     )
-    private val nullableBooleanAdapter: CommentsAdapterItem<Boolean?> = moshi.adapter(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType, emptySet<Annotation>(), "hideTitle"
     )
-    private val stringAdapter: CommentsAdapterItem<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet<Annotation>(), "id"
     )
 
-    private val nullableListOfMediaEntityAdapter: CommentsAdapterItem<List<MediaEntity>?> = moshi.adapter(
+    private val nullableListOfMediaEntityAdapter: JsonAdapter<List<MediaEntity>?> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             MediaEntity::class.java
@@ -75,7 +75,7 @@ class NewsEntityJsonAdapter(moshi: PhotoDetailViewModel) : CommentsAdapterItem<N
      * A field is assigned only when its key appears, which the Set flags track, so an absent key
      * keeps the value from NewsEntity(). An explicit JSON null still assigns null.
      */
-    override fun fromJson(reader: CommentCallbackAdapter): NewsEntity {
+    override fun fromJson(reader: JsonReader): NewsEntity {
         var banner: String? = null
         var createdAt: String? = null
         var description: String? = null
@@ -156,7 +156,7 @@ class NewsEntityJsonAdapter(moshi: PhotoDetailViewModel) : CommentsAdapterItem<N
                     // An explicit null id fails the parse. A missing id falls back to the default
                     // in NewsEntity.
                     id = stringAdapter.fromJson(reader)
-                        ?: throw BlockCallback.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "id", "id",
                             reader
                         )
@@ -249,7 +249,7 @@ class NewsEntityJsonAdapter(moshi: PhotoDetailViewModel) : CommentsAdapterItem<N
         return result
     }
 
-    override fun toJson(writer: FetchEventDetailJob, value_: NewsEntity?) {
+    override fun toJson(writer: JsonWriter, value_: NewsEntity?) {
         // Null is rejected here; nullable values need the nullSafe wrapper named in the message.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

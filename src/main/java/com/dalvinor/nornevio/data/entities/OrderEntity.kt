@@ -1,7 +1,7 @@
 package com.dalvinor.nornevio.data.entities
 
-import app.util.gson.Json
-import app.util.gson.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 

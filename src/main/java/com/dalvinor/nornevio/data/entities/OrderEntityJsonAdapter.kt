@@ -1,12 +1,12 @@
 package com.dalvinor.nornevio.data.entities
 
-import app.util.gson.JsonAdapter
-import app.util.gson.JsonReader
-import app.util.gson.JsonWriter
-import app.util.gson.Moshi
-import com.bumptech.glide.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import json.Util
+import com.squareup.moshi.internal.Util
 
 class OrderEntityJsonAdapter(
     moshi: Moshi,
@@ -77,7 +77,7 @@ class OrderEntityJsonAdapter(
 
     private val listOfOrderTicketEntityAdapter: JsonAdapter<List<OrderTicketEntity>> =
         moshi.adapter(
-            c_2.N(
+            Types.newParameterizedType(
                 List::class.java,
                 OrderTicketEntity::class.java,
             ),

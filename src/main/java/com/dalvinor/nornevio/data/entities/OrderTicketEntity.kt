@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import compat.ParcelReader
 
 @JsonClass(
     generateAdapter = true
@@ -62,8 +61,8 @@ data class OrderTicketEntity(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString(),
         parcel.readString(),
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelReader.readParcelable(parcel,
-            TicketEntity::class.java.classLoader
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) parcel.readParcelable(
+            TicketEntity::class.java.classLoader, TicketEntity::class.java
         ) as TicketEntity? else parcel.readParcelable(TicketEntity::class.java.classLoader),
         parcel.readString(),
         parcel.readString(),

@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.data.entities
 
-import com.bumptech.glide.c_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class SalesEntityJsonAdapter(
       "totalTickets")
 
   private val nullableListOfSaleAdapter: JsonAdapter<List<Sale>?> =
-      moshi.adapter(c_2.N(List::class.java, Sale::class.java), emptySet(), "sales")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Sale::class.java), emptySet(), "sales")
 
   override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("SalesEntity").append(')') }

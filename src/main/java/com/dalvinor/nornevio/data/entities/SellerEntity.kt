@@ -6,5 +6,7 @@ package com.dalvinor.nornevio.data.entities
 data class SellerEntity(
     val name: String?,
 
-    var following: Boolean = false
+    var following: Boolean = false,
+
+    val active: Boolean = false
 )

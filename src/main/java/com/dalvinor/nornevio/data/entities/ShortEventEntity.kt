@@ -5,8 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import compat.ParcelableCompat
-import app.ui.userdetail.DateFormatter
+import com.dalvinor.nornevio.data.parse
 import java.util.Calendar
 
 @JsonClass(generateAdapter = true)
@@ -43,8 +42,8 @@ data class ShortEventEntity(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        (if (Build.VERSION.SDK_INT >= 33) ParcelableCompat.readParcelable(
-            parcel, PlaceEntity::class.java.classLoader
+        (if (Build.VERSION.SDK_INT >= 33) parcel.readParcelable(
+            PlaceEntity::class.java.classLoader, PlaceEntity::class.java
         ) else parcel.readParcelable<Parcelable>(PlaceEntity::class.java.classLoader)) as PlaceEntity?,
         parcel.readString(),
         parcel.readString()
@@ -55,7 +54,7 @@ data class ShortEventEntity(
      */
     fun isFinished(): Boolean {
         val currentDate = Calendar.getInstance().time
-        return currentDate.after(DateFormatter.parseDate(dateEnd ?:"","yyyy-MM-dd'T'HH:mm:ss.SSSX", true))
+        return currentDate.after((dateEnd ?:"").parse("yyyy-MM-dd'T'HH:mm:ss.SSSX", true))
     }
 
     /**

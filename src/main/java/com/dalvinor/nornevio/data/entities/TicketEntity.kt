@@ -3,8 +3,8 @@ package com.dalvinor.nornevio.data.entities
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import dates.parse
-import json.JsonName
+import com.dalvinor.nornevio.data.parse
+import com.squareup.moshi.Json as JsonName
 import java.util.Date
 
 data class TicketEntity(

@@ -1,17 +1,14 @@
 package com.dalvinor.nornevio.data.local
 
 import android.content.Context
-import builders.MoshiBuilder
 import com.google.gson.Gson
 import com.dalvinor.nornevio.data.Gender
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.entities.purchases.UserPurchasedTickets
-import converters.ClickAction
-import converters.FollowViewModel
-import enums.EnumAdapter
-import moshi.AdapterFactory
-import moshi.Moshi
-import reflect.TypeToken
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /**
@@ -38,7 +35,7 @@ sealed class AppPreferences<DATA> (
         private const val UPDATE_NOTIFICATION_READ = "update_notification_read"
         private const val MODE = Context.MODE_PRIVATE
 
-        private val userTypeConverter by lazy { ClickAction() }
+        private val userTypeConverter by lazy { UserTypeConverter() }
 
         /**
          * This removes every key in the file: user, orders, token, deep link and notification
@@ -156,19 +153,19 @@ sealed class AppPreferences<DATA> (
      * converter is not used. The result is parsed as UserEntity and cast to DATA without a runtime
      * check.
      */
-    fun get(context: Context, converter: FollowViewModel): DATA? {
+    fun get(context: Context, converter: UserTypeConverter): DATA? {
         val json = context.getSharedPreferences(PREFS_NAME, MODE).getString(key, null)
         return json?.let {
             // Stored values are always read back as a UserEntity
-            val builder = MoshiBuilder(2)
-            builder.addFactory(AdapterFactory(6))
+            val builder = Moshi.Builder()
+            builder.add(KotlinJsonAdapterFactory())
             // Registered nullSafe so a null gender reads and writes as JSON null.
-            builder.addAdapter(Gender::class.java, EnumAdapter.create(Gender::class.java).toAdapter().nullSafe())
-            Moshi(builder).adapter(UserEntity::class.java).fromJson(it)
+            builder.add(Gender::class.java, EnumJsonAdapter.create(Gender::class.java).nullSafe())
+            builder.build().adapter(UserEntity::class.java).fromJson(it)
         } as DATA?
     }
 
-    fun set(context: Context, data: DATA?, converter: FollowViewModel) {
+    fun set(context: Context, data: DATA?, converter: UserTypeConverter) {
         // Null data removes the key, so a later get returns null.
         if (data == null) {
             context.getSharedPreferences(PREFS_NAME, MODE).edit().remove(key).apply()
@@ -176,11 +173,11 @@ sealed class AppPreferences<DATA> (
         }
 
         // This setup must match get(), or stored JSON may not read back.
-        val builder = MoshiBuilder(2)
-        builder.addFactory(AdapterFactory(6))
-        builder.addAdapter(Gender::class.java, EnumAdapter.create(Gender::class.java).toAdapter().nullSafe())
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        builder.add(Gender::class.java, EnumJsonAdapter.create(Gender::class.java).nullSafe())
         // A DATA that is not a UserEntity throws ClassCastException here.
-        val asJson = Moshi(builder).adapter(UserEntity::class.java).toJson(data as UserEntity)
+        val asJson = builder.build().adapter(UserEntity::class.java).toJson(data as UserEntity)
         // apply() writes in the background, but the new value is visible to reads at once.
         context.getSharedPreferences(PREFS_NAME, MODE).edit().putString(key, asJson).apply()
     }

@@ -15,7 +15,7 @@ class EventsRoomDataSource(db: EventsDatabase) : EventsLocalStore {
      */
     override suspend fun saveEvents(events: List<EventEntity>) {
         eventDao.insertAll(events.map {
-            asDatabaseEvent(it)
+            it.asDatabaseEvent()
         })
     }
 
@@ -32,7 +32,7 @@ class EventsRoomDataSource(db: EventsDatabase) : EventsLocalStore {
      */
     suspend fun getEvents(): List<EventEntity> {
         var list = eventDao.getEvents()
-        var eventList = list.map { asDomainModel(it) }
+        var eventList = list.map { it.asDomainModel() }
         return eventList
     }
 
@@ -41,6 +41,6 @@ class EventsRoomDataSource(db: EventsDatabase) : EventsLocalStore {
     }
 
     suspend fun saveEvent(event: EventEntity) {
-        return eventDao.insert(asDatabaseEvent(event))
+        return eventDao.insert(event.asDatabaseEvent())
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import com.bumptech.glide.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 import com.dalvinor.nornevio.data.entities.PictureEntity
 import com.dalvinor.nornevio.data.entities.TicketEntity
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.bumptech.glide.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 
 public class CheckinHistoryResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<CheckinHistoryResponse>() {

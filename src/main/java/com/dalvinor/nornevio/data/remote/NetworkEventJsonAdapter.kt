@@ -1,15 +1,15 @@
 package com.dalvinor.nornevio.data.remote
 
-import com.bumptech.glide.c_2
+import com.squareup.moshi.Types
 import com.dalvinor.nornevio.data.entities.EventPictureEntity
 import com.dalvinor.nornevio.data.entities.FriendsCountEntity
 import com.dalvinor.nornevio.data.entities.PlaceEntity
 import com.dalvinor.nornevio.data.entities.TicketEntity
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkEvent under fixed snake_case keys. Only "id" is required. Every other
@@ -55,10 +55,10 @@ class NetworkEventJsonAdapter(
     private val nullableFriendsCountEntityAdapter: JsonAdapter<FriendsCountEntity?> = moshi.adapter<FriendsCountEntity?>(FriendsCountEntity::class.java,
         emptySet(), "friendsWithTickets")
 
-    private val nullableListOfTicketEntityAdapter: JsonAdapter<List<TicketEntity>?> = moshi.adapter<List<TicketEntity>?>(c_2.N(List::class.java,
+    private val nullableListOfTicketEntityAdapter: JsonAdapter<List<TicketEntity>?> = moshi.adapter<List<TicketEntity>?>(Types.newParameterizedType(List::class.java,
         TicketEntity::class.java), emptySet(), "tickets")
 
-    private val nullableListOfEventPictureEntityAdapter: JsonAdapter<List<EventPictureEntity>?> = moshi.adapter<List<EventPictureEntity>?>(c_2.N(List::class.java,
+    private val nullableListOfEventPictureEntityAdapter: JsonAdapter<List<EventPictureEntity>?> = moshi.adapter<List<EventPictureEntity>?>(Types.newParameterizedType(List::class.java,
         EventPictureEntity::class.java), emptySet(), "pictures")
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package com.dalvinor.nornevio.data.remote
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required. Their JSON keys are "nornevio_events" and "artist_events".

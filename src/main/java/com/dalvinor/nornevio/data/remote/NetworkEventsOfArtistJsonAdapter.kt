@@ -1,11 +1,11 @@
 package com.dalvinor.nornevio.data.remote
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import com.bumptech.glide.c_2
-import json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NetworkEventsOfArtist. Both keys must be present and non-null, or fromJson
@@ -21,7 +21,7 @@ class NetworkEventsOfArtistJsonAdapter(
      */
     private val listOfNetworkEventAdapter: JsonAdapter<List<NetworkEvent>> =
         moshi.adapter<List<NetworkEvent>>(
-        c_2.N(List::class.java, NetworkEvent::class.java), emptySet(), "events")
+        Types.newParameterizedType(List::class.java, NetworkEvent::class.java), emptySet(), "events")
 
     /**
      * 43 = 21 chars of "GeneratedJsonAdapter(" + 21 of "NetworkEventsOfArtist" + 1 for ')'.

@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.data.remote
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional. A missing or null key yields null.

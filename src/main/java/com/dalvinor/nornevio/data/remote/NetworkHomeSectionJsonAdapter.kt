@@ -1,10 +1,10 @@
 package com.dalvinor.nornevio.data.remote
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import com.bumptech.glide.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes NetworkHomeSection. JSON keys equal the property names, and neither key is
@@ -19,7 +19,7 @@ class NetworkHomeSectionJsonAdapter(
         emptySet(), "name")
 
     private val nullableListOfNetworkEventAdapter: JsonAdapter<List<NetworkEvent>?> = moshi.adapter<List<NetworkEvent>?>(
-        c_2.N(List::class.java, NetworkEvent::class.java), emptySet(), "events")
+        Types.newParameterizedType(List::class.java, NetworkEvent::class.java), emptySet(), "events")
 
     override fun toString(): String {
         // 40 = 21 chars of "GeneratedJsonAdapter(" + 18 of "NetworkHomeSection" + 1 for ')'.

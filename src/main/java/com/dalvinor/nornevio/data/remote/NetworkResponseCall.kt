@@ -128,7 +128,7 @@ internal class NetworkResponseCall<S : Any>(
                             "EMAIL_REGISTERED" -> ErrorType.UserAlreadyExists
                             "USER_ACCOUNT_DELETED" -> ErrorType.UserDeleted
                             else -> ErrorType.Unknown.also {
-                                it.setResponseError(
+                                it.responseError = (
                                     ResponseError(apiResponse.statusCode, apiResponse.message)
                                 )
                             }
@@ -149,7 +149,7 @@ internal class NetworkResponseCall<S : Any>(
                         if (error != null) {
                             callback.onResponse(
                                 this@NetworkResponseCall,
-                                Response.success(Resource.Error(ErrorType.Generic.also { it.setResponseError(error) }))
+                                Response.success(Resource.Error(ErrorType.Generic.also { it.responseError = error }))
                             )
                         } else {
                             callback.onResponse(

@@ -7,9 +7,9 @@ import retrofit2.CallAdapter
 import retrofit2.Converter
 import java.lang.reflect.Type
 
-internal class ResourceAdapter<S>(
+internal class ResourceAdapter<S : Any>(
 	private val successType: Type,
-	private val errorBodyConverter: Converter<ResponseBody, ResponseError>
+	private val errorBodyConverter: Converter<ResponseBody, ErrorFromServer>
 ) : CallAdapter<S, Call<Resource<S>>> {
 
 	/**

@@ -1,7 +1,7 @@
 package com.dalvinor.nornevio.data.remote
 
 /**
- * Error body shape produced by the converter that ResourceAdapter passes along.
+ * Error body shape read by Gson when an error body is not an ErrorFromServer.
  */
 class ResponseError(
 	val status: Int,

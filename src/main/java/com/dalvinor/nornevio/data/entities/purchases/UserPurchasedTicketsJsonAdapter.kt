@@ -1,11 +1,11 @@
 package com.dalvinor.nornevio.data.entities.purchases
 
-import com.bumptech.glide.c_2
-import json.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class UserPurchasedTicketsJsonAdapter(
   moshi: Moshi
@@ -22,7 +22,7 @@ class UserPurchasedTicketsJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "year")
 
   private val listOfPurchaseTicketAdapter: JsonAdapter<List<PurchaseTicket>> =
-      moshi.adapter(c_2.N(List::class.java, PurchaseTicket::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, PurchaseTicket::class.java),
       emptySet(), "events")
 
   override fun toString(): String = buildString(42) {

@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.data.dto.user.pictures
 
-import app.util.gson.j_2
+import com.squareup.moshi.Json as j_2
 
 /**
  * A null parentCommendId sends the comment without a parent comment id.

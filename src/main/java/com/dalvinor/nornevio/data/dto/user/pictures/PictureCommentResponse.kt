@@ -2,7 +2,7 @@ package com.dalvinor.nornevio.data.dto.user.pictures
 
 import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
-import app.util.gson.j_2
+import com.squareup.moshi.Json as j_2
 
 data class PictureCommentResponse(
         @j_2(name = "_id")
@@ -27,13 +27,13 @@ data class PictureCommentResponse(
      */
     fun toCommentEntity(): CommentEntity {
         val entity = ShortUserEntity(
-                _id = user.id,
+                id = user.id,
                 firstName = user.firstName,
                 lastName = user.lastName,
-                profilePicUrl = profilePicUrl ?: ""
+                profilePicture = profilePicUrl ?: ""
         )
         return CommentEntity(
-                _id = id,
+                id = id,
                 createdAt = createdAt,
                 comment = comment,
                 user = entity,

@@ -2,7 +2,7 @@ package com.dalvinor.nornevio.data.dto.user.pictures
 
 import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
-import app.util.gson.j_2
+import com.squareup.moshi.Json as j_2
 
 data class PictureCommentsResponse(
         @j_2(name = "_id")
@@ -35,14 +35,14 @@ data class PictureCommentsResponse(
     fun toCommentEntity(): CommentEntity {
         // The name fields pass through as nullable, but a missing picture becomes an empty string.
         val user = ShortUserEntity(
-                _id = userId,
+                id = userId,
                 firstName = firstName,
                 lastName = lastName,
-                profilePicUrl = profilePicUrl ?: ""
+                profilePicture = profilePicUrl ?: ""
         )
         // Null replies become an empty list.
         return CommentEntity(
-                _id = id,
+                id = id,
                 createdAt = createdAt,
                 comment = comment,
                 user = user,

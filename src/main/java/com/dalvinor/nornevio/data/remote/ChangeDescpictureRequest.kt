@@ -1,0 +1,3 @@
+package com.dalvinor.nornevio.data.remote
+
+data class ChangeDescpictureRequest(val description: String?)
