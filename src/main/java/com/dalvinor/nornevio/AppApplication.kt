@@ -2,7 +2,7 @@ package com.dalvinor.nornevio
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
-import branch.BranchSession
+import io.branch.referral.Branch as BranchSession
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
