@@ -1,17 +1,19 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): copies the sources not listed in build/left-out.txt
+# (or in the list given as -Dleft.out=FILE)
 # into target/included-src, unpacks the AARs that Maven copied into target/aar-files (classes.jar
 # into target/classes, res/ for aapt), and runs Debian's aapt once for R.java (the app's and each
 # AAR's package) and the resource apk that Robolectric loads.
 set -euo pipefail
 FRAMEWORK_RES=${1:-/usr/share/android-framework-res/framework-res.apk}
+LEFT_OUT=${2:-build/left-out.txt}
 T=target
 
 # 1. sources
 rm -rf "$T/included-src"
 mkdir -p "$T/included-src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) \
-    | comm -23 - <(grep -v '^#' build/left-out.txt | sed '/^$/d' | sort) > "$T/included-files.txt"
+    | comm -23 - <(grep -v '^#' "$LEFT_OUT" | sed '/^$/d' | sort) > "$T/included-files.txt"
 tar -C src/main/java -cf - -T "$T/included-files.txt" | tar -C "$T/included-src" -xf -
 
 # 2. AARs
