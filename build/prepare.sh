@@ -36,6 +36,8 @@ for aar in "$T"/aar-files/*.aar; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # this aapt knows the framework up to API 29: leave out resources qualified for API 31 on
         rm -rf "$dir"/res/*-v3[1-9]*
+        # nor does it know API 31's android:lStar: build/restore-attrs.py puts it back into R
+        find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i '/<attr name="android:lStar"\/>/d' {} +
         # this aapt predates the <id> tag of newer AARs: write those as <item type="id">
         find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
         res_args+=(-S "$dir/res")
@@ -51,6 +53,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     $( [ -d src/main/assets ] && echo "-A src/main/assets" ) \
     -I "$FRAMEWORK_RES" -J "$T/generated-sources/r" \
     --extra-packages "$extra" -F "$T/resources.ap_"
+python3 build/restore-attrs.py "$T/generated-sources/r"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
