@@ -1,0 +1,369 @@
+// Stand-in for the app's back end: the calls of data/remote/NornevioService.kt (paths, verbs, bodies
+// and the JSON of the response entities), answered from the Store.
+package server
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+
+object Json {
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
+
+    fun write(value: Any?): String = if (value == null) "" else gson.toJson(value)
+}
+
+class Routes(private val store: Store) {
+
+    private fun message(text: String) = linkedMapOf("message" to text, "code" to 200)
+
+    fun dispatch(r: Request): Reply {
+        val p = r.path
+        val route = p.joinToString("/")
+        return when {
+            // Authentication
+            r.method == "POST" && route == "register" -> register(r, r.str("role"))
+            r.method == "POST" && route == "register_artist" -> register(r, "artist")
+            r.method == "POST" && route == "register_google" -> {
+                val (user, session) = store.loginWithGoogle(r.required("google_id"), r.str("google_token"))
+                Reply.ok(userEntity(user, session.token))
+            }
+            r.method == "POST" && route == "login" -> {
+                val (user, session) = store.login(r.required("email"), r.required("password"))
+                Reply.ok(userEntity(user, session.token))
+            }
+            r.method == "POST" && route == "logout" -> {
+                store.logout(r.token, r.str("device_token"))
+                Reply.ok(message("logged out"))
+            }
+            r.method == "POST" && route == "forgot_password" -> {
+                store.forgotPassword(r.required("email"))
+                Reply.ok(message("email sent"))
+            }
+            r.method == "POST" && route == "validate_phone_number" -> {
+                val user = store.authenticate(r.token)
+                user.phoneNumber = r.required("phone_number")
+                Reply.ok(message("phone number saved"))
+            }
+
+            // The signed-in user
+            route == "user/profile" && r.method == "GET" -> {
+                val me = store.authenticate(r.token)
+                val user = store.user(r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id) ?: throw HttpError(404, "USER_NOT_FOUND")
+                Reply.ok(profileEntity(user, me))
+            }
+            route == "user/profile" && r.method == "POST" -> {
+                val me = store.authenticate(r.token)
+                r.str("first_name")?.let { me.firstName = it }
+                r.str("last_name")?.let { me.lastName = it }
+                r.str("email")?.let { email ->
+                    val key = email.trim().lowercase()
+                    if (store.users.values.any { it.email == key && it.id != me.id }) throw HttpError(409, "EMAIL_REGISTERED")
+                    me.email = key
+                }
+                r.str("gender")?.let { me.gender = it }
+                r.str("profile_picture")?.let { me.profilePicture = it }
+                r.str("cover_picture")?.let { me.coverPicture = it }
+                r.str("phone_number")?.let { me.phoneNumber = it }
+                r.str("dni")?.let { me.dni = it }
+                Reply.ok(profileEntity(me, me))
+            }
+            r.method == "POST" && route == "user/change_password" -> {
+                val me = store.authenticate(r.token)
+                store.changePassword(me, r.required("current_password"), r.required("new_password"))
+                Reply.ok(message("password changed"))
+            }
+            r.method == "POST" && route == "user/delete_account" -> {
+                store.deleteAccount(store.authenticate(r.token), r.str("password"))
+                Reply.ok(message("account deleted"))
+            }
+            r.method == "POST" && route == "user/privacy" -> {
+                val me = store.authenticate(r.token)
+                me.isPrivate = r.bool("is_private") ?: !me.isPrivate
+                Reply.ok(message("privacy changed"))
+            }
+            r.method == "POST" && route == "user/toggle_has_notifications" -> {
+                val me = store.authenticate(r.token)
+                me.hasNotifications = !me.hasNotifications
+                Reply.ok(message(if (me.hasNotifications) "notifications on" else "notifications off"))
+            }
+            r.method == "POST" && route == "register_device_token" -> {
+                val me = store.authenticate(r.token)
+                r.str("device_token")?.let { me.deviceTokens.add(it) }
+                Reply.ok(message("device token saved"))
+            }
+            r.method == "GET" && route == "user/time" -> {
+                store.authenticate(r.token)
+                Reply.ok(mapOf("date" to System.currentTimeMillis()))
+            }
+
+            // Other users
+            r.method == "GET" && route == "user" -> {
+                val me = store.authenticate(r.token)
+                val ids = r.query["user_id"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+                Reply.ok(ids.mapNotNull { store.user(it) }.map { shortUser(it, me) })
+            }
+            r.method == "POST" && route == "user/find" -> {
+                val me = store.authenticate(r.token)
+                val ids = r.body?.getAsJsonArray("user_ids")?.map { it.asString }.orEmpty()
+                Reply.ok(ids.mapNotNull { store.user(it) }.map { shortUser(it, me) })
+            }
+            r.method == "GET" && (route == "user/followers" || route == "user/following" || route == "user/mentions") -> {
+                val me = store.authenticate(r.token)
+                val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
+                val list = if (route == "user/followers") store.followersOf(userId) else store.followingsOf(userId)
+                val search = r.query["search"].orEmpty().trim().lowercase()
+                val found = list.filter { search.isEmpty() || store.displayName(it).lowercase().contains(search) }
+                Reply.ok(page(found, r.queryInt("page"), r.queryInt("limit")).map { shortUser(it, me) })
+            }
+            r.method == "POST" && route == "user/follow" -> {
+                val me = store.authenticate(r.token)
+                val follow = r.str("follow_user_id")
+                val unfollow = r.str("unfollow_user_id")
+                when {
+                    follow != null -> store.follow(me, follow)
+                    unfollow != null -> store.unfollow(me, unfollow)
+                    else -> throw HttpError(400, "follow_user_id or unfollow_user_id is required")
+                }
+                Reply.ok(message(if (follow != null) "followed" else "unfollowed"))
+            }
+            r.method == "POST" && (route == "user/block" || route == "user/unblock") -> {
+                val me = store.authenticate(r.token)
+                store.block(me, r.required("user_id"), route == "user/block")
+                Reply.ok(message(if (route == "user/block") "blocked" else "unblocked"))
+            }
+            r.method == "GET" && route == "user/events" -> {
+                val me = store.authenticate(r.token)
+                val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
+                val list = store.events.values.filter { store.attends(userId, it.id) }
+                Reply.ok(list.map { networkEvent(it, me) })
+            }
+            r.method == "POST" && (route == "user/report" || route.endsWith("/report")) -> {
+                val me = store.authenticate(r.token)
+                store.reports.add(mapOf("by" to me.id, "path" to route, "user_id" to r.str("user_id"),
+                    "picture_id" to r.str("picture_id"), "comment_id" to r.str("comment_id"), "reason" to r.str("reason")))
+                Reply.ok(message("reported"))
+            }
+
+            // Public lists
+            r.method == "GET" && route == "country" -> Reply.ok(COUNTRIES.map {
+                linkedMapOf("id" to it.first, "name" to it.second, "icon" to null)
+            })
+            r.method == "GET" && route == "privacy" -> Reply.ok(linkedMapOf("id" to "privacy",
+                "title" to "Política de privacidad", "description" to "Los datos de la cuenta se guardan solo en este servidor."))
+            r.method == "GET" && route == "terms" -> Reply.ok(linkedMapOf("id" to "terms",
+                "title" to "Términos y condiciones", "description" to "Servidor de pruebas: ninguna compra se cobra."))
+            r.method == "GET" && route == "purchase/fee" -> Reply.ok(linkedMapOf("id" to "fee", "fee" to store.serviceFee))
+            r.method == "GET" && route == "label" -> Reply.ok(emptyList<Any>())
+            r.method == "POST" && (route == "help" || route == "feedback") -> {
+                val me = store.authenticate(r.token)
+                store.feedback.add(mapOf("by" to me.id, "kind" to route, "titulo" to r.str("titulo"), "mensaje" to r.str("mensaje")))
+                Reply.ok(message("received"))
+            }
+
+            // Events
+            r.method == "GET" && route == "event" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(page(store.events.values.toList(), r.queryInt("page"), 10).map { networkEvent(it, me) })
+            }
+            r.method == "GET" && (route == "event/home-section" || route == "available_events") -> {
+                val me = store.authenticate(r.token)
+                val max = r.queryInt("max_results") ?: Int.MAX_VALUE
+                Reply.ok(store.events.values.take(max).map { networkEvent(it, me) })
+            }
+            r.method == "GET" && route == "event/related" -> {
+                val me = store.authenticate(r.token)
+                val max = r.queryInt("max_results") ?: Int.MAX_VALUE
+                Reply.ok(store.events.values.filter { it.id != r.query["event_id"] }.take(max).map { networkEvent(it, me) })
+            }
+            r.method == "GET" && route == "event/detail" -> {
+                val me = store.authenticate(r.token)
+                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
+                Reply.ok(networkEvent(event, me) + linkedMapOf(
+                    "flyer_image" to event.promoImage, "medias" to emptyList<Any>(),
+                    "sellers" to emptyList<Any>(), "line_up" to emptyList<Any>(), "review_count" to 0
+                ))
+            }
+            r.method == "POST" && route == "event/attend" -> {
+                val me = store.authenticate(r.token)
+                store.setAttend(me, r.required("event_id"), r.bool("attend") ?: true)
+                Reply.ok(message("attendance saved"))
+            }
+
+            // Notifications
+            r.method == "GET" && route == "notifications" -> {
+                val me = store.authenticate(r.token)
+                val mine = store.notifications.filter { it.userId == me.id }.reversed()
+                Reply.ok(page(mine, r.queryInt("page"), r.queryInt("limit")).map { notification(it, me) })
+            }
+            r.method == "POST" && route == "notifications/read" -> {
+                val me = store.authenticate(r.token)
+                val n = store.notifications.firstOrNull { it.id == r.str("notification_id") && it.userId == me.id }
+                    ?: throw HttpError(404, "NOTIFICATION_NOT_FOUND")
+                n.read = true
+                Reply.ok(notification(n, me))
+            }
+            r.method == "POST" && route == "notifications/read_all" -> {
+                val me = store.authenticate(r.token)
+                store.notifications.filter { it.userId == me.id }.forEach { it.read = true }
+                Reply.ok(message("all read"))
+            }
+            r.method == "GET" && route == "notifications/have_unread" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(mapOf("have_unread_notifications" to store.notifications.any { it.userId == me.id && !it.read }))
+            }
+
+            // Purchases: recorded unpaid
+            r.method == "POST" && (route == "purchase/mercado_pago" || route == "purchase/binance") -> {
+                val me = store.authenticate(r.token)
+                val lines = (r.body?.getAsJsonArray("tickets") ?: JsonArray()).map {
+                    val o = it.asJsonObject
+                    OrderLine(o.get("ticket_id").asString, o.get("qty").asInt)
+                }
+                val method = r.str("payment_method") ?: if (route.endsWith("binance")) "binance" else "mercado_pago"
+                Reply.ok(listOf(orderEntity(store.createOrder(me, r.str("seller_id"), lines, method), me)))
+            }
+            r.method == "PUT" && p.size == 3 && p[0] == "purchase" && p[1] == "payment_method" -> {
+                val me = store.authenticate(r.token)
+                val order = store.orders[p[2]]?.takeIf { it.userId == me.id } ?: throw HttpError(404, "ORDER_NOT_FOUND")
+                order.paymentMethod = r.str("payment_method") ?: order.paymentMethod
+                Reply.ok(mapOf("url" to checkoutUrl(order)))
+            }
+            r.method == "GET" && route == "purchase" -> {
+                val me = store.authenticate(r.token)
+                val list = store.orders.values.filter { it.userId == me.id }
+                    .filter { o -> r.query["id"]?.let { it == o.id } ?: true }
+                    .filter { o -> r.query["event_id"]?.let { id -> o.lines.any { store.eventOfTicket(it.ticketId)?.id == id } } ?: true }
+                Reply.ok(list.map { orderEntity(it, me) })
+            }
+
+            else -> throw HttpError(404, "Cannot ${r.method} /$route")
+        }
+    }
+
+    private fun register(r: Request, role: String?): Reply {
+        val user = store.register(r.required("email"), r.required("password"), r.str("first_name"),
+            r.str("last_name"), r.str("gender"), role)
+        if (role == "artist") {
+            user.nickname = r.str("nickname")
+            user.dni = r.str("dni")
+            user.profilePicture = r.str("profile_picture")
+            user.coverPicture = r.str("cover_picture")
+        }
+        val (_, session) = store.login(r.required("email"), r.required("password"))
+        return Reply.ok(userEntity(user, session.token))
+    }
+
+    private fun <T> page(list: List<T>, page: Int?, limit: Int?): List<T> {
+        if (limit == null || limit <= 0) return list
+        val from = ((page ?: 1).coerceAtLeast(1) - 1) * limit
+        return list.drop(from).take(limit)
+    }
+
+    private fun counts(user: User) = Triple(
+        store.followersOf(user.id).size.toLong(),
+        store.followingsOf(user.id).size.toLong(),
+        store.attendance.values.count { it.contains(user.id) }
+    )
+
+    /** UserEntity: the signed-in user, with the session token. */
+    private fun userEntity(user: User, token: String): Map<String, Any?> {
+        val (followers, followings, events) = counts(user)
+        return linkedMapOf(
+            "id" to user.id, "access_token" to token, "first_name" to user.firstName,
+            "last_name" to user.lastName, "nickname" to user.nickname, "email" to user.email,
+            "user_role" to user.role, "gender" to user.gender, "dni" to user.dni,
+            "google_id" to user.googleId, "profile_picture" to user.profilePicture,
+            "followers_count" to followers, "following_count" to followings, "event_count" to events,
+            "points" to user.points, "is_verified" to false, "is_gold" to false, "banner" to user.coverPicture,
+            "status" to "active", "phone_number" to user.phoneNumber, "is_private" to user.isPrivate
+        )
+    }
+
+    /** UserProfileEntity: a user as the viewer sees them. */
+    private fun profileEntity(user: User, viewer: User): Map<String, Any?> {
+        val (followers, followings, events) = counts(user)
+        return linkedMapOf(
+            "id" to user.id, "first_name" to user.firstName, "last_name" to user.lastName,
+            "dni" to user.dni, "email" to user.email, "user_role" to user.role, "status" to "active",
+            "points" to user.points, "profile_picture" to user.profilePicture,
+            "followers_count" to followers, "followings_count" to followings, "events_count" to events,
+            "is_gold" to false, "is_verified" to false, "cover_picture" to user.coverPicture,
+            "following" to store.isFollowing(viewer.id, user.id), "phone_number" to user.phoneNumber,
+            "nickname" to user.nickname, "is_nornevio_artist" to (user.role == "artist"),
+            "blocked" to store.hasBlocked(viewer.id, user.id), "he_blocked_me" to store.hasBlocked(user.id, viewer.id),
+            "is_private" to user.isPrivate,
+            "follow_status" to if (store.isFollowing(viewer.id, user.id)) "accepted" else null
+        )
+    }
+
+    /** ShortUserEntity. */
+    private fun shortUser(user: User, viewer: User): Map<String, Any?> = linkedMapOf(
+        "id" to user.id, "first_name" to user.firstName, "last_name" to user.lastName,
+        "nickname" to user.nickname, "profile_picture" to user.profilePicture,
+        "following" to store.isFollowing(viewer.id, user.id), "user_role" to user.role,
+        "email" to user.email, "is_gold" to false, "is_nornevio_artist" to (user.role == "artist"),
+        "phone_number" to user.phoneNumber, "is_private" to user.isPrivate,
+        "follow_status" to if (store.isFollowing(viewer.id, user.id)) "accepted" else null
+    )
+
+    private fun ticketEntity(ticket: Ticket, event: Event): Map<String, Any?> = linkedMapOf(
+        "id" to ticket.id, "name" to ticket.name, "price" to ticket.price, "stock" to ticket.stock,
+        "soldout" to (ticket.stock <= 0), "is_active" to true, "is_visible" to true, "type" to ticket.type,
+        "max_by_order" to ticket.maxByOrder, "min_by_order" to 1, "default_qty" to 1, "event_id" to event.id,
+        "init_date" to event.dateStart, "init_time" to event.timeStart
+    )
+
+    /** NetworkEvent (the list shape); the detail adds its own fields on top. */
+    private fun networkEvent(event: Event, viewer: User): Map<String, Any?> {
+        val friends = store.followingsOf(viewer.id)
+        val attending = friends.filter { store.attends(it.id, event.id) }
+        return linkedMapOf(
+            "id" to event.id, "name" to event.name, "about" to event.about, "status" to event.status,
+            "date_start" to event.dateStart, "date_end" to event.dateEnd, "promo_image" to event.promoImage,
+            "link" to null, "time_end" to event.timeEnd, "time_start" to event.timeStart,
+            "place" to linkedMapOf("id" to event.place.id, "name" to event.place.name, "address" to event.place.address,
+                "latitude" to event.place.latitude, "longitude" to event.place.longitude),
+            "attend" to store.attends(viewer.id, event.id),
+            "soldout" to event.tickets.all { it.stock <= 0 },
+            "friends_with_tickets" to linkedMapOf("friends_count" to 0, "friends_pictures" to emptyList<String>()),
+            "friends_attend" to linkedMapOf("friends_count" to attending.size,
+                "friends_pictures" to attending.mapNotNull { it.profilePicture }),
+            "tickets" to event.tickets.map { ticketEntity(it, event) },
+            "pictures" to emptyList<Any>(),
+            "ticket_sale_time" to event.ticketSaleTime
+        )
+    }
+
+    private fun notification(n: Notification, viewer: User): Map<String, Any?> {
+        val from = n.fromUserId?.let { store.user(it) }
+        return linkedMapOf(
+            "id" to n.id, "title" to n.title, "message" to n.message,
+            "profile_picture" to from?.profilePicture, "created_at" to n.createdAt, "read" to n.read,
+            "type" to n.type, "event_id" to n.eventId, "user_id" to n.fromUserId,
+            "user" to from?.let { shortUser(it, viewer) }
+        )
+    }
+
+    private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"
+
+    /** OrderEntity: status stays "pending" until a test marks the order paid. */
+    private fun orderEntity(order: Order, viewer: User): Map<String, Any?> = linkedMapOf(
+        "id" to order.id, "quantity" to order.quantity, "total" to order.total, "subtotal" to order.subtotal,
+        "service" to order.service, "status" to order.status, "date" to order.date,
+        "seller" to order.sellerId?.let { store.user(it) }?.let { shortUser(it, viewer) },
+        "order_tickets" to order.lines.map { line ->
+            val ticket = store.findTicket(line.ticketId)
+            val event = store.eventOfTicket(line.ticketId)
+            linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
+                "order_id" to order.id, "user_id" to order.userId,
+                "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) else null)
+        },
+        "url" to if (order.status == "pending") checkoutUrl(order) else null,
+        "payment_method" to order.paymentMethod, "total_with_discount" to order.total, "discount" to 0f,
+        "available_quantity" to order.quantity
+    )
+
+    companion object {
+        val COUNTRIES = listOf("ar" to "Argentina", "bo" to "Bolivia", "br" to "Brasil", "cl" to "Chile",
+            "co" to "Colombia", "mx" to "México", "py" to "Paraguay", "pe" to "Perú", "uy" to "Uruguay")
+    }
+}

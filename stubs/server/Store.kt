@@ -1,0 +1,349 @@
+// Stand-in for the app's back end: the in-memory data of StandInServer (users, sessions, follows,
+// events, attendance, notifications, orders). Everything lives as long as the server object.
+package server
+
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+class User(
+    val id: String,
+    var email: String,
+    var passwordHash: String,
+    val salt: String,
+    var firstName: String?,
+    var lastName: String?,
+    var gender: String?,
+    var role: String,
+    var nickname: String? = null,
+    var dni: String? = null,
+    var phoneNumber: String? = null,
+    var profilePicture: String? = null,
+    var coverPicture: String? = null,
+    var googleId: String? = null,
+    var isPrivate: Boolean = false,
+    var hasNotifications: Boolean = true,
+    var deleted: Boolean = false,
+    var points: Long = 0,
+    val deviceTokens: MutableSet<String> = mutableSetOf()
+)
+
+class Session(val token: String, val userId: String, var replacedBy: String? = null, var loggedOut: Boolean = false)
+
+class Place(val id: String, val name: String, val address: String, val latitude: Double, val longitude: Double)
+
+class Ticket(
+    val id: String,
+    val name: String,
+    val price: Float,
+    var stock: Int,
+    val type: String = "paid",
+    val maxByOrder: Int = 10
+)
+
+class Event(
+    val id: String,
+    val name: String,
+    val about: String,
+    val dateStart: String,
+    val dateEnd: String,
+    val timeStart: String,
+    val timeEnd: String,
+    val ticketSaleTime: String,
+    val place: Place,
+    val tickets: List<Ticket>,
+    val status: String = "active",
+    val promoImage: String? = null
+)
+
+class Notification(
+    val id: String,
+    val userId: String,
+    val type: String,
+    val title: String,
+    val message: String,
+    val fromUserId: String?,
+    val eventId: String? = null,
+    var read: Boolean = false,
+    val createdAt: String
+)
+
+class OrderLine(val ticketId: String, val quantity: Int)
+
+class Order(
+    val id: String,
+    val userId: String,
+    val sellerId: String?,
+    val lines: List<OrderLine>,
+    val quantity: Int,
+    val subtotal: Float,
+    val service: Float,
+    val total: Float,
+    var paymentMethod: String,
+    var status: String,
+    val date: String
+)
+
+class Store {
+    val users = LinkedHashMap<String, User>()
+    val sessions = LinkedHashMap<String, Session>()
+    /** follower id -> ids followed */
+    val follows = LinkedHashMap<String, MutableSet<String>>()
+    val blocks = LinkedHashMap<String, MutableSet<String>>()
+    val events = LinkedHashMap<String, Event>()
+    /** event id -> ids of users attending */
+    val attendance = LinkedHashMap<String, MutableSet<String>>()
+    val notifications = ArrayList<Notification>()
+    val orders = LinkedHashMap<String, Order>()
+    /** emails that asked for a password reset, in order */
+    val passwordResets = ArrayList<String>()
+    val reports = ArrayList<Map<String, String?>>()
+    val feedback = ArrayList<Map<String, String?>>()
+    val serviceFee = 0.1f
+
+    private val random = SecureRandom()
+
+    init {
+        seedEvents()
+    }
+
+    @Synchronized
+    fun register(email: String, password: String, firstName: String?, lastName: String?, gender: String?, role: String?): User {
+        val key = email.trim().lowercase()
+        val existing = users.values.firstOrNull { it.email == key }
+        if (existing != null) {
+            throw HttpError(409, if (existing.deleted) "USER_ACCOUNT_DELETED" else "EMAIL_REGISTERED")
+        }
+        val salt = newToken().take(16)
+        val user = User(
+            id = UUID.randomUUID().toString(),
+            email = key,
+            passwordHash = hash(password, salt),
+            salt = salt,
+            firstName = firstName,
+            lastName = lastName,
+            gender = gender,
+            role = role ?: "client"
+        )
+        users[user.id] = user
+        return user
+    }
+
+    @Synchronized
+    fun login(email: String, password: String): Pair<User, Session> {
+        val user = users.values.firstOrNull { it.email == email.trim().lowercase() }
+            ?: throw HttpError(404, "USER_NOT_FOUND")
+        if (user.deleted) throw HttpError(403, "USER_IS_DELETED")
+        if (hash(password, user.salt) != user.passwordHash) throw HttpError(401, "PASSWORD_INCORRECT")
+        return user to openSession(user)
+    }
+
+    @Synchronized
+    fun loginWithGoogle(googleId: String, googleToken: String?): Pair<User, Session> {
+        val user = users.values.firstOrNull { it.googleId == googleId } ?: run {
+            // A first Google sign-in makes the account; the token stands for the address.
+            val email = "$googleId@google.stand-in"
+            register(email, newToken(), null, null, null, "client").also { it.googleId = googleId }
+        }
+        if (user.deleted) throw HttpError(403, "USER_IS_DELETED")
+        return user to openSession(user)
+    }
+
+    /** A new log-in ends the user's earlier sessions: their next call gets "Double Session". */
+    private fun openSession(user: User): Session {
+        val session = Session(newToken(), user.id)
+        sessions.values.filter { it.userId == user.id && it.replacedBy == null && !it.loggedOut }
+            .forEach { it.replacedBy = session.token }
+        sessions[session.token] = session
+        return session
+    }
+
+    @Synchronized
+    fun currentSession(token: String?): Session? =
+        sessions[token ?: ""]?.takeIf { it.replacedBy == null && !it.loggedOut }
+
+    /** The signed-in user of a call, or the error the app turns into a return to log-in. */
+    @Synchronized
+    fun authenticate(token: String?): User {
+        val session = sessions[token ?: ""] ?: throw HttpError(401, "Unauthorized")
+        if (session.loggedOut) throw HttpError(401, "Token invalido")
+        if (session.replacedBy != null) throw HttpError(401, "Token invalido", "Double Session")
+        val user = users[session.userId] ?: throw HttpError(401, "Unauthorized")
+        if (user.deleted) throw HttpError(401, "Token invalido")
+        return user
+    }
+
+    @Synchronized
+    fun logout(token: String?, deviceToken: String?) {
+        val user = authenticate(token)
+        sessions[token]?.loggedOut = true
+        if (deviceToken != null) user.deviceTokens.remove(deviceToken)
+    }
+
+    @Synchronized
+    fun forgotPassword(email: String) {
+        val user = users.values.firstOrNull { it.email == email.trim().lowercase() && !it.deleted }
+            ?: throw HttpError(404, "USER_NOT_FOUND")
+        passwordResets.add(user.email)
+    }
+
+    @Synchronized
+    fun changePassword(user: User, current: String, new: String) {
+        if (hash(current, user.salt) != user.passwordHash) throw HttpError(400, "password error")
+        user.passwordHash = hash(new, user.salt)
+    }
+
+    @Synchronized
+    fun deleteAccount(user: User, password: String?) {
+        if (user.googleId == null && (password == null || hash(password, user.salt) != user.passwordHash)) {
+            throw HttpError(400, "password error")
+        }
+        user.deleted = true
+        sessions.values.filter { it.userId == user.id }.forEach { it.loggedOut = true }
+    }
+
+    fun user(id: String): User? = users[id]?.takeIf { !it.deleted }
+
+    @Synchronized
+    fun follow(follower: User, targetId: String) {
+        val target = user(targetId) ?: throw HttpError(404, "USER_NOT_FOUND")
+        if (target.id == follower.id) throw HttpError(400, "can't follow yourself")
+        if (follows.getOrPut(follower.id) { mutableSetOf() }.add(target.id)) {
+            notify(target.id, "follow", "Nuevo seguidor", "${displayName(follower)} empezó a seguirte", follower.id)
+        }
+    }
+
+    @Synchronized
+    fun unfollow(follower: User, targetId: String) {
+        follows[follower.id]?.remove(targetId)
+    }
+
+    fun isFollowing(followerId: String, targetId: String) = follows[followerId]?.contains(targetId) == true
+
+    fun followersOf(userId: String): List<User> =
+        follows.filter { it.value.contains(userId) }.keys.mapNotNull { user(it) }
+
+    fun followingsOf(userId: String): List<User> = follows[userId].orEmpty().mapNotNull { user(it) }
+
+    @Synchronized
+    fun block(user: User, targetId: String, blocked: Boolean) {
+        val set = blocks.getOrPut(user.id) { mutableSetOf() }
+        if (blocked) {
+            set.add(targetId)
+            follows[user.id]?.remove(targetId)
+            follows[targetId]?.remove(user.id)
+        } else {
+            set.remove(targetId)
+        }
+    }
+
+    fun hasBlocked(userId: String, targetId: String) = blocks[userId]?.contains(targetId) == true
+
+    @Synchronized
+    fun setAttend(user: User, eventId: String, attend: Boolean) {
+        if (!events.containsKey(eventId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        val set = attendance.getOrPut(eventId) { mutableSetOf() }
+        if (attend) set.add(user.id) else set.remove(user.id)
+    }
+
+    fun attends(userId: String, eventId: String) = attendance[eventId]?.contains(userId) == true
+
+    @Synchronized
+    fun notify(userId: String, type: String, title: String, message: String, fromUserId: String?, eventId: String? = null) {
+        val target = users[userId] ?: return
+        if (!target.hasNotifications) return
+        notifications.add(Notification(UUID.randomUUID().toString(), userId, type, title, message, fromUserId, eventId, false, now()))
+    }
+
+    @Synchronized
+    fun createOrder(user: User, sellerId: String?, lines: List<OrderLine>, paymentMethod: String): Order {
+        if (lines.isEmpty()) throw HttpError(400, "tickets are required")
+        var subtotal = 0f
+        var quantity = 0
+        for (line in lines) {
+            val ticket = findTicket(line.ticketId) ?: throw HttpError(404, "TICKET_NOT_FOUND")
+            if (line.quantity <= 0) throw HttpError(400, "quantity must be positive")
+            if (line.quantity > ticket.maxByOrder) throw HttpError(400, "max ${ticket.maxByOrder} tickets by order")
+            if (line.quantity > ticket.stock) throw HttpError(409, "soldout")
+            subtotal += ticket.price * line.quantity
+            quantity += line.quantity
+        }
+        // Stock is held for the order while it waits for payment.
+        for (line in lines) findTicket(line.ticketId)!!.stock -= line.quantity
+        val service = subtotal * serviceFee
+        val order = Order(UUID.randomUUID().toString(), user.id, sellerId, lines, quantity, subtotal, service,
+            subtotal + service, paymentMethod, "pending", now())
+        orders[order.id] = order
+        return order
+    }
+
+    @Synchronized
+    fun markOrderPaid(orderId: String): Boolean {
+        val order = orders[orderId] ?: return false
+        order.status = "approved"
+        return true
+    }
+
+    fun findTicket(ticketId: String): Ticket? =
+        events.values.asSequence().flatMap { it.tickets.asSequence() }.firstOrNull { it.id == ticketId }
+
+    fun eventOfTicket(ticketId: String): Event? = events.values.firstOrNull { e -> e.tickets.any { it.id == ticketId } }
+
+    fun displayName(user: User): String =
+        if (user.role == "artist" && !user.nickname.isNullOrEmpty()) user.nickname!!
+        else listOfNotNull(user.firstName, user.lastName).joinToString(" ")
+
+    private fun newToken(): String {
+        val bytes = ByteArray(24)
+        random.nextBytes(bytes)
+        return bytes.joinToString("") { "%02x".format(it) }
+    }
+
+    private fun hash(password: String, salt: String): String =
+        MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray())
+            .joinToString("") { "%02x".format(it) }
+
+    /** Events the stand-in starts with: dates are counted from today so they stay upcoming. */
+    private fun seedEvents() {
+        val places = listOf(
+            Place("place-1", "Estadio Norte", "Av. del Libertador 7000", -34.5453, -58.4498),
+            Place("place-2", "Club Central", "Calle 9 de Julio 1200", -34.6037, -58.3816),
+            Place("place-3", "Parque Sur", "Av. Costanera 300", -34.6345, -58.3631)
+        )
+        val names = listOf("Festival de Verano", "Noche Electrónica", "Rock en el Parque")
+        for (i in names.indices) {
+            val start = Date(System.currentTimeMillis() + (i + 7) * DAY)
+            val end = Date(start.time + 8 * HOUR)
+            val id = "event-${i + 1}"
+            events[id] = Event(
+                id = id,
+                name = names[i],
+                about = "${names[i]} en ${places[i].name}.",
+                dateStart = iso(start),
+                dateEnd = iso(end),
+                timeStart = "20:00",
+                timeEnd = "04:00",
+                ticketSaleTime = "23:59",
+                place = places[i],
+                tickets = listOf(
+                    Ticket("$id-general", "General", 5000f + 1000f * i, 200),
+                    Ticket("$id-vip", "VIP", 12000f + 2000f * i, 20, maxByOrder = 4)
+                )
+            )
+        }
+    }
+
+    companion object {
+        const val HOUR = 3_600_000L
+        const val DAY = 24 * HOUR
+
+        fun iso(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+
+        fun now(): String = iso(Date())
+    }
+}
