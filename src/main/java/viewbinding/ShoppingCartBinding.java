@@ -208,7 +208,7 @@ public final class ShoppingCartBinding implements ViewBinding {
         }
         // bind runs only after the null check, so it never receives null.
         MultiLayoutBinding binding_partialPurchaseAmountTable =
-            MultiLayoutBinding.bind(partialPurchaseAmountTable);
+            MultiLayoutBinding.bindPriceSummary(partialPurchaseAmountTable);
 
         id = R.id.partialToolbarHashtag;
         View partialToolbarHashtag = ViewBindings.findChildViewById(rootView, id);

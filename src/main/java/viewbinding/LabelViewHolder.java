@@ -1,0 +1,80 @@
+package viewbinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding of the profile header (the motionLayout child of activity_user_profile), built by
+ * UserProfileBinding.inflate once every header child is found. Field names follow the ids.
+ */
+public final class LabelViewHolder implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final LinearLayout badgeContainer;
+
+    @NonNull
+    public final TextView badgeText;
+
+    @NonNull
+    public final AppCompatButton btnFollow;
+
+    @NonNull
+    public final AppCompatButton btnSendMessage;
+
+    @NonNull
+    public final ImageView ivBanner;
+
+    @NonNull
+    public final ShapeableImageView ivProfile;
+
+    /** Binding of the included partialDataProfile (events, followers and following counts). */
+    @NonNull
+    public final ItemViewBinding partialDataProfile;
+
+    @NonNull
+    public final CardView profileBadge;
+
+    @NonNull
+    public final TextView tvBelowBigName;
+
+    @NonNull
+    public final TextView tvNameBig;
+
+    public LabelViewHolder(@NonNull ConstraintLayout rootView, @NonNull LinearLayout badgeContainer,
+            @NonNull TextView badgeText, @NonNull AppCompatButton btnFollow,
+            @NonNull AppCompatButton btnSendMessage, @NonNull ImageView ivBanner,
+            @NonNull ShapeableImageView ivProfile, @NonNull ItemViewBinding partialDataProfile,
+            @NonNull CardView profileBadge, @NonNull TextView tvBelowBigName,
+            @NonNull TextView tvNameBig) {
+        this.rootView = rootView;
+        this.badgeContainer = badgeContainer;
+        this.badgeText = badgeText;
+        this.btnFollow = btnFollow;
+        this.btnSendMessage = btnSendMessage;
+        this.ivBanner = ivBanner;
+        this.ivProfile = ivProfile;
+        this.partialDataProfile = partialDataProfile;
+        this.profileBadge = profileBadge;
+        this.tvBelowBigName = tvBelowBigName;
+        this.tvNameBig = tvNameBig;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}
