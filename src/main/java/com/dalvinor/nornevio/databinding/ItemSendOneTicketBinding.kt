@@ -1,0 +1,3 @@
+package com.dalvinor.nornevio.databinding
+
+typealias ItemSendOneTicketBinding = viewbinding.TicketItemBinding
