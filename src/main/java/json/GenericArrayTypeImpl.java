@@ -16,7 +16,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
 
     @Override public boolean equals(Object obj) {
         return obj instanceof GenericArrayType
-                && com.bumptech.glide.c_2.t(this, (GenericArrayType) obj);
+                && com.squareup.moshi.Types.equals(this, (GenericArrayType) obj);
     }
 
     @Override public int hashCode() {

@@ -1,32 +1,32 @@
 package json;
 
-import app.util.gson.n_2;
-import app.util.gson.r_2;
-import app.util.gson.s_2;
-import app.util.gson.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import java.io.IOException;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Wraps another adapter so null passes both ways without reaching it. Reading NULL yields null,
  * and a null value is written without delegating.
  */
-public final class NullSafeAdapter extends n_2 {
-    public final n_2 delegate;
+public final class NullSafeAdapter extends JsonAdapter {
+    public final JsonAdapter delegate;
 
-    public NullSafeAdapter(n_2 delegate) {
+    public NullSafeAdapter(JsonAdapter delegate) {
         this.delegate = delegate;
     }
 
-    @Override public Object fromJson(s_2 reader) {
-        if (reader.P() == r_2.NULL) {
-            reader.D();
+    @Override public Object fromJson(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return null;
         }
         return delegate.fromJson(reader);
     }
 
-    @Override public void toJson(y_2 writer, Object value) {
+    @Override public void toJson(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.v();
+            writer.nullValue();
         } else {
             delegate.toJson(writer, value);
         }

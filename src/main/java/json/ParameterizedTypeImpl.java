@@ -20,7 +20,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
             Class<?> enclosingClass = ((Class<?>) rawType).getEnclosingClass();
 
             if (ownerType != null) {
-                if (enclosingClass == null || com.bumptech.glide.c_2.A(ownerType) != enclosingClass) {
+                if (enclosingClass == null || com.squareup.moshi.Types.getRawType(ownerType) != enclosingClass) {
                     throw new IllegalArgumentException(
                             "unexpected owner type for " + rawType + ": " + ownerType);
                 }
@@ -58,7 +58,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType {
 
     @Override public boolean equals(Object other) {
         return other instanceof ParameterizedType
-                && com.bumptech.glide.c_2.t(this, (ParameterizedType) other);
+                && com.squareup.moshi.Types.equals(this, (ParameterizedType) other);
     }
 
     /**

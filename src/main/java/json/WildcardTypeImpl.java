@@ -48,7 +48,7 @@ public final class WildcardTypeImpl implements WildcardType {
 
     @Override public boolean equals(Object other) {
         return other instanceof WildcardType
-                && com.bumptech.glide.c_2.t(this, (WildcardType) other);
+                && com.squareup.moshi.Types.equals(this, (WildcardType) other);
     }
 
     @Override public int hashCode() {

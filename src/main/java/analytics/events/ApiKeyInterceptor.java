@@ -4,43 +4,42 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import header.store.Builder;
+import okhttp3.Headers.Builder;
 
-import ge.MapsKt;
+import kotlin.collections.MapsKt;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kb.EmptyMap;
 
-import re.Chain;
-import re.Headers;
-import re.HttpUrl;
-import re.Interceptor;
-import re.Request;
-import re.RequestBody;
-import re.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import se.Util;
+import okhttp3.internal.Util;
 
-import we.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Adds the x-api-key header to every request and passes the rebuilt request down the chain.
  */
 public final class ApiKeyInterceptor implements Interceptor {
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws java.io.IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request originalRequest = realChain.request;
+        Request originalRequest = realChain.request();
         new LinkedHashMap();
 
-        HttpUrl url = originalRequest.url;
-        String method = originalRequest.method;
-        RequestBody body = originalRequest.body;
+        HttpUrl url = originalRequest.url();
+        String method = originalRequest.method();
+        RequestBody body = originalRequest.body();
 
-        Map tags = originalRequest.tags;
+        Map tags = originalRequest.getTags$okhttp();
         Map updatedTagsMap = tags.isEmpty() ? new LinkedHashMap() : MapsKt.toMutableMap(tags);
-        Builder headersBuilder = originalRequest.headers.newBuilder();
+        Builder headersBuilder = originalRequest.headers().newBuilder();
         headersBuilder.add("x-api-key", "YOUR_API_KEY");
         // A request cannot be rebuilt without a URL, so this fails before anything is sent.
         if (url == null) {
@@ -55,7 +54,7 @@ public final class ApiKeyInterceptor implements Interceptor {
         // Empty tags become the shared empty map; otherwise a fresh copy is wrapped read-only so
         // later edits to updatedTagsMap never reach the request.
         if (updatedTagsMap.isEmpty()) {
-            safeTags = EmptyMap.INSTANCE;
+            safeTags = MapsKt.emptyMap();
         } else {
             Map modifiableTags = new LinkedHashMap(updatedTagsMap);
             Map immutableTags = Collections.unmodifiableMap(modifiableTags);

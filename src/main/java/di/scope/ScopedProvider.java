@@ -1,6 +1,6 @@
 package di.scope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A provider that asks its delegate for a value once and returns the cached value afterwards.
