@@ -1,14 +1,15 @@
 package typekeys
 
-import common.TypeDescriptor
-import typenames.TypeNames
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
 /**
  * Two keys are equal when their type names match, so different descriptors sharing a name count as
  * one key.
  */
-class TypeKey(type: TypeDescriptor) : Key<String> {
-    override val value: String = TypeNames.nameOf(type)
+class TypeKey(type: KClass<*>) : Qualifier {
+    override val value: String = type.getFullName()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

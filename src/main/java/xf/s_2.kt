@@ -1,7 +1,7 @@
 package xf
 
 class s_2(
-    private val continuation: c_2,
+    private val continuation: retrofit2.Call<*>,
     private val mode: Int
 ) : (Throwable) -> Unit {
 

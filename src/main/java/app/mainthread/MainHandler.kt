@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Helpers for creating an asynchronous Handler on the main thread.
@@ -54,6 +55,6 @@ object MainHandler {
     private val HandlerHolder = runCatching {
         // Any exception while building the handler leaves the holder null rather than failing
         // initialisation of this object.
-        HandlerWrapper(createMainHandler(Looper.getMainLooper()))
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 }

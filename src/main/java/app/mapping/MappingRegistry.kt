@@ -4,8 +4,8 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID
-import kotlin.jvm.internal.j_2
-import of.CommentClickListener
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory
 
 /**
  * Equality and hash rest only on instanceId, a random UUID made per instance, so registries match
@@ -13,15 +13,15 @@ import of.CommentClickListener
  */
 class MappingRegistry(val enabled: Boolean) {
     val instanceId: String = UUID.randomUUID().toString()
-    val mappings = HashMap<String, CommentClickListener>()
+    val mappings = HashMap<String, InstanceFactory<*>>()
     val entries = ArrayList<Any>()
     val keys = HashSet<String>()
     val seen: HashSet<String> = HashSet<String>()
 
-    fun addMapping(mapping: CommentClickListener) {
-        mapping.definition.let {
+    fun addMapping(mapping: InstanceFactory<*>) {
+        mapping.beanDefinition.let {
             // index the entry under the key built from its definition
-            val key = j_2.f0(it.type, it.qualifier, it.scope)
+            val key = indexKey(it.primaryType, it.qualifier, it.scopeQualifier)
             // A later mapping with the same key replaces the earlier one.
             mappings[key] = mapping
         }

@@ -1,11 +1,13 @@
 package app.metadata.loader
 
-import ud.y_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as y_2
+
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 // Function reference to the owner's loadFunction, applied to a function proto
-object FunctionLoader : (y_2, cd.y_2) -> Any {
+object FunctionLoader : (y_2, ProtoBuf.Function) -> Any {
     /**
      * Stateless object, so one shared instance serves every call.
      */
-    override fun invoke(owner: y_2, proto: cd.y_2): Any = owner.e(proto)
+    override fun invoke(owner: y_2, proto: ProtoBuf.Function): Any = owner.loadFunction(proto)
 }
