@@ -1,29 +1,30 @@
 package app.hash
 
-import app.rounding.b_2
-import app.util.tuples.c_2
+import com.ionspin.kotlin.bignum.integer.BigInteger as c_2
 
 /**
  * Computes the Keccak-f[1600] permutation on a 1600-bit state with 24 rounds.
  */
 abstract class PermutationRounds {
     companion object {
-        val modulus = c_2.u.r(64) // 2^64
-        val modulusMinusOne = modulus.k(c_2.u)
+        @JvmField
+        val modulus = c_2.ONE.shl(64) // 2^64
+        val modulusMinusOne = modulus.minus(c_2.ONE)
 
         fun rotateLeft(value: c_2, shiftBits: Int): c_2 {
             var valueLocal = value
-            val shiftNeg = c_2.d_2.U(valueLocal.a, 64 - shiftBits)
-            val shiftLeft = c_2(shiftNeg, valueLocal.b)
-            val remShrAnd = (if (shiftLeft.a == m0.a_2.e) c_2.e else shiftLeft).a(valueLocal.r(shiftBits))
-            return remShrAnd.q(modulus).let { remainder ->
-                if (remainder.compareTo(0) < 0) remainder.a(modulus) else remainder
+            val shiftNeg = valueLocal.shr(64 - shiftBits)
+            val shiftLeft = shiftNeg
+            val remShrAnd = (if (shiftLeft.isZero()) c_2.ZERO else shiftLeft).plus(valueLocal.shl(shiftBits))
+            return remShrAnd.rem(modulus).let { remainder ->
+                if (remainder.compareTo(0) < 0) remainder.plus(modulus) else remainder
             }
         }
 
+        @JvmStatic
         fun permuteState(state: IntArray) {
             // 5x5
-            var sheet = Array(5) { Array(5) { c_2.e } }
+            var sheet = Array(5) { Array(5) { c_2.ZERO } }
             // LFSR bit sequence
             var bitSequence = 1
 
@@ -43,12 +44,12 @@ abstract class PermutationRounds {
                         8 * i * 5 + 8 * index + 8 - (8 * i * 5 + 8 * index)
                     )
                     val laneBuild = Array(8) { i -> lane[i].toString(16) }.map {
-                        if (it.length != 2) it + "0" else it
+                        if (it.length != 2) "0" + it else it
                     }
 
-                    sheet[index][i] = b_2.o(
-                        16,
-                        laneBuild.reversed().joinToString(
+                    sheet[index][i] = c_2.parseString(
+                        base = 16,
+                        string = laneBuild.reversed().joinToString(
                             separator = ""
                         )
                     )
@@ -57,21 +58,21 @@ abstract class PermutationRounds {
                 // After all lanes are loaded, process the rounds
                 if (index == 4) {
                     for (round in 0..23) {
-                        val theta0 = Array(5) { c_2.e }
-                        val theta1 = Array(5) { c_2.e }
+                        val theta0 = Array(5) { c_2.ZERO }
+                        val theta1 = Array(5) { c_2.ZERO }
 
                         // Theta
                         for (theta in 0..4) {
                             theta0[theta] =
-                                sheet[theta][0].w(sheet[theta][1]).w(sheet[theta][2]).w(
+                                sheet[theta][0].xor(sheet[theta][1]).xor(sheet[theta][2]).xor(
                                     sheet[theta][3]
-                                ).w(
+                                ).xor(
                                     sheet[theta][4]
                                 )
                         }
                         for (theta in 0..4) {
                             // CP[i] = P[i-1] xor ROL(P[i+1], 1)
-                            theta1[theta] = theta0[(theta + 4) % 5].w(
+                            theta1[theta] = theta0[(theta + 4) % 5].xor(
                                 rotateLeft(
                                     theta0[(theta + 1) % 5],
                                     1
@@ -81,7 +82,7 @@ abstract class PermutationRounds {
                         for (i in 0..4) {
                             for (theta in 0..4) {
                                 // Calculate new Sheet with CP vertical added
-                                sheet[i][theta] = sheet[i][theta].w(theta1[i])
+                                sheet[i][theta] = sheet[i][theta].xor(theta1[i])
                             }
                         }
                         var iRing0: Int
@@ -113,10 +114,10 @@ abstract class PermutationRounds {
                             // before the pass, not ones already rewritten.
                             val transposed = Array(5) { sheet[it][u] }
                             for (ring in 0..4) {
-                                val inverted = transposed[(ring + 1) % 5].w(modulusMinusOne)
+                                val inverted = transposed[(ring + 1) % 5].xor(modulusMinusOne)
                                 val following = transposed[(ring + 2) % 5]
                                 sheet[ring][u] = transposed[ring % 5]
-                                    .w(c_2(c_2.d_2.i(inverted.a, following.a), inverted.b))
+                                    .xor(inverted.and(following))
                             }
                         }
 
@@ -128,8 +129,8 @@ abstract class PermutationRounds {
                             // Gives 0, 1, 3, 7, 15, 31, 63 for b from 0 to 6.
                             val b0 = (1 shl b) - 1
                             if (bitSequence and 2 != 0) {
-                                sheet[0][0] = sheet[0][0].w(
-                                    c_2.u.r(b0)
+                                sheet[0][0] = sheet[0][0].xor(
+                                    c_2.ONE.shl(b0)
                                 )
                             }
                         }
@@ -141,9 +142,9 @@ abstract class PermutationRounds {
                     // Write all lanes back to the state
                     for (i in 0..4) {
                         for (j in 0..4) {
-                            val sheetHexValue = sheet[i][j].u(16)
+                            val sheetHexValue = sheet[i][j].toString(16)
                             val sheetHexValueFixed =
-                                sheetHexValue + "0".repeat(16 - sheetHexValue.length)
+                                "0".repeat(16 - sheetHexValue.length) + sheetHexValue
 
                             val laneBytes = IntArray(8) { 0 }
                             // This mirrors the load: t 7 takes hex digits 0 and 1, and t 0 takes

@@ -1,13 +1,14 @@
 package app.util.tuples;
 
+import com.ionspin.kotlin.bignum.integer.BigInteger;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DivisionResult {
 
-    public final DivisionPart quotient;
-    public final DivisionPart remainder;
+    public final BigInteger quotient;
+    public final BigInteger remainder;
 
-    public DivisionResult(DivisionPart quotient, DivisionPart remainder) {
+    public DivisionResult(BigInteger quotient, BigInteger remainder) {
         // Both parts must be non-null, because hashCode and toString call into them without
         // checks.
         Intrinsics.checkNotNullParameter(quotient, "quotient");

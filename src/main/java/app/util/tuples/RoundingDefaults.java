@@ -1,12 +1,13 @@
 package app.util.tuples;
 
-import m0.a_2;
+import com.ionspin.kotlin.bignum.integer.BigIntegerArithmetic;
+import com.ionspin.kotlin.bignum.integer.ConfigurationKt;
 
 public abstract class RoundingDefaults {
 
     /**
      * A single shared value read by every caller, fixed when the class loads.
      */
-    public static final a_2 defaultMode = a_2.d_2;
+    public static final BigIntegerArithmetic defaultMode = ConfigurationKt.getChosenArithmetic();
 
 }

@@ -1,6 +1,6 @@
 package app.util.tuples;
 
-import jb.p_2;
+import kotlin.ULongArray;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ public final class Sextuple {
     public final Object f;
 
     /**
-     * Parameters are typed Integer and p_2, but the fields are stored as Object, so equals and
+     * Parameters are typed Integer and ULongArray, but the fields are stored as Object, so equals and
      * hashCode treat all six alike.
      */
-    public Sextuple(Integer a, Integer b, p_2 c, p_2 d, Integer e, Integer f) {
+    public Sextuple(Integer a, Integer b, ULongArray c, ULongArray d, Integer e, Integer f) {
         this.a = a;
         this.b = b;
         this.c = c;
