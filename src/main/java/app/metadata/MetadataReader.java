@@ -1,6 +1,6 @@
 package app.metadata;
 
-import app.state.MetadataEntry;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ public final class MetadataReader {
             // Entry count prefix. A zero or negative count reads nothing and then fails as empty.
             int readInt = objectInputStream.readInt();
             for (int i = 0; i < readInt; i++) {
-                MetadataEntry metadataEntry = new MetadataEntry();
+                PhoneMetadata metadataEntry = new PhoneMetadata();
                 // Each entry consumes its own fields from the shared stream, so entries must be
                 // read in order.
                 metadataEntry.readExternal(objectInputStream);
