@@ -1,14 +1,14 @@
 package content;
 
 // Continuation state for TicketsViewModel.markSendFinished
-public final class ContentLoadContinuation extends pb.c_2 {
+public final class ContentLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public TicketsViewModel viewModel;
     public String ticketId;
     public final TicketsViewModel owner;
 
-    public ContentLoadContinuation(TicketsViewModel owner, nb.d completion) {
+    public ContentLoadContinuation(TicketsViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

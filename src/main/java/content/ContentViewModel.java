@@ -11,16 +11,16 @@ import app.reviews.UserProvider;
 public final class ContentViewModel extends AndroidViewModel {
     public final ie.u_2 dispatcher;
     public final SearchRepository searchRepository;
-    public final jb.j_2 contentFlow$delegate;
+    public final kotlin.Lazy contentFlow$delegate;
     public final MutableLiveData loadingResult;
     public final MutableLiveData contentResult;
 
     public ContentViewModel(Application app, SearchRepository repository) {
         super(app);
-        oe.c_2 dispatcher = ie.g0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         this.searchRepository = repository;
         this.dispatcher = dispatcher;
-        this.contentFlow$delegate = ze.d.G(new UserProvider(app, 6));
+        this.contentFlow$delegate = kotlin.LazyKt.lazy(new UserProvider(app, 6));
         this.loadingResult = new MutableLiveData();
         // contentResult is the same LiveData instance as loadingResult, so a value posted through
         // either is seen by observers of both.

@@ -3,7 +3,7 @@ package invite
 import com.dalvinor.nornevio.data.entities.Contact
 import com.dalvinor.nornevio.data.remote.CheckContactsRequest
 import kotlinx.coroutines.CoroutineScope
-import utils.ViewUtils
+import app.util.ViewUtils
 
 // Sends the phone numbers of the given contacts to the check-contacts endpoint.
 class ContactCheckCoroutine(
@@ -22,6 +22,6 @@ class ContactCheckCoroutine(
         }
         val request = CheckContactsRequest(contactNumbers)
         // The API result is returned unchanged, and anything the call throws reaches the caller.
-        return repository.api.checkContacts(ViewUtils.authorizationHeader(token), request)
+        return repository.api.checkContacts(ViewUtils.authHeader(token), request)
     }
 }

@@ -37,7 +37,7 @@ class ContactSyncJob(
                 contacts.forEach { it.number = viewModel.digitsOnly(it.number) }
 
                 contacts.forEach { contact ->
-                    val index = ie.x_2.m(users, MultiLambda(7, viewModel, contact))
+                    val index = app.util.ViewUtils.findIndex(users, MultiLambda(7, viewModel, contact))
                     // On -1 the contact is left as it was loaded.
                     if (index != -1) {
                         contact.user = users[index]

@@ -9,26 +9,26 @@ import android.telephony.TelephonyManager;
 
 import com.dalvinor.nornevio.data.entities.Contact;
 
-import ie.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.michaelrocks.libphonenumber.android.NumberParseException;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import jb.Unit;
+import kotlin.Unit;
 
-import nb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ub.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ze.ResultKt;
+import kotlin.ResultKt;
 
-import he.StringsKt;
+import kotlin.text.StringsKt;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that reads device contacts into a list of Contact. It keeps one entry per contact
@@ -133,7 +133,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2 {
                                 }
                                 Intrinsics.checkNotNullExpressionValue(string3, "fixedPhoneNumber");
                                 // Numbers with prefix +54 but without the following 9 get +549 instead
-                                if (StringsKt.c1(string3, "+54", false) && !StringsKt.c1(string3, "+549", false)) {
+                                if (StringsKt.startsWith(string3, "+54", false) && !StringsKt.startsWith(string3, "+549", false)) {
                                     string3 = StringsKt.W0(string3, "+54", "+549");
                                 }
                                 // A row with a null number is skipped. The display name is passed

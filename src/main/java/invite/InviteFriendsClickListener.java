@@ -16,8 +16,8 @@ import com.dalvinor.nornevio.ui.inviteFriends.InviteFriendsActivity;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import kb.CollectionsKt;
-import kb.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import viewbinding.SocialLinksBinding;
 
@@ -25,7 +25,7 @@ import app.ui.adapters.ContactListAdapter;
 
 import analytics.events.ModuleLambda;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several views of InviteFriendsActivity. The $r8$classId value, fixed

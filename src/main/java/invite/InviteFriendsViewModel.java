@@ -14,17 +14,17 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import java.util.List;
 
-import jb.Lazy;
+import kotlin.Lazy;
 
 import app.repository.TeamRepository;
 
 import factory.BundleFactory;
 
-import ze.LazyKt;
+import kotlin.LazyKt;
 
 import app.tabs.TabPageFactory;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the invite screen. Once contacts is set, loadContacts serves that list instead of reading
@@ -65,7 +65,7 @@ public final class InviteFriendsViewModel extends AndroidViewModel {
         // Loading is posted before the job starts, so observers can show progress while contacts
         // load.
         getContactsLiveData().postValue(new Resource.Loading<>(null, 1, null));
-        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new ContactSyncJob(this, contentResolver, null), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ContactSyncJob(this, contentResolver, null), 3);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.inviteFriends.InviteFriendsActivity
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class UserClickHandler(
     private val activity: InviteFriendsActivity
@@ -15,7 +15,7 @@ class UserClickHandler(
      * Opens the screen built for the tapped user.
      */
     override fun invoke(entity: ShortUserEntity) {
-        val intent = ViewUtils.intentForUser(activity, entity)
+        val intent = ViewUtils.profileIntent(activity, entity)
         // When no intent can be built, nothing starts. A generic unknown-error dialog with only a
         // confirm button (code 9) appears instead.
         if (intent == null) {

@@ -3,7 +3,7 @@ package newsdetail
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.comments.CommentTextChanged
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * For type 0, both arguments are numbers. For any other type, the first argument is the comment

@@ -3,7 +3,7 @@ package newsdetail
 import app.comment.ShortUserEvent
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
-import util.openLink
+import app.util.openUrl
 
 class NewsDetailLinkHandler(val activity: NewsDetailActivity, val type : Int) : Function1<Any, Unit> {
     /**
@@ -19,7 +19,7 @@ class NewsDetailLinkHandler(val activity: NewsDetailActivity, val type : Int) : 
             }
             else->{
                 val url = p1 as String
-                activity.openLink(url)
+                activity.openUrl(url)
             }
         }
     }

@@ -31,7 +31,7 @@ import com.dalvinor.nornevio.ui.comments.SendingComment
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 import helpers.BundleUtils
 import listeners.ViewClickListener
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * The type picks which stream this observer handles and how the value is cast: 0, 1 and 2 expect a

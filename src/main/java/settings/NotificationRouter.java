@@ -41,7 +41,7 @@ import news.NewsIntents;
 
 import orders.OrderIntents;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

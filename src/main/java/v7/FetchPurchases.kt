@@ -1,9 +1,9 @@
 package v7
 
-import ie.g
+import app.util.authHeader
 
 /**
  * Runs on the caller's dispatcher; loadPurchases moves it to IO.
  */
 suspend fun ProfileViewModel.fetchPurchases() =
-    repository.service.getPurchases(sessionToken = getSessionToken().g())
+    repository.service.getPurchases(sessionToken = getSessionToken().authHeader())

@@ -4,12 +4,12 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.MintResponse
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.remote.MintRequest
-import ie.g
+import app.util.authHeader
 
 suspend fun ProfileViewModel.mintTicket(ticket: OrderTicketEntity, bamboPin: String) {
         val ticketId = ticket.id
         val response = feedRepository.service.mint(
-            token = getSessionToken().g(),
+            token = getSessionToken().authHeader(),
             request = MintRequest(
                 ticket = ticketId,
                 bamboPin = bamboPin

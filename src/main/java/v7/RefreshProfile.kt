@@ -3,13 +3,13 @@ package v7
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
-import ie.g
+import app.util.authHeader
 
 suspend fun ProfileViewModel.refreshProfile() {
     // Throws if no user is stored; its token and id identify the request.
     val user = AppPreferences.getUser(getApplication())!!
     val response = accountRepository.service.getProfile(
-        session = user.accessToken.g(),
+        session = user.accessToken.authHeader(),
         playerId = user.id
     )
     if (response is Resource.Success) {

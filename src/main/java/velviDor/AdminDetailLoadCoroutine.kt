@@ -5,7 +5,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.AdminDetail
 import com.dalvinor.nornevio.data.entities.SentEntity
 import com.dalvinor.nornevio.data.entities.SentTicket
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * The casts to Resource.Success below are allowed only by this suppression.

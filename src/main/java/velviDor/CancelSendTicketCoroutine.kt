@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 fun VelviDorViewModel.cancelSendTicket(ticket: ShortOrderTicketEntity) {
     viewModelScope.launch {
-        val token = ie.x_2.g(session().accessToken)
+        val token = app.util.ViewUtils.authHeader(session().accessToken)
         val request = CancelSendTicketRequest(ticket.id)
         cancelSendResult.postValue(repository.api.cancelSendTicket(token, request))
     }

@@ -3,7 +3,7 @@ package velviDor
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.AdminDetail
-import utils.ViewUtils
+import app.util.ViewUtils
 
 internal class LoadTicketsByIdCoroutine(
     private val owner: VelviDorViewModel,

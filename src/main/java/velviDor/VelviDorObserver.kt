@@ -84,7 +84,7 @@ class VelviDorObserver(
                 var message = errorType.toMessage(fragment.requireContext())
                 // The raw server text is swapped for the localized gender message when this check
                 // passes.
-                if (he.l_2.C0(message, "User gender incompatible", true)) {
+                if (kotlin.text.StringsKt.contains(message, "User gender incompatible", true)) {
                     message = fragment.getString(R.string.gender_error)
                 }
                 var dialog: AppBottomSheetDialog? = null
@@ -143,7 +143,7 @@ class VelviDorObserver(
                         // Tickets and keys are replaced together so the adapter's keys always
                         // match its map.
                         adapter.tickets = tickets
-                        adapter.keys = kb.r_2.Q0(tickets.keys)
+                        adapter.keys = kotlin.collections.CollectionsKt.toList(tickets.keys)
                         adapter.notifyDataSetChanged()
                     }
                     fragment.binding.rvTicketDetails.visibility = View.VISIBLE
@@ -257,7 +257,7 @@ class VelviDorObserver(
                     }
                     // Detail is requested here directly, without waiting for the selection
                     // listener.
-                    fragment.viewModel.loadAdminDetail(kb.r_2.o0(list).id)
+                    fragment.viewModel.loadAdminDetail(kotlin.collections.CollectionsKt.first(list).id)
                     fragment.placeholder?.setLoading(false)
                 } else {
                     fragment.binding.btnSentTickets.visibility = View.GONE
@@ -299,7 +299,7 @@ class VelviDorObserver(
 
             is Resource.Error -> {
                 fragment.hideLoading()
-                ie.x_2.f0(
+                app.util.ViewUtils.f0(
                     fragment.requireContext(),
                     resource.errorType!!.toMessage(fragment.requireContext())
                 )

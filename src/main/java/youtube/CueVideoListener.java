@@ -2,7 +2,7 @@ package youtube;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-public final class CueVideoListener extends r9.a_2 {
+public final class CueVideoListener extends com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener {
     public final String videoId;
     public final YouTubePlayerView playerView;
     public final boolean autoPlay;
@@ -15,11 +15,11 @@ public final class CueVideoListener extends r9.a_2 {
     }
 
     @Override
-    public final void c(q9.e_2 youTubePlayer) {
+    public final void c(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
         // A null videoId skips loading, but the listener still removes itself below.
         if (this.videoId != null) {
             // Autoplay applies only when b.getCanPlay and autoPlay are both true.
-            t9.e_2.a(youTubePlayer, this.playerView.b.getCanPlay$core_release() && this.autoPlay, this.videoId, 0.0F);
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, this.playerView.b.getCanPlay$core_release() && this.autoPlay, this.videoId, 0.0F);
         }
 
         ((WebViewYouTubePlayer) youTubePlayer).listeners.remove(this);

@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 /**
  * Mode 1 acts only in c and mode 0 acts only in d. Each mode ignores the other callback.
  */
-public final class PlayerStateListener extends r9.a_2 {
+public final class PlayerStateListener extends com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener {
     public final int mode;
     public final u9.d player;
 
@@ -19,7 +19,7 @@ public final class PlayerStateListener extends r9.a_2 {
     }
 
     @Override
-    public final void c(q9.e_2 youTubePlayer) {
+    public final void c(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
         switch (this.mode) {
             case 1 -> {
                 u9.d playerView = this.player;
@@ -42,10 +42,10 @@ public final class PlayerStateListener extends r9.a_2 {
     }
 
     @Override
-    public final void d(q9.e_2 youTubePlayer, q9.d state) {
+    public final void d(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState state) {
         switch (this.mode) {
             case 0 -> {
-                if (state == q9.d.PLAYING) {
+                if (state == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.PLAYING) {
                     u9.d playerView = this.player;
                     // Playback that starts is paused at once unless playerView.v or playerView.a.d
                     // is set.

@@ -11,20 +11,20 @@ public final class VideoCueRunner {
         u9.d playerView = this.player;
         // While d is false, the stored callback e runs instead and no cue is tried.
         if (!playerView.d) {
-            ((ub.a_2) playerView.e).invoke();
+            ((kotlin.jvm.functions.Function0) playerView.e).invoke();
             return;
         }
 
-        q9.e_2 youtubePlayer = playerView.getWebViewYouTubePlayer$core_release().getYoutubePlayer$core_release();
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youtubePlayer = playerView.getWebViewYouTubePlayer$core_release().getYoutubePlayer$core_release();
         t9.d cueState = playerView.c;
         String videoId = cueState.d;
         if (videoId != null) {
             boolean autoPlay = cueState.b;
-            q9.c_2 html5Error = q9.c_2.HTML_5_PLAYER;
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError html5Error = com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError.HTML_5_PLAYER;
             // Acts only when c equals HTML_5_PLAYER. With autoPlay the video goes through
             // t9.e_2.a; without it the video is only cued at the saved start time.
             if (autoPlay && cueState.c == html5Error) {
-                t9.e_2.a(youtubePlayer, cueState.a, videoId, cueState.e);
+                com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils.loadOrCueVideo(youtubePlayer, cueState.a, videoId, cueState.e);
             } else if (!autoPlay && cueState.c == html5Error) {
                 float startSeconds = cueState.e;
                 ((WebViewYouTubePlayer) youtubePlayer).cueVideo(videoId, startSeconds);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public final class WebViewYouTubePlayer implements q9.e_2 {
+public final class WebViewYouTubePlayer implements com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer {
     public final WebView webView;
     public final Handler handler;
     public final LinkedHashSet listeners;

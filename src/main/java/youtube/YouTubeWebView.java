@@ -6,11 +6,11 @@ import android.webkit.WebView;
 
 import java.util.Collection;
 
-public final class YouTubeWebView extends WebView implements q9.h_2 {
+public final class YouTubeWebView extends WebView implements com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge.YouTubePlayerBridgeCallbacks {
     public final WebViewYouTubePlayer youTubePlayer;
     public final FullscreenDispatcher fullscreenListener;
     public boolean $fullscreenEnabled;
-    public ub.b_2 videoCueRunner;
+    public kotlin.jvm.functions.Function1 videoCueRunner;
 
     public YouTubeWebView(Context context, FullscreenDispatcher fullscreenListener) {
         super(context, null, 0);
@@ -22,7 +22,7 @@ public final class YouTubeWebView extends WebView implements q9.h_2 {
         this.$fullscreenEnabled = enabled;
     }
 
-    public final q9.e_2 getYoutubePlayer$core_release() {
+    public final com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer getYoutubePlayer$core_release() {
         return this.youTubePlayer;
     }
 
@@ -44,11 +44,11 @@ public final class YouTubeWebView extends WebView implements q9.h_2 {
         super.destroy();
     }
 
-    public q9.e_2 getInstance() {
+    public com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer getInstance() {
         return this.youTubePlayer;
     }
 
-    public Collection<r9.a_2> getListeners() {
-        return kb.r_2.U0(this.youTubePlayer.listeners);
+    public Collection<com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener> getListeners() {
+        return kotlin.collections.CollectionsKt.toSet(this.youTubePlayer.listeners);
     }
 }

@@ -1,7 +1,7 @@
 package app.chat
 
 import com.dalvinor.nornevio.data.remote.BlockRequest
-import ie.x_2
+import app.util.ViewUtils
 
 class BlockUserCoroutine(
 	private val viewModel: ChatViewModel,
@@ -11,7 +11,7 @@ class BlockUserCoroutine(
 	suspend fun invoke() {
 		val blockRequest = BlockRequest(userId)
 		// contactIdState must already hold a value, or !! throws here.
-		val response = viewModel.repository.service.blockUser(x_2.g(viewModel.contactIdState.value!!), blockRequest)
+		val response = viewModel.repository.service.blockUser(ViewUtils.authHeader(viewModel.contactIdState.value!!), blockRequest)
 		viewModel.statusData.postValue(response)
 	}
 }

@@ -11,11 +11,11 @@ import com.dalvinor.nornevio.data.entities.UserEntity;
 import com.dalvinor.nornevio.data.local.AppPreferences;
 import com.dalvinor.nornevio.ui.chat.ChatActivity;
 
-import a3.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import analytics.AnalyticsHolder;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatClickListener implements View.OnClickListener {
     public final ChatActivity activity;

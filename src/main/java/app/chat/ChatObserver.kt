@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import app.ui.adapters.ChatAdapter
 import app.ui.adapters.TextPlaceholderAdapter
 import app.util.closeScreen
-import app.util.gone
+import app.util.hide
 import app.util.showMessage
-import app.util.visible
+import app.util.show
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.MessageEntity
@@ -31,10 +31,10 @@ class ChatObserver(private val kind: Int, private val activity: ChatActivity) : 
     with(activity.binding) {
       when (r) {
         is Resource.Loading -> {
-          mProgress.visible()
+          mProgress.show()
         }
         is Resource.Success -> {
-          mProgress.gone()
+          mProgress.hide()
 
           // A null or empty result shows the placeholder instead of a chat list.
           if ((r.data as Collection<*>?).isNullOrEmpty()) {
@@ -54,7 +54,7 @@ class ChatObserver(private val kind: Int, private val activity: ChatActivity) : 
           messagesRv.scrollToPosition(messagesRv.adapter!!.itemCount - 1)
         }
         is Resource.Error -> {
-          mProgress.gone()
+          mProgress.hide()
         }
       }
     }

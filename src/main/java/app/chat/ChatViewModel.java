@@ -16,11 +16,11 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 import java.util.ArrayList;
 import java.util.List;
 
-import a3.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb.LazyValue;
+import kotlin.Lazy;
 
 import jc.BundleFactory;
 
@@ -31,8 +31,8 @@ import x4.Subscription;
 import z4.ListenerSubscription;
 
 public final class ChatViewModel extends AndroidViewModel {
-    public final LazyValue contactIdState;
-    public final LazyValue contactState;
+    public final Lazy contactIdState;
+    public final Lazy contactState;
     public final MutableLiveData contactData;
 
     public final MutableLiveData conversationData;
@@ -49,7 +49,7 @@ public final class ChatViewModel extends AndroidViewModel {
 
     public final MutableLiveData userData;
     public final MutableLiveData statusData;
-    public final LazyValue typingState;
+    public final Lazy typingState;
 
     public Subscription typingSubscription;
     public Subscription messagesSubscription;

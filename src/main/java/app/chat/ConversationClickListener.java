@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.ui.chat.NewConversationActivity;
 
 import analytics.AnalyticsHolder;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationClickListener implements View.OnClickListener {
     public final ConversationActivity activity;

@@ -13,9 +13,9 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import app.nornevio.callbacks.SwitchCallback;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb.LazyValue;
+import kotlin.Lazy;
 
 import jc.BundleFactory;
 
@@ -24,8 +24,8 @@ import app.repository.UserRepository;
 import app.ui.adapters.MultiLambda;
 
 public final class ConversationListViewModel extends AndroidViewModel {
-    public final LazyValue contactsLazy;
-    public final LazyValue conversationsLazy;
+    public final Lazy contactsLazy;
+    public final Lazy conversationsLazy;
     public final FBConversation firebaseConversation;
     public final MutableLiveData conversationsData;
     public final UserRepository repository;

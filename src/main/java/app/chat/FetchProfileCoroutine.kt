@@ -1,6 +1,6 @@
 package app.chat
 
-import ie.x_2
+import app.util.ViewUtils
 
 class FetchProfileCoroutine(
 	private val viewModel: ChatViewModel,
@@ -9,7 +9,7 @@ class FetchProfileCoroutine(
 
 	suspend fun invoke() {
 		// Throws if contactIdState is still null when this runs.
-		val response = viewModel.repository.service.getProfile(x_2.g(viewModel.contactIdState.value!!), userId)
+		val response = viewModel.repository.service.getProfile(ViewUtils.authHeader(viewModel.contactIdState.value!!), userId)
 		viewModel.sendStatus.postValue(response)
 	}
 }

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.content.Context
-import app.util.authorization
+import app.util.authHeader
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ConversationEntity
 
@@ -15,7 +15,7 @@ class FollowingsLoader(private val contacts:List<ConversationEntity>,private val
 
     val ids = contacts.map { it.getContactId(context) }
 
-    val follows =state.repository.api.getFollowings(authorization(state.token.value!!), "", state.userId.value!!, null, null)
+    val follows =state.repository.api.getFollowings(state.token.value!!.authHeader(), "", state.userId.value!!, null, null)
     val list = follows.data?.toList()
     state.conversationsData.postValue(Resource.Success(list!!))
   }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.dalvinor.nornevio.ui.chat.ChatActivity;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ChatActivity activity;

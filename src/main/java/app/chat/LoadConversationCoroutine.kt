@@ -2,7 +2,7 @@ package app.chat
 
 import com.dalvinor.nornevio.data.entities.ConversationEntity
 import com.dalvinor.nornevio.data.remote.GetUsersRequest
-import ie.x_2
+import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ class LoadConversationCoroutine(
 		// Only the request runs on IO. contactIdState must be non-null here.
 		val value = withContext(Dispatchers.IO) {
 			val response = viewModel.repository.service.getUsers(
-					x_2.g(viewModel.contactIdState.value!!),
+					ViewUtils.authHeader(viewModel.contactIdState.value!!),
 					GetUsersRequest(listOf(contactId))
 			)
 			response

@@ -9,9 +9,9 @@ import com.dalvinor.nornevio.ui.chat.ChatActivity;
 
 import eightbitlab.com.blurview.BlurView;
 
-import ie.ViewUtils;
+import app.util.ViewUtils;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final ChatActivity activity;

@@ -7,9 +7,9 @@ import com.dalvinor.nornevio.data.entities.UserProfileEntity;
 import com.dalvinor.nornevio.ui.chat.ChatActivity;
 import com.dalvinor.nornevio.ui.dialogs.BlockReportDialog;
 
-import ie.ViewUtils;
+import app.util.ViewUtils;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m0.DialogFactory;
 

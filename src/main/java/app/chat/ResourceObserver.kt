@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.remote.SearchResponse
 import com.dalvinor.nornevio.ui.chat.NewConversationActivity
 import sorting.ArtistNameComparator
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * index 0 observes the loaded user list. Any other index observes search results.

@@ -3,7 +3,7 @@ package app.chat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollPaginationListener extends RecyclerView.OnScrollListener {
     public ScrollPaginationListener() {

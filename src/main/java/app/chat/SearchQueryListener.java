@@ -30,10 +30,10 @@ import com.dalvinor.nornevio.ui.search.SearchActivity;
 import com.dalvinor.nornevio.ui.start.SelectCountryActivity;
 
 import content.TicketsViewModel;
-import he.StringsKt;
-import ie.ViewUtils;
-import j9.Intrinsics;
-import kb.EmptyList;
+import kotlin.text.StringsKt;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 return true;
             case 6:
                 FragmentActivity requireActivity = ((SelectUsersFragment) target).requireActivity();
-                Intrinsics.j(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ViewUtils.hideKeyboard(requireActivity);
                 return true;
             case 7:
@@ -126,7 +126,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                                 if (query == null) {
                                     query = "";
                                 }
-                                if (StringsKt.C0(name, query, true)) {
+                                if (StringsKt.contains(name, query, true)) {
                                     matches = true;
                                 }
                             }
@@ -177,7 +177,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         ArrayList filtered = new ArrayList();
                         for (Object item : iterable) {
                             String name = ((Contact) item).getName();
-                            if (name != null && StringsKt.C0(name, query, true)) {
+                            if (name != null && StringsKt.contains(name, query, true)) {
                                 filtered.add(item);
                             }
                         }
@@ -193,7 +193,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         int defaultValue = InviteFriendsActivity.DEFAULT_VALUE;
                         InviteFriendsViewModel viewModel = inviteFriendsActivity.getViewModel();
                         ContentResolver contentResolver = inviteFriendsActivity.getContentResolver();
-                        Intrinsics.j(contentResolver, "contentResolver");
+                        Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
                         viewModel.loadContacts(contentResolver);
                     }
                 }
@@ -203,7 +203,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 ((ArtistsFragment) target).getViewModel().search(query);
                 return true;
             case 4: {
-                Intrinsics.k(query, "query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 // The first test is covered by the second, so a search runs only for 2 or more
                 // characters. A 1-character query dispatches nothing and keeps the previous
                 // results.
@@ -240,7 +240,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                     if (list == null) {
                         // A null user list is treated as empty, so the adapter gets a list and
                         // never null.
-                        list = EmptyList.a;
+                        list = EmptyList.INSTANCE;
                     }
                     if (query != null && !StringsKt.L0(query)) {
                         hasQuery = true;
@@ -251,7 +251,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         for (Object item : iterable) {
                             // getNameToShow() goes into the match with no null check, unlike the
                             // contact and conversation branches.
-                            if (StringsKt.C0(((ShortUserEntity) item).getNameToShow(), query, true)) {
+                            if (StringsKt.contains(((ShortUserEntity) item).getNameToShow(), query, true)) {
                                 filtered.add(item);
                             }
                         }

@@ -17,7 +17,7 @@ suspend fun sendMessage(
     // authorization value.
     val firstUser = AppPreferences
         .getUser(context)!!
-    val messagePush: String = ie.x_2.g(firstUser.accessToken)
+    val messagePush: String = app.util.ViewUtils.authHeader(firstUser.accessToken)
     val response2: Resource<SendMessageResponse> =
         MessageNetwork
             .service

@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.MessageNetwork
 import com.dalvinor.nornevio.data.remote.SendMultipleMessageRequest
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Throws before any request is sent if readContactId() returns null.

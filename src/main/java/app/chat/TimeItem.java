@@ -1,6 +1,6 @@
 package app.chat;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeItem {
     public final boolean flagged;

@@ -25,17 +25,17 @@ public final class CheckInResultClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 obj = CheckInResultActivity.defaultCode;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
             case 1:
                 obj = CheckInResultActivity.defaultCode;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
             default:
                 obj = CheckInResultActivity.defaultCode;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
         }

@@ -10,13 +10,13 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import repository.ServiceHolder;
 
-import jb.j_2;
+import kotlin.Lazy;
 
 import bundles.BundleFactory;
 
 public final class CheckInViewModel extends AndroidViewModel {
 
-    public final j_2 lazyValue;
+    public final Lazy lazyValue;
 
     public final ServiceHolder serviceHolder;
 
@@ -26,11 +26,11 @@ public final class CheckInViewModel extends AndroidViewModel {
 
     public CheckInViewModel(Application application) {
         super(application);
-        j9.a_2.k(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         // lazyValue comes from BundleFactory.lazyFor with selector 7.
         this.lazyValue = BundleFactory.lazyFor(application, 7);
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
-        j9.a_2.j(nornevio, "NornevioNetwork.nornevio");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         // The service holder is built once per view model on the shared network service.
         this.serviceHolder = new ServiceHolder(application, nornevio);
         // EventCheckInCollector posts to both fields: statusData gets raw status resources and

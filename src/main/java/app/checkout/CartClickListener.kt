@@ -22,7 +22,7 @@ import app.nornevio.main.ClickDispatcher
 import app.detail.DialogDismissClickListener
 import app.ui.adapters.MultiLambda
 import app.ui.widgets.AlertSheetBuilder
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import kotlin.jvm.internal.Ref
 
 /**

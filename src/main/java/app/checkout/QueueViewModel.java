@@ -11,10 +11,10 @@ import com.dalvinor.nornevio.data.firebase.FBAppVersion;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import delegates.LazyFactory;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.reviews.UserProvider;
 import app.repository.TicketRepository;
 
@@ -30,7 +30,7 @@ public final class QueueViewModel extends AndroidViewModel {
     public final MutableLiveData queueStatus;
     public final TicketRepository repository;
     public final MutableLiveData resourceState;
-    public final LazyValue serviceLazy;
+    public final Lazy serviceLazy;
     public final MutableLiveData sessionState;
 
     public QueueViewModel(Application application) {

@@ -38,7 +38,7 @@ class ShoppingCartLambda(
             }
             KIND_YOUTUBE_PLAYER -> {
                 (first as u9.d).webViewYouTubePlayer.let {
-                    val listener = u9.c_2(third as r9.a_2, 0)
+                    val listener = u9.c_2(third as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener, 0)
                     it.c = listener
                     // A null second falls back to s9.b_2.b.
                     val playerOptions = (second as s9.b_2?) ?: s9.b_2.b
@@ -50,7 +50,7 @@ class ShoppingCartLambda(
                     }
                     // A JavaScript interface is injected only on the next page load, so it must be
                     // added before loadDataWithBaseURL.
-                    it.addJavascriptInterface(q9.i_2(it), "YouTubePlayerBridge")
+                    it.addJavascriptInterface(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge(it), "YouTubePlayerBridge")
                     val html = it.resources.openRawResource(R.raw.ayp_youtube_player).use { stream ->
                         try {
                             BufferedReader(InputStreamReader(stream, "utf-8"))

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import app.comments.CommentSorter
 import app.comments.CommentsLoader
 import app.comments.ModerationHelper
@@ -67,7 +67,7 @@ class CommentsViewModel(
     fun searchMentions(query: String) = viewModelScope.launch(ioDispatcher) {
         // Set before the request, so the current query is recorded even if the request fails.
         mentionState.query = query
-        val accessToken = ie.x_2.g(getUser().accessToken)
+        val accessToken = app.util.ViewUtils.authHeader(getUser().accessToken)
 
         val resource= apiService.getApi().getMentions(
             accessToken,
@@ -93,7 +93,7 @@ class CommentsViewModel(
     }
 
     private suspend fun fetchComments(
-        screenType: ze.l_2,
+        screenType: kotlin.ResultKt,
         postId: String,
         commentId: String?
 

@@ -1,7 +1,7 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * Value holder for one ChildComment. Equality and hash follow that comment alone.

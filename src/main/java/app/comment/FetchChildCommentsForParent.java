@@ -1,7 +1,7 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * Value holder for a ParentCommentItem and its position. Both decide equality.

@@ -1,8 +1,8 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
-import result.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
 
 /**
  * Value holder for an id and a screen type. Both decide equality.

@@ -1,7 +1,7 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * Value holder for the text of the comment box and a cursor position. Both decide equality.

@@ -4,18 +4,18 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import java.util.ArrayList;
 
-import continuation.Continuation;
-import function.SuspendFunction;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import mention.MentionSpan;
-import result.ResultKt;
-import scope.CoroutineScope;
-import text.StringsKt;
-import types.Pair;
-import types.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import util.ErrorThrower;
 
-public final class InsertMentionJob extends SuspendLambda implements SuspendFunction {
+public final class InsertMentionJob extends SuspendLambda implements Function2 {
     public final ShortUserEntity user;
 
     public final CommentsViewModel viewModel;

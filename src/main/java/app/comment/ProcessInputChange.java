@@ -5,22 +5,22 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import continuation.Continuation;
-import core.CoroutineLauncher;
-import function.SuspendFunction;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import app.coroutines.CoroutineLauncher;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import mention.MentionSpan;
-import result.ResultKt;
-import scope.CoroutineScope;
-import text.StringsKt;
-import types.Pair;
-import types.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Coroutine body run on each edit of the comment box. It drops mentions a deletion ran into, keeps
  * a space after mentions, and starts, feeds or ends the mention search.
  */
-public final class ProcessInputChange extends SuspendLambda implements SuspendFunction {
+public final class ProcessInputChange extends SuspendLambda implements Function2 {
     public final int $cursorPosition;
     public final String $inputText;
 

@@ -2,8 +2,8 @@ package app.comment;
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import app.coroutines.CoroutineLauncher;
 import util.ErrorThrower;
 
 /**

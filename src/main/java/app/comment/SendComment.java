@@ -1,8 +1,8 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
-import result.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
 import util.ErrorThrower;
 
 /**

@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import checks.Intrinsics;
-import continuation.Continuation;
-import core.CoroutineLauncher;
-import function.SuspendFunction;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import scope.CoroutineScope;
-import types.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import app.coroutines.CoroutineLauncher;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that clears all mention state and then starts a reply with the replied-to user
  * already mentioned.
  */
-public final class StartReply extends SuspendLambda implements SuspendFunction {
+public final class StartReply extends SuspendLambda implements Function2 {
     public final ReplyIntent intent;
 
     public final CommentsViewModel viewModel;

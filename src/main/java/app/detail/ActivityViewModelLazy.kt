@@ -3,10 +3,10 @@ package app.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.comment.CommentsViewModel
-import functions.ZeroArgFunction
+import kotlin.jvm.functions.Function0
 import injection.QueueListenerBase
 import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.w_2
 import content.ContentViewModel
 import content.TicketsViewModel
@@ -14,7 +14,7 @@ import content.TicketsViewModel
 class ActivityViewModelLazy(
     val activity: ComponentActivity,
     val index: Int
-) : l_2(0), ZeroArgFunction<Any?> {
+) : Lambda(0), Function0<Any?> {
     override fun invoke(): ViewModel {
         // Indexes 0 to 2 all yield CommentsViewModel, 3 yields TicketsViewModel, and any other
         // index yields ContentViewModel. Each is built against this activity's viewModelStore and

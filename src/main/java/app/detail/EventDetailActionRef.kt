@@ -6,15 +6,15 @@ import app.comment.FetchMoreComments
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.friends.FriendsActivity
 import com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity
-import functions.ZeroArgFunction
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.ChatIntentFactory
 import newsdetail.DelayedScrollRunnable
 
 /**
  * Function reference to one of the no-argument callbacks of [EventDetailActivity], selected by [index].
  */
-class EventDetailActionRef(receiver: Any?, val index: Int) : i_2(
+class EventDetailActionRef(receiver: Any?, val index: Int) : FunctionReferenceImpl(
     0, receiver, EventDetailActivity::class.java,
     when (index) {
         /**
@@ -32,7 +32,7 @@ class EventDetailActionRef(receiver: Any?, val index: Int) : i_2(
         3 -> "onClickFriendAttended()V"
         else -> "onShowComment()V"
     }
-), ZeroArgFunction<Any?> {
+), Function0<Any?> {
     // The callback yields no value, so Unit is always returned after the action runs.
     override fun invoke(): Any? {
         invokeAction()

@@ -11,13 +11,13 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
-import functions.SuspendFunction
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to one of the two-argument callbacks of [EventDetailActivity], selected by [index].
  */
-class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : i_2(
+class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : FunctionReferenceImpl(
     2,
     receiver,
     EventDetailActivity::class.java,
@@ -34,7 +34,7 @@ class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : i_2(
         2 -> "onInsertChildComments(Lcom/dalvinor/nornevio/ui/comments/CommentsAdapterItem\$ChildComment;I)V"
         else -> "onClickReport(Landroid/view/View;Lcom/dalvinor/nornevio/data/entities/CommentEntity;)V"
     }
-), SuspendFunction<Any?> {
+), Function2<Any?> {
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             1 -> {

@@ -12,12 +12,12 @@ import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
 import analytics.AnalyticsHolder
 import functions.Function1Callback
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to one of the three-argument callbacks of [EventDetailActivity], selected by [index].
  */
-class EventDetailTripleRef(receiver: Any?, val index: Int) : i_2(
+class EventDetailTripleRef(receiver: Any?, val index: Int) : FunctionReferenceImpl(
     3, receiver, EventDetailActivity::class.java,
     when (index) {
         /**

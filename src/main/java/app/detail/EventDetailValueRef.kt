@@ -12,16 +12,16 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.likes.LikesListActivity
 import analytics.AnalyticsHolder
-import functions.ClickCallback
-import kotlin.jvm.internal.i_2
-import launcher.CoroutineLauncher
-import support.DispatcherHolder
-import support.ViewUtils
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import app.util.ViewUtils
 
 /**
  * Function reference to one of the single-argument callbacks of [EventDetailActivity], selected by [index].
  */
-class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
+class EventDetailValueRef(receiver: Any?, val index: Int) : FunctionReferenceImpl(
     1,
     receiver,
     EventDetailActivity::class.java,
@@ -45,7 +45,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
         6 -> "onClickAttend(Z)V"
         else -> "onClickUser(Lcom/dalvinor/nornevio/data/entities/ShortUserEntity;)V"
     }
-), ClickCallback<Any?> {
+), Function1<Any?> {
     override operator fun invoke(value: Any?): Any? {
         when (index) {
             // These indexes take a nullable ShortUserEntity. Index 4 opens the user profile, and 0
@@ -56,7 +56,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
                     4 -> {
                         val receiver = receiver as EventDetailActivity
                         EventDetailActivity.DEFAULT_INDEX
-                        receiver.startActivity(ViewUtils.userProfileIntent(receiver, userEntity))
+                        receiver.startActivity(ViewUtils.profileIntent(receiver, userEntity))
                     }
 
                     else -> EventDetailActivity.openSellerProfile(
@@ -78,7 +78,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
                         // so clearing the view model cancels it.
                         CoroutineLauncher.launch(
                             vm.viewModelScope,
-                            DispatcherHolder.background,
+                            Dispatchers.IO,
                             ToggleLikeCoroutine(vm, stringValue, null),
                             2
                         )

@@ -1,6 +1,6 @@
 package app.detail
 
-import util.bearerHeader
+import app.util.authHeader
 
 class LoadEventDetailCoroutine(
     private val viewModel: EventDetailViewModel,
@@ -9,7 +9,7 @@ class LoadEventDetailCoroutine(
     suspend operator fun invoke() {
         // The token is sent as a bearer header, and the response is posted unchanged.
         val result = viewModel.repository.service.getEventDetail(
-            bearerHeader(viewModel.session.accessToken),
+            viewModel.session.accessToken.authHeader(),
             eventId
         )
         viewModel.eventDetail.postValue(result)

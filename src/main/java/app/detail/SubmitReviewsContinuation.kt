@@ -2,7 +2,7 @@ package app.detail
 
 import com.dalvinor.nornevio.data.remote.ArtistReviewRequest
 import com.dalvinor.nornevio.data.remote.EventReviewRequest
-import support.ViewUtils
+import app.util.ViewUtils
 
 /**
  * This sends one request with the event rating, an overall artist rating and one entry per

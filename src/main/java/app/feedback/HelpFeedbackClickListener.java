@@ -7,16 +7,16 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelKt;
 
-import a3.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import analytics.AnalyticsHolder;
 
 import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.ui.main.more.helpFeedback.HelpFeedbackActivity;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb.Lazy;
+import kotlin.Lazy;
 
 /**
  * One listener class serves three buttons: mode 0 closes, 1 goes back, and any other value sends.

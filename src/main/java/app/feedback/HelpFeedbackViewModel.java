@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.data.local.AppPreferences;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the user's token, the account repository and the Resource LiveData the screen observes

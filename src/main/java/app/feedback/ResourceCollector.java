@@ -2,11 +2,11 @@ package app.feedback;
 
 import com.dalvinor.nornevio.data.Resource;
 
-import jb.Unit;
+import kotlin.Unit;
 
 import app.flow.FlowCollector;
 
-import nb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards each Resource emitted by a flow to the view model's LiveData; every mode value does the

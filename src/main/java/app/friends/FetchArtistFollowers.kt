@@ -1,6 +1,6 @@
 package app.friends
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Fetches a page of followers of a specific artist.
@@ -8,7 +8,7 @@ import ie.x_2
 suspend fun FriendsViewModel.fetchArtistFollowers(page: Int) {
             // fallbackKey supplies the artist id and must be set, or !! throws.
             attendRepository.service.getArtistFollowers(
-                accessToken = x_2.g(getCurrentUser().accessToken),
+                accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
                 idArtistBEYRP = fallbackKey!!,
                 page = page
             ).also(likesResult::postValue)

@@ -1,6 +1,6 @@
 package app.friends
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Fetches friends who attended a specific event.
@@ -8,7 +8,7 @@ import ie.x_2
 suspend fun FriendsViewModel.fetchFriendsAttended() {
             // sessionKey must be set before calling, or !! throws NullPointerException.
             friendsRepository.service.getFriendsAttended(
-                accessToken = x_2.g(getCurrentUser().accessToken),
+                accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
                 idEventBEYRP = sessionKey!!
             ).also(friendsResult::postValue)
         }

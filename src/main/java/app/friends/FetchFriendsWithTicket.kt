@@ -1,6 +1,6 @@
 package app.friends
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Fetches friends who have tickets for a specific event.
@@ -8,7 +8,7 @@ import ie.x_2
 suspend fun FriendsViewModel.fetchFriendsWithTicket(page: Int) {
             // sessionKey must be set first; each page replaces the value of ticketsResult.
             friendsRepository.service.getFriendsWithTicket(
-                accessToken = x_2.g(getCurrentUser().accessToken),
+                accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
                 idEventBEYRP = sessionKey!!,
                 page = page
             ).also(ticketsResult::postValue)

@@ -2,7 +2,7 @@ package app.friends
 
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Fetches the likes of a picture and posts the liking users as short user entities.
@@ -13,7 +13,7 @@ suspend fun FriendsViewModel.fetchLikePictures() {
             attendKey?.run {
                 // Any non-Success result is posted as ErrorType.Generic, dropping the original
                 // error.
-                likesRepository.service.likePictures(x_2.g(getCurrentUser().accessToken), this)
+                likesRepository.service.likePictures(ViewUtils.authHeader(getCurrentUser().accessToken), this)
                     .also { resource ->
                         when (resource) {
                             is Resource.Success -> {

@@ -1,6 +1,6 @@
 package app.friends
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Fetches news of friends' likes from the ticketsRepository.
@@ -9,7 +9,7 @@ suspend fun FriendsViewModel.fetchNewsFriendsLike(page: Int) {
             // likesKey must be set first; likesResult is shared with fetchArtistFollowers, so the
             // last post wins.
             ticketsRepository.service.getNewsFriendsLike(
-                accessToken = x_2.g(getCurrentUser().accessToken),
+                accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
                 idEventBEYRP = likesKey!!,
                 page = page
             ).also(likesResult::postValue)

@@ -1,6 +1,6 @@
 package app.friends
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Fetches news of friends' views.
@@ -8,7 +8,7 @@ import ie.x_2
 suspend fun FriendsViewModel.fetchNewsFriendsViews(page: Int) {
             // likesKey must be set first; each page replaces the value of likesPictureResult.
             ticketsRepository.service.getNewsFriendsViews(
-                accessToken = x_2.g(getCurrentUser().accessToken),
+                accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
                 idEventBEYRP = likesKey!!,
                 page = page
             ).also(likesPictureResult::postValue)

@@ -11,7 +11,7 @@ import com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity
 
 import app.ui.adapters.CallbackDispatcher
 import app.ui.adapters.UserListAdapter
-import collections.CollectionsKt2
+import kotlin.collections.CollectionsKt
 
 /**
  * kind 0 treats data as one updated user; any other kind treats it as a page of users.
@@ -50,7 +50,7 @@ class FriendsAttendedObserver(
                         )
                         recyclerView2.setAdapter(
                             UserListAdapter(
-                                CollectionsKt2.toArrayList(userList),
+                                CollectionsKt.toArrayList(userList),
                                 false,
                                 AppPreferences.getUser(activity)!!.id,
                                 ProfileLaunchFunction(

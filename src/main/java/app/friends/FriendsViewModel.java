@@ -29,7 +29,7 @@ import app.repository.UserRepository;
  */
 public final class FriendsViewModel extends AndroidViewModel {
 
-    public final oe.c_2 dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
     public final Lazy userLazy;
 
@@ -63,7 +63,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 
     public FriendsViewModel(Application application) {
         super(application);
-        this.dispatcher = ie.g0_2.b;
+        this.dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         this.userLazy = jc.h_2.p(application, 9);
         this.likesRepository = new UserRepository(NornevioNetwork.INSTANCE.getNornevio());
         this.ticketsRepository = new NornevioRepository(NornevioNetwork.INSTANCE.getNornevio(), 1);
@@ -72,7 +72,7 @@ public final class FriendsViewModel extends AndroidViewModel {
         this.friendsResult = new MutableLiveData();
         this.attendResult = new MutableLiveData();
         this.ticketsResult = new MutableLiveData();
-        this.resultLazy = ze.d.G(q0.b_2.J);
+        this.resultLazy = kotlin.LazyKt.lazy(q0.b_2.J);
         this.likesPictureResult = new MutableLiveData();
         this.likesResult = new MutableLiveData();
     }
@@ -87,7 +87,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 		// postValue may drop an earlier pending value if another is posted before the main thread
 		// delivers it.
 		getResultLiveData().postValue(new Resource.Loading(null, 1, null));
-		a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new FollowUserCoroutine(follow, this, shortUserEntity, null), 3);
+		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FollowUserCoroutine(follow, this, shortUserEntity, null), 3);
 	}
 
     public final void loadFriendsAttend(int i) {
@@ -100,7 +100,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 			return;
 		}
 		this.attendResult.postValue(new Resource.Loading(null, 1, null));
-		a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new LoadFriendsCoroutine(this, i, null), 3);
+		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadFriendsCoroutine(this, i, null), 3);
 	}
 
     public final void loadFriendsLikesPicture(int i) {
@@ -110,7 +110,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 			return;
 		}
 		this.likesPictureResult.postValue(new Resource.Loading(null, 1, null));
-		a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new FetchNewsFriendsViews(this, i, null), 3);
+		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FetchNewsFriendsViews(this, i, null), 3);
 	}
 
     public final void loadFriendsWithTickets(int i) {
@@ -121,7 +121,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 			return;
 		}
 		this.ticketsResult.postValue(new Resource.Loading(null, 1, null));
-		a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new FetchFriendsWithTicket(this, i, null), 3);
+		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FetchFriendsWithTicket(this, i, null), 3);
 	}
 
     public final void loadFriendsLikes(int i) {
@@ -129,7 +129,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 		if (key != null) {
 			this.likesResult.postValue(new Resource.Loading(null, 1, null));
             // Unlike the other loads, this one passes the dispatcher field.
-            a3.b_2.G(ViewModelKt.getViewModelScope(this), this.dispatcher, new FetchNewsFriendsLike(this, i, null), 2);
+            app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.dispatcher, new FetchNewsFriendsLike(this, i, null), 2);
 		} else {
 			// Without a likes key, load through the fallback key instead
 			if (this.fallbackKey == null) {
@@ -138,7 +138,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 				return;
 			}
 			// This path posts no Loading state first.
-			a3.b_2.G(ViewModelKt.getViewModelScope(this), this.dispatcher, new FetchArtistFollowers(this, i, null), 2);
+			app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.dispatcher, new FetchArtistFollowers(this, i, null), 2);
 		}
 	}
 

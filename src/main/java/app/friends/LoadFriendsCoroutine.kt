@@ -1,6 +1,6 @@
 package app.friends
 
-import util.ViewUtils
+import app.util.ViewUtils
 
 suspend fun loadFriendsCoroutine(
     viewModel: FriendsViewModel,
@@ -9,7 +9,7 @@ suspend fun loadFriendsCoroutine(
     // sessionKey must be set; the !! throws before any request is made.
     val response = viewModel.friendsRepository.api
         .getFriendsAttend(
-            ViewUtils.toAuthHeader(viewModel.getCurrentUser().accessToken),
+            ViewUtils.authHeader(viewModel.getCurrentUser().accessToken),
             viewModel.sessionKey!!,
             page
         )

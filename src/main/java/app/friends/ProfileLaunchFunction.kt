@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity
 import com.dalvinor.nornevio.ui.friends.FriendsListFragment
 
 import app.detail.DialogDismissClickListener
-import util.ViewUtils
+import app.util.ViewUtils
 import bundles.BundleFactory
 import kotlin.jvm.internal.Ref
 
@@ -39,7 +39,7 @@ class ProfileLaunchFunction(
         }
 
         val intent: Intent? = context
-            ?.let { ViewUtils.createProfileIntent(it, user) }
+            ?.let { ViewUtils.profileIntent(it, user) }
 
         // With no context or no profile intent, an unknown-error dialog is shown instead of
         // opening the profile.

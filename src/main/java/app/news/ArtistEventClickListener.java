@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class ArtistEventClickListener implements View.OnClickListener {
     public final ArtistEventEntity entity;
@@ -27,7 +27,7 @@ public final class ArtistEventClickListener implements View.OnClickListener {
                 artistEventViewHolder.onItemClick.invoke(artistEventEntity);
                 return;
             default:
-                ClickCallback clickCallback = artistEventViewHolder.onMoreClick;
+                Function1 clickCallback = artistEventViewHolder.onMoreClick;
                 if (clickCallback != null) {
                     clickCallback.invoke(artistEventEntity);
                     return;

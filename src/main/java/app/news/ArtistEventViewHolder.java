@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dalvinor.nornevio.R;
@@ -26,10 +26,10 @@ import viewbinding.SocialLinksBinding;
 public final class ArtistEventViewHolder extends BaseViewHolder {
     public static final int DEFAULT_POSITION = 0;
     public final SocialLinksBinding binding;
-    public final ClickCallback onItemClick;
-    public final ClickCallback onMoreClick;
+    public final Function1 onItemClick;
+    public final Function1 onMoreClick;
 
-    public ArtistEventViewHolder(SocialLinksBinding binding, ClickCallback onItemClick, ClickCallback onMoreClick) {
+    public ArtistEventViewHolder(SocialLinksBinding binding, Function1 onItemClick, Function1 onMoreClick) {
         MaterialCardView materialCardView = (MaterialCardView) binding.cardView;
         super(materialCardView);
         this.binding = binding;

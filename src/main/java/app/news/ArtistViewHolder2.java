@@ -14,7 +14,7 @@ import app.nornevio.main.ClickDispatcher;
 
 import app.belnonia.holders.BaseViewHolder;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import viewbinding.ItemBinding;
 
@@ -26,10 +26,10 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
     public final int blackColor;
     public final ItemBinding binding;
     public final int grayColor;
-    public final ClickCallback onItemClick;
+    public final Function1 onItemClick;
     public final float strokeWidth;
 
-    public ArtistViewHolder2(ItemBinding binding, ClickCallback clickCallback) {
+    public ArtistViewHolder2(ItemBinding binding, Function1 clickCallback) {
         super(binding.getRoot());
         this.binding = binding;
         this.onItemClick = clickCallback;

@@ -14,9 +14,9 @@ import app.belnonia.holders.BaseViewHolder;
 import app.ui.userdetail.DateFormatter;
 import app.ui.widgets.SpanishLocale;
 import app.nornevio.main.ClickDispatcher;
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ItemViewBinding;
-import ub.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import ze.LazyFactory;
 
 import java.util.Locale;
@@ -29,9 +29,9 @@ public final class CollectableViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final ItemViewBinding binding;
-    public final ClickCallback onClick;
+    public final Function1 onClick;
 
-    public CollectableViewHolder(ItemViewBinding binding, ClickCallback onClick) {
+    public CollectableViewHolder(ItemViewBinding binding, Function1 onClick) {
         super(binding.getCardContainer());
         this.binding = binding;
         this.onClick = onClick;

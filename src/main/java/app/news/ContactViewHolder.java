@@ -13,12 +13,12 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import app.belnonia.holders.BaseViewHolder;
 import app.nornevio.main.ClickDispatcher;
-import j9.Intrinsics;
-import jb.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import viewbinding.SocialLinksBinding;
 import app.ui.items.DrawableFactory;
-import ub.ClickCallback;
-import ub.SuspendFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ze.LazyFactory;
 
 /**
@@ -29,11 +29,11 @@ public final class ContactViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final SocialLinksBinding binding;
-    public final ClickCallback onClickUser;
-    public final SuspendFunction onSelect;
-    public final LazyValue checkIcon;
+    public final Function1 onClickUser;
+    public final Function2 onSelect;
+    public final Lazy checkIcon;
 
-    public ContactViewHolder(SocialLinksBinding binding, ClickCallback onClickUser, SuspendFunction onSelect) {
+    public ContactViewHolder(SocialLinksBinding binding, Function1 onClickUser, Function2 onSelect) {
         super(binding.asLinearLayout());
         Intrinsics.checkNotNullParameter(onClickUser, "onClickUser");
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");

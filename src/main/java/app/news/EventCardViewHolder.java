@@ -11,11 +11,11 @@ import com.dalvinor.nornevio.data.entities.FriendsCountEntity;
 import com.dalvinor.nornevio.ui.views.ViewFriendsAlready;
 
 import app.belnonia.holders.BaseViewHolder;
-import ie.ViewUtils;
-import j9.Intrinsics;
-import kb.EmptyList;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import viewbinding.ItemViewBinding;
-import ub.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import ze.LazyFactory;
 
 import java.util.List;
@@ -27,10 +27,10 @@ import java.util.List;
 public final class EventCardViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ItemViewBinding binding;
-    public final ClickCallback onClickEvent;
-    public final ClickCallback onClickBuy;
+    public final Function1 onClickEvent;
+    public final Function1 onClickBuy;
 
-    public EventCardViewHolder(ItemViewBinding binding, ClickCallback onClickEvent, ClickCallback onClickBuy) {
+    public EventCardViewHolder(ItemViewBinding binding, Function1 onClickEvent, Function1 onClickBuy) {
         super(binding.getCardContainer());
 
         this.binding = binding;
@@ -57,7 +57,7 @@ public final class EventCardViewHolder extends BaseViewHolder {
         if (item.getDateStart() != null) {
             // Parses the stored timestamp and reformats it as the short weekday followed by
             // day/month.
-            String raw = ViewUtils.formatDate(item.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM", true, 16);
+            String raw = ViewUtils.formatDate(item.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM", true);
             // The first letter is title-cased because weekday names can come out lowercase. An
             // empty result is passed through unchanged.
             if (raw.length() > 0) {

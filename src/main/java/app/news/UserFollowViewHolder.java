@@ -17,11 +17,11 @@ import app.nornevio.main.ClickDispatcher;
 
 import app.ui.adapters.ActionClickListener;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import callbacks.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import viewbinding.ScreenBinding;
 
@@ -33,11 +33,11 @@ public final class UserFollowViewHolder extends BaseViewHolder {
     public static final int TYPE = 0;
     public final ScreenBinding binding;
     public final String currentUserId;
-    public final SuspendFunction onFollowClick;
-    public final ClickCallback onItemClick;
+    public final Function2 onFollowClick;
+    public final Function1 onItemClick;
     public final boolean showRole;
 
-    public UserFollowViewHolder(ScreenBinding binding, boolean showRole, String currentUserId, ClickCallback clickCallback, SuspendFunction simpleFunction) {
+    public UserFollowViewHolder(ScreenBinding binding, boolean showRole, String currentUserId, Function1 clickCallback, Function2 simpleFunction) {
         super(binding.getRoot());
         this.binding = binding;
         this.showRole = showRole;

@@ -2,7 +2,7 @@ package app.notification
 
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
-import ie.x_2
+import app.util.ViewUtils
 
 class FetchNotificationsLambda(private val viewModel: NotificationViewModel, private val filter: String) {
 
@@ -11,7 +11,7 @@ class FetchNotificationsLambda(private val viewModel: NotificationViewModel, pri
         // currentPage advances before the request, even when no token is found. Pages are
         // requested 10 items at a time.
         val page = ++currentPage
-        if (token != null) repository.nornevioService.notifications(x_2.g(token), filter, page, 10)
+        if (token != null) repository.nornevioService.notifications(ViewUtils.authHeader(token), filter, page, 10)
         else Resource.Error<Any>(ErrorType.UserNotFound)
     }
 

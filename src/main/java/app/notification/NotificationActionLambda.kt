@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalvinor.nornevio.data.entities.NotificationEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.notification.NotificationTabFragment
-import ie.x_2
+import app.util.ViewUtils
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
@@ -32,7 +32,7 @@ class NotificationActionLambda(private val fragment: NotificationTabFragment, pr
             val entity = p1 as NotificationEntity
             val user = p2 as ShortUserEntity
             fragment.context?.let { context ->
-                x_2.j(context, user)?.run {
+                ViewUtils.profileIntent(context, user)?.run {
                     putExtra("follow_request_id", entity.id)
                     fragment.startActivity(this)
                 }

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.notification.NotificationTabFragment
 import app.ui.adapters.TextPlaceholderAdapter
-import ie.x_2
+import app.util.ViewUtils
 import jc.BundleFactory
 
 class NotificationObserver(private val fragment: NotificationTabFragment, val observerType: Int) : Observer<Resource<*>>{
@@ -105,7 +105,7 @@ class NotificationObserver(private val fragment: NotificationTabFragment, val ob
                         fragment.dismissLoading()
                         // The activity starts only when the fragment is attached and x_2.j returns
                         // an intent.
-                        fragment.context?.let { x_2.j(it, resource.data as ShortUserEntity?) }?.let {
+                        fragment.context?.let { ViewUtils.profileIntent(it, resource.data as ShortUserEntity?) }?.let {
 
                             fragment.startActivity(it)
                         }

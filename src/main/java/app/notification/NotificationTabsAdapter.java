@@ -56,7 +56,7 @@ public final class NotificationTabsAdapter extends FragmentStateAdapter {
             }
 
             NotificationTabFragment fragment = new NotificationTabFragment();
-            fragment.setArguments(BundleKt.bundleOf(new jb.f_2("mode", requests ? "request" : "general")));
+            fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair("mode", requests ? "request" : "general")));
             return fragment;
          }
          default: {

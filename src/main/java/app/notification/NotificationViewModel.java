@@ -21,13 +21,13 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 public final class NotificationViewModel extends AndroidViewModel {
    public final MutableLiveData loadingResult = new MutableLiveData();
    public final MutableLiveData notificationResult = new MutableLiveData();
-   public final jb.j_2 notificationsFlow$delegate;
-   public final jb.j_2 actionStatusFlow$delegate;
+   public final kotlin.Lazy notificationsFlow$delegate;
+   public final kotlin.Lazy actionStatusFlow$delegate;
    public long lastRefreshTime;
    public int currentPage;
    public boolean initialLoad;
    public boolean loading;
-   public ie.o1_2 loadJob;
+   public kotlinx.coroutines.Job loadJob;
    public final NornevioRepository repository;
    public final UserRepository remoteRepository;
 
@@ -38,7 +38,7 @@ public final class NotificationViewModel extends AndroidViewModel {
       this.repository = new NornevioRepository(application, nornevio, 0);
       nornevio = NornevioNetwork.INSTANCE.getNornevio();
       this.remoteRepository = new UserRepository(nornevio);
-      this.actionStatusFlow$delegate = ze.d.G(LazyFactory.MUTABLE_LIVE_DATA);
+      this.actionStatusFlow$delegate = kotlin.LazyKt.lazy(LazyFactory.MUTABLE_LIVE_DATA);
       this.initialLoad = true;
    }
 
@@ -62,7 +62,7 @@ public final class NotificationViewModel extends AndroidViewModel {
          // The time is stored before the launch, so calls within five minutes are skipped even
          // while this load is still running.
          this.lastRefreshTime = now;
-         a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new CollectActivitiesLambda(this, null), 3);
+         app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CollectActivitiesLambda(this, null), 3);
       }
 
    }
@@ -71,7 +71,7 @@ public final class NotificationViewModel extends AndroidViewModel {
       // A refresh cancels the running load and resets paging, so the next load starts again at
       // page 0.
       if (Boolean.TRUE.equals(refresh)) {
-         ie.h1_2 job = this.loadJob;
+         kotlinx.coroutines.Job job = this.loadJob;
          if (job != null) {
             job.b(null);
          }
@@ -85,16 +85,16 @@ public final class NotificationViewModel extends AndroidViewModel {
       // A non-refresh call made while loading is true does nothing.
       if (!this.loading) {
          this.loadingResult.postValue(new Resource.Loading<>(null, 1, null));
-         this.loadJob = a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new RefreshNotificationsLambda(this, status, null), 3);
+         this.loadJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RefreshNotificationsLambda(this, status, null), 3);
       }
    }
 
    public final void markNotificationRead(String notificationId) {
-      a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new CollectEventsTask(this, notificationId, null), 3);
+      app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CollectEventsTask(this, notificationId, null), 3);
    }
 
    public final void loadNotificationDetail(String activityId) {
       ((MutableLiveData) this.actionStatusFlow$delegate.getValue()).postValue(new Resource.Loading<>(null, 1, null));
-      a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new LoadResourceTask(this, activityId, null), 3);
+      app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadResourceTask(this, activityId, null), 3);
    }
 }

@@ -17,8 +17,8 @@ public final class ResourceStateCollector implements le.i_2 {
     }
 
     @Override
-    public final Object emit(Object value, nb.d continuation) {
-        jb.q_2 unit = jb.q_2.a;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         NotificationViewModel viewModel = this.viewModel;
         int mode = this.mode;
 

@@ -5,16 +5,16 @@ import com.dalvinor.nornevio.data.local.AppPreferences;
 
 public final class UpdateNotificationCollector implements le.i_2 {
     public final NotificationViewModel viewModel;
-    public final ub.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
 
-    public UpdateNotificationCollector(NotificationViewModel viewModel, ub.a_2 onSuccess) {
+    public UpdateNotificationCollector(NotificationViewModel viewModel, kotlin.jvm.functions.Function0 onSuccess) {
         super();
         this.viewModel = viewModel;
         this.onSuccess = onSuccess;
     }
 
     @Override
-    public final Object emit(Object value, nb.d continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Resource resource = (Resource) value;
         // Only Success clears the update-notification-read flag, and it does so before onSuccess
         // runs. Loading and error states are ignored.
@@ -23,6 +23,6 @@ public final class UpdateNotificationCollector implements le.i_2 {
             this.onSuccess.invoke();
         }
 
-        return jb.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

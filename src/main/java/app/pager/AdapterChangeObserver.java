@@ -2,7 +2,7 @@ package app.pager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.ui.items.DrawableFactory;
 
 /**
@@ -15,7 +15,7 @@ public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserve
      * Positions and counts are dropped, so the callback must recompute from scratch and also runs
      * on moves that leave the item count unchanged.
      */
-    public final ZeroArgFunction onChange;
+    public final Function0 onChange;
 
     public AdapterChangeObserver(DrawableFactory onChange) {
         this.onChange = onChange;

@@ -1,6 +1,6 @@
 package app.password
 
-import app.util.toAuthToken
+import app.util.authHeader
 import com.dalvinor.nornevio.data.remote.ChangePasswordRequest
 
 internal suspend fun changePasswordCoroutine(
@@ -12,7 +12,7 @@ internal suspend fun changePasswordCoroutine(
     // postValue may be called from any thread.
     viewModel.result.postValue(
         viewModel.userRepository.service.changePassword(
-            viewModel.token.value!!.toAuthToken(),
+            viewModel.token.value!!.authHeader(),
             ChangePasswordRequest(
                 current, nueva
             )

@@ -3,7 +3,7 @@ package app.purchasedetail
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.remote.MintRequest
-import ie.x_2
+import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ suspend fun mintAndSave(
 ) {
     withContext(Dispatchers.IO) {
         viewModel.userRepository.service.mint(
-            x_2.g(viewModel.getCurrentUser().accessToken),
+            ViewUtils.authHeader(viewModel.getCurrentUser().accessToken),
             MintRequest(ticket.id, walletAddress)
         )
     }.also { result ->

@@ -20,7 +20,7 @@ import com.dalvinor.nornevio.databinding.ItemTicketsDetailFinishButtonBinding
 import com.dalvinor.nornevio.databinding.ItemTicketsDetailHeaderBinding
 import com.dalvinor.nornevio.databinding.ItemTicketsDetailShoppingInfoBinding
 import com.dalvinor.nornevio.databinding.ItemTicketsDetailShoppingTitleBinding
-import ie.x_2
+import app.util.ViewUtils
 import pricing.formatPriceWhole
 import pricing.formatPriceWithCents
 import proto.setItemSpacing
@@ -59,12 +59,11 @@ class PurchaseDetailAdapter(
 
                 val ticket = ticketItem.ticket
                 val eventStartDate = ticket?.event?.dateStart?.let {
-                    x_2.o(
+                    ViewUtils.formatDate(
                         it,
                         "yyyy-MM-dd'T'HH:mm:ss.SSSX",
                         "dd-MM-yyyy",
-                        true,
-                        16
+                        true
                     )
                 }
 
@@ -110,9 +109,9 @@ class PurchaseDetailAdapter(
                     // Only a free, unused ticket of a finished event takes the first call; a null
                     // ticket or event takes the else branch.
                     if (ticket?.isFree == true && !ticketItem.used && (ticket.event?.isFinished == true)){
-                        x_2.H(btnSend)
+                        ViewUtils.hide(btnSend)
                     } else {
-                        x_2.m0(btnSend)
+                        ViewUtils.show(btnSend)
                     }
                 }
             }
@@ -149,7 +148,7 @@ class PurchaseDetailAdapter(
                     // For a free, unused ticket of a finished event, the pending and sender rule
                     // below does not set resend visibility.
                     if (ticketItem.ticket?.isFree == true && !ticketItem.used && (ticketItem.ticket?.event?.isFinished == true)){
-                        x_2.H(btnResend)
+                        ViewUtils.hide(btnResend)
                     } else {
                         btnResend.isVisible = isPending && ticketItem.userIdSend == holder.currentUser.id
                     }
@@ -219,7 +218,7 @@ class PurchaseDetailAdapter(
                 // When canMint is false the button is left exactly as the layout defines it.
                 if (adapter.canMint) {
                     holder.binding.btnFinish.apply {
-                        x_2.m0(this)
+                        ViewUtils.show(this)
                         setOnClickListener { adapter.finishListener() }
                     }
                 }
@@ -295,12 +294,11 @@ class PurchaseDetailAdapter(
         val eventStartDate = ticket?.event?.dateStart?.let {
             // The first pattern matches the stored timestamp with milliseconds and a zone offset;
             // the second is the day-month-year form shown.
-            x_2.o(
+            ViewUtils.formatDate(
                 it,
                 "yyyy-MM-dd'T'HH:mm:ss.SSSX",
                 "dd-MM-yyyy",
-                true,
-                16
+                true
             )
         }
 

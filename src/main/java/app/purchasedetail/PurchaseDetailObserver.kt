@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
 import com.dalvinor.nornevio.ui.purchases.detail.PurchaseDetailActivity
 import ticketdialog.TicketDialogCallbacks
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Routes every purchase-detail LiveData through one observer. caseType picks the branch and must
@@ -170,7 +170,7 @@ class PurchaseDetailObserver(private val activity: PurchaseDetailActivity,
                     is Resource.Loading -> activity.showLoading(null)
                     is Resource.Error -> {
                         activity.dismissLoadingDialog()
-                        ViewUtils.showError(activity, cancel.errorType!!.toMessage(activity))
+                        ViewUtils.showMessage(activity, cancel.errorType!!.toMessage(activity))
                     }
                     is Resource.Success -> {
                         activity.dismissLoadingDialog()
@@ -187,7 +187,7 @@ class PurchaseDetailObserver(private val activity: PurchaseDetailActivity,
                     is Resource.Loading -> activity.showLoading(null)
                     is Resource.Error -> {
                         activity.dismissLoadingDialog()
-                        ViewUtils.showError(activity, r2.errorType!!.toMessage(activity))
+                        ViewUtils.showMessage(activity, r2.errorType!!.toMessage(activity))
                     }
                     is Resource.Success -> {
                         activity.dismissLoadingDialog()

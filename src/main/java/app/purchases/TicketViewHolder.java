@@ -3,7 +3,7 @@ package app.purchases;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import viewbinding.ProfileCardBinding;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
-    public final ClickCallback onClickTicket;
+    public final Function1 onClickTicket;
     public final ProfileCardBinding binding;
-    public TicketViewHolder(ProfileCardBinding binding, ClickCallback onClickTicket) {
+    public TicketViewHolder(ProfileCardBinding binding, Function1 onClickTicket) {
         // The root is the binding's imageView cast to CardView. Only onClickTicket is checked for
         // null.
         super((CardView) binding.imageView);

@@ -2,9 +2,9 @@ package app.queue;
 
 import org.json.JSONObject;
 
-import re.MediaType;
+import okhttp3.MediaType;
 
-import ze.Helpers;
+import kotlin.LazyKt;
 
 public final class QueueConfig {
     public final String customerId;
@@ -59,7 +59,7 @@ public final class QueueConfig {
 		// A parse failure leaves jsonMediaType null instead of failing class initialization, so
 		// users must allow for null.
 		try {
-			mediaType = Helpers.toMediaType("application/json; charset=utf-8");
+			mediaType = okhttp3.MediaType.get("application/json; charset=utf-8");
 		} catch (IllegalArgumentException e) {
 			mediaType = null;
 		}

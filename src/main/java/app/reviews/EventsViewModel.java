@@ -13,13 +13,13 @@ import com.dalvinor.nornevio.data.remote.EventsDbDataSource;
 
 import factory.LazyFactory;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.repository.EventsRepository;
 
 public final class EventsViewModel extends AndroidViewModel {
     public String lastQuery;
-    public final LazyValue repository;
+    public final Lazy repository;
     public final EventsRepository dataSource;
     public final MutableLiveData liveEvents = new MutableLiveData();
 

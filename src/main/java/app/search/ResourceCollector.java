@@ -8,11 +8,11 @@ import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.data.entities.UserEntity;
 import com.dalvinor.nornevio.data.local.AppPreferences;
 
-import jb.Unit;
+import kotlin.Unit;
 
 import app.flow.FlowCollector;
 
-import nb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dordato.LoginViewModel;
 import app.dordato.SignUpViewModel;

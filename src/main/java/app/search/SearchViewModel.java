@@ -11,27 +11,26 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import a3.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.reviews.ContextLazyInitializer;
 
-import ie.CoroutineJob;
-import ie.LaunchedJob;
+import kotlinx.coroutines.Job;
 
 import app.nornevio.main.LazyFactory;
 
-import jb.Lazy;
+import kotlin.Lazy;
 
 import app.repository.NornevioRepository;
 import app.repository.UserRepository;
 
-import ze.Helpers;
+import kotlin.LazyKt;
 
 public final class SearchViewModel extends AndroidViewModel {
 
     public final UserRepository searchRepository;
     public final MutableLiveData queryResults;
-    public LaunchedJob searchJob;
+    public Job searchJob;
     public final Lazy suggestionsLazy;
     public final Lazy usersLiveData;
     public final NornevioRepository friendRepository;
@@ -40,7 +39,7 @@ public final class SearchViewModel extends AndroidViewModel {
         super(application);
 
         // Suggestions are built only on first use.
-        this.suggestionsLazy = Helpers.lazy(new ContextLazyInitializer(application, 7));
+        this.suggestionsLazy = LazyKt.lazy(new ContextLazyInitializer(application, 7));
         NornevioNetwork network = NornevioNetwork.INSTANCE;
         NornevioService nornevio = network.getNornevio();
         this.friendRepository = new NornevioRepository(application, nornevio, 2);
@@ -48,7 +47,7 @@ public final class SearchViewModel extends AndroidViewModel {
         this.searchRepository = new UserRepository(nornevio1);
         this.queryResults = new MutableLiveData<>();
         new MutableLiveData<>();
-        this.usersLiveData = Helpers.lazy(LazyFactory.FOLLOW_LIVE_DATA);
+        this.usersLiveData = LazyKt.lazy(LazyFactory.FOLLOW_LIVE_DATA);
     }
 
     /**
@@ -62,7 +61,7 @@ public final class SearchViewModel extends AndroidViewModel {
 
     public final void search(String query) {
         // Cancels the previous search so only the newest query keeps running and posting results.
-        CoroutineJob job = this.searchJob;
+        Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -2,9 +2,9 @@ package app.stats
 
 import app.ui.userdetail.DateFormatter
 import app.ui.widgets.SpanishLocale
-import concurrency.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import com.dalvinor.nornevio.data.Resource
-import coroutines.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
 /**
@@ -22,7 +22,7 @@ suspend fun freeStatisticsDateRange(
     val startDateFormat = DateFormatter.format(Date(startMillis), formatString, true)
     val endDateFormat = DateFormatter.format(Date(endMillis), formatString, true)
     // The request runs on DispatcherHolder.dispatcher.
-    val result = CoroutineLauncher.runWithContext(DispatcherHolder.dispatcher) {
+    val result = CoroutineLauncher.runWithContext(Dispatchers.IO) {
         freeStatisticsFetch(viewModel, filter, startDateFormat, endDateFormat)
     }
     // Throws ClassCastException if the fetch result is not a Resource.

@@ -1,7 +1,7 @@
 package app.stats
 
 import com.dalvinor.nornevio.data.entities.UserEntity
-import coroutines.ViewUtils
+import app.util.ViewUtils
 
 suspend fun freeStatisticsFetch(
     viewModel: StatsViewModel,
@@ -11,7 +11,7 @@ suspend fun freeStatisticsFetch(
 ): Any {
     // Throws if no user is loaded yet, because the cast rejects null.
     val user = viewModel.user.value as UserEntity
-    val userAndTokenQuery = ViewUtils.toAuthHeader(user.accessToken)
+    val userAndTokenQuery = ViewUtils.authHeader(user.accessToken)
     // The raw service result is returned; callers cast it to Resource.
     return viewModel.repository.service.getFreeStatistics(userAndTokenQuery, filter, startDate, endDate)
 }

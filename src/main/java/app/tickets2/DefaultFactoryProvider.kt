@@ -3,13 +3,13 @@ package app.tickets2
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
-import ub.ZeroArgFunction
+import kotlin.jvm.functions.Function0
 
 /**
  * Zero-argument function that reads the activity's default ViewModel factory on each invoke.
  */
 class DefaultFactoryProvider(@JvmField val activity: ComponentActivity): Lambda<ViewModelProvider.Factory>(0),
-    ZeroArgFunction<ViewModelProvider.Factory> {
+    Function0<ViewModelProvider.Factory> {
     override fun invoke() = activity.defaultViewModelProviderFactory
     
 }

@@ -136,8 +136,8 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
     
     override fun getFunctionDelegate(): Function<*> {
         return when(kind) {
-            0 -> kotlin.jvm.internal.i_2(1, activity, SendTicketsActivity::class.java, "onObserverTickets", "onObserverTickets(Lcom/dalvinor/nornevio/data/Resource;)V")
-            else -> kotlin.jvm.internal.i_2(1, activity, SendTicketsActivity::class.java, "onObservedAdminDetail", "onObservedAdminDetail(Lcom/dalvinor/nornevio/data/Resource;)V")
+            0 -> kotlin.jvm.internal.FunctionReferenceImpl(1, activity, SendTicketsActivity::class.java, "onObserverTickets", "onObserverTickets(Lcom/dalvinor/nornevio/data/Resource;)V")
+            else -> kotlin.jvm.internal.FunctionReferenceImpl(1, activity, SendTicketsActivity::class.java, "onObservedAdminDetail", "onObservedAdminDetail(Lcom/dalvinor/nornevio/data/Resource;)V")
         }
     }
     

@@ -18,7 +18,7 @@ import i2.Snackbar;
 
 import i8.SelectedUsersAction;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -26,9 +26,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kb.CollectionsKt__IterablesKt;
-import kb.CollectionsKt___CollectionsKt;
-import kb.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.ui.adapters.SelectUserAdapter;
 
@@ -68,9 +67,9 @@ public final class SelectUsersClickListener implements View.OnClickListener {
         HashSet selectedSet = selectUserAdapter == null ? null : selectUserAdapter.selected;
         // No adapter or no selection gives an empty list and no payloads; HashSet order is
         // unspecified, so payload order is not stable.
-        List selectedUsers = selectedSet == null ? EmptyList.INSTANCE : CollectionsKt___CollectionsKt.toList(selectedSet);
+        List selectedUsers = selectedSet == null ? EmptyList.INSTANCE : CollectionsKt.toList(selectedSet);
         Iterable<ShortUserEntity> iterable = (Iterable<ShortUserEntity>) selectedUsers;
-        ArrayList payloads = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable));
+        ArrayList payloads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable));
         for (ShortUserEntity shortUserEntity : iterable) {
             // Each payload carries the user's id, first and last names, and picture.
             payloads.add(new SendMultipleTicketsPayload(shortUserEntity.getId(), null, null,
@@ -85,7 +84,7 @@ public final class SelectUsersClickListener implements View.OnClickListener {
         if (users != null) {
             SelectUserAdapter adapter = this$0.userAdapter;
             HashSet currentSelection = adapter == null ? null : adapter.selected;
-            List selected = currentSelection == null ? EmptyList.INSTANCE : CollectionsKt___CollectionsKt.toList(currentSelection);
+            List selected = currentSelection == null ? EmptyList.INSTANCE : CollectionsKt.toList(currentSelection);
             // Enough tickets only if some ticket type covers every selected user
             boolean enough = false;
             // An empty ticket list leaves enough false, so the warning shows.

@@ -2,7 +2,7 @@ package likes.ui
 
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.CoroutineScope
-import helpers.ViewUtils
+import app.util.ViewUtils
 
 class EventsLikesCoroutine(
   private val viewModel: LoadingViewHolder,
@@ -15,7 +15,7 @@ class EventsLikesCoroutine(
     val likesRepository = viewModel.eventsRepository
     val token = viewModel.currentUser().accessToken
 
-    (likesRepository.service.getEventsLikes(ViewUtils.formatToken(token), eventId))
+    (likesRepository.service.getEventsLikes(ViewUtils.authHeader(token), eventId))
       .let {
         viewModel.likes.postValue(it)
       }

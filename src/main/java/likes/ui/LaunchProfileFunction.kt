@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.likes.LikesListActivity
-import helpers.ViewUtils
+import app.util.ViewUtils
 import bundles.BundleFactory
 import kotlin.jvm.internal.Ref
 import app.detail.DialogDismissClickListener

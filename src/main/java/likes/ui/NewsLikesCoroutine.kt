@@ -2,7 +2,7 @@ package likes.ui
 
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.CoroutineScope
-import helpers.ViewUtils
+import app.util.ViewUtils
 
 class NewsLikesCoroutine(
   private val viewModel: LoadingViewHolder,
@@ -15,7 +15,7 @@ class NewsLikesCoroutine(
     val likesRepository = viewModel.newsRepository
     val token = viewModel.currentUser().accessToken
 
-    (likesRepository.service.getNewsLikes(ViewUtils.formatToken(token), newsId))
+    (likesRepository.service.getNewsLikes(ViewUtils.authHeader(token), newsId))
       .let {
         viewModel.likes.postValue(it)
       }

@@ -2,7 +2,7 @@ package likes.ui
 
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.CoroutineScope
-import helpers.ViewUtils
+import app.util.ViewUtils
 
 class PictureLikesCoroutine(
   private val viewModel: LoadingViewHolder,
@@ -15,7 +15,7 @@ class PictureLikesCoroutine(
     val likesRepository = viewModel.userRepository
     val token = viewModel.currentUser().accessToken
 
-    (likesRepository.service.getPictureLikes(ViewUtils.formatToken(token), pictureId))
+    (likesRepository.service.getPictureLikes(ViewUtils.authHeader(token), pictureId))
       .let {
         viewModel.likes.postValue(it)
       }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalvinor.nornevio.ui.start.LoginActivity;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 opens LoginActivity, then closes this activity and the ones below it with the same
@@ -28,18 +28,18 @@ public final class ActivityExitListener implements View.OnClickListener {
         switch (type) {
 
             case 0:
-                Intrinsics.k(baseBottomSheetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseBottomSheetActivity, "this$0");
                 // LoginActivity is started before finishAffinity, so a screen remains once the
                 // stack is closed.
                 baseBottomSheetActivity.startActivity(new Intent(baseBottomSheetActivity, LoginActivity.class));
                 baseBottomSheetActivity.finishAffinity();
                 return;
             case 1:
-                Intrinsics.k(baseBottomSheetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseBottomSheetActivity, "this$0");
                 baseBottomSheetActivity.finishAffinity();
                 return;
             default:
-                Intrinsics.k(baseBottomSheetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseBottomSheetActivity, "this$0");
                 baseBottomSheetActivity.finish();
                 return;
         }

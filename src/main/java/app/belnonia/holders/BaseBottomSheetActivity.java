@@ -19,9 +19,9 @@ import app.ui.widgets.AlertSheetBuilder;
 
 import adapters.ValueAdapter;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jb.Pair;
+import kotlin.Pair;
 
 import util.BundleFactory;
 
@@ -69,7 +69,7 @@ public abstract class BaseBottomSheetActivity extends AppCompatActivity {
         alertSheetBuilder.setPositiveButton(R.string.login, new ActivityExitListener(this, 0));
         alertSheetBuilder.setNegativeButton(R.string.cancel, new ActivityExitListener(this, 1));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.j(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         this.bottomSheet = alertSheetBuilder.show(supportFragmentManager);
     }
 

@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import com.dalvinor.nornevio.ui.base.AppBottomInputSheetDialog;
 
-import he.StringsKt;
+import kotlin.text.StringsKt;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.SocialLinksBinding;
 
@@ -38,24 +38,24 @@ public final class DialogActionListener implements View.OnClickListener {
 
             case 0: {
                 int defaultValue = AppBottomInputSheetDialog.DEFAULT_VALUE;
-                Intrinsics.k(socialLinksBinding, "$this_with");
-                Intrinsics.k(appBottomInputSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(socialLinksBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(appBottomInputSheetDialog, "this$0");
                 // The binding field named btnInstagram must hold an EditText here, or this cast
                 // throws ClassCastException.
                 Editable text = ((EditText) socialLinksBinding.btnInstagram).getText();
-                Intrinsics.j(text, "etInput.text");
+                Intrinsics.checkNotNullExpressionValue(text, "etInput.text");
                 // Only this branch calls getClass() on the resulting string, which throws if it is
                 // null.
-                StringsKt.k1(text).toString().getClass();
+                StringsKt.trim(text).toString().getClass();
                 return;
             }
             default: {
                 int defaultValue = AppBottomInputSheetDialog.DEFAULT_VALUE;
-                Intrinsics.k(socialLinksBinding, "$this_with");
-                Intrinsics.k(appBottomInputSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(socialLinksBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(appBottomInputSheetDialog, "this$0");
                 Editable text = ((EditText) socialLinksBinding.btnInstagram).getText();
-                Intrinsics.j(text, "etInput.text");
-                StringsKt.k1(text).toString();
+                Intrinsics.checkNotNullExpressionValue(text, "etInput.text");
+                StringsKt.trim(text).toString();
                 return;
             }
         }

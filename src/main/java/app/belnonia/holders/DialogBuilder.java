@@ -18,7 +18,7 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.base.AppDatePickerBottomSheetDialog;
 import com.dalvinor.nornevio.ui.dialogs.LoadingDialog;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -59,14 +59,14 @@ public final class DialogBuilder extends v1.b_2 {
                 if (alertDialog != null) {
                     return alertDialog;
                 }
-                Intrinsics.V("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
             default:
                 AlertDialog alertDialog2 = this.alertDialog;
                 if (alertDialog2 != null) {
                     return alertDialog2;
                 }
-                Intrinsics.V("alertDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                 throw null;
 
         }
@@ -99,7 +99,7 @@ public final class DialogBuilder extends v1.b_2 {
                                 if (textView2 != null) {
                                     dialog.binding = new SocialLinksBinding((LinearLayout) inflate, materialButton, button, datePicker, textView, textView2, 5);
                                     LinearLayout asLinearLayout = dialog.binding.asLinearLayout();
-                                    Intrinsics.j(asLinearLayout, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(asLinearLayout, "binding.root");
                                     // Cancelable only when a cancel listener exists to receive the
                                     // cancel.
                                     setCancelable(dialog.cancelListener != null);
@@ -147,9 +147,9 @@ public final class DialogBuilder extends v1.b_2 {
                                     // the DatePicker, btnSoundCloud the positive button and
                                     // cardView the negative button.
                                     SocialLinksBinding socialLinksBinding = dialog.binding;
-                                    Intrinsics.h(socialLinksBinding);
+                                    Intrinsics.checkNotNull(socialLinksBinding);
                                     TextView textView3 = (TextView) socialLinksBinding.btnTikTok;
-                                    Intrinsics.j(textView3, "tvTitle");
+                                    Intrinsics.checkNotNullExpressionValue(textView3, "tvTitle");
                                     if (dialog.title == null) {
                                         // 8 is View.GONE and 0 is View.VISIBLE.
                                         textView3.setVisibility(8);
@@ -158,7 +158,7 @@ public final class DialogBuilder extends v1.b_2 {
                                         textView3.setVisibility(0);
                                     }
                                     TextView textView4 = (TextView) socialLinksBinding.btnSpotify;
-                                    Intrinsics.j(textView4, "tvMessage");
+                                    Intrinsics.checkNotNullExpressionValue(textView4, "tvMessage");
                                     if (dialog.message == null) {
                                         textView4.setVisibility(8);
                                     } else {
@@ -178,7 +178,7 @@ public final class DialogBuilder extends v1.b_2 {
                                         // so a date in March passes 2.
                                         Calendar instance = Calendar.getInstance();
                                         Long selectedDate = dialog.selectedDate;
-                                        Intrinsics.h(selectedDate);
+                                        Intrinsics.checkNotNull(selectedDate);
                                         instance.setTimeInMillis(selectedDate.longValue());
                                         ((DatePicker) datePickerView).updateDate(instance.get(1), instance.get(2), instance.get(5));
                                     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import com.dalvinor.nornevio.ui.base.AppDatePickerBottomSheetDialog;
 import com.dalvinor.nornevio.ui.dialogs.LoadingDialog;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 requires the fragment to be an AppDatePickerBottomSheetDialog, and any other value a
@@ -30,7 +30,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
             case 0: {
                 AppDatePickerBottomSheetDialog dialog = (AppDatePickerBottomSheetDialog) this.fragment;
-                Intrinsics.k(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // 4 is the back key
                 if (keyCode != 4) {
                     // Other keys are not consumed, so the dialog handles them as usual.
@@ -45,7 +45,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             }
             default: {
                 LoadingDialog loadingDialog = (LoadingDialog) this.fragment;
-                Intrinsics.k(loadingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
                 if (keyCode != 4) {
                     return false;
                 }

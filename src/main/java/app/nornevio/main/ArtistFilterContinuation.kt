@@ -3,7 +3,7 @@ package app.nornevio.main
 import com.dalvinor.nornevio.data.Resource
 
 suspend fun EventViewModel.loadArtistFilter() {
-    val token = getCurrentUser()?.accessToken?.let { ie.x_2.g(it) }
+    val token = getCurrentUser()?.accessToken?.let { app.util.ViewUtils.authHeader(it) }
     when (val response = searchRepository.service.getAllArtists(token)) {
         is Resource.Success -> {
             // Keeps Nornevio artists and verified artists; a null flag counts as false.

@@ -37,7 +37,7 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
             8 -> {
                 val settings = payload as ic.o_2
                 val module = settings.b().a
-                return sa.d.s(module, ic.f_2.h, p5.v_2(extra as xd.t_2?, settings.b().a)).k()
+                return kotlin.collections.MapsKt.s(module, ic.f_2.h, p5.v_2(extra as xd.t_2?, settings.b().a)).k()
             }
             else -> {
                 return (payload as o.h_2).f().h().j((extra as sc.b_2).a).k()
@@ -46,7 +46,7 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
     }
 
     fun invokeList(): List<*> {
-        val emptyList: List<*> = kb.t_2.a
+        val emptyList: List<*> = kotlin.collections.EmptyList.INSTANCE
         when (switchIndex) {
             4 -> {
                 val type = payload as m1_2
@@ -54,9 +54,9 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
                 if (arguments.isEmpty()) {
                     return emptyList
                 }
-                val javaTypeLazy = ze.d.F(2, l1_2(type, 0))
+                val javaTypeLazy = kotlin.LazyKt.F(2, l1_2(type, 0))
                 val computeJavaType = extra as Function0<*>?
-                val projections = ArrayList<Any?>(kb.o_2.Y(arguments as Iterable<*>))
+                val projections = ArrayList<Any?>(kotlin.collections.CollectionsKt.Y(arguments as Iterable<*>))
                 var index = 0
                 for (element in arguments as Iterable<*>) {
                     val argument = element as d1_2
@@ -85,21 +85,21 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
             }
             17 -> {
                 val descriptor = payload as wd.j_2
-                return kb.r_2.Q0((descriptor.A.a as ud.m_2).e.e(descriptor.L, extra as cd.t_2?) as Iterable<*>)
+                return kotlin.collections.CollectionsKt.toList((descriptor.A.a as ud.m_2).e.e(descriptor.L, extra as cd.t_2?) as Iterable<*>)
             }
             18 -> {
                 payload as yd.f_2
                 (extra as yd.j_2).b() as Iterable<*>
                 zd.j_2.a
                 // the receiver is always null here, so this check throws
-                j9.a_2.k(null, "<this>")
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<this>")
                 throw NullPointerException()
             }
             else -> {
                 val value = (payload as zd.l_2).e.getValue() as List<*>?
                 val supertypes = (value ?: emptyList) as Iterable<*>
                 val refiner = extra as zd.i_2?
-                val refined = ArrayList<Any?>(kb.o_2.Y(supertypes))
+                val refined = ArrayList<Any?>(kotlin.collections.CollectionsKt.Y(supertypes))
                 for (supertype in supertypes) {
                     refined.add((supertype as n1_2).D0(refiner))
                 }
@@ -127,7 +127,7 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
                 val container = function.u
                 val name = extra as String
                 val signature = function.v
-                val members = (if (name == "<init>") kb.r_2.Q0(container.e() as Iterable<*>) as Collection<*>
+                val members = (if (name == "<init>") kotlin.collections.CollectionsKt.toList(container.e() as Iterable<*>) as Collection<*>
                     else container.m(hd.f_2.f(name))) as Iterable<*>
                 val matching = ArrayList<Any?>()
                 for (member in members) {
@@ -136,7 +136,7 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
                     }
                 }
                 if (matching.size != 1) {
-                    val allMembers = kb.r_2.u0(members, "\n", null, null, y8.e_2.B, 30)
+                    val allMembers = kotlin.collections.CollectionsKt.u0(members, "\n", null, null, y8.e_2.B, 30)
                     val message = ac.x_2.y("Function '", name, "' (JVM signature: ", signature, ") not resolved in ")
                         .append(container)
                         .append(':')
@@ -144,7 +144,7 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
                         .toString()
                     throw jb.e_2(message, 2)
                 }
-                kb.r_2.G0(matching) as jc.x_2
+                kotlin.collections.CollectionsKt.single(matching) as jc.x_2
             }
             4 -> invokeList()
             5 -> {
@@ -153,7 +153,7 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
                 val builder = StringBuilder()
                 builder.append('@')
                 builder.append(annotationClass.canonicalName)
-                kb.r_2.t0(values.entries, builder, ", ", "(", ")", y8.e_2.G, 48)
+                kotlin.collections.CollectionsKt.t0(values.entries, builder, ", ", "(", ")", y8.e_2.G, 48)
                 builder.toString()
             }
             6 -> {
@@ -162,10 +162,10 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
                 val containingDeclaration = customizer.b.invoke(module) as jc.m_2?
                 val name = ic.f_2.g
                 val modality = jc.b0_2.ABSTRACT
-                val supertypes = j9.a_2.F(module.h().f()) as Collection<*>?
+                val supertypes = kotlin.jvm.internal.Intrinsics.F(module.h().f()) as Collection<*>?
                 val storageManager = extra as xd.t_2?
                 val classDescriptor = mc.n_2(containingDeclaration, name, modality, 2, supertypes, storageManager)
-                classDescriptor.w0(ic.a_2(storageManager, classDescriptor), kb.v_2.a, null)
+                classDescriptor.w0(ic.a_2(storageManager, classDescriptor), kotlin.collections.EmptySet.INSTANCE, null)
                 classDescriptor
             }
             7 -> {
@@ -234,7 +234,7 @@ class DispatchLambda(val switchIndex: Int, val payload: Any?, val extra: Any?) :
             }
             1 -> {
                 val activity = payload as ArtistProfileActivity
-                ie.x_2.Q(activity, extra as String?)
+                app.util.ViewUtils.Q(activity, extra as String?)
             }
             2 -> {
                 val activity = payload as PurchaseDetailActivity

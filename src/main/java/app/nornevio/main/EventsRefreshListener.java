@@ -22,7 +22,7 @@ public final class EventsRefreshListener implements SwipeRefreshLayout.OnRefresh
         ActivityResult it = (ActivityResult) obj;
         int i = EventsFragment.initialPosition;
         EventsFragment this$0 = this.fragment;
-        j9.a_2.k(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled or other result codes leave the list unchanged.
         if (it.getResultCode() == -1) {
             this$0.reloadEvents(true);
@@ -33,7 +33,7 @@ public final class EventsRefreshListener implements SwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         int i = EventsFragment.initialPosition;
         EventsFragment this$0 = this.fragment;
-        j9.a_2.k(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.reloadEvents(true);
     }
 }

@@ -35,7 +35,7 @@ class FilterArtists(
             val accessToken = viewModel.getCurrentUser()?.accessToken
             val tokenPrefixed = when {
                 // Without an access token, the API is called with null.
-                accessToken != null -> ie.x_2.g(accessToken)
+                accessToken != null -> app.util.ViewUtils.authHeader(accessToken)
                 else -> null
             }
             viewModel.artistRepository.api.getAllArtists(tokenPrefixed)

@@ -12,7 +12,7 @@ suspend fun EventViewModel.fetchFirebaseToken(idToken: String, context: Context,
     auth.d()
     // Only a success with a non-null token is saved; otherwise nothing is stored and onComplete
     // never runs.
-    when (val response = artistRepository.service.generateFirebaseToken(ie.x_2.g(idToken))) {
+    when (val response = artistRepository.service.generateFirebaseToken(app.util.ViewUtils.authHeader(idToken))) {
         is Resource.Success -> response.data?.token?.let {
             AppPreferences.saveFirebaseToken(context, it)
             // context must be an Activity, or this cast throws.

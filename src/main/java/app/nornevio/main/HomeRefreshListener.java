@@ -21,7 +21,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         ActivityResult it = (ActivityResult) obj;
         int i = HomeFragment.HOME_TAB_INDEX;
         HomeFragment this$0 = this.fragment;
-        j9.a_2.k(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. Any other result code leaves the profile unchanged.
         if (it.getResultCode() == -1) {
             this$0.reloadProfile();
@@ -32,7 +32,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         int i = HomeFragment.HOME_TAB_INDEX;
         HomeFragment this$0 = this.fragment;
-        j9.a_2.k(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.reloadProfile();
     }
 }

@@ -32,7 +32,7 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
         SessionActivity this$0 = this.owner;
         switch (this.kind) {
             case 0:
-                j9.a_2.k(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AnalyticsHolder.analytics.a("app_tapped_button_cerar_sesion_confirmar", new Bundle());
                 // The observer is attached only once. Each tap creates a new ResourceObserver, so
                 // repeated confirms would otherwise register duplicates.
@@ -71,7 +71,7 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                j9.a_2.k(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AnalyticsHolder.analytics.a("app_tapped_button_cerrar_sesion_cancelar", new Bundle());
                 BottomSheetDialogFragment bottomSheetDialogFragment2 = this$0.bottomSheet;
                 if (bottomSheetDialogFragment2 != null) {
@@ -79,7 +79,7 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                j9.a_2.k(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment3 = this$0.bottomSheet;
                 if (bottomSheetDialogFragment3 != null) {
                     bottomSheetDialogFragment3.dismiss();

@@ -43,11 +43,11 @@ class MainActivityObserver(
      */
     override fun getFunctionDelegate(): Function<*> {
         return when (kind) {
-            0 -> kotlin.jvm.internal.i_2(
+            0 -> kotlin.jvm.internal.FunctionReferenceImpl(
                 1, activity, MainActivity::class.java, "onObservedLaunchProfile",
                 "onObservedLaunchProfile(Lcom/dalvinor/nornevio/data/Resource;)V"
             )
-            else -> kotlin.jvm.internal.i_2(
+            else -> kotlin.jvm.internal.FunctionReferenceImpl(
                 1, activity, MainActivity::class.java, "onObservedAttendEvent",
                 "onObservedAttendEvent(Lcom/dalvinor/nornevio/data/Resource;)V"
             )

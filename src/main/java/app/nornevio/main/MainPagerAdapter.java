@@ -11,22 +11,22 @@ import com.dalvinor.nornevio.ui.profile.checkerProfile.CheckerProfileFragment;
 import app.tabs.TabPageFactory;
 import text.ErrorThrower;
 import util.LazyFactory;
-import values.LazyValue;
+import kotlin.Lazy;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
 
-    public final LazyValue<AvailableEventsFragment> availableEvents;
+    public final Lazy<AvailableEventsFragment> availableEvents;
 
-    public final LazyValue<CheckerProfileFragment> checkerProfile;
+    public final Lazy<CheckerProfileFragment> checkerProfile;
 
-    public final LazyValue<HistoryFragment> history;
+    public final Lazy<HistoryFragment> history;
 
     /**
      * Each page fragment is created only when its page is first requested.
      */
     public MainPagerAdapter(FragmentActivity fa) {
         super(fa);
-        j9.a_2.k(fa, "fa");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fa, "fa");
         this.availableEvents = LazyFactory.create(TabPageFactory.availableEventsTab);
         this.history = LazyFactory.create(TabPageFactory.historyTab);
         this.checkerProfile = LazyFactory.create(CheckerProfilePageFactory.checkerProfileTab);

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import adapters.ValueAdapter;
-import base.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 public final class TopicSubscribeListener implements OnSuccessListener {
     /**
@@ -31,9 +31,9 @@ public final class TopicSubscribeListener implements OnSuccessListener {
             case 0:
                 String result = (String) obj;
                 EventViewModel this$0 = this.viewModel;
-                j9.a_2.k(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String it = this.accessToken;
-                j9.a_2.k(it, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
                 FirebaseMessaging messaging = com.bumptech.glide.e_2.R();
                 androidx.constraintlayout.core.state.a_2 operation =
                         new androidx.constraintlayout.core.state.a_2("all", 2);
@@ -45,9 +45,9 @@ public final class TopicSubscribeListener implements OnSuccessListener {
             default:
                 String result2 = (String) obj;
                 EventViewModel this$02 = this.viewModel;
-                j9.a_2.k(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String it2 = this.accessToken;
-                j9.a_2.k(it2, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "$it");
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this$02), null,
                         new FcmTokenSaveCoroutine(this$02, it2, result2, null), 3);
                 break;

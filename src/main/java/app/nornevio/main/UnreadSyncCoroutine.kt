@@ -3,5 +3,5 @@ package app.nornevio.main
 import android.content.Context
 
 class UnreadSyncCoroutine(private val context: Context, private val viewModel: EventViewModel) {
-    suspend fun run() { a3.b_2.j0(ie.g0_2.b, InitUnreadCoroutine(context, viewModel)) }
+    suspend fun run() { app.coroutines.CoroutineLauncher.j0(kotlinx.coroutines.Dispatchers.IO, InitUnreadCoroutine(context, viewModel)) }
 }

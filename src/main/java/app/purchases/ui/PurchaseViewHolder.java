@@ -6,7 +6,7 @@ import viewbinding.ItemViewBinding;
 
 import app.ui.adapters.MultiViewAdapter;
 
-import ub.b_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +14,11 @@ public final class PurchaseViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiViewAdapter binding;
     public final ItemViewBinding itemBinding;
-    public final b_2 onClick;
+    public final Function1 onClick;
 
     public static final int viewType = 0;
 
-    public PurchaseViewHolder(MultiViewAdapter binding, ItemViewBinding itemBinding, b_2 onClick) {
+    public PurchaseViewHolder(MultiViewAdapter binding, ItemViewBinding itemBinding, Function1 onClick) {
         // The item's root container becomes the itemView, so the binding must be inflated before
         // construction.
         super(itemBinding.getConstraintContainer());

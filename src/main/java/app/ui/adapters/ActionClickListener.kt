@@ -170,7 +170,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 Log.i("setupLaunchlaunchWebsiteIntentSocialLink", "link=$link | fixed=${_fixed.element}")
                 // The site opened is whatever the shared reference holds at click time, not link.
                 // link is only logged.
-                sheet.context?.let { ViewUtils.launchWebsite(it, _fixed.element as String) }
+                sheet.context?.let { ViewUtils.openUrl(it, _fixed.element as String) }
             }
             9 -> {
                 val deleteWindow = firstArg as PopupWindow

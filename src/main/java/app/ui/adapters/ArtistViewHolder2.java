@@ -14,9 +14,9 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ArtistEntity;
 
 import app.belnonia.holders.BaseViewHolder;
-import ub.ClickCallback;
-import ub.SuspendFunction;
-import ub.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import viewbinding.TicketRowBinding;
 
 /**
@@ -26,9 +26,9 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final TicketRowBinding binding;
-    public final @NonNull SuspendFunction onSelect;
-    public final @NonNull ClickCallback isSelected;
-    public final @NonNull ZeroArgFunction onClick;
+    public final @NonNull Function2 onSelect;
+    public final @NonNull Function1 isSelected;
+    public final @NonNull Function0 onClick;
 
     public final float strokeWidth;
     public final int selectedColor;
@@ -36,9 +36,9 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
 
     public ArtistViewHolder2(
             @NonNull TicketRowBinding binding,
-            @NonNull SuspendFunction onSelect,
-            @NonNull ClickCallback isSelected,
-            @NonNull ZeroArgFunction onClick
+            @NonNull Function2 onSelect,
+            @NonNull Function1 isSelected,
+            @NonNull Function0 onClick
     ) {
         super(binding.asConstraintLayout());
         this.binding = binding;

@@ -23,7 +23,7 @@ public final class ArtistViewHolder4 extends BaseViewHolder {
     public final MultiItemBinding binding;
     public final Function1 onClick;
     public final Function1 onAction;
-    public final jb.j_2 hashColor;
+    public final kotlin.Lazy hashColor;
     public final float strokeWidth;
     public final int selectedColor;
     public final int defaultColor;
@@ -44,7 +44,7 @@ public final class ArtistViewHolder4 extends BaseViewHolder {
         // -16777216 is the ARGB value 0xFF000000, opaque black.
         this.defaultColor = -16777216;
         // The value of hashColor is inserted as the font color of the "#" prefix in the title.
-        this.hashColor = ze.d.G(new BindingLambda(this, 2));
+        this.hashColor = kotlin.LazyKt.lazy(new BindingLambda(this, 2));
 
         ImageButton btn = (ImageButton)binding.firstView;
 

@@ -67,15 +67,15 @@ class ChatAdapter(var items:ArrayList<Any>, val listener:DeleteMessageReference)
                 // Both branches set the text view and the preview container, since a recycled
                 // holder keeps the previous message's state.
                 if(isDataDisplayed) {
-                    ie.x_2.H(messageTextView)
-                    ie.x_2.m0(containerLinkPreview.asLinearLayout())
+                    app.util.ViewUtils.hide(messageTextView)
+                    app.util.ViewUtils.show(containerLinkPreview.asLinearLayout())
                     (containerLinkPreview.thirdView as TextView).text = message.linkTitle
                     (containerLinkPreview.secondView as TextView).text = message.linkDescription
                     com.bumptech.glide.f_2.F((containerLinkPreview.firstView as ShapeableImageView), message.linkPicture, R.color.colorBackgroundPicture)
                     containerLinkPreview.asLinearLayout().setOnClickListener(MessageCopyListener(message,1))
                 }else {
-                    ie.x_2.m0(messageTextView)
-                    ie.x_2.H(containerLinkPreview.asLinearLayout())
+                    app.util.ViewUtils.show(messageTextView)
+                    app.util.ViewUtils.hide(containerLinkPreview.asLinearLayout())
                 }
 
             }
@@ -88,15 +88,15 @@ class ChatAdapter(var items:ArrayList<Any>, val listener:DeleteMessageReference)
                 val textView=(item.view as TextView)
                 val containerLinkPreview=(item.value as MultiItemBinding)
                 if(isDataDisplayed){
-                    ie.x_2.H(textView)
-                    ie.x_2.m0(containerLinkPreview.asLinearLayout())
+                    app.util.ViewUtils.hide(textView)
+                    app.util.ViewUtils.show(containerLinkPreview.asLinearLayout())
                     (containerLinkPreview.thirdView as TextView).text=message.linkTitle
                     (containerLinkPreview.secondView as TextView).text=message.linkDescription
                     com.bumptech.glide.f_2.F(containerLinkPreview.firstView as ShapeableImageView,message.linkPicture, R.color.colorBackgroundPicture)
                     containerLinkPreview.asLinearLayout().setOnClickListener(MessageCopyListener(message,0))
                 }else{
-                    ie.x_2.m0(textView)
-                    ie.x_2.H(containerLinkPreview.asLinearLayout())
+                    app.util.ViewUtils.show(textView)
+                    app.util.ViewUtils.hide(containerLinkPreview.asLinearLayout())
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.news.ArtistViewHolder
 import app.utils.getDateMonthFull
-import app.utils.gone
-import app.utils.visible
+import app.util.hide
+import app.util.show
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.data.entities.CheckInEntity
@@ -138,14 +138,14 @@ class CheckinHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     )
                                 )
                                 tvFailReason.text = history.detail
-                                tvFailReason.visible()
+                                tvFailReason.show()
                             } else {
                                 tvStatus.setTextColor(
                                     root.context.getColor(
                                         R.color.colorBackgroundResultSuccess
                                     )
                                 )
-                                tvFailReason.gone()
+                                tvFailReason.hide()
                             }
 
                         }

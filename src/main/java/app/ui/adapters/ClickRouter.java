@@ -73,7 +73,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 import navigation.ChatIntentFactory;
 import proto.RecyclerViewSetup;
 import common.ViewConstants;
@@ -289,7 +289,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // state before any result arrives. The sheet is dismissed right away and does not
                 // wait for the load.
                 viewModel.getCollectablesState().postValue(new Resource.Loading(null, 1, null));
-                a3.b_2.G(ViewModelKt.getViewModelScope(viewModel), null, new LoadArtistEventCoroutine(viewModel, artistEventEntity, null), 3);
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadArtistEventCoroutine(viewModel, artistEventEntity, null), 3);
                 BottomSheetDialogFragment eventsSheet = eventsFragment.bottomSheetDialog;
                 if (eventsSheet != null) {
                     eventsSheet.dismiss();
@@ -491,7 +491,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // Loading is posted before the coroutine starts so the screen shows progress
                     // first.
                     forgotViewModel.resetState.postValue(new Resource.Loading<>(null, 1, null));
-                    a3.b_2.G(ViewModelKt.getViewModelScope(forgotViewModel), null, new ForgotPasswordCoroutine(forgotViewModel, email, null), 3);
+                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(forgotViewModel), null, new ForgotPasswordCoroutine(forgotViewModel, email, null), 3);
                 }
                 return;
             case 27:
@@ -518,7 +518,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int tabIndex = MainActivity.INITIAL_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AnalyticsHolder.analytics.logEvent("app_tapped_button_mi_cuenta", new Bundle());
-                Intent intent = ViewUtils.createProfileIntent(mainActivity, userEntity);
+                Intent intent = ViewUtils.profileIntent(mainActivity, userEntity);
                 if (intent != null) {
                     mainActivity.startActivity(intent);
                     return;

@@ -18,7 +18,7 @@ import java.util.List;
  * after the list is replaced or changed.
  */
 public final class CollectableAdapter extends RecyclerView.Adapter {
-    public final ub.b_2 clickHandler;
+    public final kotlin.jvm.functions.Function1 clickHandler;
     public List collectables;
 
     public CollectableAdapter(List list, CollectableTicketHandler clickHandler) {
@@ -34,18 +34,18 @@ public final class CollectableAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CollectableViewHolder collectableViewHolder = (CollectableViewHolder) viewHolder;
-        j9.a_2.k(collectableViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collectableViewHolder, "holder");
         CollectableEntity collectableEntity = (CollectableEntity) this.collectables.get(i);
         collectableViewHolder.bind(collectableEntity);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j9.a_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int i2 = CollectableViewHolder.VIEW_TYPE;
         // Every created holder shares the same click handler.
-        ub.b_2 clickCallback = this.clickHandler;
-        j9.a_2.k(clickCallback, "onClick");
+        kotlin.jvm.functions.Function1 clickCallback = this.clickHandler;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickCallback, "onClick");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         ItemViewBinding itemViewBinding = ItemViewBinding.inflateTicket(from, viewGroup);
         return new CollectableViewHolder(itemViewBinding, clickCallback);

@@ -16,7 +16,7 @@ public final class ColoredKeyViewHolder extends BaseViewHolder {
 
     public ColoredKeyViewHolder(ArtistsHeaderBinding artistsHeaderBinding) {
         super(artistsHeaderBinding.header);
-        j9.a_2.j(artistsHeaderBinding.header, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(artistsHeaderBinding.header, "binding.root");
         this.binding = artistsHeaderBinding;
         // & 16777215 (0xFFFFFF) drops the alpha byte so the value fits an HTML font colour. For
         // example, 0xFF808080 becomes "#808080".
@@ -29,7 +29,7 @@ public final class ColoredKeyViewHolder extends BaseViewHolder {
     }
 
     public final void bindKey(String str) {
-        j9.a_2.k(str, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         // Only the "#" prefix is coloured. The key text keeps the label's own colour.
         this.binding.label.setText(HtmlCompat.fromHtml("<font color=\"" + this.colorHex + "\">#</font>" + str, 63));
     }

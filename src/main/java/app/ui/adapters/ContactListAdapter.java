@@ -10,10 +10,10 @@ import com.dalvinor.nornevio.data.entities.Contact;
 
 import analytics.events.ModuleKey;
 import app.nornevio.callbacks.MultiActionCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionOps;
 import comparators.ArtistNameComparator;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import invite.UserClickHandler;
 import app.news.ContactViewHolder;
 import news.ViewHolderFactory;
@@ -32,9 +32,9 @@ import java.util.List;
  * letter.
  */
 public final class ContactListAdapter extends RecyclerView.Adapter {
-    public final ClickCallback onClickUser;
+    public final Function1 onClickUser;
 
-    public final ClickCallback actionCallback;
+    public final Function1 actionCallback;
 
     /**
      * 0 is used for header rows, so these two types must stay distinct from it and from each
@@ -122,7 +122,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        NullChecks.checkParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // User rows start after the header at position 0, hence position - 1.
         if (viewHolder instanceof ContactViewHolder) {
             ((ContactViewHolder) viewHolder).bindContact((Contact) this.contactsWithUser.get(position - 1));
@@ -142,7 +142,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View types follow getItemViewType: 0 is a header, userViewType a contact, anything else
         // a letter section.
         if (viewType == 0) {

@@ -15,20 +15,20 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import comparators.ArtistNameComparator;
-import functions.ClickCallback;
-import functions.SuspendFunction;
-import views.ViewUtils;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.MultiLayoutBinding;
 
 /**
  * Adapter over the conversations list. Every row uses ConversationViewHolder.
  */
 public final class ConversationAdapter extends RecyclerView.Adapter {
-    public ClickCallback clickListener;
-    public SuspendFunction longClickListener;
+    public Function1 clickListener;
+    public Function2 longClickListener;
     public ArrayList conversations;
 
     public ConversationAdapter(ArrayList arrayList) {
@@ -60,7 +60,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         }
         // Replaces the field with a new sorted ArrayList. The list given to the constructor is no
         // longer the one displayed.
-        this.conversations = new ArrayList((Collection) CollectionsKt2.sortedWith(this.conversations, new ArtistNameComparator(6)));
+        this.conversations = new ArrayList((Collection) CollectionsKt.sortedWith(this.conversations, new ArtistNameComparator(6)));
         notifyDataSetChanged();
     }
 

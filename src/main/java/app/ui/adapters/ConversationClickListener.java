@@ -5,9 +5,9 @@ import android.view.View;
 import com.dalvinor.nornevio.data.entities.ConversationEntity;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import checks.NullChecks;
-import functions.ClickCallback;
-import functions.SuspendFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener class serves two row actions, chosen by which constructor is used: action 0 reports
@@ -40,34 +40,34 @@ public final class ConversationClickListener implements View.OnClickListener {
         ConversationAdapter conversationAdapter = this.adapter;
         switch (action) {
             case 0:
-                NullChecks.checkParameter(conversationAdapter, "this$0");
-                NullChecks.checkParameter(conversationEntity, "$item");
-                NullChecks.checkParameter(conversationViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(conversationEntity, "$item");
+                Intrinsics.checkNotNullParameter(conversationViewHolder, "this$1");
                 // onChatSelected must be assigned on the adapter before any row is tapped; a null
                 // one ends in throwUninitialized.
-                ClickCallback clickCallback = conversationAdapter.onChatSelected;
+                Function1 clickCallback = conversationAdapter.onChatSelected;
                 if (clickCallback != null) {
                     clickCallback.invoke(conversationEntity);
                     ((SwipeMenuLayout) conversationViewHolder.binding.menu).b();
                     return;
                 }
-                NullChecks.throwUninitialized("onChatSelected");
+                Intrinsics.throwUninitializedPropertyAccessException("onChatSelected");
                 throw null;
             default:
-                NullChecks.checkParameter(conversationAdapter, "this$0");
-                NullChecks.checkParameter(conversationViewHolder, "this$1");
-                NullChecks.checkParameter(conversationEntity, "$item");
+                Intrinsics.checkNotNullParameter(conversationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(conversationViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(conversationEntity, "$item");
                 // onClickRemove must likewise be set before a remove tap.
-                SuspendFunction suspendFunction = conversationAdapter.onClickRemove;
+                Function2 suspendFunction = conversationAdapter.onClickRemove;
                 if (suspendFunction != null) {
                     SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) conversationViewHolder.binding.menu;
-                    NullChecks.checkExpression(swipeMenuLayout, "binding.menu");
+                    Intrinsics.checkNotNullExpressionValue(swipeMenuLayout, "binding.menu");
                     // The remove handler receives the row's swipe menu view along with the
                     // conversation.
                     suspendFunction.invoke(swipeMenuLayout, conversationEntity);
                     return;
                 }
-                NullChecks.throwUninitialized("onClickRemove");
+                Intrinsics.throwUninitializedPropertyAccessException("onClickRemove");
                 throw null;
         }
     }

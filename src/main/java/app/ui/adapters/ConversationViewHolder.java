@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.nornevio.R;
 
-import views.ViewUtils;
-import checks.Intrinsics;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.MultiLayoutBinding;
 
 public final class ConversationViewHolder extends RecyclerView.ViewHolder {

@@ -49,7 +49,7 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
         this.mode = 1;
         this.items = list;
         this.displayed = linkedHashMap;
-        this.source = list != null ? kb.r_2.T0((Iterable) list) : new LinkedHashSet();
+        this.source = list != null ? kotlin.collections.CollectionsKt.toMutableSet((Iterable) list) : new LinkedHashSet();
         this.selection = new CartItemListener(this, 1);
     }
 
@@ -59,7 +59,7 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
      */
     public CountrySelectAdapter(List list, CountryStore countryStore) {
         this.mode = 0;
-        j9.a_2.k(list, "countries");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "countries");
         this.items = list;
         this.source = countryStore;
         this.selection = new HashSet();
@@ -82,7 +82,7 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 CountryViewHolder countryViewHolder = (CountryViewHolder) viewHolder;
-                j9.a_2.k(countryViewHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryViewHolder, "holder");
                 CountrySelectAdapter countrySelectAdapter = countryViewHolder.parent;
                 Object obj = ((List) countrySelectAdapter.displayed).get(countryViewHolder.getAdapterPosition());
                 CountryEntity countryEntity = (CountryEntity) obj;
@@ -94,7 +94,7 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
                 TextView textView = checkableItemBinding.label;
                 textView.setText(name);
                 ShapeableImageView shapeableImageView = checkableItemBinding.image;
-                j9.a_2.j(shapeableImageView, "ivProfile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivProfile");
                 com.bumptech.glide.f_2.I(shapeableImageView, countryEntity.getIcon(), R.drawable.ic_placeholder_smile, false, 12);
                 ActionClickListener actionClickListener = new ActionClickListener(countryViewHolder, countrySelectAdapter, countryEntity, 4);
                 checkableItemBinding.root.setOnClickListener(actionClickListener);
@@ -106,12 +106,12 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 PayloadViewHolder payloadViewHolder = (PayloadViewHolder) viewHolder;
-                j9.a_2.k(payloadViewHolder, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payloadViewHolder, "holder");
                 // Row i uses index i of the list built from the key set, so row order follows the
                 // map's key order.
-                List<String> list = (List) (kb.r_2.Q0((Iterable) ((Map) this.displayed).keySet()));
+                List<String> list = (List) (kotlin.collections.CollectionsKt.toList((Iterable) ((Map) this.displayed).keySet()));
                 Object value = ((Map) this.displayed).get(list.get(i));
-                j9.a_2.h(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 payloadViewHolder.bind(list.get(i), (List) value);
                 return;
         }
@@ -121,7 +121,7 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
-                j9.a_2.k(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = androidx.recyclerview.widget.a_2.d(viewGroup, R.layout.item_select_country, viewGroup, false);
                 // i2 tracks the id currently being checked, so the exception names the first child
                 // view that is missing.
@@ -140,14 +140,14 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             default:
-                j9.a_2.k(viewGroup, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 int i3 = GroupViewHolder2.DEFAULT_FLAG;
                 // Every group row shares this one set and callback, so a selection made in one
                 // group is visible to all groups.
                 Set set = (Set) this.source;
-                ub.c_2 onClickLabel = (ub.c_2) this.selection;
-                j9.a_2.k(set, "selectedItems");
-                j9.a_2.k(onClickLabel, "onClickLabel");
+                kotlin.jvm.functions.Function2 onClickLabel = (kotlin.jvm.functions.Function2) this.selection;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "selectedItems");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickLabel, "onClickLabel");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 ItemBinding itemBinding = ItemBinding.inflateSectionArtist(from, viewGroup);
                 return new GroupViewHolder2(itemBinding, set, onClickLabel);

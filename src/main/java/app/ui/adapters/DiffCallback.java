@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.dalvinor.nornevio.data.entities.EventEntity;
 import com.dalvinor.nornevio.data.entities.PicturesOfUserEntitydata;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 compares EventEntity items. Every other type compares PicturesOfUserEntitydata, and case
@@ -26,22 +26,22 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
             PicturesOfUserEntitydata picturesOfUserEntitydata2 = (PicturesOfUserEntitydata) obj2;
             switch (i) {
                 case 1:
-                    a_2.k(picturesOfUserEntitydata, "oldItem");
-                    a_2.k(picturesOfUserEntitydata2, "newItem");
-                    return a_2.d(picturesOfUserEntitydata.getPictureUrl(), picturesOfUserEntitydata2.getPictureUrl());
+                    Intrinsics.checkNotNullParameter(picturesOfUserEntitydata, "oldItem");
+                    Intrinsics.checkNotNullParameter(picturesOfUserEntitydata2, "newItem");
+                    return Intrinsics.areEqual(picturesOfUserEntitydata.getPictureUrl(), picturesOfUserEntitydata2.getPictureUrl());
                 default:
-                    a_2.k(picturesOfUserEntitydata, "oldItem");
-                    a_2.k(picturesOfUserEntitydata2, "newItem");
-                    return a_2.d(picturesOfUserEntitydata.getPictureUrl(), picturesOfUserEntitydata2.getPictureUrl());
+                    Intrinsics.checkNotNullParameter(picturesOfUserEntitydata, "oldItem");
+                    Intrinsics.checkNotNullParameter(picturesOfUserEntitydata2, "newItem");
+                    return Intrinsics.areEqual(picturesOfUserEntitydata.getPictureUrl(), picturesOfUserEntitydata2.getPictureUrl());
             }
         } else {
             EventEntity eventEntity = (EventEntity) obj;
             EventEntity eventEntity2 = (EventEntity) obj2;
-            a_2.k(eventEntity, "oldItem");
-            a_2.k(eventEntity2, "newItem");
+            Intrinsics.checkNotNullParameter(eventEntity, "oldItem");
+            Intrinsics.checkNotNullParameter(eventEntity2, "newItem");
             // Only a change in attend triggers a rebind. Changes to other event fields are not
             // detected here.
-            return a_2.d(eventEntity.getAttend(), eventEntity2.getAttend());
+            return Intrinsics.areEqual(eventEntity.getAttend(), eventEntity2.getAttend());
         }
     }
 
@@ -53,23 +53,23 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
             PicturesOfUserEntitydata picturesOfUserEntitydata2 = (PicturesOfUserEntitydata) obj2;
             switch (i) {
                 case 1:
-                    a_2.k(picturesOfUserEntitydata, "oldItem");
-                    a_2.k(picturesOfUserEntitydata2, "newItem");
+                    Intrinsics.checkNotNullParameter(picturesOfUserEntitydata, "oldItem");
+                    Intrinsics.checkNotNullParameter(picturesOfUserEntitydata2, "newItem");
                     // For pictures the URL is both the identity and the content. A changed URL
                     // shows as a removal plus an insertion, never as a change.
-                    return a_2.d(picturesOfUserEntitydata.getPictureUrl(), picturesOfUserEntitydata2.getPictureUrl());
+                    return Intrinsics.areEqual(picturesOfUserEntitydata.getPictureUrl(), picturesOfUserEntitydata2.getPictureUrl());
                 default:
-                    a_2.k(picturesOfUserEntitydata, "oldItem");
-                    a_2.k(picturesOfUserEntitydata2, "newItem");
-                    return a_2.d(picturesOfUserEntitydata.getPictureUrl(), picturesOfUserEntitydata2.getPictureUrl());
+                    Intrinsics.checkNotNullParameter(picturesOfUserEntitydata, "oldItem");
+                    Intrinsics.checkNotNullParameter(picturesOfUserEntitydata2, "newItem");
+                    return Intrinsics.areEqual(picturesOfUserEntitydata.getPictureUrl(), picturesOfUserEntitydata2.getPictureUrl());
             }
         } else {
             EventEntity eventEntity = (EventEntity) obj;
             EventEntity eventEntity2 = (EventEntity) obj2;
-            a_2.k(eventEntity, "oldItem");
-            a_2.k(eventEntity2, "newItem");
+            Intrinsics.checkNotNullParameter(eventEntity, "oldItem");
+            Intrinsics.checkNotNullParameter(eventEntity2, "newItem");
             // Events are matched by id.
-            return a_2.d(eventEntity.getId(), eventEntity2.getId());
+            return Intrinsics.areEqual(eventEntity.getId(), eventEntity2.getId());
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalvinor.nornevio.R;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 import viewbinding.ItemBinding;
 
 /**

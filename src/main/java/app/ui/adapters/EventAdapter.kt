@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.addSpacingDecoration
 import app.ui.widgets.GridSpacingDecoration
 import app.utils.getDateMonthFull
-import app.utils.gone
-import app.utils.visible
+import app.util.hide
+import app.util.show
 import com.google.android.gms.maps.MapView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.EventDetailEntity
@@ -218,15 +218,15 @@ class EventAdapter(
                                 ?.firstOrNull()
 
                             if (media != null) {
-                                dividerMultimedia.visible()
-                                mMultimedia.visible()
+                                dividerMultimedia.show()
+                                mMultimedia.show()
 
                                 //youtube
                                 if (media.mediaType?.contains("link") == true) {
                                     // A mediaType containing "link" goes to the embedded player,
                                     // and anything else loads mediaUrl as an image.
-                                    ivMedia.gone()
-                                    containerYouTube.visible()
+                                    ivMedia.hide()
+                                    containerYouTube.show()
                                     this@EventAdapter.youTubePlayerView = youTubePlayerView
                                         .apply {
                                             addYouTubePlayerListener(
@@ -234,8 +234,8 @@ class EventAdapter(
                                             )
                                         }
                                 } else {
-                                    ivMedia.visible()
-                                    containerYouTube.gone()
+                                    ivMedia.show()
+                                    containerYouTube.hide()
 
                                     com.bumptech.glide.f_2.F(
                                         ivMedia,
@@ -253,7 +253,7 @@ class EventAdapter(
                 // The reviews section appears only after reviews is set. Null leaves it as
                 // inflated.
                 this@EventAdapter.reviews?.let { reviews ->
-                    binding.containerReviews.visible()
+                    binding.containerReviews.show()
 
                     val count = reviews.size
 
@@ -261,9 +261,9 @@ class EventAdapter(
                         // The count label shows only for an empty list, and then it shows the
                         // no-reviews text.
                         if (count > 0) {
-                            gone()
+                            hide()
                         } else {
-                            visible()
+                            show()
                             text = binding.root.context.getString(R.string.no_reviews)
                         }
                     }
@@ -332,7 +332,7 @@ class EventAdapter(
                 }
 
                 attendees?.let { attendees ->
-                    binding.viewFriendsAlready.gone()
+                    binding.viewFriendsAlready.hide()
                     with(binding.viewAttendees) {
                         if (attendees.isNotEmpty()) {
                             // At most the first four pictures are shown, while the count uses the

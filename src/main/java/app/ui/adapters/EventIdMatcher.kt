@@ -1,13 +1,13 @@
 package app.ui.adapters
 
 import com.dalvinor.nornevio.data.entities.EventEntity
-import app.nornevio.callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Matches by id against entity. Mode 0 returns false for non-EventEntity values, while other modes
  * throw on them.
  */
-internal class EventIdMatcher(private val entity: EventEntity, private val mode: Int) : ClickCallback {
+internal class EventIdMatcher(private val entity: EventEntity, private val mode: Int) : Function1 {
     override fun invoke(value: Any?): Boolean {
         // Mode 0 accepts any value; other modes expect an EventEntity
         return when (mode) {

@@ -2,15 +2,15 @@ package app.ui.adapters
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 import com.dalvinor.nornevio.data.asDomainModel
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.remote.NetworkEvent
 
 class EventNewsAdapter(
     val items: List<Any>,
-    val onItemClick: ClickCallback,
-    val onItemAction: ClickCallback
+    val onItemClick: Function1,
+    val onItemAction: Function1
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

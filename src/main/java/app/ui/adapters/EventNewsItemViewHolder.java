@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.nornevio.R;
 
-import ie.ViewUtils;
+import app.util.ViewUtils;
 import viewbinding.ReviewItemBinding;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.dalvinor.nornevio.data.entities.EventPictureEntity;
 
 import app.belnonia.holders.BaseViewHolder;
-import ub.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import viewbinding.ImageOverlayBinding;
 
 /**
@@ -17,9 +17,9 @@ public final class EventPictureViewHolder extends BaseViewHolder {
     public static final int TYPE = 0;
 
     public final ImageOverlayBinding binding;
-    public final ClickCallback listener;
+    public final Function1 listener;
 
-    public EventPictureViewHolder(ImageOverlayBinding binding, ClickCallback listener) {
+    public EventPictureViewHolder(ImageOverlayBinding binding, Function1 listener) {
         super(binding.root);
         this.binding = binding;
         this.listener = listener;

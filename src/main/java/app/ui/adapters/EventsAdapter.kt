@@ -14,7 +14,7 @@ import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.utils.TopCropImageView
 import app.news.ArtistEventViewHolder
 import app.news.EventViewHolder
-import app.nornevio.callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 import app.artistdetail.EventOpenCallback
 import app.artistdetail.DeleteEventDialogFunction
 import analytics.events.ModuleLambda
@@ -35,7 +35,7 @@ class EventsAdapter(
     var li: List<Any> = li
     private val showDates = false
     private val viewTypeArtist = 1
-    private val onItemClick: ClickCallback = ModuleLambda(4)
+    private val onItemClick: Function1 = ModuleLambda(4)
 
     override fun getItemCount(): Int {
         return li.size

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import java.util.List;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item state for an events row. Equality and hash follow the wrapped list; hashCode throws if
@@ -24,7 +24,7 @@ public final class EventsState extends ListItemState {
             return false;
         }
         EventsState eventsState = (EventsState) obj;
-        return a_2.d(this.events, eventsState.events);
+        return Intrinsics.areEqual(this.events, eventsState.events);
     }
 
     @Override

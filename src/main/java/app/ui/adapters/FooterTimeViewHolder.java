@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.nornevio.R;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 import viewbinding.ArtistsHeaderBinding;
 
 public final class FooterTimeViewHolder extends RecyclerView.ViewHolder {
@@ -16,7 +16,7 @@ public final class FooterTimeViewHolder extends RecyclerView.ViewHolder {
 
     public FooterTimeViewHolder(ViewGroup viewGroup) {
         super(ViewUtils.inflate(viewGroup, R.layout.item_footer_time));
-        j9.a_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = this.itemView;
         // The layout's root view is itself the TextView, so it serves as both the binding root and
         // the label.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.events.ModuleLambda;
 import holders.BaseViewHolder;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 import viewbinding.ItemViewBinding;
 
 import com.dalvinor.nornevio.data.entities.FreeOrderInfo;
@@ -43,7 +43,7 @@ public final class FreeOrderViewHolder extends BaseViewHolder {
         List<FreeTicketInfo> tickets = item.getTickets();
         String ticketNames = null;
         if (tickets != null) {
-            ticketNames = kb.r_2.u0((Iterable) tickets, ", ", null, null, ModuleLambda.MODULE_2, 30);
+            ticketNames = kotlin.collections.CollectionsKt.u0((Iterable) tickets, ", ", null, null, ModuleLambda.MODULE_2, 30);
         }
 
         ItemViewBinding binding = this.binding;

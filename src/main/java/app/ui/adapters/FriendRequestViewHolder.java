@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 
-import views.ViewUtils;
-import checks.Intrinsics;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ItemViewBinding;
 
 public final class FriendRequestViewHolder extends RecyclerView.ViewHolder {

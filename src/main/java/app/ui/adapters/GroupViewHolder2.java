@@ -22,26 +22,26 @@ import java.util.Set;
 public final class GroupViewHolder2 extends PayloadViewHolder {
     public static final int DEFAULT_FLAG = 0;
     public final ItemBinding binding;
-    public final jb.j_2 lazyColor = ze.d.G(new BindingLambda(this, 1));
-    public final ub.c_2 onClickLabel;
+    public final kotlin.Lazy lazyColor = kotlin.LazyKt.lazy(new BindingLambda(this, 1));
+    public final kotlin.jvm.functions.Function2 onClickLabel;
     public final Set selectedKeys;
 
-    public GroupViewHolder2(ItemBinding itemBinding, Set set, ub.c_2 onClickLabel) {
+    public GroupViewHolder2(ItemBinding itemBinding, Set set, kotlin.jvm.functions.Function2 onClickLabel) {
         super(itemBinding.getLinearLayout());
-        j9.a_2.j(itemBinding.getLinearLayout(), "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemBinding.getLinearLayout(), "binding.root");
         this.binding = itemBinding;
         this.selectedKeys = set;
         this.onClickLabel = onClickLabel;
         ((RecyclerView) itemBinding.view).setLayoutManager(new GridLayoutManager(itemBinding.getLinearLayout().getContext(), 3));
         Context context = this.itemView.getContext();
-        j9.a_2.j(context, "itemView.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         ((RecyclerView) itemBinding.view).addItemDecoration(new GridSpacingDecoration(context, 3, R.dimen.size_medium_0));
     }
 
     @Override // app.belnonia.holders.PayloadViewHolder
     public final void bind(Object obj, List list) {
         String str = (String) obj;
-        j9.a_2.k(str, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         ItemBinding itemBinding = this.binding;
         ((ArtistsHeaderBinding) itemBinding.value).label.setText(HtmlCompat.fromHtml("<font color=\"" + ((String) this.lazyColor.getValue()) + "\">#</font>" + str, 63));
         ((RecyclerView) itemBinding.view).setAdapter(new MultiViewAdapter2(this.selectedKeys, list, this.onClickLabel));

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for a header row. Equality and hash use both the headers string and the hasNews flag.
@@ -23,7 +23,7 @@ public final class HeaderInfo extends ListItemState {
             return false;
         }
         HeaderInfo headerInfo = (HeaderInfo) obj;
-        return a_2.d(this.headers, headerInfo.headers) && a_2.d(this.hasNews, headerInfo.hasNews);
+        return Intrinsics.areEqual(this.headers, headerInfo.headers) && Intrinsics.areEqual(this.hasNews, headerInfo.hasNews);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import app.belnonia.holders.BaseViewHolder;
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.StatsHeaderBinding;
 
 /**
@@ -13,14 +13,14 @@ public final class HeaderViewHolder extends BaseViewHolder {
 
     public HeaderViewHolder(StatsHeaderBinding statsHeaderBinding) {
         super(statsHeaderBinding.titleText);
-        a_2.j(statsHeaderBinding.titleText, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(statsHeaderBinding.titleText, "binding.root");
         this.binding = statsHeaderBinding;
     }
 
     @Override
     public final void bind(Object obj) {
         ItemHeader2 itemHeader2 = (ItemHeader2) obj;
-        a_2.k(itemHeader2, "item");
+        Intrinsics.checkNotNullParameter(itemHeader2, "item");
         this.binding.getTitleText().setText(itemHeader2.day);
     }
 }

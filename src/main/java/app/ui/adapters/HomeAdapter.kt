@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.nornevio.main.EventClickHandler
 import app.callbacks.BiCallback
-import app.callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 import app.models.SectionItem
 import app.news.NewsViewHolder
 import app.news.ShowMoreViewHolder
@@ -20,12 +20,12 @@ class HomeAdapter(
     onNewsLike: EventClickHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var eventsAdapter: EventListAdapter? = null
-    val onEventClick: ClickCallback = onEventClick
-    val onEventAttend: ClickCallback = onEventAttend
+    val onEventClick: Function1 = onEventClick
+    val onEventAttend: Function1 = onEventAttend
     val onAssistClick: BiCallback = onAssistClick
-    val onHeaderClick: ClickCallback = onHeaderClick
-    val onNewsClick: ClickCallback = onNewsClick
-    val onNewsLike: ClickCallback = onNewsLike
+    val onHeaderClick: Function1 = onHeaderClick
+    val onNewsClick: Function1 = onNewsClick
+    val onNewsLike: Function1 = onNewsLike
 
     /**
      * Keeps list order. Every EventsState feeds the one horizontal events strip.

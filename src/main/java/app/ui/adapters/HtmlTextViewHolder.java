@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.belnonia.holders.BaseViewHolder;
 import app.ui.userdetail.DateFormatter;
 import app.ui.widgets.SpanishLocale;
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlTextViewHolder extends BaseViewHolder {
     public final TextView textView;
@@ -30,7 +30,7 @@ public final class HtmlTextViewHolder extends BaseViewHolder {
      */
     public final void bindHtmlDate(String str) {
         Spanned spanned;
-        a_2.k(str, "item");
+        Intrinsics.checkNotNullParameter(str, "item");
         TextView textView2 = this.textView;
         Locale locale = SpanishLocale.spanishLocale;
         String q = DateFormatter.convert(str, "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEEE, dd 'de' MMMM");

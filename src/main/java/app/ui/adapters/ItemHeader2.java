@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import helpers.ErrorThrower;
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a day header bound by HeaderViewHolder. hashCode throws if day is null.
@@ -22,7 +22,7 @@ public final class ItemHeader2 {
             return false;
         }
         ItemHeader2 itemHeader2 = (ItemHeader2) obj;
-        return a_2.d(this.day, itemHeader2.day);
+        return Intrinsics.areEqual(this.day, itemHeader2.day);
     }
 
     @Override

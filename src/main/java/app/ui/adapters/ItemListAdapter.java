@@ -16,10 +16,10 @@ import java.util.List;
  * createEventViewHolder regardless of view type.
  */
 public final class ItemListAdapter extends RecyclerView.Adapter {
-    public final ub.c_2 changeListener;
+    public final kotlin.jvm.functions.Function2 changeListener;
     public List items;
-    public final ub.b_2 onClickAction;
-    public final ub.b_2 onClickItem;
+    public final kotlin.jvm.functions.Function1 onClickAction;
+    public final kotlin.jvm.functions.Function1 onClickItem;
     public final boolean showFooter;
     public final boolean showHeader;
 
@@ -40,7 +40,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
-        j9.a_2.k(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         // items is read directly on every bind, so the adapter must be notified after it is
         // replaced or changed.
         baseViewHolder.bind(this.items.get(i));
@@ -48,7 +48,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j9.a_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int i2 = EventViewHolder.VIEW_TYPE;
         return ViewHolderFactory.createEventViewHolder(viewGroup, this.onClickItem, this.onClickAction, this.changeListener, this.showHeader, this.showFooter);
     }

@@ -27,14 +27,14 @@ public final class LabelViewHolder extends BaseViewHolder {
     public final int backgroundColor;
     public final MultiItemBinding binding;
     public final int blackColor;
-    public final ub.c_2 labelClickListener;
+    public final kotlin.jvm.functions.Function2 labelClickListener;
     public final Drawable smileDrawable;
     public final float strokeWidth;
 
-    public LabelViewHolder(MultiViewAdapter2 multiViewAdapter2, MultiItemBinding multiItemBinding, ub.c_2 onClickLabel) {
+    public LabelViewHolder(MultiViewAdapter2 multiViewAdapter2, MultiItemBinding multiItemBinding, kotlin.jvm.functions.Function2 onClickLabel) {
         super(multiItemBinding.asConstraintLayout());
-        j9.a_2.j(multiItemBinding.asConstraintLayout(), "binding.root");
-        j9.a_2.k(onClickLabel, "onClickLabel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(multiItemBinding.asConstraintLayout(), "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickLabel, "onClickLabel");
         this.adapter = multiViewAdapter2;
         this.binding = multiItemBinding;
         this.labelClickListener = onClickLabel;
@@ -49,13 +49,13 @@ public final class LabelViewHolder extends BaseViewHolder {
     @Override // base.BaseViewHolder
     public final void bind(Object obj) {
         LabelEntity labelEntity = (LabelEntity) obj;
-        j9.a_2.k(labelEntity, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelEntity, "item");
         MultiItemBinding multiItemBinding = this.binding;
         ((TextView) multiItemBinding.thirdView).setText(labelEntity.getName());
         ImageView imageView = (ImageView) multiItemBinding.secondView;
         // -2 is WRAP_CONTENT for both width and height. The params are reset on every bind.
         imageView.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
-        j9.a_2.j(imageView, "binding.ivArtist");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivArtist");
         String logo = labelEntity.getLogo();
         // The colour passed to the image loader alternates by position. Positions 0 and 2 use
         // backgroundColor, and positions 1 and 3 use black.
@@ -66,7 +66,7 @@ public final class LabelViewHolder extends BaseViewHolder {
         multiItemBinding.asConstraintLayout().setOnClickListener(new ActionClickListener(this, this.adapter, labelEntity, 5));
         boolean contains = ((Set) this.adapter.selectedItems).contains(labelEntity);
         ImageButton imageButton = (ImageButton) multiItemBinding.firstView;
-        j9.a_2.j(imageButton, "binding.btn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.btn");
         // 0 is VISIBLE and 8 is GONE, so unselected labels reserve no space for the button.
         imageButton.setVisibility(contains ? 0 : 8);
     }

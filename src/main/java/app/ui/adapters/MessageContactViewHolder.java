@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalvinor.nornevio.R;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 import viewbinding.ItemBinding;
 import viewbinding.MultiItemBinding;
 
@@ -24,7 +24,7 @@ public final class MessageContactViewHolder extends RecyclerView.ViewHolder {
      */
     public MessageContactViewHolder(ViewGroup viewGroup) {
         super(ViewUtils.inflate(viewGroup, R.layout.item_message_contact));
-        j9.a_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = this.itemView;
         int i = R.id.containerLinkPreview;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.containerLinkPreview);

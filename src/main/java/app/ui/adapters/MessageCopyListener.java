@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalvinor.nornevio.data.entities.MessageEntity;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Copies the message text to the clipboard on click. Any mode other than 0 takes the default
@@ -26,23 +26,23 @@ public final class MessageCopyListener implements View.OnClickListener {
         MessageEntity messageEntity = this.message;
         switch (i) {
             case 0:
-                j9.a_2.k(messageEntity, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageEntity, "$item");
                 String text = messageEntity.getText();
                 // When the message has no text, the click does nothing.
                 if (text != null) {
                     Context context = view.getContext();
-                    j9.a_2.j(context, "v.context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "v.context");
                     ViewUtils.copyToClipboard(context, text);
                     return;
                 }
                 return;
             default:
                 int i2 = LinkMessageViewHolder.DEFAULT_FLAG;
-                j9.a_2.k(messageEntity, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageEntity, "$item");
                 String text2 = messageEntity.getText();
                 if (text2 != null) {
                     Context context2 = view.getContext();
-                    j9.a_2.j(context2, "v.context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "v.context");
                     ViewUtils.copyToClipboard(context2, text2);
                     return;
                 }

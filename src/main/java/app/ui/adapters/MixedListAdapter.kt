@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.belnonia.holders.BaseViewHolder
 import com.dalvinor.nornevio.data.entities.ArtistEntity
-import callbacks.ClickCallback
-import callbacks.SuspendFunction
-import callbacks.ZeroArgFunction
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function0
 
 /**
  * Every item that is not a String must be an ArtistEntity, because onBindViewHolder casts it to
@@ -15,9 +15,9 @@ import callbacks.ZeroArgFunction
  */
 class MixedListAdapter(
     val list: List<Any>,
-    private val onSelectFav: SuspendFunction<Any?>,
-    private val isFav: ClickCallback<Int>,
-    private val canFav: ZeroArgFunction<Boolean>
+    private val onSelectFav: Function2<Any?>,
+    private val isFav: Function1<Int>,
+    private val canFav: Function0<Boolean>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val entityViewType = 1

@@ -14,7 +14,7 @@ import com.dalvinor.nornevio.data.entities.NotificationEntity;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import app.nornevio.callbacks.MultiActionCallback;
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import app.ui.userdetail.DateFormatter;
 import viewbinding.NotificationRowBinding;
 import viewbinding.UserRowBinding;
@@ -32,7 +32,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
    */
   public final int viewType;
 
-  public ClickCallback callback;
+  public Function1 callback;
   /**
    * Must hold only ShortUserEntity for view type 0 and only NotificationEntity for view type 1.
    * Elements are cast at bind time, and a mismatch throws ClassCastException.

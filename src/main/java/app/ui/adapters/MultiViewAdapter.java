@@ -27,9 +27,9 @@ import app.belnonia.holders.BaseViewHolder;
 import app.nornevio.main.ClickDispatcher;
 import app.news.ArtistViewHolder2;
 import app.purchases.ui.PurchaseViewHolder;
-import callbacks.ClickCallback;
-import j9.a_2;
-import utils.ViewUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 import viewbinding.ImageOverlayBinding;
 import viewbinding.ItemBinding;
 import viewbinding.ItemViewBinding;
@@ -41,7 +41,7 @@ import viewbinding.ItemViewBinding;
  */
 public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final ClickCallback onClick;
+    public final Function1 onClick;
     public final int viewType;
 
     /**
@@ -49,35 +49,35 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
      * the items call made for the other types, and type 0 is the only type whose count and bind
      * handle a null list.
      */
-    public MultiViewAdapter(List list, ClickCallback clickCallback, int i) {
+    public MultiViewAdapter(List list, Function1 clickCallback, int i) {
         this.viewType = i;
         switch (i) {
             default:
-                a_2.k(clickCallback, "onClickPhoto");
+                Intrinsics.checkNotNullParameter(clickCallback, "onClickPhoto");
                 this.items = list;
                 this.onClick = clickCallback;
                 return;
             case 1:
-                a_2.k(list, "items");
-                a_2.k(clickCallback, "onClickCheckIn");
+                Intrinsics.checkNotNullParameter(list, "items");
+                Intrinsics.checkNotNullParameter(clickCallback, "onClickCheckIn");
                 this.items = list;
                 this.onClick = clickCallback;
                 return;
             case 2:
-                a_2.k(list, "items");
-                a_2.k(clickCallback, "onClickCancel");
+                Intrinsics.checkNotNullParameter(list, "items");
+                Intrinsics.checkNotNullParameter(clickCallback, "onClickCancel");
                 this.items = list;
                 this.onClick = clickCallback;
                 return;
             case 3:
-                a_2.k(list, "items");
-                a_2.k(clickCallback, "onClickEvent");
+                Intrinsics.checkNotNullParameter(list, "items");
+                Intrinsics.checkNotNullParameter(clickCallback, "onClickEvent");
                 this.items = list;
                 this.onClick = clickCallback;
                 return;
             case 4:
-                a_2.k(list, "items");
-                a_2.k(clickCallback, "onClick");
+                Intrinsics.checkNotNullParameter(list, "items");
+                Intrinsics.checkNotNullParameter(clickCallback, "onClick");
                 this.items = list;
                 this.onClick = clickCallback;
                 return;
@@ -91,9 +91,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final void bindViewHolder(BaseViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
-                a_2.k(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 if (this.items != null) {
-                    EventPictureEntity eventPictureEntity = (EventPictureEntity) kb.r_2.r0(i, this.items);
+                    EventPictureEntity eventPictureEntity = (EventPictureEntity) kotlin.collections.CollectionsKt.r0(i, this.items);
                     if (eventPictureEntity != null) {
                         baseViewHolder.bind(eventPictureEntity);
                         return;
@@ -102,19 +102,19 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 }
                 return;
             case 1:
-                a_2.k(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 baseViewHolder.bind(this.items.get(i));
                 return;
             case 2:
-                a_2.k(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 baseViewHolder.bind(this.items.get(i));
                 return;
             case 3:
-                a_2.k(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 baseViewHolder.bind(this.items.get(i));
                 return;
             default:
-                a_2.k(baseViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 baseViewHolder.bind(this.items.get(i));
                 return;
         }
@@ -127,10 +127,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
-                a_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 int i2 = EventPictureViewHolder.TYPE;
-                ClickCallback clickCallback = this.onClick;
-                a_2.k(clickCallback, "onClickPhoto");
+                Function1 clickCallback = this.onClick;
+                Intrinsics.checkNotNullParameter(clickCallback, "onClickPhoto");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_event_picture, viewGroup, false);
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPicture);
                 if (imageView != null) {
@@ -140,10 +140,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // instead of failing later inside bind.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ivPicture)));
             case 1:
-                a_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 int i3 = EventViewHolder3.viewType;
-                ClickCallback clickCallback2 = this.onClick;
-                a_2.k(clickCallback2, "onClickCheckIn");
+                Function1 clickCallback2 = this.onClick;
+                Intrinsics.checkNotNullParameter(clickCallback2, "onClickCheckIn");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_event_to_check, viewGroup, false);
                 // i4 always holds the id of the lookup that failed, so the exception names the
                 // first missing view. Keep each assignment in step with its lookup when views are
@@ -178,10 +178,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i4)));
             case 2:
-                a_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 int i5 = OrderTicketViewHolder.DEFAULT_COLOR;
-                ClickCallback clickCallback3 = this.onClick;
-                a_2.k(clickCallback3, "onClickCancel");
+                Function1 clickCallback3 = this.onClick;
+                Intrinsics.checkNotNullParameter(clickCallback3, "onClickCancel");
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sent_ticket_info, viewGroup, false);
                 // i6 tracks the failing lookup in the same way as i4 above.
                 int i6 = R.id.btnCancel;
@@ -212,10 +212,10 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i6)));
             default:
-                a_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 int i7 = ArtistViewHolder2.TYPE;
-                ClickCallback clickCallback4 = this.onClick;
-                a_2.k(clickCallback4, "onClick");
+                Function1 clickCallback4 = this.onClick;
+                Intrinsics.checkNotNullParameter(clickCallback4, "onClick");
                 ItemBinding itemBinding = ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 return new ArtistViewHolder2(itemBinding, clickCallback4);
         }
@@ -264,9 +264,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // Purchased orders are bound here rather than through a bind method on the
                     // holder.
                     PurchaseViewHolder purchaseViewHolder = (PurchaseViewHolder) viewHolder;
-                    a_2.k(purchaseViewHolder, "holder");
+                    Intrinsics.checkNotNullParameter(purchaseViewHolder, "holder");
                     OrderEntity orderEntity = (OrderEntity) this.items.get(i);
-                    a_2.k(orderEntity, "item");
+                    Intrinsics.checkNotNullParameter(orderEntity, "item");
                     // A null ticket count is treated as zero.
                     Integer availableTickets = orderEntity.getAvailableTickets();
                     int intValue = availableTickets != null ? availableTickets.intValue() : 0;
@@ -294,7 +294,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         i2 = R.string.ticket_type_total_single_order_ticket;
                     }
                     String string = itemViewBinding.getConstraintContainer().getResources().getString(i2, new Object[]{orderEntity.getTicketType(), Integer.valueOf(size)});
-                    a_2.j(string, "root.resources.getString…Tickets\n                )");
+                    Intrinsics.checkNotNullExpressionValue(string, "root.resources.getString…Tickets\n                )");
                     ((TextView) itemViewBinding.footerView).setText(string);
                     TextView textView = (TextView) itemViewBinding.countText;
                     String str;
@@ -303,12 +303,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     if (orderEntity.isApproved()) {
                         str = itemViewBinding.getConstraintContainer().getResources().getString(R.string.see_tickets);
                     } else if (orderEntity.isRefunded()) {
-                        a_2.j(textView, "btnSeeTicket");
+                        Intrinsics.checkNotNullExpressionValue(textView, "btnSeeTicket");
                         // 4 is View.INVISIBLE, so the see-tickets button keeps its space while the
                         // refunded label is shown.
                         textView.setVisibility(4);
                         TextView textView2 = (TextView) itemViewBinding.labelText;
-                        a_2.j(textView2, "btnRefunded");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "btnRefunded");
                         ViewUtils.show(textView2);
                         str = itemViewBinding.getConstraintContainer().getResources().getString(R.string.refunded);
                     } else if (orderEntity.isPending()) {
@@ -333,7 +333,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     }
                     Date parse = simpleDateFormat.parse(date);
                     String format = simpleDateFormat2.format(parse != null ? parse : "");
-                    a_2.j(format, "outputFormat.format(date ?: \"\")");
+                    Intrinsics.checkNotNullExpressionValue(format, "outputFormat.format(date ?: \"\")");
                     textView3.setText(format);
                     ((TextView) itemViewBinding.containerView).setText(itemViewBinding.getConstraintContainer().getResources().getString(i, new Object[]{Integer.valueOf(intValue)}));
                     return;
@@ -355,7 +355,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 3:
                 return createItemViewHolder(viewGroup, i);
             default:
-                a_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_purchase, viewGroup, false);
                 // i2 holds the id of the lookup that failed, so the exception names the first
                 // missing view.

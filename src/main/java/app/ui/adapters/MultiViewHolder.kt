@@ -8,9 +8,9 @@ import com.dalvinor.nornevio.data.entities.ReviewEntity
 import com.dalvinor.nornevio.data.entities.SentTicket
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
 import app.belnonia.holders.BaseViewHolder
-import app.ui.extensions.formatDate
-import app.ui.extensions.hide
-import app.ui.extensions.show
+import app.util.ViewUtils
+import app.util.hide
+import app.util.show
 import app.ui.quantity.QuantityListener
 import viewbinding.ReviewItemBinding
 import viewbinding.TicketItemBinding
@@ -121,7 +121,7 @@ class MultiViewHolder : BaseViewHolder {
 
                 binding.firstView.text = data.event?.name
                 // Converts the UTC timestamp pattern to day/month/year.
-                binding.secondView.text = formatDate(data.date,
+                binding.secondView.text = ViewUtils.formatDate(data.date,
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     "dd/MM/yyyy"
                 )

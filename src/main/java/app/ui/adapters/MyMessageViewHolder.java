@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.nornevio.R;
 
-import com.dalvinor.nornevio.ui.views.ViewUtils;
+import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import viewbinding.MultiItemBinding;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.nornevio.data.entities.NewsEntity;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import app.ui.userdetail.DateFormatter;
 import news.NewsItemClickHandler;
 import app.news.NewsViewHolder;
@@ -25,8 +25,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    * holder it creates.
    */
   public final boolean showDates;
-  public final ClickCallback onItemClick;
-  public final ClickCallback onMoreClick;
+  public final Function1 onItemClick;
+  public final Function1 onMoreClick;
   public final boolean compact;
 
   /**

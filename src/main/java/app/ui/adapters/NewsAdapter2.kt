@@ -16,14 +16,14 @@ import com.bumptech.glide.f_2
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import app.ui.widgets.HtmlImageGetter
-import app.ui.extensions.hide
-import app.ui.extensions.show
+import app.util.hide
+import app.util.show
 import app.ui.layout.LayoutChangeListener
 import app.newsdetail.NewsDetailAction
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlin.jvm.internal.Ref
 import viewbinding.NewsItemBinding
-import app.nornevio.callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 
 /**
  * Detail view for a single NewsEntity. The NewsDetailAction arguments are stored as ClickCallback
@@ -37,8 +37,8 @@ class NewsAdapter2(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var isExpanded = false
     var youTubePlayerView: YouTubePlayerView? = null
-    val onLikeClick: ClickCallback = onLikeClick
-    val onMoreClick: ClickCallback = onMoreClick
+    val onLikeClick: Function1 = onLikeClick
+    val onMoreClick: Function1 = onMoreClick
 
     /**
      * There is always exactly one row, so binding only ever runs for position 0.

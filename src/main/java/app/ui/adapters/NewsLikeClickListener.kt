@@ -11,7 +11,7 @@ import analytics.AnalyticsHolder
 import app.news.NewsViewHolder
 import app.ui.widgets.SelectionType
 import kotlin.jvm.internal.Ref
-import callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 import viewbinding.SocialLinksBinding
 
 /**
@@ -37,7 +37,7 @@ class NewsLikeClickListener(
                 val adapter = item as SelectUserAdapter
                 val users = counter as List<ShortUserEntity>
                 val user = binding as ShortUserEntity
-                val onSelectionChange = other as ClickCallback<ShortUserEntity?>
+                val onSelectionChange = other as Function1<ShortUserEntity?>
 
                 // The checkbox is flipped first, so selection below holds the new state.
                 usersHolder.binding.checkBox.isChecked = !usersHolder.binding.checkBox.isChecked

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import com.dalvinor.nornevio.data.entities.NewsEntity;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for a news row. Two states are equal whenever their NewsEntity values are equal, and the
@@ -12,7 +12,7 @@ public final class NewsState extends ListItemState {
     public final NewsEntity news;
 
     public NewsState(NewsEntity newsEntity) {
-        a_2.k(newsEntity, "news");
+        Intrinsics.checkNotNullParameter(newsEntity, "news");
         this.news = newsEntity;
     }
 
@@ -24,7 +24,7 @@ public final class NewsState extends ListItemState {
         if (!(obj instanceof NewsState)) {
             return false;
         }
-        return a_2.d(this.news, ((NewsState) obj).news);
+        return Intrinsics.areEqual(this.news, ((NewsState) obj).news);
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.dalvinor.nornevio.data.entities.NotificationEntity;
 
 import java.util.ArrayList;
 
-import checks.Intrinsics;
-import functions.SuspendFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Friend-request row button. Variant 0 passes the item with TRUE and other variants with FALSE;
@@ -34,7 +34,7 @@ public final class NotificationActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(friendRequestViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(notificationEntity, "$item");
                 MultiViewAdapter2 multiViewAdapter = friendRequestViewHolder.adapter;
-                ((SuspendFunction) multiViewAdapter.extra).invoke(notificationEntity, Boolean.TRUE);
+                ((Function2) multiViewAdapter.extra).invoke(notificationEntity, Boolean.TRUE);
                 ((ArrayList) multiViewAdapter.callback).remove(notificationEntity);
                 // This runs after the list removal, so the adapter's count matches the shortened
                 // list. The holder's position is still that of the removed row.
@@ -44,7 +44,7 @@ public final class NotificationActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(friendRequestViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(notificationEntity, "$item");
                 MultiViewAdapter2 multiViewAdapter2 = friendRequestViewHolder.adapter;
-                ((SuspendFunction) multiViewAdapter2.extra).invoke(notificationEntity, Boolean.FALSE);
+                ((Function2) multiViewAdapter2.extra).invoke(notificationEntity, Boolean.FALSE);
                 ((ArrayList) multiViewAdapter2.callback).remove(notificationEntity);
                 multiViewAdapter2.notifyItemRemoved(friendRequestViewHolder.getAdapterPosition());
                 return;

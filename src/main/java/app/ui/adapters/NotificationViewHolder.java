@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 
-import ie.ViewUtils;
+import app.util.ViewUtils;
 import viewbinding.TicketItemBinding;
 
 /**

@@ -33,8 +33,8 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
     public OrderSummaryAdapter(Map map, List list) {
         this.ticketsByOrder = map;
         this.orders = list;
-        this.unitsByKey = kb.u_2.a;
-        this.keys = kb.r_2.Q0(kb.v_2.a);
+        this.unitsByKey = kotlin.collections.EmptyMap.INSTANCE;
+        this.keys = kotlin.collections.CollectionsKt.toList(kotlin.collections.EmptySet.INSTANCE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -52,7 +52,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ShortTicketEntity ticket;
-        j9.a_2.k(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof SummaryHeaderViewHolder) {
             ((SummaryHeaderViewHolder) viewHolder).bind(this.orders);
             return;
@@ -63,16 +63,16 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
             // fails on that row.
             String str = (String) this.keys.get(i - 1);
             Object obj = this.unitsByKey.get(this.keys.get(i - 1));
-            j9.a_2.h(obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
             int intValue = ((Number) obj).intValue();
-            j9.a_2.k(str, "key");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
             List list = summaryItemViewHolder.tickets;
             // Total units equal the number of orders times the units for this key. For example, 3
             // orders × 2 units gives 6. A null orders list counts as 0.
             int size = (list != null ? list.size() : 0) * intValue;
             Map map = summaryItemViewHolder.orderTickets;
             List list2 = (List) map.get(str);
-            ShortOrderTicketEntity shortOrderTicketEntity = list2 != null ? (ShortOrderTicketEntity) kb.r_2.q0(list2) : null;
+            ShortOrderTicketEntity shortOrderTicketEntity = list2 != null ? (ShortOrderTicketEntity) kotlin.collections.CollectionsKt.q0(list2) : null;
             String name = (shortOrderTicketEntity == null || (ticket = shortOrderTicketEntity.getTicket()) == null) ? null : ticket.getName();
             // An empty name is used when the key has no tickets or the ticket has no name.
             if (name == null) {
@@ -95,7 +95,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j9.a_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_summary, viewGroup, false);
         int i2 = R.id.tvTitle;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);

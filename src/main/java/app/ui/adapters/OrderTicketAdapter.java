@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import app.news.TicketViewHolder;
 import app.tickets.ShowTicketFunction;
 import viewbinding.ItemViewBinding;
@@ -19,7 +19,7 @@ import java.util.List;
  * Lists order tickets with a single holder type. Every holder shares the same onClick callback.
  */
 public final class OrderTicketAdapter extends RecyclerView.Adapter {
-    public final ClickCallback onClick;
+    public final Function1 onClick;
     public List tickets;
 
     public OrderTicketAdapter(ArrayList<OrderTicketEntity> tickets, ShowTicketFunction onClick) {
@@ -30,7 +30,7 @@ public final class OrderTicketAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int defaultType = TicketViewHolder.viewType;
-        ClickCallback onClick = this.onClick;
+        Function1 onClick = this.onClick;
         ItemViewBinding binding = ItemViewBinding.inflateTicket(LayoutInflater.from(parent.getContext()), parent);
         return new TicketViewHolder(binding, onClick);
     }

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity;
 import com.dalvinor.nornevio.data.entities.ShortTicketEntity;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import viewbinding.ItemViewBinding;
 
 /**
@@ -21,9 +21,9 @@ public final class OrderTicketViewHolder extends ImageTextViewHolder {
   public static final int DEFAULT_COLOR = 0;
 
   public final ItemViewBinding binding;
-  public final ClickCallback onCancel;
+  public final Function1 onCancel;
 
-  public OrderTicketViewHolder(ItemViewBinding binding, ClickCallback onCancel) {
+  public OrderTicketViewHolder(ItemViewBinding binding, Function1 onCancel) {
     super(binding.getLinearContainer(), (ShapeableImageView) binding.contentView, (TextView) binding.footerView,
             (TextView) binding.countText);
     this.binding = binding;

@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.belnonia.holders.BaseViewHolder;
 import app.news.ViewHolderFactory;
-import ie.ViewUtils;
-import kb.CollectionsKt2;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 import viewbinding.ProfileCardBinding;
 
 /**
@@ -32,7 +32,7 @@ public final class OrderTicketsViewHolder extends BaseViewHolder {
 
     @Override public final void bind(@NonNull Object item) {
         List<OrderTicketEntity> orderTickets = (List<OrderTicketEntity>) item;
-        TicketEntity ticketEntity = ((OrderTicketEntity) CollectionsKt2.first(orderTickets)).getTicket();
+        TicketEntity ticketEntity = ((OrderTicketEntity) CollectionsKt.first(orderTickets)).getTicket();
         ShortEventEntity event = ticketEntity != null ? ticketEntity.getEvent() : null;
 
         // For mesas QtyIncluded ...
@@ -55,7 +55,7 @@ public final class OrderTicketsViewHolder extends BaseViewHolder {
 
         // Date
         String date = event != null && event.getDateStart() != null
-                ? ViewUtils.formatDate(event.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd-MM-yyyy", true, 16)
+                ? ViewUtils.formatDate(event.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd-MM-yyyy", true)
                 : null;
         ((TextView) binding.imageView).setText(date);
 

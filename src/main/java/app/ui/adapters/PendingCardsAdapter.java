@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.belnonia.holders.BaseViewHolder;
-import kb.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import viewbinding.MultiLayoutBinding;
 
 /**
@@ -48,7 +48,7 @@ public final class PendingCardsAdapter extends RecyclerView.Adapter<BaseViewHold
         itemCount = this.items.size();
         // A snapshot of keys gives positional access: position i maps to the i-th first-seen
         // ticket id.
-        groupKeys = CollectionsKt2.toList(groups.keySet());
+        groupKeys = CollectionsKt.toList(groups.keySet());
     }
 
     @Override public final int getItemCount() {

@@ -14,14 +14,14 @@ import com.dalvinor.nornevio.R;
 
 import app.nornevio.callbacks.MultiActionCallback;
 import app.belnonia.holders.BaseViewHolder;
-import ub.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import viewbinding.ImageOverlayBinding;
 
 /**
  * Picture grid with a single view type. Every row is a PictureViewHolder.
  */
 public final class PictureGridAdapter extends ListAdapter<Object, BaseViewHolder> {
-    public final ClickCallback onPictureClick;
+    public final Function1 onPictureClick;
 
     public PictureGridAdapter(@NonNull MultiActionCallback onPictureClick) {
         super(DIFF_CALLBACK);

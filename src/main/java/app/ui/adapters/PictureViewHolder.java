@@ -6,7 +6,7 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.PicturesOfUserEntitydata;
 
 import app.belnonia.holders.BaseViewHolder;
-import ub.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import viewbinding.ImageOverlayBinding;
 
 /**
@@ -16,9 +16,9 @@ public final class PictureViewHolder extends BaseViewHolder {
     public static final int TYPE = 0;
 
     public final ImageOverlayBinding binding;
-    public final ClickCallback listener;
+    public final Function1 listener;
 
-    public PictureViewHolder(ImageOverlayBinding binding, ClickCallback listener) {
+    public PictureViewHolder(ImageOverlayBinding binding, Function1 listener) {
         super(binding.root);
         this.binding = binding;
         this.listener = listener;

@@ -4,7 +4,7 @@ import android.widget.RatingBar;
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ItemBinding;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {

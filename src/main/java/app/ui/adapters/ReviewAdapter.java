@@ -22,13 +22,13 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
         this.items = items;
         {
             Iterable source = (Iterable) items;
-            ArrayList<Integer> ratings = new ArrayList<>(kb.o_2.Y(source));
+            ArrayList<Integer> ratings = new ArrayList<>(kotlin.collections.CollectionsKt.Y(source));
             for (Object element : source) {
                 String it = (String) element;
                 ratings.add(5);
             }
 
-            this.reviews = kb.r_2.P0(ratings);
+            this.reviews = kotlin.collections.CollectionsKt.toMutableList(ratings);
         }
     }
 

@@ -16,8 +16,8 @@ import com.dalvinor.nornevio.R;
 import java.util.ArrayList;
 
 import app.belnonia.holders.BaseViewHolder;
-import callbacks.ClickCallback;
-import j9.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ScreenBinding;
 
 /**
@@ -25,11 +25,11 @@ import viewbinding.ScreenBinding;
  * the adapter itself, because nothing here does.
  */
 public final class ReviewAdapter2 extends RecyclerView.Adapter {
-    public final ClickCallback onClickUser;
+    public final Function1 onClickUser;
     public final ArrayList reviews;
 
-    public ReviewAdapter2(ClickCallback clickCallback) {
-        a_2.k(clickCallback, "onClickUser");
+    public ReviewAdapter2(Function1 clickCallback) {
+        Intrinsics.checkNotNullParameter(clickCallback, "onClickUser");
         this.onClickUser = clickCallback;
         this.reviews = new ArrayList();
     }
@@ -42,17 +42,17 @@ public final class ReviewAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
-        a_2.k(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         // The position indexes the list directly, so it must be below reviews.size().
         baseViewHolder.bind(this.reviews.get(i));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        a_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int i2 = ReviewViewHolder.ITEM_TYPE;
-        ClickCallback clickCallback = this.onClickUser;
-        a_2.k(clickCallback, "onClickUser");
+        Function1 clickCallback = this.onClickUser;
+        Intrinsics.checkNotNullParameter(clickCallback, "onClickUser");
         // Inflating with the parent gives correct layout params. attachToRoot is false because
         // RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_review, viewGroup, false);

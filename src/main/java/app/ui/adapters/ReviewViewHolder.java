@@ -11,9 +11,9 @@ import com.dalvinor.nornevio.data.entities.ReviewEntity;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import app.belnonia.holders.BaseViewHolder;
-import callbacks.ClickCallback;
-import j9.a_2;
-import utils.ViewUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 import viewbinding.ScreenBinding;
 
 /**
@@ -22,15 +22,15 @@ import viewbinding.ScreenBinding;
 public final class ReviewViewHolder extends BaseViewHolder {
     public static final int ITEM_TYPE;
     public final ScreenBinding binding;
-    public final ClickCallback onClickUser;
+    public final Function1 onClickUser;
 
     static {
         ITEM_TYPE = 0;
     }
 
-    public ReviewViewHolder(ScreenBinding screenBinding, ClickCallback clickCallback) {
+    public ReviewViewHolder(ScreenBinding screenBinding, Function1 clickCallback) {
         super((ConstraintLayout) screenBinding.getConstraintContainer());
-        a_2.j(screenBinding.getConstraintContainer(), "binding.root");
+        Intrinsics.checkNotNullExpressionValue(screenBinding.getConstraintContainer(), "binding.root");
         this.binding = screenBinding;
         this.onClickUser = clickCallback;
     }
@@ -38,11 +38,11 @@ public final class ReviewViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Object obj) {
         ReviewEntity reviewEntity = (ReviewEntity) obj;
-        a_2.k(reviewEntity, "item");
+        Intrinsics.checkNotNullParameter(reviewEntity, "item");
         ScreenBinding screenBinding = this.binding;
         ((ShapeableImageView) screenBinding.firstView).setOnClickListener(new ClickRouter(9, this, reviewEntity));
         ShapeableImageView shapeableImageView = (ShapeableImageView) screenBinding.firstView;
-        a_2.j(shapeableImageView, "ivProfile");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivProfile");
         ShortUserEntity user = reviewEntity.getUser();
         // Starts as null so that a review without a user clears the name instead of keeping the
         // previous row's text.
@@ -54,7 +54,7 @@ public final class ReviewViewHolder extends BaseViewHolder {
             str = user2.getNameToShow();
         }
         textView.setText(str);
-        ((TextView) screenBinding.thirdView).setText(ViewUtils.formatDate(reviewEntity.getDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy", false, 24));
+        ((TextView) screenBinding.thirdView).setText(ViewUtils.formatDate(reviewEntity.getDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
         RatingBar ratingBar = (RatingBar) screenBinding.secondView;
         Integer eventRating = reviewEntity.getEventRating();
         // A missing rating shows as zero stars. Ratings are whole numbers, so half stars never

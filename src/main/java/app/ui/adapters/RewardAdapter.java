@@ -19,14 +19,14 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import viewbinding.StatsTextBinding;
 import analytics.events.ModuleLambda;
 
 public final class RewardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public List<RewardEntity> items;
-    public final ClickCallback<RewardEntity> onClick;
+    public final Function1<RewardEntity> onClick;
 
     public RewardAdapter(List<RewardEntity> items) {
         this.items = items;

@@ -8,15 +8,15 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.RewardEntity;
 
 import app.ui.userdetail.DateFormatter;
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import lazyinit.LazyFactory;
 import viewbinding.StatsTextBinding;
 
 public final class RewardViewHolder extends BaseViewHolder<RewardEntity> {
     public final StatsTextBinding binding;
-    public final ClickCallback<RewardEntity> onClick;
+    public final Function1<RewardEntity> onClick;
 
-    public RewardViewHolder(@NonNull StatsTextBinding binding, ClickCallback<RewardEntity> onClick) {
+    public RewardViewHolder(@NonNull StatsTextBinding binding, Function1<RewardEntity> onClick) {
         super(binding.root);
         this.binding = binding;
         this.onClick = onClick;

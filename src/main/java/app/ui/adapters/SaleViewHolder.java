@@ -13,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
 
 import strings.ErrorThrower;
 import app.news.ViewHolderFactory;
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import viewbinding.ScreenBinding;
 
 public final class SaleViewHolder extends BaseViewHolder<Sale> {
 
     public final ScreenBinding binding;
-    public final ClickCallback<Sale> onClick;
+    public final Function1<Sale> onClick;
 
-    public SaleViewHolder(@NonNull ScreenBinding binding, ClickCallback<Sale> onClick) {
+    public SaleViewHolder(@NonNull ScreenBinding binding, Function1<Sale> onClick) {
         super(binding.getConstraintContainer());
         this.binding = binding;
         this.onClick = onClick;

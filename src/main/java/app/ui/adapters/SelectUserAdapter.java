@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import checks.NullChecks;
-import functions.ClickCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import viewbinding.CheckableItemBinding;
 import app.ui.widgets.SelectionType;
 
@@ -31,7 +31,7 @@ public final class SelectUserAdapter extends RecyclerView.Adapter {
 
     public final SelectionType selectionType;
 
-    public final ClickCallback onSelectionChange;
+    public final Function1 onSelectionChange;
 
     public final boolean selectable;
 
@@ -44,8 +44,8 @@ public final class SelectUserAdapter extends RecyclerView.Adapter {
     /**
      * visibleUsers starts as the same list object as users, not a copy.
      */
-    public SelectUserAdapter(List users, SelectionType selectionType, ClickCallback clickCallback, boolean selectable) {
-        NullChecks.checkParameter(users, "users");
+    public SelectUserAdapter(List users, SelectionType selectionType, Function1 clickCallback, boolean selectable) {
+        Intrinsics.checkNotNullParameter(users, "users");
         this.users = users;
         this.selectionType = selectionType;
         this.onSelectionChange = clickCallback;
@@ -62,13 +62,13 @@ public final class SelectUserAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BindingViewHolder2 bindingViewHolder2 = (BindingViewHolder2) viewHolder;
-        NullChecks.checkParameter(bindingViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder2, "holder");
         List list = this.users;
-        NullChecks.checkParameter(list, "users");
+        Intrinsics.checkNotNullParameter(list, "users");
         SelectionType selectionType = this.selectionType;
-        NullChecks.checkParameter(selectionType, "selectionType");
-        ClickCallback clickCallback = this.onSelectionChange;
-        NullChecks.checkParameter(clickCallback, "onSelectionChange");
+        Intrinsics.checkNotNullParameter(selectionType, "selectionType");
+        Function1 clickCallback = this.onSelectionChange;
+        Intrinsics.checkNotNullParameter(clickCallback, "onSelectionChange");
         // Taps go to the row's click listener, so the checkbox only shows state and never toggles
         // itself.
         bindingViewHolder2.binding.checkBox.setClickable(false);
@@ -87,7 +87,7 @@ public final class SelectUserAdapter extends RecyclerView.Adapter {
             CheckableItemBinding checkableItemBinding = bindingViewHolder2.binding;
             checkableItemBinding.label.setText(shortUserEntity.getNameToShow());
             AppCompatImageView appCompatImageView = checkableItemBinding.ivProfile;
-            NullChecks.checkExpression(appCompatImageView, "ivProfile");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivProfile");
             com.bumptech.glide.f_2.I(appCompatImageView, shortUserEntity.getProfilePicture(), R.drawable.ic_placeholder_smile, false, 12);
             checkableItemBinding.root.setOnClickListener(new NewsLikeClickListener(bindingViewHolder2, selectionType, bindingViewHolder2.owner, list, shortUserEntity, clickCallback, 0));
             // Checked state depends on set membership, so it relies on ShortUserEntity equality
@@ -104,7 +104,7 @@ public final class SelectUserAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Views are looked up by id in order, and missingId always names the first one absent, so
         // the exception reports which id the layout lacks. The root view must be a LinearLayout.
         View view = androidx.recyclerview.widget.a_2.d(viewGroup, R.layout.item_select_user, viewGroup, false);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import velviDor.CallbackAction;
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import collections.ListUtils;
 import conversions.MapConversions;
 import holders.BaseViewHolder;
@@ -28,7 +28,7 @@ public final class SentTicketsAdapter extends RecyclerView.Adapter<RecyclerView.
 
   public final Map ticketsByDate;
   public final List headers;
-  public final ClickCallback onItemClick;
+  public final Function1 onItemClick;
   /**
    * Snapshot of the map's keys in iteration order, mapping each row position to a key. The map's
    * keys must not change after construction, or positions and keys no longer line up.

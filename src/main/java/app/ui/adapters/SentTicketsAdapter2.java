@@ -24,11 +24,11 @@ public final class SentTicketsAdapter2 extends RecyclerView.Adapter {
 
     public SentTicketsAdapter2(Map ticketsByKey) {
         this.ticketsByKey = ticketsByKey;
-        this.keys = kb.r_2.Q0(ticketsByKey.keySet());
+        this.keys = kotlin.collections.CollectionsKt.toList(ticketsByKey.keySet());
 
         // every key starts with a tag of 0
         Iterable entries = (Iterable) ticketsByKey.entrySet();
-        LinkedHashMap initialTags = new LinkedHashMap<>(sa.d.C(ticketsByKey.size()));
+        LinkedHashMap initialTags = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(ticketsByKey.size()));
         for (Object entry : entries) {
             initialTags.put(((Map.Entry) entry).getKey(), 0);
         }

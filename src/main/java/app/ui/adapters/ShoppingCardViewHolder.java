@@ -15,7 +15,7 @@ import java.util.List;
 import app.belnonia.holders.BaseViewHolder;
 import app.news.ViewHolderFactory;
 import app.ui.userdetail.DateFormatter;
-import kb.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import viewbinding.MultiLayoutBinding;
 import ze.LazyFactory;
 
@@ -37,7 +37,7 @@ public final class ShoppingCardViewHolder extends BaseViewHolder {
     @Override public final void bind(@NonNull Object item) {
         List<OrderTicketEntity> orderTickets = (List<OrderTicketEntity>) item;
         // Only the group's first entry supplies the name, price, date and description.
-        TicketEntity ticketEntity = ((OrderTicketEntity) CollectionsKt2.first(orderTickets)).getTicket();
+        TicketEntity ticketEntity = ((OrderTicketEntity) CollectionsKt.first(orderTickets)).getTicket();
 
         // Name
         ((TextView) binding.titleView).setText(ticketEntity != null ? ticketEntity.getName() : null);

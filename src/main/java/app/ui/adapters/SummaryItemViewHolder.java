@@ -18,7 +18,7 @@ public final class SummaryItemViewHolder extends RecyclerView.ViewHolder {
 
     public SummaryItemViewHolder(TextPairBinding textPairBinding, List list, Map map) {
         super(textPairBinding.layout);
-        j9.a_2.k(map, "mapOrderTickets");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "mapOrderTickets");
         this.binding = textPairBinding;
         this.tickets = list;
         this.orderTickets = map;

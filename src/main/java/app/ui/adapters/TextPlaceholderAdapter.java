@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 import viewbinding.ItemBinding;
 
 /**

@@ -32,7 +32,7 @@ public final class TicketAdminDetailAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(map, "map");
 
         this.groups = map;
-        this.keys = kb.r_2.Q0(map.keySet());
+        this.keys = kotlin.collections.CollectionsKt.toList(map.keySet());
     }
 
     @Override

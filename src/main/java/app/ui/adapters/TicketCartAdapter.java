@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ub.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import viewbinding.MultiLayoutBinding;
 
 /**
@@ -32,7 +32,7 @@ public final class TicketCartAdapter extends RecyclerView.Adapter<TicketViewHold
     public List<TicketEntity> items;
     public LinkedHashMap<String, Integer> quantities;
     public EventEntity event;
-    public ZeroArgFunction quantityListener;
+    public Function0 quantityListener;
 
     public TicketCartAdapter(
             List<TicketEntity> items,

@@ -21,18 +21,18 @@ public final class TicketSummaryViewHolder extends BaseViewHolder {
 
     public TicketSummaryViewHolder(TextPairBinding textPairBinding) {
         super(textPairBinding.layout);
-        j9.a_2.j(textPairBinding.layout, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textPairBinding.layout, "binding.root");
         this.binding = textPairBinding;
     }
 
     @Override // base.BaseViewHolder
     public final void bind(Object obj) {
         List list = (List) obj;
-        j9.a_2.k(list, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "item");
         TextPairBinding textPairBinding = this.binding;
         TextView textView = textPairBinding.first;
         // The title is null when there is no entry or the entry has no ticket.
-        ShortOrderTicketEntity shortOrderTicketEntity = (ShortOrderTicketEntity) kb.r_2.q0(list);
+        ShortOrderTicketEntity shortOrderTicketEntity = (ShortOrderTicketEntity) kotlin.collections.CollectionsKt.q0(list);
         ShortTicketEntity ticket;
         textView.setText((shortOrderTicketEntity == null || (ticket = shortOrderTicketEntity.getTicket()) == null) ? null : ticket.getName());
         // The count is the list size. For example, 4 entries show a bold 4 plus the plural form

@@ -6,7 +6,7 @@ import app.belnonia.holders.BaseViewHolder
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
 import com.dalvinor.nornevio.databinding.TicketRowBinding
-import ie.ViewUtils
+import app.util.ViewUtils
 
 class TicketViewHolder(
     val parentAdapter: SentTicketsAdapter,

@@ -2,8 +2,8 @@ package app.ui.adapters
 
 import android.view.View
 import android.widget.TextView
-import app.extensions.hide
-import app.extensions.show
+import app.util.hide
+import app.util.show
 import app.belnonia.holders.BaseViewHolder
 import app.news.ViewHolderFactory
 import app.ui.widgets.SpanishFormatSymbols

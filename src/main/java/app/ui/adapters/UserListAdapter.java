@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionOps;
-import functions.ClickCallback;
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import holders.BaseViewHolder;
 import app.news.UserFollowViewHolder;
 import app.news.UserViewHolder;
@@ -29,9 +29,9 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
     public final String currentUserId;
 
-    public final SuspendFunction onFollow;
+    public final Function2 onFollow;
 
-    public final ClickCallback onClick;
+    public final Function1 onClick;
 
     public final boolean showFollowButton;
     public final boolean useFollowHolder;
@@ -40,8 +40,8 @@ public final class UserListAdapter extends RecyclerView.Adapter {
      * The list is kept by reference, not copied, so appendUsers and updateUser change the caller's
      * list too. currentUserId must not be null.
      */
-    public UserListAdapter(ArrayList users, boolean showFollowButton, String currentUserId, ClickCallback onClick, CallbackDispatcher callbackDispatcher) {
-        NullChecks.checkParameter(currentUserId, "currentUserId");
+    public UserListAdapter(ArrayList users, boolean showFollowButton, String currentUserId, Function1 onClick, CallbackDispatcher callbackDispatcher) {
+        Intrinsics.checkNotNullParameter(currentUserId, "currentUserId");
         this.users = users;
         this.showFollowButton = showFollowButton;
         this.useFollowHolder = false;
@@ -65,7 +65,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         int size = this.users.size();
         int index = 0;
         while (index < size) {
-            if (!NullChecks.areEqual(((ShortUserEntity) this.users.get(index)).getId(), shortUserEntity.getId())) {
+            if (!Intrinsics.areEqual(((ShortUserEntity) this.users.get(index)).getId(), shortUserEntity.getId())) {
                 index++;
             } else {
                 this.users.set(index, shortUserEntity);
@@ -84,13 +84,13 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder from onCreateViewHolder must be a BaseViewHolder for this cast to succeed.
         BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
-        NullChecks.checkParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         baseViewHolder.bind(this.users.get(position));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (!this.useFollowHolder) {
             int holderType = UserViewHolder.VIEW_TYPE;
             return new UserViewHolder(ScreenBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup), this.showFollowButton, this.currentUserId, this.onClick, this.onFollow);

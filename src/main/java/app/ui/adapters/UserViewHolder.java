@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 import viewbinding.ScreenBinding;
 
 public final class UserViewHolder extends RecyclerView.ViewHolder {
@@ -28,19 +28,19 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
      * branch sets both states because recycled holders keep their earlier visibility.
      */
     public final void bind(ShortUserEntity shortUserEntity, boolean z, boolean z2) {
-        j9.a_2.k(shortUserEntity, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shortUserEntity, "user");
         ScreenBinding screenBinding = this.binding;
         // A new listener is set on each bind so a click reports the user currently bound, not an
         // earlier one.
         screenBinding.getLinearContainer().setOnClickListener(new ClickRouter(0, this.state, shortUserEntity));
         ShapeableImageView shapeableImageView = (ShapeableImageView) screenBinding.secondView;
-        j9.a_2.j(shapeableImageView, "ivProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivProfile");
         com.bumptech.glide.f_2.I(shapeableImageView, shortUserEntity.getProfilePicture(), R.drawable.ic_placeholder_smile, false, 12);
         ((TextView) screenBinding.placeholderView).setText(shortUserEntity.getNameToShow());
         ImageView imageView = (ImageView) screenBinding.firstView;
-        j9.a_2.j(imageView, "ivCheck");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivCheck");
         // The check icon shows only when this user's id equals state.selectedUserId.
-        if (j9.a_2.d(shortUserEntity.getId(), (String) this.state.selectedUserId)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(shortUserEntity.getId(), (String) this.state.selectedUserId)) {
             ViewUtils.show(imageView);
         } else {
             ViewUtils.hide(imageView);
@@ -51,7 +51,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
             screenBinding.getLinearContainer().setBackgroundResource(R.drawable.bg_underline);
         }
         View view = (View) screenBinding.thirdView;
-        j9.a_2.j(view, "separator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "separator");
         if (z2) {
             ViewUtils.show(view);
         } else {

@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.entities.MediaEntity;
 
 import player.VideoPlayer;
 import playerevents.PlayerListener;
-import views.ViewUtils;
+import app.util.ViewUtils;
 import webplayer.WebVideoPlayer;
 
 // Hands the video id of the media to the player once it is ready.

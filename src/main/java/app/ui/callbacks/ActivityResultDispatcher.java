@@ -87,9 +87,9 @@ import com.dalvinor.nornevio.ui.start.SignUpActivity;
 import com.dalvinor.nornevio.ui.start.verification.PhoneVerificationActivity;
 import com.dalvinor.nornevio.ui.start.verification.steps.CodeVerificationFragment;
 
-import ie.h1_2;
+import kotlinx.coroutines.Job;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import g5.n_2;
 import g5.p_2;
@@ -140,7 +140,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
     public void a(qa.c_2 linkProperties, v3.a_2 error) {
         LauncherActivity launcherActivity = (LauncherActivity) this.target;
         int launcherDefault = LauncherActivity.DEFAULT_VALUE;
-        j9.a_2.k(launcherActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcherActivity, "this$0");
         // An error takes precedence, so linkProperties is not read even if it is non-null.
         if (error != null) {
             Log.e("BranchSDK_Tester", "branch init failed. Caused by -" + error.b);
@@ -165,9 +165,9 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
             case 9:
                 ArtistsFragment artistsFragment = (ArtistsFragment) obj;
                 int initialPosition = ArtistsFragment.initialPosition;
-                j9.a_2.k(artistsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistsFragment, "this$0");
                 EventViewModel eventViewModel = artistsFragment.getViewModel();
-                h1_2 searchJob = eventViewModel.searchJob;
+                Job searchJob = eventViewModel.searchJob;
                 String str = null;
                 if (searchJob != null) {
                     searchJob.b(null);
@@ -177,7 +177,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 eventViewModel.events = null;
                 EventViewModel searchViewModel = artistsFragment.getViewModel();
                 FragmentListBinding fragmentListBinding = artistsFragment.binding;
-                j9.a_2.h(fragmentListBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentListBinding);
                 CharSequence query = fragmentListBinding.searchView.getQuery();
                 // The current text in the search view is searched again. A null query is passed
                 // through as null rather than an empty string.
@@ -189,7 +189,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
             default:
                 CalendarEventsListFragment calendarEventsListFragment = (CalendarEventsListFragment) obj;
                 int zero = CalendarEventsListFragment.ZERO;
-                j9.a_2.k(calendarEventsListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendarEventsListFragment, "this$0");
                 calendarEventsListFragment.resetList();
                 return;
         }
@@ -205,7 +205,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 SendOneTicketBottomSheetDialog sendOneTicketBottomSheetDialog = (SendOneTicketBottomSheetDialog) owner;
                 ActivityResult sendResult = (ActivityResult) obj;
                 int dialogDefault = SendOneTicketBottomSheetDialog.DEFAULT_VALUE;
-                j9.a_2.k(sendOneTicketBottomSheetDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendOneTicketBottomSheetDialog, "this$0");
                 // A cancelled pick leaves the dialog and its current selection untouched.
                 if (sendResult.getResultCode() == -1) {
                     Intent data = sendResult.getData();
@@ -223,38 +223,38 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                     if (shortUserEntity != null) {
                         sendOneTicketBottomSheetDialog.selectedUser = shortUserEntity;
                         TextInputFormBinding textInputFormBinding = sendOneTicketBottomSheetDialog.binding;
-                        j9.a_2.h(textInputFormBinding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(textInputFormBinding);
                         if (sendOneTicketBottomSheetDialog.selectedUser != null) {
                             // The email entry (contSendToUser, tvOr, tilEmail) is swapped for a
                             // card showing the picked user, plus btnCancel to undo the choice.
                             FrameLayout frameLayout = textInputFormBinding.container;
-                            j9.a_2.j(frameLayout, "contSendToUser");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "contSendToUser");
                             ViewUtils.hide(frameLayout);
                             TextView textView = textInputFormBinding.errorText;
-                            j9.a_2.j(textView, "tvOr");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvOr");
                             ViewUtils.hide(textView);
                             TextInputLayout textInputLayout = textInputFormBinding.inputLayout;
-                            j9.a_2.j(textInputLayout, "tilEmail");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout, "tilEmail");
                             ViewUtils.hide(textInputLayout);
                             View view = textInputFormBinding.captionView;
-                            j9.a_2.j(view, "btnCancel");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "btnCancel");
                             ViewUtils.show(view);
                             view.setOnClickListener(new SendOneTicketClickListener(sendOneTicketBottomSheetDialog, 1));
                             ScreenBinding screenBinding = textInputFormBinding.bodyBinding;
                             LinearLayout linearLayout = screenBinding.getLinearContainer();
-                            j9.a_2.j(linearLayout, "containerUser.root");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "containerUser.root");
                             ViewUtils.show(linearLayout);
                             // A colour of 0 is fully transparent, which clears the card's
                             // background.
                             screenBinding.getLinearContainer().setBackgroundColor(0);
                             ImageView imageView = (ImageView) screenBinding.firstView;
-                            j9.a_2.j(imageView, "containerUser.ivCheck");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "containerUser.ivCheck");
                             ViewUtils.hide(imageView);
                             TextView nameView = (TextView) screenBinding.placeholderView;
                             ShortUserEntity namedUser = sendOneTicketBottomSheetDialog.selectedUser;
                             nameView.setText(namedUser != null ? namedUser.getNameToShow() : null);
                             ShapeableImageView shapeableImageView = (ShapeableImageView) screenBinding.secondView;
-                            j9.a_2.j(shapeableImageView, "containerUser.ivProfile");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeableImageView, "containerUser.ivProfile");
                             ShortUserEntity pictureUser = sendOneTicketBottomSheetDialog.selectedUser;
                             com.bumptech.glide.f_2.G(shapeableImageView, pictureUser != null ? pictureUser.getProfilePicture() : str);
                             return;
@@ -268,7 +268,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 EventDetailActivity eventDetailActivity = (EventDetailActivity) owner;
                 ActivityResult shareResult = (ActivityResult) obj;
                 int defaultIndex = EventDetailActivity.DEFAULT_INDEX;
-                j9.a_2.k(eventDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDetailActivity, "this$0");
                 if (shareResult.getResultCode() == -1) {
                     Type type = new StringListTypeToken().getType();
                     Gson gson = new Gson();
@@ -290,7 +290,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                         ShortUserEntity seller = null;
                         if (eventDetailEntity != null && (sellers = eventDetailEntity.getSellers()) != null) {
                             for (ShortUserEntity candidate : sellers) {
-                                if (j9.a_2.d(candidate != null ? candidate.getId() : null, eventDetailActivity.getEventDetailViewModel().getCurrentUser().getId())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate != null ? candidate.getId() : null, eventDetailActivity.getEventDetailViewModel().getCurrentUser().getId())) {
                                     seller = candidate;
                                     break;
                                 }
@@ -301,22 +301,22 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                             // eventId must be set by the time a result arrives. A null one ends in
                             // an exception rather than a broken link.
                             if (sellerEventId == null) {
-                                j9.a_2.V("eventId");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("eventId");
                                 throw null;
                             }
                             // For example, eventId "42" and user id "u7" give the path event/42
                             // with query seller_id=u7.
                             format = String.format("https://share.example/event/%s?seller_id=%s", Arrays.copyOf(new Object[]{sellerEventId, eventDetailActivity.getEventDetailViewModel().getCurrentUser().getId()}, 2));
-                            j9.a_2.j(format, "format(this, *args)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                         }
                     }
                     if (format == null) {
                         String plainEventId = eventDetailActivity.eventId;
                         if (plainEventId != null) {
                             format = String.format("https://share.example/event/%s", Arrays.copyOf(new Object[]{plainEventId}, 1));
-                            j9.a_2.j(format, "format(this, *args)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                         } else {
-                            j9.a_2.V("eventId");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("eventId");
                             throw null;
                         }
                     }
@@ -331,7 +331,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 InviteFriendsActivity inviteFriendsActivity = (InviteFriendsActivity) owner;
                 ActivityResult inviteResult = (ActivityResult) obj;
                 int inviteDefault = InviteFriendsActivity.DEFAULT_VALUE;
-                j9.a_2.k(inviteFriendsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteFriendsActivity, "this$0");
                 // Every result, including a cancel, finishes this screen and reports RESULT_OK to
                 // its caller.
                 inviteFriendsActivity.setResult(-1);
@@ -341,17 +341,17 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 MainActivity mainActivity = (MainActivity) owner;
                 ActivityResult notificationsResult = (ActivityResult) obj;
                 int initialTabIndex = MainActivity.INITIAL_TAB_INDEX;
-                j9.a_2.k(mainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (notificationsResult.getResultCode() == -1) {
                     ScreenBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
                         View unreadView = ((MultiLayoutBinding) mainBinding.thirdView).titleView;
-                        j9.a_2.j(unreadView, "binding.toolbarMainContainer.mUnreadNotifications");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unreadView, "binding.toolbarMainContainer.mUnreadNotifications");
                         // 8 is View.GONE, so the unread badge also frees its layout space.
                         unreadView.setVisibility(8);
                         return;
                     } else {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -360,7 +360,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 VelviDorFragment velviDorFragment = (VelviDorFragment) owner;
                 ActivityResult usersResult = (ActivityResult) obj;
                 int adminDefault = VelviDorFragment.DEFAULT_VALUE;
-                j9.a_2.k(velviDorFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(velviDorFragment, "this$0");
                 // The user list comes back as JSON, is parsed and re-serialized, and is handed to
                 // SendTicketsActivity with the tickets and send type. If the extra is missing,
                 // parsing yields null and toJson(null) sends the text "null".
@@ -372,11 +372,11 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                     List users = (List) new Gson().fromJson(str, new UsersTypeToken().getType());
                     int sendTicketsDefault = SendTicketsActivity.DEFAULT_VALUE;
                     Context requireContext = velviDorFragment.requireContext();
-                    j9.a_2.j(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     String tickets = velviDorFragment.getViewModel().tickets;
                     SendType sendType = velviDorFragment.sendType;
                     Intent intent = new Intent(requireContext, SendTicketsActivity.class).putExtra("tickets", tickets).putExtra("users", new Gson().toJson(users)).putExtra("send_type", sendType);
-                    j9.a_2.j(intent, "Intent(context, SendTick\u2026XTRA_SEND_TYPE, sendType)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, SendTick\u2026XTRA_SEND_TYPE, sendType)");
                     velviDorFragment.startActivity(intent);
                     return;
                 }
@@ -385,7 +385,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 EditAccountActivity editAccountActivity = (EditAccountActivity) owner;
                 ActivityResult editResult = (ActivityResult) obj;
                 int defaultTab = EditAccountActivity.DEFAULT_TAB;
-                j9.a_2.k(editAccountActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editAccountActivity, "this$0");
                 // An OK from the child cascades: this screen also finishes with RESULT_OK.
                 if (editResult.getResultCode() == -1) {
                     editAccountActivity.setResult(-1);
@@ -397,17 +397,17 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 ArtistProfileActivity artistProfileActivity = (ArtistProfileActivity) owner;
                 ActivityResult profileResult = (ActivityResult) obj;
                 int profileDefault = ArtistProfileActivity.DEFAULT_VALUE;
-                j9.a_2.k(artistProfileActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistProfileActivity, "this$0");
                 // The profile is rebuilt by starting a fresh ArtistProfileActivity for the stored
                 // user and finishing this one. The stored user is expected to exist here.
                 if (profileResult.getResultCode() == -1) {
                     AppPreferences.Companion companion = AppPreferences.Companion;
                     Context applicationContext = artistProfileActivity.getApplication().getApplicationContext();
-                    j9.a_2.j(applicationContext, "application.applicationContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
                     UserEntity user = companion.getUser(applicationContext);
-                    j9.a_2.h(user);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(user);
                     Intent profileIntent = new Intent(artistProfileActivity, ArtistProfileActivity.class).putExtra("artist_id", user.getId()).putExtra("full_name", user.getNameToShow()).putExtra("profile_pic", user.getProfilePicture());
-                    j9.a_2.j(profileIntent, "Intent(context, activity\u2026URE, user.profilePicture)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileIntent, "Intent(context, activity\u2026URE, user.profilePicture)");
                     artistProfileActivity.startActivity(profileIntent);
                     artistProfileActivity.finish();
                     return;
@@ -417,7 +417,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 NewsDetailActivity newsDetailActivity = (NewsDetailActivity) owner;
                 ActivityResult newsResult = (ActivityResult) obj;
                 int initialIndex = NewsDetailActivity.initialIndex;
-                j9.a_2.k(newsDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsDetailActivity, "this$0");
                 // This mirrors kind 6 for news, with the same early return when no users came
                 // back.
                 if (newsResult.getResultCode() == -1) {
@@ -431,12 +431,12 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                     NewsEntity linkNews = newsDetailActivity.getNewsViewModel().news;
                     // With news unloaded, the id formats as the text "null" in the link.
                     String newsLink = String.format("https://share.example/novedad/%s", Arrays.copyOf(new Object[]{linkNews != null ? linkNews.getId() : null}, 1));
-                    j9.a_2.j(newsLink, "format(this, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newsLink, "format(this, *args)");
                     NewsEntity typeNews = newsDetailActivity.getNewsViewModel().news;
                     // A type of exactly "Rumor" picks the rumor description. Any other type,
                     // including null, picks the generic one.
-                    String string = newsDetailActivity.getString(j9.a_2.d(typeNews != null ? typeNews.getType() : null, "Rumor") ? R.string.share_rumor_description : R.string.share_new_description);
-                    j9.a_2.j(string, "getString(\n             \u2026ion\n                    )");
+                    String string = newsDetailActivity.getString(kotlin.jvm.internal.Intrinsics.areEqual(typeNews != null ? typeNews.getType() : null, "Rumor") ? R.string.share_rumor_description : R.string.share_new_description);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026ion\n                    )");
                     NewsEntity titleNews = newsDetailActivity.getNewsViewModel().news;
                     String title = titleNews != null ? titleNews.getTitle() : null;
                     NewsEntity pictureNews = newsDetailActivity.getNewsViewModel().news;
@@ -448,7 +448,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 LoginActivity loginActivity = (LoginActivity) owner;
                 ActivityResult loginResult = (ActivityResult) obj;
                 int loginDefault = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(loginActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // finishAffinity also closes the start screens beneath, so Back from MainActivity
                 // cannot return to login.
                 if (loginResult.getResultCode() == -1) {
@@ -461,7 +461,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 SignUpActivity signUpActivity = (SignUpActivity) owner;
                 ActivityResult signUpResult = (ActivityResult) obj;
                 int signUpDefault = SignUpActivity.DEFAULT_VALUE;
-                j9.a_2.k(signUpActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 // Same as login: an OK goes to MainActivity and clears the start screens.
                 if (signUpResult.getResultCode() == -1) {
                     signUpActivity.startActivity(new Intent(signUpActivity, MainActivity.class));
@@ -480,7 +480,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
             // A changed j means a newer token request superseded this one. This result, success or
             // failure, is dropped in favour of provider.D().
             if (i != provider.j) {
-                sa.d.o("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
+                kotlin.collections.MapsKt.o("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
                 return provider.D();
             } else if (task.isSuccessful()) {
                 return Tasks.forResult(((j3.h_2) task.getResult()).a);
@@ -517,14 +517,14 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
             case 16:
                 ShoppingCartActivity shoppingCartActivity = (ShoppingCartActivity) obj;
                 int cartDefault = ShoppingCartActivity.DEFAULT_VALUE;
-                j9.a_2.k(shoppingCartActivity, "this$0");
-                j9.a_2.k(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingCartActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 // Readiness is sampled once, when the task completes. The second card's listener
                 // keeps that value even if configManager changes later.
                 boolean ready = shoppingCartActivity.configManager.isReady();
                 ShoppingCartBinding shoppingCartBinding = shoppingCartActivity.binding;
                 if (shoppingCartBinding == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) shoppingCartBinding.paymentModes.firstCard).setOnClickListener(new CartClickListener(shoppingCartActivity, 1));
@@ -533,14 +533,14 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                     ((MaterialCardView) cardsBinding.paymentModes.secondCard).setOnClickListener(new PaymentOptionClickListener(ready, shoppingCartActivity, 0));
                     return;
                 } else {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 PhoneVerificationActivity phoneVerificationActivity = (PhoneVerificationActivity) obj;
                 int zero = PhoneVerificationActivity.ZERO;
-                j9.a_2.k(phoneVerificationActivity, "this$0");
-                j9.a_2.k(task, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneVerificationActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
                 // On success, state goes to Loading first and UserProfileUpdater then runs in the
                 // view model's scope.
                 if (task.isSuccessful()) {
@@ -548,7 +548,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                     j3.d authResult = (j3.d) task.getResult();
                     VerificationViewModel verificationViewModel = phoneVerificationActivity.getViewModel();
                     verificationViewModel.state.postValue(new Resource.Loading<>(null, 1, null));
-                    a3.b_2.G(ViewModelKt.getViewModelScope(verificationViewModel), null, new UserProfileUpdater(verificationViewModel, null), 3);
+                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(verificationViewModel), null, new UserProfileUpdater(verificationViewModel, null), 3);
                     return;
                 }
                 Log.w("PhoneVerification", "signInWithCredential:failure", task.getException());
@@ -557,11 +557,11 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 // only.
                 if (exception instanceof FirebaseAuthInvalidCredentialsException) {
                     String invalidCodeMessage = phoneVerificationActivity.getString(R.string.invalid_code);
-                    j9.a_2.j(invalidCodeMessage, "getString(R.string.invalid_code)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(invalidCodeMessage, "getString(R.string.invalid_code)");
                     ViewUtils.showMessage(phoneVerificationActivity, invalidCodeMessage);
                 } else if (exception instanceof FirebaseNetworkException) {
                     String networkMessage = phoneVerificationActivity.getString(R.string.error_network);
-                    j9.a_2.j(networkMessage, "getString(R.string.error_network)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(networkMessage, "getString(R.string.error_network)");
                     ViewUtils.showMessage(phoneVerificationActivity, networkMessage);
                 }
                 // On every failure, showProgress runs if the code step fragment is the one
@@ -615,7 +615,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
     public boolean onMenuItemClick(MenuItem menuItem) {
         EventPhotoActivity eventPhotoActivity = (EventPhotoActivity) this.target;
         int photoDefault = EventPhotoActivity.DEFAULT_VALUE;
-        j9.a_2.k(eventPhotoActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventPhotoActivity, "this$0");
         if (menuItem.getItemId() == R.id.menu_report) {
             ReportDialog reportDialog = new ReportDialog();
             reportDialog.callback = new MultiActionCallback(eventPhotoActivity, 11);

@@ -3,7 +3,7 @@ package app.ui.eventsforsale
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.main.more.eventsForSale.EventsForSaleFragment
-import common.openLink
+import app.util.openUrl
 import sharing.shareEvent
 
 /**
@@ -18,7 +18,7 @@ class EventsForSaleCallback(
         when (kind) {
             0 -> {
                 val link = it as String
-                fragment.context?.openLink(link)
+                fragment.context?.openUrl(link)
             }
 
             else -> {

@@ -1,11 +1,11 @@
 package app.ui.eventsforsale
 
-import common.DispatcherHolder
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import app.coroutines.CoroutineLauncher
 
 suspend fun NornevioViewModel.fetchEvents() {
     state.postValue(
-        CoroutineLauncher.withContext(DispatcherHolder.io) {
+        CoroutineLauncher.withContext(Dispatchers.IO) {
             repository.getEvents(cache.value.accessToken, cache.value.id, true)
         },
     )

@@ -10,7 +10,7 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import app.repository.UserRepository;
 
-import jb.j_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class NornevioViewModel extends AndroidViewModel {
 
     public final UserRepository repository;
     public final MutableLiveData state;
-    public final j_2 cache;
+    public final Lazy cache;
 
     public NornevioViewModel(Application application) {
         super(application);

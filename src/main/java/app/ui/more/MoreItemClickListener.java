@@ -33,7 +33,7 @@ import analytics.AnalyticsHolder;
 
 import app.nornevio.main.SessionActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.CompleteListener;
 

@@ -12,9 +12,9 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.dalvinor.nornevio.ui.main.more.MoreFragment;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reviewflow.ReviewFlowInfo;
 import reviewflow.ReviewFlowResult;

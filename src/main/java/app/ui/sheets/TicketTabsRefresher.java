@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import viewbinding.TabPagerBinding;
 
-public final class TicketTabsRefresher extends pb.h_2 implements Function2 {
+public final class TicketTabsRefresher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final TicketBottomSheetDialog dialog;
 
     public TicketTabsRefresher(TicketBottomSheetDialog dialog, Continuation continuation) {

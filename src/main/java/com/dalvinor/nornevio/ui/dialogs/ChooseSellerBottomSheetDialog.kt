@@ -17,7 +17,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import app.ui.sheets.SellerSearchListener
 import app.ui.sheets.ShortUserListType
-import util.gone
+import app.util.hide
 import viewbinding.MultiItemBinding
 import viewbinding.PlaceholderBinding
 
@@ -78,8 +78,8 @@ class ChooseSellerBottomSheetDialog : BottomSheetDialogFragment() {
         with(binding!!) {
             with(partialPlaceholder as PlaceholderBinding) {
                 // The placeholder serves only as an empty state, so retry and loading are hidden.
-                btnRetry.gone()
-                pbLoading.gone()
+                btnRetry.hide()
+                pbLoading.hide()
                 placeholderTitle.setText(R.string.empty_sections_home)
             }
             showSellers(seller, sellers)

@@ -12,14 +12,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.ArtistEntity
-import utils.hide
+import app.util.hide
 import viewbinding.MultiItemBinding
 import viewbinding.ScreenBinding
 
@@ -33,7 +33,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * The default callback is a no-op, so confirming without assigning one just closes the sheet.
      */
-    var callback: ClickCallback = ClickCallback { }
+    var callback: Function1 = Function1 { }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import bottomsheet.ThemedBottomSheetDialog
-import callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvinor.nornevio.R
@@ -24,7 +24,7 @@ import viewbinding.StatsBinding
 class ReportDialog : BottomSheetDialogFragment() {
 
     private var binding: StatsBinding? = null
-    var callback: ClickCallback = ClickCallback { }
+    var callback: Function1 = Function1 { }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -16,7 +16,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import bottomsheet.ThemedBottomSheetDialog
-import callbacks.ZeroArgFunction
+import kotlin.jvm.functions.Function0
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -26,8 +26,8 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import app.purchasedetail.PurchaseDetailViewModel
-import utils.formatDate
-import utils.hide
+import app.util.ViewUtils
+import app.util.hide
 import viewbinding.PlaceholderBinding
 import viewbinding.ScreenBinding
 import viewbinding.TextInputFormBinding
@@ -46,7 +46,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
      * after binding is assigned.
      */
     private var sendController: PlaceholderController? = null
-    var callback: ZeroArgFunction = ZeroArgFunction { }
+    var callback: Function0 = Function0 { }
     /**
      * Scoped to this fragment through viewModels(). It survives configuration changes but not
      * removal of the fragment.
@@ -184,7 +184,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
             // Converts an ISO timestamp with milliseconds and zone offset into day-month-year. The
             // result is null if the ticket, event or dateStart is missing.
             val date = it.ticket?.event?.dateStart?.let { dateStart ->
-                formatDate(dateStart, "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd-MM-yyyy", true)
+                ViewUtils.formatDate(dateStart, "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd-MM-yyyy", true)
             }
             binding.headerBinding.apply {
                 f_2.G(ivNft, ticket.ticket?.nftTicket)

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import callbacks.ClickCallback
+import kotlin.jvm.functions.Function1
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Role
@@ -17,7 +17,7 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import compat.ParcelableCompat
 import analytics.events.ModuleLambda
 import app.ui.sheets.SendOptionsClickListener
-import utils.ViewUtils
+import app.util.ViewUtils
 import viewbinding.ScreenBinding
 
 /**
@@ -29,7 +29,7 @@ class SendOptionsDialog : BottomSheetDialogFragment(){
         const val initialValue : Int = 0
     }
 
-    var callback : ClickCallback = ModuleLambda.MODULE_10
+    var callback : Function1 = ModuleLambda.MODULE_10
     var binding : ScreenBinding? = null
 
     override fun onCreateView(

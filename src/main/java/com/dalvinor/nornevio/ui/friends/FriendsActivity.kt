@@ -10,7 +10,7 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import app.friends.FriendsPagerAdapter
 import app.friends.FriendsViewModel
 import app.friends.TitledFragmentAdapter
-import utils.attachTabsToPager
+import app.util.attachTabs
 import viewbinding.TabPagerBinding
 
 /**
@@ -75,7 +75,7 @@ class FriendsActivity : BaseBottomSheetActivity() {
         // Tabs
         val tabs = binding.tabLayout
         val pager = binding.viewPager
-        tabs.attachTabsToPager(pager)
+        tabs.attachTabs(pager)
         // The pager type picks which lists are shown as tabs
         val adapter: TitledFragmentAdapter = when {
             // Order matters: event_id wins over new_id/artist_id, and picture_id alone falls

@@ -9,7 +9,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.databinding.ActivityMainValidatorBinding
-import extensions.hide
+import app.util.hide
 import app.nornevio.main.MainPagerAdapter
 import app.nornevio.main.SessionActivity
 

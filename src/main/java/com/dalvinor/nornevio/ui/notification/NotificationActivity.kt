@@ -5,8 +5,8 @@ import android.app.NotificationManager
 import android.os.Bundle
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.dalvinor.nornevio.data.local.AppPreferences
-import extensions.attachToViewPager
-import extensions.hide
+import app.util.attachTabs
+import app.util.hide
 import app.notification.NotificationTabsAdapter
 import viewbinding.NotificationBinding
 
@@ -42,7 +42,7 @@ class NotificationActivity : BaseBottomSheetActivity(){
 			binding.tabLayout.hide()
 		}
 		
-		binding.tabLayout.attachToViewPager(binding.viewPager)
+		binding.tabLayout.attachTabs(binding.viewPager)
 		binding.viewPager.adapter = NotificationTabsAdapter(this, user)
         try {
             // Opening this screen removes all of this app's notifications from the status bar; a

@@ -37,7 +37,7 @@ import queue.WaitingRoomHandler
 import recycler.add2dMargins
 import tasks.TaskCompleteListener
 import viewbinding.ShoppingCartBinding
-import views.visible
+import app.util.show
 
 class ShoppingCartActivity : BaseBottomSheetActivity() {
     lateinit var binding: ShoppingCartBinding
@@ -195,8 +195,8 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
 
     fun setupSeller(sellers: List<ShortUserEntity>) {
         if (sellers.isNotEmpty()) {
-            binding.line.visible()
-            binding.containerSeller.visible()
+            binding.line.show()
+            binding.containerSeller.show()
             f_2.I(binding.ivSellerProfile, seller?.profilePicture, R.drawable.ic_smile_black, false, 12)
             binding.sellerName.text = seller?.nameToShow ?: getString(R.string.select_seller)
             binding.btnEdit.setOnClickListener(IndexedClickListener(14, sellers, this))

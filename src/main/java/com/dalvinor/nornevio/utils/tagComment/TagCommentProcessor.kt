@@ -14,7 +14,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.dalvinor.nornevio.data.Role
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
-import ui.ViewUtils
+import app.util.ViewUtils
 import java.util.regex.Pattern
 
 class TagCommentProcessor {
@@ -68,7 +68,7 @@ class TagCommentProcessor {
         context: Context,
         entity: ShortUserEntity
     ) {
-        context.startActivity(ViewUtils.userProfileIntent(context,entity))
+        context.startActivity(ViewUtils.profileIntent(context,entity))
     }
 
     private fun replacePatternWithBomberHyperlink(

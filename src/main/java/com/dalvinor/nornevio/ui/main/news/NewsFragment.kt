@@ -15,7 +15,7 @@ import analytics.AnalyticsHolder
 import app.nornevio.main.UnreadCallback
 import news.NewsPagerAdapter
 import news.NewsViewModel
-import ui.setupWith
+import app.util.attachTabs
 import viewbinding.TabPagerBinding2
 
 /**
@@ -77,7 +77,7 @@ class NewsFragment : Fragment(), UnreadCallback {
         val tabLayout = binding!!.tabLayout
         val viewPager = binding!!.viewPager
         // The tab layout is linked to the pager before the adapter is set.
-        tabLayout.setupWith(viewPager)
+        tabLayout.attachTabs(viewPager)
         adapterViewPager = NewsPagerAdapter(requireActivity())
         binding!!.viewPager.adapter = adapterViewPager
     }

@@ -19,9 +19,8 @@ import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.comment.CommentsAdapter
 import comments.MediaViewModel
-import extensions.gone
-import extensions.hide
-import extensions.visible
+import app.util.hide
+import app.util.show
 import holders.NewsMediaHolder
 import kotlin.jvm.internal.u_2
 import kotlinx.coroutines.launch
@@ -149,19 +148,19 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
      */
     private fun setCommentMode(enabled: Boolean) {
         if (enabled) {
-            binding.footerView.tagContainer.visible()
+            binding.footerView.tagContainer.show()
             binding.footerView.tagContainer.startAnimation(slideUpAnimation)
             binding.footerView.commentsInputField.setBackgroundResource(R.drawable.comments_input_tag_mode)
             binding.footerView.btnSendComment.visibility = View.INVISIBLE
         } else {
             binding.footerView.commentsInputField.setBackgroundResource(R.drawable.comments_input)
-            binding.footerView.tagContainer.gone()
-            binding.footerView.btnSendComment.visible()
+            binding.footerView.tagContainer.hide()
+            binding.footerView.btnSendComment.show()
         }
     }
 
     private fun hideCommentLoading() {
-        binding.footerView.btnSendComment.visible()
+        binding.footerView.btnSendComment.show()
         binding.footerView.btnSendCommentLoading.clearAnimation()
         binding.footerView.btnSendCommentLoading.hide()
     }

@@ -14,8 +14,8 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.databinding.FragmentOrderTicketNftBinding
-import extensions.gone
-import extensions.visible
+import app.util.hide
+import app.util.show
 import app.purchasedetail.PurchaseDetailViewModel
 import support.StateController
 import app.tickets.FollowChangeListener
@@ -62,7 +62,7 @@ class OrderTicketNftFragment : Fragment() {
         // for another user's ticket.
         binding!!.cbUseAsMainTicket.isVisible = arguments?.getBoolean("show_main") ?: false
         if (orderTicket.isMain == true) {
-            binding!!.cbUseAsMainTicket.gone()
+            binding!!.cbUseAsMainTicket.hide()
         }
         // The checked state is set before the listener is attached, so the initial value does not
         // trigger it.
@@ -74,17 +74,17 @@ class OrderTicketNftFragment : Fragment() {
         // A non-empty animation path replaces the still picture with the video view and shows the
         // progress indicator.
         if (!animation.isNullOrEmpty()) {
-            binding!!.ivNftPicture.gone()
-            binding!!.videoView.visible()
-            binding!!.progress.visible()
+            binding!!.ivNftPicture.hide()
+            binding!!.videoView.show()
+            binding!!.progress.show()
             binding!!.videoView.setVideoPath(animation)
             binding!!.videoView.setOnPreparedListener(VideoPreparedListener(binding!!))
         }
         // When the ticket's userId differs from the stored user's id, both the main-ticket
         // checkbox and the mint button are hidden.
         if (orderTicket.userId != AppPreferences.getUser(binding!!.root.context)?.id) {
-            binding!!.cbUseAsMainTicket.gone()
-            binding!!.btnMint.gone()
+            binding!!.cbUseAsMainTicket.hide()
+            binding!!.btnMint.hide()
         }
     }
 

@@ -30,9 +30,9 @@ import qrcode.QrCodeGenerator
 import tickets.ServerTimeObserver
 import app.tickets.TicketQrCoroutine
 import viewbinding.MultiLayoutBinding
-import views.formatDate
-import views.hide
-import views.showMessage
+import app.util.formatDate
+import app.util.hide
+import app.util.ViewUtils
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -76,7 +76,7 @@ class OrderTicketQrFragment : Fragment() {
             lifecycleScope.launchTask(TicketQrCoroutine(delay, time, ticket, serverTime, this@OrderTicketQrFragment, null))
         } catch (ex: Exception) {
             // The message is empty when the exception carries none.
-            showMessage(requireContext(), ex.message.orEmpty())
+            ViewUtils.showMessage(requireContext(), ex.message.orEmpty())
         }
     }
 

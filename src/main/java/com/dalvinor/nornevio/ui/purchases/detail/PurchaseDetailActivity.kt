@@ -15,7 +15,7 @@ import com.dalvinor.nornevio.ui.dialogs.MintSheetDialog
 import com.dalvinor.nornevio.ui.dialogs.SendOneTicketBottomSheetDialog
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
 import com.dalvinor.nornevio.ui.purchases.PurchasesActivity
-import ie.openUrl
+import app.util.openUrl
 import app.purchasedetail.PurchaseDetailAdapter
 import app.purchasedetail.PurchaseDetailViewModel
 import viewbinding.PurchaseDetailBinding

@@ -13,8 +13,8 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import content.TicketsViewModel
-import extensions.gone
-import extensions.visible
+import app.util.hide
+import app.util.show
 import items.SelectUsersAction
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewbinding.SelectUserBinding
@@ -110,11 +110,11 @@ class SelectUsersFragment : Fragment() {
 
     private fun setActionsVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.searchView.visible()
-            binding.btnPositive.visible()
+            binding.searchView.show()
+            binding.btnPositive.show()
         } else {
-            binding.searchView.gone()
-            binding.btnPositive.gone()
+            binding.searchView.hide()
+            binding.btnPositive.hide()
         }
     }
 }

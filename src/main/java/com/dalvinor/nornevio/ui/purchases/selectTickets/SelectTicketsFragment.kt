@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.TicketEntity
 import content.TicketsViewModel
-import extensions.visible
+import app.util.show
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import tickets.SelectTicketsArgs
 import app.ui.tickets.TicketsAdapter
@@ -70,7 +70,7 @@ class SelectTicketsFragment : Fragment() {
         // The warning is shown only when sending to more than one user. updateFooter also rewrites
         // warningAmount.
         if (args.usersQuantity > 1) {
-            binding.warningLabel.visible()
+            binding.warningLabel.show()
             binding.warningAmount.text = args.usersQuantity.toString()
         }
     }

@@ -6,7 +6,7 @@ import app.belnonia.holders.BaseBottomSheetActivity
 import password.ChangePasswordViewModel
 import app.password.DefaultViewModelFactory
 import viewbinding.ChangePasswordBinding
-import views.hide
+import app.util.hide
 
 class ChangePasswordActivity : BaseBottomSheetActivity() {
 

@@ -9,7 +9,7 @@ import androidx.core.widget.addTextChangedListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvinor.nornevio.data.local.AppPreferences
 import viewbinding.PasswordDialogBinding
-import views.hide
+import app.util.hide
 
 class PasswordDialog : BottomSheetDialogFragment() {
 
