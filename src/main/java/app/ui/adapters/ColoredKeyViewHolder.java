@@ -5,7 +5,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.dalvinor.nornevio.R;
 
-import base.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import helpers.ErrorThrower;
 import viewbinding.ArtistsHeaderBinding;
 
@@ -23,7 +23,7 @@ public final class ColoredKeyViewHolder extends BaseViewHolder {
         this.colorHex = ErrorThrower.concat("#", Integer.toHexString(ContextCompat.getColor(artistsHeaderBinding.header.getContext(), R.color.gray) & 16777215));
     }
 
-    @Override // base.BaseViewHolder
+    @Override // app.belnonia.holders.BaseViewHolder
     public final void bind(Object obj) {
         bindKey((String) obj);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.events.ModuleLambda;
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import app.util.ViewUtils;
 import viewbinding.ItemViewBinding;
 

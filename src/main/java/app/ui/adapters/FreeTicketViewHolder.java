@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.dalvinor.nornevio.data.entities.FreeTicketInfo;
 
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import viewbinding.TicketRowBinding;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.widget.TextView;
 
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import app.ui.userdetail.DateFormatter;
 import com.dalvinor.nornevio.data.entities.FreesEntity;
 import viewbinding.MultiLayoutBinding;

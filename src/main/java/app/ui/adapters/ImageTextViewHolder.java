@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 

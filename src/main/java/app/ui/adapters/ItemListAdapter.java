@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import app.ui.userdetail.EventClickHandler;
 import viewholders.EventViewHolder;
 import viewholders.ViewHolderFactory;

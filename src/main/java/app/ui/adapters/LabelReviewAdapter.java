@@ -18,7 +18,7 @@ import com.dalvinor.nornevio.data.entities.FreeTicketInfo;
 import com.dalvinor.nornevio.data.entities.LabelEntity;
 
 import collections.ListUtils;
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import viewbinding.ItemBinding;
 import viewbinding.ReviewRowBinding;
 import viewbinding.TicketRowBinding;

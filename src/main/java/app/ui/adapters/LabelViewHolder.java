@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.LabelEntity;
 
-import base.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import viewbinding.MultiItemBinding;
 
 import java.util.Set;
@@ -46,7 +46,7 @@ public final class LabelViewHolder extends BaseViewHolder {
         ((ImageButton) multiItemBinding.firstView).setImageResource(R.drawable.ic_button_check);
     }
 
-    @Override // base.BaseViewHolder
+    @Override // app.belnonia.holders.BaseViewHolder
     public final void bind(Object obj) {
         LabelEntity labelEntity = (LabelEntity) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelEntity, "item");

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalvinor.nornevio.R;
 
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import viewbinding.TicketRowBinding;
 
 import java.util.ArrayList;

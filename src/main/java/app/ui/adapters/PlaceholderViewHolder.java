@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import viewbinding.ContainerBinding;
 
 /**

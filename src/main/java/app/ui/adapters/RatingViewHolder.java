@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import viewbinding.ItemBinding;
 
 /**

@@ -11,7 +11,7 @@ import velviDor.CallbackAction;
 import kotlin.jvm.functions.Function1;
 import collections.ListUtils;
 import conversions.MapConversions;
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import maps.CapacityUtils;
 import viewbinding.TicketRowBinding;
 

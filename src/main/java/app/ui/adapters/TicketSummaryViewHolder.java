@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity;
 import com.dalvinor.nornevio.data.entities.ShortTicketEntity;
 
-import base.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import viewbinding.TextPairBinding;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class TicketSummaryViewHolder extends BaseViewHolder {
         this.binding = textPairBinding;
     }
 
-    @Override // base.BaseViewHolder
+    @Override // app.belnonia.holders.BaseViewHolder
     public final void bind(Object obj) {
         List list = (List) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "item");

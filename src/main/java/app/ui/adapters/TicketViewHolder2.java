@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.TicketEntity;
 import viewbinding.TicketRowBinding;

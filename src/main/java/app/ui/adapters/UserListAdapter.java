@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionOps;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import app.news.UserFollowViewHolder;
 import app.news.UserViewHolder;
 import viewbinding.ScreenBinding;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import holders.BaseViewHolder;
+import app.belnonia.holders.BaseViewHolder;
 import viewbinding.ItemBinding;
 
 import java.util.HashMap;
