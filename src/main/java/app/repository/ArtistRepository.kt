@@ -9,8 +9,7 @@ import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.NornevioService
 import com.dalvinor.nornevio.data.remote.RegisterEditArtistRequest
-import comparators.ArtistNameComparator
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class ArtistRepository(
     val service: NornevioService
@@ -18,9 +17,9 @@ class ArtistRepository(
     suspend fun editArtist(user: UserEntity, facebook: String): Resource<UserEntity> {
         // Non-artist users are rejected before any network call.
         if (user.role != Role.Artist) return Resource.Error(ErrorType.Unknown)
-        val bearer = ViewUtils.bearerToken(user.accessToken)
+        val bearer = ViewUtils.authHeader(user.accessToken)
         // Only id and facebook are set, so this request carries just that one field.
-        val request = RegisterEditArtistRequest(id = user.id, facebook = facebook)
+        val request = RegisterEditArtistRequest(artistId = user.id, facebook = facebook)
         // On success the caller gets a copy of the given user with the new facebook value, not a
         // reloaded profile.
         return when (val result = service.editArtist(bearer, request)) {
@@ -30,7 +29,7 @@ class ArtistRepository(
     }
 
     suspend fun getArtist(accessToken: String, artistId: String): Resource<ArtistEntity> {
-        val bearer = ViewUtils.bearerToken(accessToken)
+        val bearer = ViewUtils.authHeader(accessToken)
         val user = service.getArtist(bearer, artistId)
 
         return when (user) {
@@ -41,7 +40,7 @@ class ArtistRepository(
     }
 
     suspend fun getRecentEvents(accessToken: String, eventId: String, limit: Int?): Resource<ArrayList<Any>> {
-        val bearer = ViewUtils.bearerToken(accessToken)
+        val bearer = ViewUtils.authHeader(accessToken)
         return when (val result = service.getRecentEvents(bearer, eventId, limit, true)) {
             is Resource.Success -> {
                 val events = result.data!!.events.map { it.asDomainModel() }

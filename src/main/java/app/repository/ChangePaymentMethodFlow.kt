@@ -4,9 +4,9 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.purchase.UrlResponse
 import com.dalvinor.nornevio.data.remote.PurchaseTicketRequest
-import com.dalvinor.nornevio.util.ViewUtils
+import app.util.ViewUtils
 
-suspend fun changePaymentMethodFlow(apiHolder: TicketRepository, token: String, request: PurchaseTicketRequest?, paymentMethodId: String?): Resource<UrlResponse> {
+suspend fun changePaymentMethodFlow(apiHolder: TicketRepository, token: String, request: PurchaseTicketRequest, paymentMethodId: String): Resource<UrlResponse> {
   val result = apiHolder.service.changePaymentMethod(ViewUtils.encode(token), request, paymentMethodId)
   // A success that carries no data is turned into an Unknown error.
   return if (result is Resource.Success) {

@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.data.remote.CheckinRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun checkinFlow(
-    collector: FlowCollector<Resource<Unit>>,
+    collector: FlowCollector<Resource<*>>,
     userId: String?,
     holder: ServiceHolder,
     checkinId: String,
@@ -16,11 +16,11 @@ internal suspend fun checkinFlow(
     // A null userId ends after one UserNotFound emission; checkinId and code are sent as given,
     // with no checks here.
     if (userId == null) {
-        collector.emit(Resource.Error(ErrorType.UserNotFound))
+        collector.emit(Resource.Error<Nothing>(ErrorType.UserNotFound))
         return
     }
     val authKey = ViewUtils.authHeader(userId)
-    val request = CheckinRequest(id = checkinId, code = code)
+    val request = CheckinRequest(qrCode = code, eventId = checkinId)
     val result = holder.service.checkin(authKey, request)
     collector.emit(result)
 }

@@ -6,14 +6,14 @@ import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun checkinHistoryFlow(
-    collector: FlowCollector<Resource<Unit>>,
+    collector: FlowCollector<Resource<*>>,
     userId: String?,
     holder: ServiceHolder,
 ) {
     // A null userId yields one UserNotFound emission and no request; otherwise exactly one service
     // result is emitted.
     if (userId == null) {
-        collector.emit(Resource.Error(ErrorType.UserNotFound))
+        collector.emit(Resource.Error<Nothing>(ErrorType.UserNotFound))
         return
     }
     val authKey = ViewUtils.authHeader(userId)

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.remote.NornevioService
 import com.dalvinor.nornevio.data.remote.CommentEventRequest
 import com.dalvinor.nornevio.data.remote.CommentNewsRequest
 import com.dalvinor.nornevio.data.remote.GetCommentsResponse
-import com.dalvinor.nornevio.util.ViewUtils
+import app.util.ViewUtils
 
 class CommentRepository(private val api: NornevioService) {
   suspend fun fetchComments(entityId: String, type: String, page: Int?, actions: CommentActions, sortBy: String): Resource<*> {

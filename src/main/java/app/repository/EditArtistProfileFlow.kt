@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.ProfessionalInformation
 import com.dalvinor.nornevio.data.remote.RegisterEditArtistRequest
 import kotlinx.coroutines.flow.FlowCollector
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Builds one edit-artist request from form fields and emits the service result unchanged. Nothing
@@ -34,7 +34,7 @@ class EditArtistProfileFlow(
     private val facebook: String,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
-        val bearer = ViewUtils.bearerToken(accessToken)
+        val bearer = ViewUtils.authHeader(accessToken)
         // The professional fields are sent nested in the request, not at its top level.
         val professionalInformation = ProfessionalInformation(
             title = professionalTitle,

@@ -13,14 +13,14 @@ class EventsRepository(
     private val dbDataSource: EventsDbDataSource,
 ) {
     suspend fun fetchReviews(token: String,eventId:String?=null,userName:String?=null,limit:Int?=null): Resource<*> {
-        return service.getReviews(eventId=eventId, userName = userName, limit= limit, token = token.authHeader())
+        return service.getReviews(eventId=eventId, userId = userName, limit= limit ?: 5, accessToken = token.authHeader())
     }
     suspend fun attendEvent(token: String,eventId:String,attend:Boolean): Resource<*> {
         val r = service.attendEvent(token.authHeader(), AttendEventRequest(eventId, attend))
         // The local attendance flag changes only after the remote call succeeds, so a failed
         // request leaves it as it was.
         if(r is Resource.Success){
-            roomDataSource.updateAttend(eventId = eventId, isAttending = attend)
+            roomDataSource.updateAttend(eventId = eventId, newAttend = attend)
         }
         return service.attendEvent(token.authHeader(), AttendEventRequest(eventId, attend))
     }

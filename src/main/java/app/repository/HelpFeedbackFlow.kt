@@ -3,7 +3,7 @@ package app.repository
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.HelpFeedbackRequest
 import kotlinx.coroutines.flow.FlowCollector
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class HelpFeedbackFlow(
     private val email: String,
@@ -17,7 +17,7 @@ class HelpFeedbackFlow(
      */
     suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
         collector.emit(
-            repository.service.feedback(ViewUtils.bearerToken(accessToken), HelpFeedbackRequest(email, message))
+            repository.service.feedback(ViewUtils.authHeader(accessToken), HelpFeedbackRequest(email, message))
         )
     }
 }

@@ -15,5 +15,5 @@ suspend fun FlowCollector<Resource<*>>.HelpFeedbackSuspend(
     userToken:String
 ) {
     val helpRequest = HelpFeedbackRequest(titulo = titulo, mensaje = mensaje)
-    emit(loginRemote.service.help(helpRequest = helpRequest, token = userToken.authHeader()))
+    emit(loginRemote.service.help(request = helpRequest, accessToken = userToken.authHeader()))
 }

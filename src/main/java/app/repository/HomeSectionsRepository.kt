@@ -11,8 +11,8 @@ import com.dalvinor.nornevio.data.remote.NornevioService
 class HomeSectionsRepository(application: Application,private val service: NornevioService) {
     suspend fun getHomeSections(token:String):Resource<List<HomeSectionEntity>>{
         // Both requests always run, one after the other, whatever the first one returns.
-        val events = service.getHomeEvents(token = token.authHeader())
-        val news = service.getHomeNews(token = token.authHeader())
+        val events = service.getHomeEvents(accessToken = token.authHeader())
+        val news = service.getHomeNews(accessToken = token.authHeader())
         val sections = mutableListOf<HomeSectionEntity>()
         if(events is Resource.Success){
             events.data?.let {

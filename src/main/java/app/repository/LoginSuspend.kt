@@ -17,7 +17,7 @@ suspend fun FlowCollector<Resource<*>>.LoginSuspend(
     if(r is Resource.Success){
         val role = r.data?.role
         if(role?.isValidToEnter()!=true){
-            emit(Resource.Error(errorType = ErrorType.UserNotFound))
+            emit(Resource.Error<Nothing>(ErrorType.UserNotFound))
             return
         }
     }

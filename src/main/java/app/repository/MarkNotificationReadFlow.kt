@@ -7,7 +7,7 @@ import app.util.ViewUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun markNotificationReadFlow(
-    collector: FlowCollector<Resource<Unit>>,
+    collector: FlowCollector<Resource<*>>,
     userId: String?,
     repository: NornevioRepository,
     notificationId: String,
@@ -16,12 +16,12 @@ internal suspend fun markNotificationReadFlow(
     // otherwise one service result is emitted.
     if (userId == null) {
         collector.emit(
-            Resource.Error(ErrorType.UserNotFound)
+            Resource.Error<Nothing>(ErrorType.UserNotFound)
         )
         return
     }
     val authKey = ViewUtils.authHeader(userId)
-    val request = NotificationReadRequest(id = notificationId)
+    val request = NotificationReadRequest(notificationId = notificationId)
     val result = repository.service.notificationRead(authKey, request)
     collector.emit(result)
 }

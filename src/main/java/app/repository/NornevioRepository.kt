@@ -1,7 +1,6 @@
 package app.repository
 
 import android.app.Application
-import app.util.ArtistNameComparator
 import app.util.ViewUtils
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
@@ -70,7 +69,7 @@ class NornevioRepository(
         shouldSendEmail: Boolean?,
     ): Resource<OrderTicketEntity> {
         val request = EditTicketRequest(
-            documentId = ticket.id,
+            orderTicketId = ticket.id,
             status = status,
             sendEmail = shouldSendEmail,
         )
@@ -92,7 +91,7 @@ class NornevioRepository(
         documentNumber: String,
     ): Resource<OrderTicketEntity> {
         val sendRequest = SendTicketByClientRequest(
-            documentId = ticket.id,
+            orderTicketId = ticket.id,
             identityDocumentType = docType,
             identityDocument = documentNumber,
         )
@@ -109,9 +108,9 @@ class NornevioRepository(
         userId: String?,
         notificationId: String,
         shouldFollow: Boolean,
-    ): Flow<Resource<Unit>> = flow {
+    ): Flow<Resource<*>> = flow {
         if (userId == null) {
-            emit(Resource.Error(ErrorType.UserNotFound))
+            emit(Resource.Error<Nothing>(ErrorType.UserNotFound))
             return@flow
         }
 
@@ -119,7 +118,7 @@ class NornevioRepository(
         // shouldFollow maps to the action strings accept or delete. Nothing runs until the flow is
         // collected.
         val action = if (shouldFollow) "accept" else "delete"
-        val request = NotificationFollowRequest(id = notificationId, action = action)
+        val request = NotificationFollowRequest(notificationId = notificationId, action = action)
         val result = service.notificationFollow(authKey, request)
         emit(result)
     }

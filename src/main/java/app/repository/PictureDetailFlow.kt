@@ -1,6 +1,6 @@
 package app.repository
 
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class PictureDetailFlow(
     private val repository: UserRepository,
@@ -10,5 +10,5 @@ class PictureDetailFlow(
     /**
      * Returns the service result directly instead of emitting it into a collector.
      */
-    suspend operator fun invoke() = repository.service.getPictureDetail(ViewUtils.bearerToken(accessToken), pictureId)
+    suspend operator fun invoke() = repository.service.getPictureDetail(ViewUtils.authHeader(accessToken), pictureId)
 }

@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.OrderEntity
 import com.dalvinor.nornevio.data.remote.PurchaseTicketRequest
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class PurchaseWithBinanceFlow(
     private val repository: TicketRepository,
@@ -12,7 +12,7 @@ class PurchaseWithBinanceFlow(
     private val request: PurchaseTicketRequest
 ) {
     suspend operator fun invoke(): Resource<OrderEntity> {
-        val bearer = ViewUtils.bearerToken(accessToken)
+        val bearer = ViewUtils.authHeader(accessToken)
         // A success only counts when the first order carries an mpPaymentId. An empty list or a
         // missing id becomes ErrorType.Unknown, and other results keep their error type.
         return when (val purchaseResult = repository.service.purchaseWithBinance(bearer, request)) {

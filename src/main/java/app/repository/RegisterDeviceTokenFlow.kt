@@ -2,10 +2,10 @@ package app.repository
 
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.RegisterDeviceTokenRequest
-import ie.ViewUtils
+import app.util.ViewUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun <T> FlowCollector<Resource<T>>.registerDeviceToken(
+internal suspend fun FlowCollector<Resource<*>>.registerDeviceToken(
     deviceToken: String,
     repository: AccountRepository,
     userId: String,
@@ -14,8 +14,8 @@ internal suspend fun <T> FlowCollector<Resource<T>>.registerDeviceToken(
     // exactly one result.
     emit(
         repository.service.registerDeviceToken(
-            userId = ViewUtils.formatUserId(userId),
-            registerDeviceTokenRequest = RegisterDeviceTokenRequest(deviceToken),
+            accessToken = ViewUtils.authHeader(userId),
+            request = RegisterDeviceTokenRequest(deviceToken),
         )
     )
 }

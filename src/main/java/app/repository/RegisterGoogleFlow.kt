@@ -17,8 +17,8 @@ class RegisterGoogleFlow(
     override suspend fun collect(collector: FlowCollector<Resource<*>>) {
         repository.service.registerGoogle(
             RegisterGoogleRequest(
-                idToken = idToken,
-                email = email,
+                googleId = email,
+                googleToken = idToken,
             )
         ).let {
             collector.emit(it)

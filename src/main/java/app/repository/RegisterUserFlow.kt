@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one value, the service's result. A missing gender is sent as null; role is always
  * sent by key.
  */
-internal suspend fun <T> FlowCollector<Resource<T>>.registerUser(
+internal suspend fun FlowCollector<Resource<*>>.registerUser(
     repository: AccountRepository,
     firstName: String,
     lastName: String,

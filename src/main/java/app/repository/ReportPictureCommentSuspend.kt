@@ -18,8 +18,8 @@ suspend fun ReportPictureCommentSuspend(
         reason = reason
     )
     return pictureRemote.service.reportPictureComment(
-        pictureId = pictureId,
-        token = userToken.authHeader(),
-        reportPictureRequest = reportPictureRequest
+        commentId = pictureId,
+        accessToken = userToken.authHeader(),
+        reportRequest = reportPictureRequest
     )
 }

@@ -18,8 +18,8 @@ suspend fun ReportPictureSuspend(
         reason = reason
     )
     return pictureRemote.service.reportPicture(
-        pictureId = pictureId,
-        token = userToken.authHeader(),
-        reportPictureRequest = reportPictureRequest
+        id = pictureId,
+        accessToken = userToken.authHeader(),
+        reportRequest = reportPictureRequest
     )
 }

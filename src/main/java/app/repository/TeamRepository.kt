@@ -8,21 +8,22 @@ import com.dalvinor.nornevio.data.remote.SendTicketBySellerRequest
 
 class TeamRepository(private val service: NornevioService) {
     /**
-     * title and description are optional and passed as null when omitted.
+     * The tickets go to one receiver, named by userId or email; both are optional and passed as
+     * null when omitted. Null ticket ids are not sent.
      */
-    suspend fun sendTicketsBySeller(token:String,ticketId:String,sellTo:List<SellTicketBySellerUser>,title:String?=null,description:String?=null):Resource<*>{
+    suspend fun sendTicketsBySeller(token:String,eventId:String,orderTicketIds:List<String?>,userId:String?=null,email:String?=null):Resource<*>{
       return service.sendTicketsBySeller(
             token.authHeader(),
             SendTicketBySellerRequest(
-                to=sellTo,
-                ticketId=ticketId,
-                title=title,
-                description=description
+                eventId=eventId,
+                email=email,
+                userId=userId,
+                orderTicketsIds=orderTicketIds.filterNotNull()
             )
         )
     }
     suspend fun getTeamMembers(token: String,teamId:String):Resource<*>{
-        val teamMembers = service.getTeam(teamId = teamId,token = token.authHeader())
+        val teamMembers = service.getTeam(eventId = teamId,accessToken = token.authHeader())
         if(teamMembers is Resource.Success){
           // Members with a blank nameToShow are dropped, and a success with null data becomes an
           // empty list.
@@ -33,7 +34,7 @@ class TeamRepository(private val service: NornevioService) {
         return teamMembers
     }
     suspend fun getTeamRole(token: String,teamId: String):Role?{
-        val teamRole = service.getTeamRole(teamId = teamId,token = token.authHeader())
+        val teamRole = service.getTeamRole(eventId = teamId,accessToken = token.authHeader())
         // Any result other than success yields null rather than an error.
         return if(teamRole is Resource.Success){
             Role.getEnum(teamRole.data!!.teamRole)

@@ -5,7 +5,8 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.OrderEntity
 import com.dalvinor.nornevio.data.remote.NornevioService
 import com.dalvinor.nornevio.data.remote.PurchaseTicketRequest
-import utils.ViewUtils
+import com.dalvinor.nornevio.data.remote.TicketQtyRequest
+import app.util.ViewUtils
 
 class TicketRepository(
     val service: NornevioService,
@@ -16,7 +17,7 @@ class TicketRepository(
     suspend fun getBombers(
         accessToken: String,
         eventId: String
-    ) = when (val bombers = service.getBombers(ViewUtils.bearerToken(accessToken), eventId)) {
+    ) = when (val bombers = service.getBombers(ViewUtils.authHeader(accessToken), eventId)) {
         is Resource.Success -> Resource.Success(bombers.data!!)
         else -> bombers
     }
@@ -25,7 +26,7 @@ class TicketRepository(
         accessToken: String,
         eventId: String
     ): Resource<OrderEntity> =
-        when (val purchases = service.getPurchases(ViewUtils.bearerToken(accessToken), eventId)) {
+        when (val purchases = service.getPurchases(ViewUtils.authHeader(accessToken), eventId)) {
             is Resource.Success -> {
                 // Only the first order is kept. A null or empty list maps to ErrorType.Unknown.
                 val order = purchases.data?.firstOrNull()
@@ -41,21 +42,21 @@ class TicketRepository(
         price: Float,
         commission: Float,
         tax: Float,
-        selectedSeats: List<String>,
-        eventId: String,
+        selectedSeats: List<TicketQtyRequest>,
+        eventId: String?,
     ): Resource<OrderEntity> {
         // Price, commission and tax are sent as separate values, and no total is computed here.
         val request = PurchaseTicketRequest(
-            eventId = eventId,
+            sellerId = eventId,
             quantity = quantity,
-            price = price,
-            commission = commission,
-            tax = tax,
-            selectedSeats = selectedSeats
+            subtotal = price,
+            service = commission,
+            total = tax,
+            tickets = selectedSeats
         )
         // Success requires an mpPaymentId on the first order, otherwise ErrorType.Unknown is
         // returned.
-        return when (val result = service.purchaseTicket(ViewUtils.bearerToken(accessToken), request)) {
+        return when (val result = service.purchaseTicket(ViewUtils.authHeader(accessToken), request)) {
             is Resource.Success -> if (result.data!!.firstOrNull()?.mpPaymentId != null) {
                 Resource.Success(result.data.first())
             } else {

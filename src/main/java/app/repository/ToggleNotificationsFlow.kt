@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.toAuthHeader
+import app.util.authHeader
 
 class ToggleNotificationsFlow(
     private val userId: String?,
@@ -13,11 +13,11 @@ class ToggleNotificationsFlow(
     override suspend fun collect(collector: FlowCollector<Resource<*>>) {
         // With no user id no request is made, and collectors get one UserNotFound error.
         if (userId == null) {
-            collector.emit(Resource.Error(ErrorType.UserNotFound))
+            collector.emit(Resource.Error<Nothing>(ErrorType.UserNotFound))
             return
         }
         repository.service.changeToggleHasNotifications(
-            userId.toAuthHeader(),
+            userId.authHeader(),
         ).let {
             collector.emit(it)
         }

@@ -6,7 +6,7 @@ import app.util.ViewUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun unreadNotificationsFlow(
-    collector: FlowCollector<Resource<Boolean>>,
+    collector: FlowCollector<Resource<*>>,
     userId: String?,
     repository: NornevioRepository,
 ) {
@@ -14,7 +14,7 @@ internal suspend fun unreadNotificationsFlow(
     // service result.
     if (userId == null) {
         collector.emit(
-            Resource.Error(ErrorType.UserNotFound)
+            Resource.Error<Nothing>(ErrorType.UserNotFound)
         )
         return
     }

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.dalvinor.nornevio.data.remote.SendUserPictureRequest
-import ie.ViewUtils
+import app.util.ViewUtils
 
 /**
  * profilePictureUrl must be non-null, otherwise the call throws. format becomes the name and

@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.data.remote.EditProfileRequest
 import com.dalvinor.nornevio.data.remote.FollowUserRequest
 import com.dalvinor.nornevio.data.remote.ReportRequest
 import com.dalvinor.nornevio.data.remote.UnfollowUserRequest
-import util.toAuthHeader
+import app.util.authHeader
 
 /**
  * Wraps NornevioService for user calls. Each call turns the nullable access token into an auth header
@@ -27,9 +27,9 @@ class UserRepository(val service: NornevioService) {
         userId: String,
         reason: String
     ) = service.reportUser(
-        accessToken.toAuthHeader(),
+        accessToken.authHeader(),
         ReportRequest(
-            _userId = userId,
+            userId = userId,
             reason = reason,
         )
     )
@@ -37,7 +37,7 @@ class UserRepository(val service: NornevioService) {
     suspend fun getNonArtistFollowings(token: String?, userId: String):
             Resource<List<ShortUserEntity>> {
         val response =
-            service.getFollowings(token.toAuthHeader(), userId = userId)
+            service.getFollowings(token.authHeader(), userId = userId)
         // Only a success is filtered; any other response is passed back as it is.
         if (response is Resource.Success) {
             return Resource.Success(response.data!!.filter {
@@ -50,7 +50,7 @@ class UserRepository(val service: NornevioService) {
 
     suspend fun getUserProfile(accessToken: String?, userId: String):
             Resource<ShortUserEntity> {
-        val response = service.getUser(accessToken.toAuthHeader(), userId)
+        val response = service.getUser(accessToken.authHeader(), userId)
         if (response is Resource.Success) {
             // The service answers with a list, and its first entry is the profile. An empty or
             // null list becomes UserNotFound.
@@ -72,7 +72,7 @@ class UserRepository(val service: NornevioService) {
         location: String,
         website: String
     ) = service.editProfile(
-        accessToken.toAuthHeader(), EditProfileRequest(
+        accessToken.authHeader(), EditProfileRequest(
             firstName = firstName,
             lastName = lastName,
             gender = gender?.key,
@@ -83,7 +83,7 @@ class UserRepository(val service: NornevioService) {
     )
 
     suspend fun followUser(accessToken: String?, user: ShortUserEntity): Resource<ShortUserEntity> {
-        val response = service.follow(accessToken.toAuthHeader(), FollowUserRequest(user.id))
+        val response = service.follow(accessToken.authHeader(), FollowUserRequest(user.id))
         val followingUser = response is Resource.Success
         // The passed user is changed in place, so a failed follow leaves isFollowing false even if
         // it was true before.
@@ -97,7 +97,7 @@ class UserRepository(val service: NornevioService) {
 
     suspend fun followUserById(accessToken: String?, userId: String): Resource<Boolean> {
         val response = service.follow(
-            accessToken.toAuthHeader(), FollowUserRequest(userId)
+            accessToken.authHeader(), FollowUserRequest(userId)
         )
         // The Boolean is the follow state after the call. On failure it carries false, meaning not
         // followed.
@@ -110,7 +110,7 @@ class UserRepository(val service: NornevioService) {
 
     suspend fun unfollowUserById(accessToken: String?, userId: String): Resource<Boolean> {
         val response = service.unfollow(
-            accessToken.toAuthHeader(), UnfollowUserRequest(userId)
+            accessToken.authHeader(), UnfollowUserRequest(userId)
         )
         // Success means no longer following (false). On failure the error carries true because the
         // follow is still in place.
@@ -125,7 +125,7 @@ class UserRepository(val service: NornevioService) {
         accessToken: String?,
         user: ShortUserEntity
     ): Resource<ShortUserEntity> {
-        val response = service.unfollow(accessToken.toAuthHeader(), UnfollowUserRequest(user.id))
+        val response = service.unfollow(accessToken.authHeader(), UnfollowUserRequest(user.id))
         val followingUser = response is Resource.Success
         // This is the reverse of followUser: success clears isFollowing and failure sets it to
         // true.
@@ -145,7 +145,7 @@ class UserRepository(val service: NornevioService) {
         // The request carries only the bio. On success the caller gets a copy of the user with the
         // new bio.
         val response = service.editProfile(
-            user.accessToken.toAuthHeader(), EditProfileRequest(bio = bio)
+            user.accessToken.authHeader(), EditProfileRequest(bio = bio)
         )
         if (response is Resource.Success) {
             return Resource.Success(user.copy(bio = bio))
@@ -154,7 +154,7 @@ class UserRepository(val service: NornevioService) {
     }
 
     suspend fun getEvents(token: String?, userId: String, recent: Boolean?) =
-        with(service.getEvents(token.toAuthHeader(), userId, recent)) {
+        with(service.getEvents(token.authHeader(), userId, recent)) {
             if (this is Resource.Success) {
                 Resource.Success(this.data!!.map { it.asDomainModel() })
             } else {
@@ -162,8 +162,8 @@ class UserRepository(val service: NornevioService) {
             }
         }
 
-    suspend fun getBombers(accessToken: String?, userId: String): Resource<List<UserEntity>>? {
-        val response = service.getBombers(accessToken.toAuthHeader(), userId)
+    suspend fun getBombers(accessToken: String?, userId: String): Resource<List<ShortUserEntity>>? {
+        val response = service.getBombers(accessToken.authHeader(), userId)
         if (response is Resource.Success) {
             return Resource.Success(response.data!!)
         }
@@ -175,7 +175,7 @@ class UserRepository(val service: NornevioService) {
         userId: String,
         ticketId: String
     ): Resource<CollectableEntity> {
-        val response = service.getCollectables(accessToken.toAuthHeader(), userId)
+        val response = service.getCollectables(accessToken.authHeader(), userId)
         if (response is Resource.Success) {
             // A collectable with no order ticket never matches. If no ticket id matches, the
             // result is an Unknown error.

@@ -2,7 +2,7 @@ package app.repository
 
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
-import com.dalvinor.nornevio.util.ViewUtils
+import app.util.ViewUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<Resource<*>>.searchUsers(query: String?, apiHolder: NornevioRepository, consumerType: String) {
   if (query == null) {
-    emit(Resource.Error(ErrorType.UserNotFound))
+    emit(Resource.Error<Nothing>(ErrorType.UserNotFound))
     return
   }
   // The query is encoded before it is sent to the service.

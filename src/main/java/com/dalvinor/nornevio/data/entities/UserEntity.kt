@@ -34,7 +34,9 @@ data class UserEntity(
         @Json(name = "profile_color") val gradientFirstColor: String? = null,
         @Json(name = "profile_color_2") val gradientSecondColor: String? = null,
         @Json(name = "badge") val badgeText: String? = null,
-        @Json(name = "is_blacklisted") val isBlackListed: Boolean? = null) {
+        @Json(name = "is_blacklisted") val isBlackListed: Boolean? = null,
+        val bio: String? = null,
+        val facebook: String? = null) {
 
     // Declared outside the constructor, so equals, hashCode and toString ignore it and copy()
     // resets it to false.

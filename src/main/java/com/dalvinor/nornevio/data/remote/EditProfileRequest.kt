@@ -10,5 +10,8 @@ data class EditProfileRequest(
     @Json(name = "profile_picture") val profilePicture: String? = null,
     @Json(name = "cover_picture") val coverPicture: String? = null,
     @Json(name = "phone_number") val phoneNumber: String? = null,
-    @Json(name = "dni") val dni: String? = null
+    @Json(name = "dni") val dni: String? = null,
+    val city: String? = null,
+    val website: String? = null,
+    val bio: String? = null
 )

@@ -13,5 +13,10 @@ data class EditTicketRequest(
     val dni: String? = null,
     
     @Json(name = "is_main") 
-    val isMain: Boolean? = null
+    val isMain: Boolean? = null,
+
+    val status: String? = null,
+
+    @Json(name = "send_email")
+    val sendEmail: Boolean? = null
 )

@@ -40,7 +40,7 @@ internal class NetworkResponseCall<S : Any>(
 
                 // SocketTimeoutException is an IOException, so it must be matched first or
                 // timeouts would be reported as InternetConnection.
-                val networkResponse = when (throwable) {
+                val networkResponse: Resource<S> = when (throwable) {
                     is SocketTimeoutException -> Resource.Error(ErrorType.TimeOut)
                     is IOException -> Resource.Error(ErrorType.InternetConnection)
                     else -> Resource.Error(ErrorType.Unknown)
@@ -103,7 +103,7 @@ internal class NetworkResponseCall<S : Any>(
                             "USER_NOT_FOUND" -> ErrorType.UserNotFound
                             "Token invalido", "Unauthorized" -> {
                                 // Session is no longer valid: clear local data and go back to login
-                                val context = AppApplication.instance
+                                val context = AppApplication.instance!!
                                 // Local data and the "all" topic subscription are dropped before
                                 // login opens.
                                 AppPreferences.clear(context.applicationContext)

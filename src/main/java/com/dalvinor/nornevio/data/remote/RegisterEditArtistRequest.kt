@@ -21,5 +21,6 @@ data class RegisterEditArtistRequest constructor(
     @Json(name = "profile_picture") val profilePicture : String? = null,
     @Json(name = "cover_picture") val coverPicture : String? = null,
     @Json(name = "artist_id") val artistId : String? = null,
-    @Json(name = "dni") val dni : String? = null
+    @Json(name = "dni") val dni : String? = null,
+    val facebook : String? = null
 )

@@ -10,7 +10,11 @@ data class SendTicketByClientRequest(
     @Json(name = "order_ticket_id")
     val orderTicketId: String,
     @Json(name = "email")
-    val email: String?,
+    val email: String? = null,
     @Json(name = "receiver_id")
-    val receiverId: String?
+    val receiverId: String? = null,
+    @Json(name = "identity_document_type")
+    val identityDocumentType: String? = null,
+    @Json(name = "identity_document")
+    val identityDocument: String? = null
 )
