@@ -145,8 +145,8 @@ class Store {
     @Synchronized
     fun loginWithGoogle(googleId: String, googleToken: String?): Pair<User, Session> {
         val user = users.values.firstOrNull { it.googleId == googleId } ?: run {
-            // A first Google sign-in makes the account; the token stands for the address.
-            val email = "$googleId@google.stand-in"
+            // A first Google sign-in makes the account, under the Google address when the id is one.
+            val email = if (googleId.contains('@')) googleId else "$googleId@google.stand-in"
             register(email, newToken(), null, null, null, "client").also { it.googleId = googleId }
         }
         if (user.deleted) throw HttpError(403, "USER_IS_DELETED")
