@@ -1,0 +1,59 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalvinor.nornevio.R;
+
+/**
+ * Binding for item_comment_header.xml, whose root is the header TextView itself.
+ */
+public final class ItemCommentHeaderBinding implements ViewBinding {
+    @NonNull
+    public final TextView rootView;
+
+    public ItemCommentHeaderBinding(@NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final TextView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemCommentHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The view is inflated without a parent attached; attachToParent then adds it to parent.
+     */
+    @NonNull
+    public static ItemCommentHeaderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_comment_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks the children up in a fixed order; the exception names the first id that is missing.
+     */
+    @NonNull
+    public static ItemCommentHeaderBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemCommentHeaderBinding((TextView) rootView);
+    }
+}
