@@ -47,7 +47,7 @@ public final class HeaderBinding implements ViewBinding {
     }
 
     /**
-     * Looks the children up in a fixed order; the exception names the first id that is missing.
+     * The layout is the root view alone, so it is only cast to its type.
      */
     @NonNull
     public static HeaderBinding bind(@NonNull View rootView) {

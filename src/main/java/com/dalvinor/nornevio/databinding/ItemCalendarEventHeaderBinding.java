@@ -47,7 +47,7 @@ public final class ItemCalendarEventHeaderBinding implements ViewBinding {
     }
 
     /**
-     * Looks the children up in a fixed order; the exception names the first id that is missing.
+     * The layout is the root view alone, so it is only cast to its type.
      */
     @NonNull
     public static ItemCalendarEventHeaderBinding bind(@NonNull View rootView) {
