@@ -1,23 +1,28 @@
 package app.util.gson;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
  * Reads and writes Java arrays as JSON arrays, passing each element to the component adapter.
  */
-public final class ArrayAdapter2 extends CommentsAdapterItem {
+public final class ArrayAdapter2 extends JsonAdapter {
     public static final ArrayFactory FACTORY = new ArrayFactory(0);
     public final Class componentType;
-    public final CommentsAdapterItem componentAdapter;
+    public final JsonAdapter componentAdapter;
 
-    public ArrayAdapter2(Class componentType, CommentsAdapterItem componentAdapter) {
+    public ArrayAdapter2(Class componentType, JsonAdapter componentAdapter) {
         this.componentType = componentType;
         this.componentAdapter = componentAdapter;
     }
 
     @Override
-    public final Object fromJson(CommentCallbackAdapter reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         // The length is unknown until endArray, so elements go into a list first and are then
         // copied into an array of exactly that size. An empty JSON array gives a zero-length
         // array.
@@ -36,7 +41,7 @@ public final class ArrayAdapter2 extends CommentsAdapterItem {
     }
 
     @Override
-    public final void toJson(FetchEventDetailJob writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         writer.beginArray();
         // value must be an array, otherwise Array.getLength throws IllegalArgumentException.
         int length = Array.getLength(value);
