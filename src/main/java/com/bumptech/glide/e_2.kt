@@ -1,0 +1,21 @@
+package com.bumptech.glide
+
+import android.util.Log
+
+/**
+ * Under this name the shrinker put the install referrer client's log helpers: verbose lines
+ * ([g0]) and warnings ([h0]) under the client's tag.
+ */
+object e_2 {
+    private const val TAG = "InstallReferrerClient"
+
+    @JvmStatic
+    fun g0(message: String) {
+        if (Log.isLoggable(TAG, Log.VERBOSE)) Log.v(TAG, message)
+    }
+
+    @JvmStatic
+    fun h0(message: String) {
+        if (Log.isLoggable(TAG, Log.WARN)) Log.w(TAG, message)
+    }
+}
