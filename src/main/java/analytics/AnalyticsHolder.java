@@ -1,5 +1,6 @@
 package analytics;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import tracking.AnalyticsSingleton;
@@ -15,15 +16,14 @@ public abstract class AnalyticsHolder {
         if (AnalyticsSingleton.instance == null) {
             synchronized (AnalyticsSingleton.lock) {
                 if (AnalyticsSingleton.instance == null) {
-                    a3.h_2 app = a3.h_2.e();
-                    app.b();
-                    AnalyticsSingleton.instance = FirebaseAnalytics.getInstance(app.a);
+                    FirebaseApp app = FirebaseApp.getInstance();
+                    AnalyticsSingleton.instance = FirebaseAnalytics.getInstance(app.getApplicationContext());
                 }
             }
         }
         // The field is read again here so that a value set inside the lock is the one used.
         FirebaseAnalytics firebaseAnalytics2 = AnalyticsSingleton.instance;
-        j9.a_2.h(firebaseAnalytics2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(firebaseAnalytics2);
         analytics = firebaseAnalytics2;
     }
 }
