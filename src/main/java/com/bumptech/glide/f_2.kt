@@ -87,3 +87,7 @@ object f_2 {
         return framed
     }
 }
+
+/** The Kotlin callers' form of [f_2.I]: loads [model] with the [placeholder] resource; [circle] crops it round. */
+fun ImageView.I(model: Any?, placeholder: Int, circle: Boolean = false) =
+    f_2.H(this, model, placeholder, circle, false)
