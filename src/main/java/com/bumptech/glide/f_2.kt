@@ -91,3 +91,21 @@ object f_2 {
 /** The Kotlin callers' form of [f_2.I]: loads [model] with the [placeholder] resource; [circle] crops it round. */
 fun ImageView.I(model: Any?, placeholder: Int, circle: Boolean = false) =
     f_2.H(this, model, placeholder, circle, false)
+
+/** The Kotlin callers' form of [f_2.H] for profile pictures. */
+fun ImageView.loadProfileImage(model: Any?, placeholder: Int, circle: Boolean = false) =
+    f_2.H(this, model, placeholder, circle, false)
+
+/** The Kotlin callers' form of [f_2.H] for the profile picture of a seller's page. */
+fun ImageView.bordeProfileByTier(model: Any?, placeholder: Int) =
+    f_2.H(this, model, placeholder, false, false)
+
+/** The Kotlin callers' form of [f_2.F] for cover pictures. */
+fun ImageView.loadCover(model: Any?, placeholder: Int) = f_2.F(this, model, placeholder)
+
+/** The Kotlin callers' form of [f_2.F] for the cover of a page seen as visitor. */
+fun ImageView.loadCoverForVisitor(model: Any?, placeholder: Int) = f_2.F(this, model, placeholder)
+
+/** The Kotlin callers' form of [f_2.E]: round picture with a ring. */
+fun ImageView.loadImage(model: Any?, placeholder: Drawable?, borderWidth: Number, borderColor: Int) =
+    f_2.E(this, model, placeholder, borderWidth, borderColor)
