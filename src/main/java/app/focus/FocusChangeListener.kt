@@ -86,7 +86,7 @@ class FocusChangeListener(
             4 -> {
                 val activity = target as EditDescPhotoActivity
                 if (!hasFocus) {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                 }
             }
 
@@ -94,7 +94,7 @@ class FocusChangeListener(
                 // Every kind other than 0 to 4 is treated as this activity.
                 val activity = target as MyPhotoActivity
                 if (!hasFocus) {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                 }
             }
         }
