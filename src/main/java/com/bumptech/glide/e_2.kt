@@ -1,10 +1,11 @@
 package com.bumptech.glide
 
 import android.util.Log
+import com.google.firebase.messaging.FirebaseMessaging
 
 /**
- * Under this name the shrinker put the install referrer client's log helpers: verbose lines
- * ([g0]) and warnings ([h0]) under the client's tag.
+ * Under this name the shrinker put the install referrer client's log helpers, verbose lines
+ * ([g0]) and warnings ([h0]) under the client's tag, and the push messaging handle ([R]).
  */
 object e_2 {
     private const val TAG = "InstallReferrerClient"
@@ -18,4 +19,8 @@ object e_2 {
     fun h0(message: String) {
         if (Log.isLoggable(TAG, Log.WARN)) Log.w(TAG, message)
     }
+
+    /** The push messaging handle of the app. */
+    @JvmStatic
+    fun R(): FirebaseMessaging = FirebaseMessaging.getInstance()
 }
