@@ -1,9 +1,7 @@
 package com.bumptech.glide
 
 import androidx.recyclerview.widget.ConcatAdapter
-import app.comment.ChildComment
-import app.comment.CommentsAdapter
-import com.dalvinor.nornevio.data.entities.CommentEntity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
@@ -11,12 +9,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
  * The members of the shrinker-merged class `d` that the app's own code calls, built in place of
  * d.kt: that file also holds Firebase Database, Firestore and kotlin-reflect internals (by shrinker
  * names) that no served library or stand-in has, so it stays out of the build (build/never-in.txt)
- * and these members stand here with the same bodies.
+ * and these members stand here with the same bodies. (y, the replies of a comment as list rows,
+ * joins them once app.comment.ChildComment is in the build.)
  */
 abstract class d {
     companion object {
         @JvmStatic
-        fun d(concatAdapter: ConcatAdapter, commentsAdapter: CommentsAdapter, commentCount: Int): Int {
+        fun d(concatAdapter: ConcatAdapter, commentsAdapter: RecyclerView.Adapter<*>, commentCount: Int): Int {
             var cur = 0
             // Sums item counts of the adapters before commentsAdapter, then adds commentCount. If
             // commentsAdapter is absent, the result is the total item count.
@@ -35,14 +34,6 @@ abstract class d {
         @JvmStatic
         fun j(message: String, vararg args: Any?): Nothing {
             throw AssertionError("INTERNAL ASSERTION FAILED: " + String.format(message, *args))
-        }
-
-        @JvmStatic
-        fun y(parentId: String, depth: Int, comments: List<CommentEntity>): ArrayList<ChildComment> {
-            // Capacity matches the input, since exactly one ChildComment is made per entity.
-            return ArrayList<ChildComment>(comments.size).apply {
-                comments.forEach { add(ChildComment(it, parentId, depth)) }
-            }
         }
 
         // Returns at most five items starting at the given index.
