@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import app.coroutines.CoroutineLauncher;
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.reviews.UserProvider;
@@ -36,7 +36,7 @@ public final class QueueViewModel extends AndroidViewModel {
     public QueueViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.serviceLazy = LazyFactory.create(new UserProvider(application, 8));
+        this.serviceLazy = LazyKt.lazy(new UserProvider(application, 8));
         NornevioService nornevioService = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevioService, "NornevioNetwork.nornevio");
         this.repository = new TicketRepository(nornevioService);

@@ -34,7 +34,7 @@ class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : Functi
         2 -> "onInsertChildComments(Lcom/dalvinor/nornevio/ui/comments/CommentsAdapterItem\$ChildComment;I)V"
         else -> "onClickReport(Landroid/view/View;Lcom/dalvinor/nornevio/data/entities/CommentEntity;)V"
     }
-), Function2<Any?> {
+), Function2<Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             1 -> {

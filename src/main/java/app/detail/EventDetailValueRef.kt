@@ -45,7 +45,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : FunctionReferenceImp
         6 -> "onClickAttend(Z)V"
         else -> "onClickUser(Lcom/dalvinor/nornevio/data/entities/ShortUserEntity;)V"
     }
-), Function1<Any?> {
+), Function1<Any?, Any?> {
     override operator fun invoke(value: Any?): Any? {
         when (index) {
             // These indexes take a nullable ShortUserEntity. Index 4 opens the user profile, and 0

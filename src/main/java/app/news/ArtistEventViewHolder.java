@@ -11,7 +11,7 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity;
 import com.dalvinor.nornevio.utils.TopCropImageView;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
 import app.ui.widgets.SpanishLocale;
 
@@ -65,7 +65,7 @@ public final class ArtistEventViewHolder extends BaseViewHolder {
             }
             if (i2 != 0) {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(LazyFactory.titlecase(t.charAt(0)));
+                stringBuilder.append(kotlin.text.CharsKt.titlecaseChar(t.charAt(0)));
                 stringBuilder.append(t.substring(1));
                 t = stringBuilder.toString();
             }

@@ -19,7 +19,7 @@ import viewbinding.SocialLinksBinding;
 import app.ui.items.DrawableFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ze.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Binds one contact row. A contact linked to a registered user shows the app icon and opens on
@@ -41,7 +41,7 @@ public final class ContactViewHolder extends BaseViewHolder {
         this.binding = binding;
         this.onClickUser = onClickUser;
         this.onSelect = onSelect;
-        this.checkIcon = LazyFactory.lazy(new DrawableFactory(this, 5));
+        this.checkIcon = LazyKt.lazy(new DrawableFactory(this, 5));
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import viewbinding.ItemViewBinding;
 import kotlin.jvm.functions.Function1;
-import ze.LazyFactory;
+import kotlin.LazyKt;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class EventCardViewHolder extends BaseViewHolder {
             // empty result is passed through unchanged.
             if (raw.length() > 0) {
                 char firstChar = raw.charAt(0);
-                String head = String.valueOf(LazyFactory.titlecase(firstChar));
+                String head = String.valueOf(kotlin.text.CharsKt.titlecaseChar(firstChar));
                 String tail = raw.substring(1);
                 Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                 formattedDate = head + tail;

@@ -11,7 +11,7 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 import com.dalvinor.nornevio.data.remote.EventsDbDataSource;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -25,7 +25,7 @@ public final class EventsViewModel extends AndroidViewModel {
 
     public EventsViewModel(Application application) {
         super(application);
-        this.repository = LazyFactory.lazy(new UserProvider(application, 0));
+        this.repository = LazyKt.lazy(new UserProvider(application, 0));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         this.dataSource = new EventsRepository(nornevio, new EventsRoomDataSource(RoomKt.getDatabase(application)), new EventsDbDataSource());
     }

@@ -10,7 +10,7 @@ import com.dalvinor.nornevio.ui.profile.checkerProfile.CheckerProfileFragment;
 
 import app.tabs.TabPageFactory;
 import text.ErrorThrower;
-import util.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
@@ -27,9 +27,9 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public MainPagerAdapter(FragmentActivity fa) {
         super(fa);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fa, "fa");
-        this.availableEvents = LazyFactory.create(TabPageFactory.availableEventsTab);
-        this.history = LazyFactory.create(TabPageFactory.historyTab);
-        this.checkerProfile = LazyFactory.create(CheckerProfilePageFactory.checkerProfileTab);
+        this.availableEvents = LazyKt.lazy(TabPageFactory.availableEventsTab);
+        this.history = LazyKt.lazy(TabPageFactory.historyTab);
+        this.checkerProfile = LazyKt.lazy(CheckerProfilePageFactory.checkerProfileTab);
     }
 
     @Override

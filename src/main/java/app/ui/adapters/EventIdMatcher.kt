@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
  * Matches by id against entity. Mode 0 returns false for non-EventEntity values, while other modes
  * throw on them.
  */
-internal class EventIdMatcher(private val entity: EventEntity, private val mode: Int) : Function1 {
+internal class EventIdMatcher(private val entity: EventEntity, private val mode: Int) : Function1<Any?, Boolean> {
     override fun invoke(value: Any?): Boolean {
         // Mode 0 accepts any value; other modes expect an EventEntity
         return when (mode) {

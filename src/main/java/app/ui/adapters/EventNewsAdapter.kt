@@ -9,8 +9,8 @@ import com.dalvinor.nornevio.data.remote.NetworkEvent
 
 class EventNewsAdapter(
     val items: List<Any>,
-    val onItemClick: Function1,
-    val onItemAction: Function1
+    val onItemClick: (Any?) -> Any?,
+    val onItemAction: (Any?) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

@@ -35,7 +35,7 @@ class EventsAdapter(
     var li: List<Any> = li
     private val showDates = false
     private val viewTypeArtist = 1
-    private val onItemClick: Function1 = ModuleLambda(4)
+    private val onItemClick: (Any?) -> Any? = ModuleLambda(4)
 
     override fun getItemCount(): Int {
         return li.size

@@ -20,12 +20,12 @@ class HomeAdapter(
     onNewsLike: EventClickHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var eventsAdapter: EventListAdapter? = null
-    val onEventClick: Function1 = onEventClick
-    val onEventAttend: Function1 = onEventAttend
+    val onEventClick: (Any?) -> Any? = onEventClick
+    val onEventAttend: (Any?) -> Any? = onEventAttend
     val onAssistClick: BiCallback = onAssistClick
-    val onHeaderClick: Function1 = onHeaderClick
-    val onNewsClick: Function1 = onNewsClick
-    val onNewsLike: Function1 = onNewsLike
+    val onHeaderClick: (Any?) -> Any? = onHeaderClick
+    val onNewsClick: (Any?) -> Any? = onNewsClick
+    val onNewsLike: (Any?) -> Any? = onNewsLike
 
     /**
      * Keeps list order. Every EventsState feeds the one horizontal events strip.

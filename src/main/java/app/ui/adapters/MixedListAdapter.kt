@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0
  */
 class MixedListAdapter(
     val list: List<Any>,
-    private val onSelectFav: Function2<Any?>,
-    private val isFav: Function1<Int>,
+    private val onSelectFav: Function2<Any?, Any?, Any?>,
+    private val isFav: Function1<Int, Boolean>,
     private val canFav: Function0<Boolean>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

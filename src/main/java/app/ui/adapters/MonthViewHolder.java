@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public final class MonthViewHolder extends BaseViewHolder<Integer> {
     public final TextView label;
@@ -23,7 +23,7 @@ public final class MonthViewHolder extends BaseViewHolder<Integer> {
         this.label = label;
         format = new SimpleDateFormat("MMMM", new Locale("ES"));
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        LazyFactory.schedule(() -> setMonth(0));
+        LazyKt.schedule(() -> setMonth(0));
     }
 
     @Override

@@ -37,8 +37,8 @@ class NewsAdapter2(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var isExpanded = false
     var youTubePlayerView: YouTubePlayerView? = null
-    val onLikeClick: Function1 = onLikeClick
-    val onMoreClick: Function1 = onMoreClick
+    val onLikeClick: (Any?) -> Any? = onLikeClick
+    val onMoreClick: (Any?) -> Any? = onMoreClick
 
     /**
      * There is always exactly one row, so binding only ever runs for position 0.

@@ -37,7 +37,7 @@ class NewsLikeClickListener(
                 val adapter = item as SelectUserAdapter
                 val users = counter as List<ShortUserEntity>
                 val user = binding as ShortUserEntity
-                val onSelectionChange = other as Function1<ShortUserEntity?>
+                val onSelectionChange = other as Function1<ShortUserEntity?, Unit>
 
                 // The checkbox is flipped first, so selection below holds the new state.
                 usersHolder.binding.checkBox.isChecked = !usersHolder.binding.checkBox.isChecked

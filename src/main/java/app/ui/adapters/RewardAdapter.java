@@ -26,7 +26,7 @@ import analytics.events.ModuleLambda;
 public final class RewardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public List<RewardEntity> items;
-    public final Function1<RewardEntity> onClick;
+    public final Function1<RewardEntity, ?> onClick;
 
     public RewardAdapter(List<RewardEntity> items) {
         this.items = items;

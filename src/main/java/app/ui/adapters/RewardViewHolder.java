@@ -9,14 +9,14 @@ import com.dalvinor.nornevio.data.entities.RewardEntity;
 
 import app.ui.userdetail.DateFormatter;
 import kotlin.jvm.functions.Function1;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import viewbinding.StatsTextBinding;
 
 public final class RewardViewHolder extends BaseViewHolder<RewardEntity> {
     public final StatsTextBinding binding;
-    public final Function1<RewardEntity> onClick;
+    public final Function1<RewardEntity, ?> onClick;
 
-    public RewardViewHolder(@NonNull StatsTextBinding binding, Function1<RewardEntity> onClick) {
+    public RewardViewHolder(@NonNull StatsTextBinding binding, Function1<RewardEntity, ?> onClick) {
         super(binding.root);
         this.binding = binding;
         this.onClick = onClick;
@@ -34,7 +34,7 @@ public final class RewardViewHolder extends BaseViewHolder<RewardEntity> {
             String date = item.getDate()!=null ? DateFormatter.reformat(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd.MM.yyyy") : null;
             // capitalize the first character of the formatted date
             if (date != null && date.length() > 0) {
-                date = String.valueOf(LazyFactory.titlecase(date.charAt(0))) + date.substring(1);
+                date = String.valueOf(kotlin.text.CharsKt.titlecaseChar(date.charAt(0))) + date.substring(1);
             }
             binding.firstText.setText(date);
         }

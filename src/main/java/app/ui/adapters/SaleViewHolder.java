@@ -19,9 +19,9 @@ import viewbinding.ScreenBinding;
 public final class SaleViewHolder extends BaseViewHolder<Sale> {
 
     public final ScreenBinding binding;
-    public final Function1<Sale> onClick;
+    public final Function1<Sale, ?> onClick;
 
-    public SaleViewHolder(@NonNull ScreenBinding binding, Function1<Sale> onClick) {
+    public SaleViewHolder(@NonNull ScreenBinding binding, Function1<Sale, ?> onClick) {
         super(binding.getConstraintContainer());
         this.binding = binding;
         this.onClick = onClick;

@@ -17,7 +17,7 @@ import app.news.ViewHolderFactory;
 import app.ui.userdetail.DateFormatter;
 import kotlin.collections.CollectionsKt;
 import viewbinding.MultiLayoutBinding;
-import ze.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Read-only cart row for a group of order tickets. The quantity selector is disabled so it only
@@ -62,7 +62,7 @@ public final class ShoppingCardViewHolder extends BaseViewHolder {
 
             if (!date.isEmpty()) {
                 // Capitalizes only the first character of the formatted date.
-                String firstLetterUp = LazyFactory.titlecase(date.charAt(0));
+                String firstLetterUp = kotlin.text.CharsKt.titlecaseChar(date.charAt(0));
                 date = firstLetterUp + date.substring(1);
             }
         }

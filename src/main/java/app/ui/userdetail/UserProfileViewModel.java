@@ -20,7 +20,7 @@ import app.repository.NornevioRepository;
 import app.repository.EventsRepository;
 import app.repository.UserRepository;
 import app.coroutines.CoroutineLauncher;
-import app.util.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +35,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
    * Preferences are read on the first getCurrentUser call, not at construction.
    */
   @NotNull public final Lazy currentUserLazy =
-      LazyFactory.lazy(() -> AppPreferences.Companion.getUser(getApplication()));
+      LazyKt.lazy(() -> AppPreferences.Companion.getUser(getApplication()));
 
   /**
    * This initializer runs right after super(application), so getApplication() is already set.
@@ -51,15 +51,15 @@ public final class UserProfileViewModel extends AndroidViewModel {
 
   @NotNull
   public final Lazy followersLiveData =
-      LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOWERS_LIVE_DATA_FACTORY);
+      LazyKt.lazy(app.nornevio.main.LazyFactory.FOLLOWERS_LIVE_DATA_FACTORY);
 
   @NotNull
   public final Lazy followLiveData =
-      LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOW_LIVE_DATA_FACTORY);
+      LazyKt.lazy(app.nornevio.main.LazyFactory.FOLLOW_LIVE_DATA_FACTORY);
 
   @NotNull
   public final Lazy followActionLiveData =
-      LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOW_ACTION_LIVE_DATA_FACTORY);
+      LazyKt.lazy(app.nornevio.main.LazyFactory.FOLLOW_ACTION_LIVE_DATA_FACTORY);
 
   public final MutableLiveData profileLiveData;
 

@@ -33,7 +33,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * The default callback is a no-op, so confirming without assigning one just closes the sheet.
      */
-    var callback: Function1 = Function1 { }
+    var callback: (Any?) -> Any? = { }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,7 +101,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
 
         (binding.secondView as Button).setOnClickListener {
             // callback runs before dismiss(), while the fragment is still attached.
-            callback.onClick(artist)
+            callback.invoke(artist)
             dismiss()
         }
 

@@ -24,7 +24,7 @@ import viewbinding.StatsBinding
 class ReportDialog : BottomSheetDialogFragment() {
 
     private var binding: StatsBinding? = null
-    var callback: Function1 = Function1 { }
+    var callback: (Any?) -> Any? = { }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -46,7 +46,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
      * after binding is assigned.
      */
     private var sendController: PlaceholderController? = null
-    var callback: Function0 = Function0 { }
+    var callback: () -> Any? = { }
     /**
      * Scoped to this fragment through viewModels(). It survives configuration changes but not
      * removal of the fragment.

@@ -29,7 +29,7 @@ class SendOptionsDialog : BottomSheetDialogFragment(){
         const val initialValue : Int = 0
     }
 
-    var callback : Function1 = ModuleLambda.MODULE_10
+    var callback : (Any?) -> Any? = ModuleLambda.MODULE_10
     var binding : ScreenBinding? = null
 
     override fun onCreateView(

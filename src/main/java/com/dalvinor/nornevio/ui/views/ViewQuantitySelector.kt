@@ -13,7 +13,7 @@ class ViewQuantitySelector(
 ) : FrameLayout(context, attrs, 0) {
 
     private val binding = QuantitySelectorBinding.inflate(LayoutInflater.from(context))
-    var listener: Function1? = null
+    var listener: ((Any?) -> Any?)? = null
     var quantityMax: Int = Int.MAX_VALUE
     var quantity = 0
         set(value) {

@@ -23,7 +23,7 @@ class ViewQuantitySelectorRounded(
     private val disabledTextColor by lazy { ContextCompat.getColor(context, R.color.pastel_gray) }
 
     private val binding = QuantitySelectorBinding.inflate(LayoutInflater.from(context))
-    var listener: Function1? = null
+    var listener: ((Any?) -> Any?)? = null
 
     var minValue = 0
     var default = 0
