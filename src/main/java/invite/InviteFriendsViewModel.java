@@ -18,7 +18,7 @@ import kotlin.Lazy;
 
 import app.repository.TeamRepository;
 
-import factory.BundleFactory;
+import app.util.BundleFactory;
 
 import kotlin.LazyKt;
 

@@ -1,7 +1,7 @@
 package news
 
 import androidx.fragment.app.Fragment
-import common.ErrorThrower
+import app.util.ErrorThrower
 
 internal class ViewModelFactoryLambda( private val fragment : Fragment) : () -> Any? {
     /**

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.ui.artistDetail.ArtistDetailActivity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
-import com.dalvinor.nornevio.util.BundleFactory
+import app.util.BundleFactory
 import app.util.ViewUtils
 import app.ui.userdetail.DateFormatter
 
@@ -109,7 +109,7 @@ internal class ArtistDetailObserver(
                     // cancelling.
                     val buildArguments = {
                         val dialogFragment = AppBottomSheetDialog.create(supportFragmentManager)
-                        val extras = BundleFactory.create(
+                        val extras = BundleFactory.bundleOf(
                             "title" to message,
                             "message" to null,
                             "show_warning_image" to true,

@@ -2,7 +2,7 @@ package app.artistdetail
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import common.ErrorThrower
+import app.util.ErrorThrower
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -39,7 +39,7 @@ class FragmentViewModelStoreLambda(
                     fragmentViewModelStoreLambda.arguments
                 } else {
                     throw IllegalStateException(
-                        ErrorThrower.concatAround(
+                        ErrorThrower.concat(
                             "Fragment ",
                             fragmentViewModelStoreLambda,
                             " has null arguments"

@@ -15,7 +15,7 @@ import velviDor.ArtistListFragmentFactory;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.tickets2.NavigationHelper;
-import util.ErrorThrower;
+import app.util.ErrorThrower;
 
 /**
  * A [FragmentStateAdapter] that returns the fragments for the user's profile tabs.
@@ -69,7 +69,7 @@ public final class UserProfilePagerAdapter extends UserPagerAdapter {
       default:
         // Positions outside 0 to 4 are rejected, for example position 5 gives "Invalid position
         // 5".
-        throw new IllegalArgumentException(ErrorThrower.format("Invalid position ", position));
+        throw new IllegalArgumentException(ErrorThrower.concat("Invalid position ", position));
     }
 
     return fragment;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
-import jc.BundleFactory;
+import app.util.BundleFactory;
 
 import app.repository.UserRepository;
 

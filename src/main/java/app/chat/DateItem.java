@@ -2,7 +2,7 @@ package app.chat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ac.ErrorThrower;
+import app.util.ErrorThrower;
 
 public final class DateItem {
     public final String dateToShow;

@@ -34,7 +34,7 @@ class DeleteConversationLambda(
 				val negativeText = activity.getString(R.string.cancel)
 				val fragmentManager = activity.supportFragmentManager
 				val dialog = AppBottomSheetDialog()
-				val bundle = BundleFactory.create("title", message, "message", null)
+				val bundle = BundleFactory.bundleOf("title", message, "message", null)
 				bundle.putBoolean("show_warning_image", false)
 				bundle.putString("positive_text", positiveText)
 				bundle.putString("negative_text", negativeText)

@@ -12,7 +12,7 @@ import repository.ServiceHolder;
 
 import kotlin.Lazy;
 
-import bundles.BundleFactory;
+import app.util.BundleFactory;
 
 public final class CheckInViewModel extends AndroidViewModel {
 

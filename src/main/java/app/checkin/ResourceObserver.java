@@ -66,7 +66,7 @@ import app.profile.EditProfileFunctionRef;
 
 import intents.ChatIntentFactory;
 
-import bundles.BundleFactory;
+import app.util.BundleFactory;
 
 /* Observes resource updates for several screens; kind selects which screen is handled. */
 public final class ResourceObserver implements Observer {
@@ -233,7 +233,7 @@ public final class ResourceObserver implements Observer {
                     // Shows the error in a bottom sheet dialog with a single confirm button
                     AppBottomSheetDialog dialog = androidx.recyclerview.widget.a_2.i(supportFragmentManager, "supportFragmentManager");
                     // The error text goes in the title, and the message is null.
-                    Bundle l = BundleFactory.createBundle("title", message, "message", null);
+                    Bundle l = BundleFactory.bundleOf("title", message, "message", null);
                     l.putBoolean("show_warning_image", true);
                     l.putString("positive_text", string);
                     // There is no negative text or listener, so only the confirm button has an

@@ -3,7 +3,7 @@ package app.comment;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.CoroutineLauncher;
 import kotlin.ResultKt;
-import util.ErrorThrower;
+import app.util.ErrorThrower;
 
 /**
  * Value holder for an id, a screen type and an optional comment id. All three decide equality.
@@ -50,7 +50,7 @@ public final class FetchComments extends CoroutineLauncher {
     }
 
     public final String toString() {
-        return ErrorThrower.finishWithString(new StringBuilder("FetchComments(id=").append(this.id).append(", screenType=")
+        return ErrorThrower.concat(new StringBuilder("FetchComments(id=").append(this.id).append(", screenType=")
                 .append(this.screenType).append(", commentId="), this.commentId, ")");
     }
 }

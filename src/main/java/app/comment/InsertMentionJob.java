@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import util.ErrorThrower;
+import app.util.ErrorThrower;
 
 public final class InsertMentionJob extends SuspendLambda implements Function2 {
     public final ShortUserEntity user;
@@ -35,7 +35,7 @@ public final class InsertMentionJob extends SuspendLambda implements Function2 {
         selectedUsers.add(user);
         MentionState mentionState = commentsViewModel.mentionState;
         // The typed "@query" is replaced by the user's name, with spaces turned into underscores
-        String newText = StringsKt.replace(mentionState.inputText, ErrorThrower.joinPair("@", mentionState.query),
+        String newText = StringsKt.replace(mentionState.inputText, ErrorThrower.concat("@", mentionState.query),
                 StringsKt.replace(user.getNameToShow(), " ", "_").concat(" "));
         // The span starts at the first "@" in the text as it was before the replacement, searching
         // from index 0.

@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.CoroutineLauncher;
-import util.ErrorThrower;
+import app.util.ErrorThrower;
 
 /**
  * Value holder for a user, a comment id and a position. All three decide equality.

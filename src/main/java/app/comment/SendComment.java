@@ -3,7 +3,7 @@ package app.comment;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.CoroutineLauncher;
 import kotlin.ResultKt;
-import util.ErrorThrower;
+import app.util.ErrorThrower;
 
 /**
  * Value holder for an id, comment text and a screen type. All three decide equality.

@@ -1,6 +1,6 @@
 package app.friends
 
-import factory.ErrorThrower
+import app.util.ErrorThrower
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -12,6 +12,6 @@ class FragmentViewModelFactoryLambda(
      * Resolves the factory through ErrorThrower for the fragment on each call.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return ErrorThrower.defaultViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory")
+        return ErrorThrower.activityFactory(fragment, "requireActivity().defaultViewModelProviderFactory")
     }
 }

@@ -14,7 +14,7 @@ import com.dalvinor.nornevio.ui.friends.FriendsListFragment
 
 import app.detail.DialogDismissClickListener
 import app.util.ViewUtils
-import bundles.BundleFactory
+import app.util.BundleFactory
 import kotlin.jvm.internal.Ref
 
 /**
@@ -71,7 +71,7 @@ class ProfileLaunchFunction(
                 fragmentManager,
                 if (kind == 0) "supportFragmentManager" else "childFragmentManager"
             )
-            val arguments = BundleFactory.create("title", message, "message", null)
+            val arguments = BundleFactory.bundleOf("title", message, "message", null)
             arguments.putBoolean("show_warning_image", false)
             arguments.putString("positive_text", positiveText)
             // Only a confirm button: negative text and listener are null.

@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.notification.NotificationTabFragment
 import app.ui.adapters.TextPlaceholderAdapter
 import app.util.ViewUtils
-import jc.BundleFactory
+import app.util.BundleFactory
 
 class NotificationObserver(private val fragment: NotificationTabFragment, val observerType: Int) : Observer<Resource<*>>{
 

@@ -10,7 +10,7 @@ import app.nornevio.main.LazyFactory;
 import app.repository.UserRepository;
 import app.tabs.ChildCommentViewHolder;
 import kotlin.Lazy;
-import jc.h_2;
+import app.util.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 
@@ -27,7 +27,7 @@ public final class LegalPageViewModel extends ChildCommentViewHolder {
     public LegalPageViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.appPrefs = h_2.p(application, 26);
+        this.appPrefs = BundleFactory.p(application, 26);
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         // The service comes from the shared NornevioNetwork instance. Only the repository wrapping it

@@ -10,7 +10,7 @@ import app.nornevio.main.LazyFactory;
 import app.repository.UserRepository;
 import app.tabs.ChildCommentViewHolder;
 import kotlin.Lazy;
-import jc.h_2;
+import app.util.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 
@@ -28,7 +28,7 @@ public final class LegalPageViewModel2 extends ChildCommentViewHolder {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
 
-        this.appPrefs = h_2.p(application, 27);
+        this.appPrefs = BundleFactory.p(application, 27);
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.repository = new UserRepository(nornevio);

@@ -15,7 +15,7 @@ import com.dalvinor.nornevio.ui.userDetail.CollectablesFragment;
 import velviDor.ArtistListFragmentFactory;
 import app.tickets2.NavigationHelper;
 import jb.SectionItem;
-import util.ErrorThrower;
+import app.util.ErrorThrower;
 
 /**
  * Profile tabs. Type 0 has 4 pages: collectables, event photos, top artists and reviews. Other

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.entities.AdminDetail
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.more.velviDor.sendTickets.SendTicketsActivity
 import app.nornevio.main.ClickDispatcher
-import jc.BundleFactory
+import app.util.BundleFactory
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
 import velviDor.CallbackAction
@@ -39,7 +39,7 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
                         val positiveText = getString(R.string.confirm)
                         val fragmentManager = supportFragmentManager
                         val dialogFragment = androidx.recyclerview.widget.a_2.i(fragmentManager, "supportFragmentManager")
-                        val bundle = BundleFactory.create("title", message, "message", null)
+                        val bundle = BundleFactory.bundleOf("title", message, "message", null)
                         bundle.putBoolean("show_warning_image", false)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)
@@ -64,7 +64,7 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
                         val positiveText = getString(R.string.confirm)
                         val fragmentManager = supportFragmentManager
                         val dialogFragment = androidx.recyclerview.widget.a_2.i(fragmentManager, "supportFragmentManager")
-                        val bundle = BundleFactory.create("title", message, "message", null)
+                        val bundle = BundleFactory.bundleOf("title", message, "message", null)
                         bundle.putBoolean("show_warning_image", true)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)
@@ -108,7 +108,7 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
                         val positiveText = getString(R.string.confirm)
                         val fragmentManager = supportFragmentManager
                         val dialogFragment = androidx.recyclerview.widget.a_2.i(fragmentManager, "supportFragmentManager")
-                        val bundle = BundleFactory.create("title", message, "message", null)
+                        val bundle = BundleFactory.bundleOf("title", message, "message", null)
                         bundle.putBoolean("show_warning_image", true)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)

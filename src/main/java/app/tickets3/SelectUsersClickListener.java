@@ -1,6 +1,6 @@
 package app.tickets3;
 
-import ac.ErrorThrower;
+import app.util.ErrorThrower;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package app.tickets3;
 
-import ac.ErrorThrower;
+import app.util.ErrorThrower;
 
 import android.os.Bundle;
 
@@ -46,6 +46,6 @@ public final class SelectUsersToTicketsDirections implements NavDirections {
 
     @Override
     public final String toString() {
-        return ErrorThrower.appendAndBuild(new StringBuilder("ActionSelectUsersFragmentToSelectTicketsFragment(usersQuantity="), usersQuantity, ")");
+        return ErrorThrower.concat(new StringBuilder("ActionSelectUsersFragmentToSelectTicketsFragment(usersQuantity="), usersQuantity, ")");
     }
 }

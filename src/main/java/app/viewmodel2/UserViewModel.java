@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 
 import app.repository.UserRepository;
 
-import delegates.BundleFactory;
+import app.util.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.CoroutineLauncher;
 

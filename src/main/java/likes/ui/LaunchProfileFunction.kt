@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.likes.LikesListActivity
 import app.util.ViewUtils
-import bundles.BundleFactory
+import app.util.BundleFactory
 import kotlin.jvm.internal.Ref
 import app.detail.DialogDismissClickListener
 
@@ -30,7 +30,7 @@ class LaunchProfileFunction(private val activity: LikesListActivity) : (Any?) ->
 			val positive = activity.getString(R.string.confirm)
 			val supportFragmentManager: FragmentManager = activity.supportFragmentManager
 			val sheet = AppBottomSheetDialog()
-			val arguments: Bundle = BundleFactory.create("title", message, "message", null)
+			val arguments: Bundle = BundleFactory.bundleOf("title", message, "message", null)
 			arguments.putBoolean("show_warning_image", false)
 			arguments.putString("positive_text", positive)
 			// With no negative text and no negative listener, the sheet offers only the confirm

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Keeps one LoadingDialog that is reused across calls, plus the last bottom sheet shown.
@@ -126,7 +126,7 @@ public abstract class BaseBottomSheetActivity extends AppCompatActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         AppBottomSheetDialog dialog = androidx.recyclerview.widget.a_2.i(supportFragmentManager,
                 "supportFragmentManager");
-        Bundle bundle = BundleFactory.of("title", str, "message", null);
+        Bundle bundle = BundleFactory.bundleOf("title", str, "message", null);
         bundle.putBoolean("show_warning_image", true);
         bundle.putString("positive_text", string);
         bundle.putString("negative_text", null);

@@ -12,7 +12,7 @@ import androidcontext.AndroidContextModule
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import application.KoinApplicationScope
-import bundles.BundleFactory
+import app.util.BundleFactory
 import app.chat.ConversationListViewModel
 import checkin.CheckInJob
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -62,7 +62,7 @@ import com.dalvinor.nornevio.ui.userDetail.SellerProfileAsVisitorActivity
 import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity
 import app.coroutines.CoroutineLauncher
 import di.AppModules
-import errors.ErrorThrower
+import app.util.ErrorThrower
 import intents.ChatIntentFactory
 import kotlin.jvm.internal.Ref
 import loggers.LoggerFactory
@@ -155,7 +155,7 @@ class MultiActionCallback(
                     val confirmText = dialogContext.getString(R.string.confirm)
                     val childFragmentManager = fragment.childFragmentManager
                     val dialog = AppBottomSheetDialog()
-                    val bundle = BundleFactory.of("title", message, "message", null)
+                    val bundle = BundleFactory.bundleOf("title", message, "message", null)
                     bundle.putBoolean("show_warning_image", false)
                     bundle.putString("positive_text", confirmText)
                     bundle.putString("negative_text", null)
@@ -418,7 +418,7 @@ class MultiActionCallback(
                 val confirmText = dialogContext.getString(R.string.confirm)
                 val childFragmentManager = fragment.childFragmentManager
                 val dialog = AppBottomSheetDialog()
-                val bundle = BundleFactory.of("title", message, "message", null)
+                val bundle = BundleFactory.bundleOf("title", message, "message", null)
                 bundle.putBoolean("show_warning_image", true)
                 bundle.putString("positive_text", confirmText)
                 bundle.putString("negative_text", null)

@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.ui.main.HistoryFragment;
 import com.dalvinor.nornevio.ui.profile.checkerProfile.CheckerProfileFragment;
 
 import app.tabs.TabPageFactory;
-import text.ErrorThrower;
+import app.util.ErrorThrower;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import parcel.ParcelCreator;
 
-import support.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Shareable content that becomes link parameters; unset fields are left out rather than sent

@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat;
 import com.dalvinor.nornevio.R;
 
 import app.belnonia.holders.BaseViewHolder;
-import helpers.ErrorThrower;
+import app.util.ErrorThrower;
 import viewbinding.ArtistsHeaderBinding;
 
 public final class ColoredKeyViewHolder extends BaseViewHolder {

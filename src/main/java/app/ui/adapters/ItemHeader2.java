@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import helpers.ErrorThrower;
+import app.util.ErrorThrower;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,6 +33,6 @@ public final class ItemHeader2 {
     @Override
     public final String toString() {
         // Produces "ItemHeader(day=...)" for logging and debugging.
-        return ErrorThrower.appendAndBuild(new StringBuilder("ItemHeader(day="), this.day, ")");
+        return ErrorThrower.concat(new StringBuilder("ItemHeader(day="), this.day, ")");
     }
 }

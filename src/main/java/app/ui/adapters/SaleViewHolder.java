@@ -11,7 +11,7 @@ import com.dalvinor.nornevio.data.entities.ShortEventEntity;
 
 import org.jetbrains.annotations.NotNull;
 
-import strings.ErrorThrower;
+import app.util.ErrorThrower;
 import app.news.ViewHolderFactory;
 import kotlin.jvm.functions.Function1;
 import viewbinding.ScreenBinding;

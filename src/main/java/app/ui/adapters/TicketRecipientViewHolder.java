@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.R;
 
 import java.util.List;
 
-import strings.ErrorThrower;
+import app.util.ErrorThrower;
 import app.belnonia.holders.BaseViewHolder;
 import app.ui.widgets.Role2;
 import viewbinding.TextPairBinding;
@@ -33,7 +33,7 @@ public final class TicketRecipientViewHolder extends BaseViewHolder<List> {
         String info = binding.getLayout().getContext().getString(
                 role == Role2.SELLER ? R.string.number_of_sellers : R.string.number_of_bombers
                         , item != null ? item.size() : 0);
-        info = ErrorThrower.surround("<b>", info, "</b>");
+        info = ErrorThrower.concat("<b>", info, "</b>");
         binding.second.setText(HtmlCompat.fromHtml(info, HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Holds the user repository, a screen state holder and a cache for the events-for-sale screen.

@@ -2,7 +2,7 @@ package app.ui.items;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ErrorThrower;
+import app.util.ErrorThrower;
 
 /**
  * A section header row; two headers are equal when their titles are.

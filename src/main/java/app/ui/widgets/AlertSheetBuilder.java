@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import bundles.BundleFactory;
+import app.util.BundleFactory;
 
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.a_2
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.ui.adapters.EventDetailAdapter
 import analytics.AnalyticsHolder
-import bundles.BundleFactory
+import app.util.BundleFactory
 import app.ui.callbacks.ActivityResultDispatcher
 import chat.ChatViewModel
 import app.comment.CommentsAdapter
@@ -55,7 +55,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
                 val positiveText = activity.getString(R.string.confirm)
                 val fragmentManager = activity.supportFragmentManager
                 val dialog: AppBottomSheetDialog = a_2.i(fragmentManager, "supportFragmentManager")
-                val arguments = BundleFactory.of("title", message, "message", null)
+                val arguments = BundleFactory.bundleOf("title", message, "message", null)
                 arguments.putBoolean("show_warning_image", false)
                 arguments.putString("positive_text", positiveText)
                 // Negative text and listener stay null. Only the positive action gets a handler.

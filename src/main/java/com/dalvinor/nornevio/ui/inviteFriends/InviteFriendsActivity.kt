@@ -19,7 +19,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import analytics.AnalyticsHolder
 import app.belnonia.holders.BaseBottomSheetActivity
-import bundles.BundleFactory
+import app.util.BundleFactory
 import app.ui.callbacks.ActivityResultDispatcher
 import invite.InviteFriendsClickListener
 import invite.InviteFriendsViewModel
@@ -114,7 +114,7 @@ class InviteFriendsActivity : BaseBottomSheetActivity() {
                                 val positive = InviteFriendsClickListener(this, 2)
                                 val positiveText = getString(R.string.confirm)
                                 val dialog = AppBottomSheetDialog()
-                                val arguments = BundleFactory.create("title", title, "message", message)
+                                val arguments = BundleFactory.bundleOf("title", title, "message", message)
                                 arguments.putBoolean("show_warning_image", false)
                                 arguments.putString("positive_text", positiveText)
                                 arguments.putString("negative_text", negativeText)
