@@ -1,8 +1,10 @@
 package app.util
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Small shared pieces of the app's error messages, `toString` and `hashCode` methods: text
@@ -36,12 +38,16 @@ object ErrorThrower {
     /** The view model store of the fragment's activity. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun activityViewModelStore(fragment: Fragment, expression: String): ViewModelStore =
-        fragment.requireActivity().viewModelStore
+    fun activityViewModelStore(fragment: Fragment, expression: String): ViewModelStore {
+        val activity: Any = fragment.requireActivity()
+        return (activity as ViewModelStoreOwner).viewModelStore
+    }
 
     /** The default view model factory of the fragment's activity. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun activityFactory(fragment: Fragment, expression: String): ViewModelProvider.Factory =
-        fragment.requireActivity().defaultViewModelProviderFactory
+    fun activityFactory(fragment: Fragment, expression: String): ViewModelProvider.Factory {
+        val activity: Any = fragment.requireActivity()
+        return (activity as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
+    }
 }
