@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.dalvinor.nornevio.utils.tagComment.TagCommentProcessor
-import coroutines.DateFormatter
+import app.ui.userdetail.DateFormatter
 import viewbinding.ItemCommentBinding
 import viewbinding.ItemCommentChildBinding
 import viewbinding.ItemCommentHeaderBinding

@@ -53,7 +53,7 @@ public final class EventViewHolder3 extends BaseViewHolder {
 
             // The input must match the ISO pattern with milliseconds and a zone. The output is an
             // abbreviated weekday followed by day/month.
-            date = DateFormatter.formatDate(event.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM");
+            date = DateFormatter.format(event.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM");
 
             // capitalize the first letter of the formatted date
             if (date != null) {

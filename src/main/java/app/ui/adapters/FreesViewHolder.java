@@ -31,14 +31,14 @@ public final class FreesViewHolder extends BaseViewHolder {
 
         TextView sentView = (TextView) binding.actionView;
         Integer sent = item.getSent();
-        sentView.setText(DateFormatter.format(sent != null ? Long.valueOf(sent.intValue()) : null));
+        sentView.setText(DateFormatter.formatCount(sent != null ? Long.valueOf(sent.intValue()) : null));
 
         TextView enteredView = (TextView) binding.unreadNotifications;
         Integer entered = item.getEntered();
-        enteredView.setText(DateFormatter.format(entered != null ? Long.valueOf(entered.intValue()) : null));
+        enteredView.setText(DateFormatter.formatCount(entered != null ? Long.valueOf(entered.intValue()) : null));
 
         TextView notEnteredView = (TextView) binding.titleView;
         Integer notEntered = item.getNotEntered();
-        notEnteredView.setText(DateFormatter.format(notEntered != null ? Long.valueOf(notEntered.intValue()) : null));
+        notEnteredView.setText(DateFormatter.formatCount(notEntered != null ? Long.valueOf(notEntered.intValue()) : null));
     }
 }

@@ -33,7 +33,7 @@ public final class HtmlTextViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(str, "item");
         TextView textView2 = this.textView;
         Locale locale = SpanishLocale.spanishLocale;
-        String q = DateFormatter.convert(str, "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEEE, dd 'de' MMMM");
+        String q = DateFormatter.format(str, "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEEE, dd 'de' MMMM");
         // If conversion gives null, the text is cleared rather than showing the raw timestamp or
         // keeping stale text.
         if (q == null) {

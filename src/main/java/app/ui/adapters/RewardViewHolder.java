@@ -31,7 +31,7 @@ public final class RewardViewHolder extends BaseViewHolder<RewardEntity> {
             String points = binding.root.getContext().getString(R.string.d_pts,
                     item.getPoints() != null ? item.getPoints() : 0);
             binding.thirdText.setText(points);
-            String date = item.getDate()!=null ? DateFormatter.reformat(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd.MM.yyyy") : null;
+            String date = item.getDate()!=null ? DateFormatter.format(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd.MM.yyyy") : null;
             // capitalize the first character of the formatted date
             if (date != null && date.length() > 0) {
                 date = String.valueOf(kotlin.text.CharsKt.titlecaseChar(date.charAt(0))) + date.substring(1);

@@ -31,7 +31,7 @@ public final class SalesViewHolder extends BaseViewHolder<SalesEntity> {
     public final void bindSales(@NotNull SalesEntity sales) {
         ((TextView) binding.btnSpotify).setText(ViewHolderFactory.formatPriceWhole(sales.getAmount()));
         Integer tickets = sales.getTotalTickets();
-        ((TextView) binding.btnInstagram).setText(DateFormatter.formatTickets(tickets != null ? tickets.longValue() : null));
+        ((TextView) binding.btnInstagram).setText(DateFormatter.formatCount(tickets != null ? tickets.longValue() : null));
 
     }
 }
