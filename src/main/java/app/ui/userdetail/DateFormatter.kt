@@ -1,69 +1,129 @@
 package app.ui.userdetail
 
-import android.text.format.DateUtils
-import app.ui.widgets.SpanishFormatSymbols
-import java.text.DecimalFormat
+import android.content.Context
+import com.dalvinor.nornevio.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Date and count texts of the profile, stats and list screens. The instance only keeps the
- * two numbers it was made with; the work is done by the companion's functions.
+ * Date and count formatting shared by the lists and profile screens. Dates are read and written
+ * with the Spanish locale; the boolean of the pattern-based calls says whether the time is UTC.
+ * Counts are shortened to "1,2K" / "3,4M" form.
  */
-class DateFormatter(val kind: Int, val variant: Int) {
+class DateFormatter(val kind: Int, val flags: Int) {
 
     companion object {
-        private const val ISO_DATE = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+        private val locale: Locale = Locale("es")
 
-        /** [date] in [pattern], in UTC when [utc] is set, else in the device's zone. */
-        @JvmStatic
-        fun format(date: Date, pattern: String, utc: Boolean): String {
-            val formatter = SimpleDateFormat(pattern, Locale.getDefault())
-            if (utc) formatter.timeZone = TimeZone.getTimeZone("UTC")
-            return formatter.format(date)
-        }
+        private fun formatter(pattern: String, utc: Boolean): SimpleDateFormat =
+            SimpleDateFormat(pattern, locale).apply {
+                if (utc) timeZone = TimeZone.getTimeZone("UTC")
+            }
 
-        /** [date] read in [from] and written in [to]; null when it is missing or does not parse. */
+        /** Parses [date] with [pattern]; null when it does not match. */
         @JvmStatic
-        fun format(date: String?, from: String, to: String): String? {
-            val parsed = parseDate(date ?: return null, from, true) ?: return null
-            return SimpleDateFormat(to, Locale.getDefault()).format(parsed)
-        }
+        fun parseDate(date: String, pattern: String, utc: Boolean): Date? =
+            try {
+                formatter(pattern, utc).parse(date)
+            } catch (e: ParseException) {
+                null
+            }
+
+        /** Writes [date] with [pattern], in UTC when [utc] is set, else in the device's zone. */
+        @JvmStatic
+        fun format(date: Date, pattern: String, utc: Boolean): String = formatter(pattern, utc).format(date)
 
         /**
-         * How long ago [date] was (e.g. "5 minutes ago"), [date] read in [pattern], as UTC when
-         * [utc] is set. Null when it is missing or does not parse.
+         * Reads [date] with [pattern] and tells how long ago it was ("hace 5 min"); the raw text when
+         * it does not parse.
          */
         @JvmStatic
         fun format(date: String?, pattern: String, utc: Boolean): String? {
-            val parsed = parseDate(date ?: return null, pattern, utc) ?: return null
-            return DateUtils.getRelativeTimeSpanString(
-                parsed.time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS
-            ).toString()
+            if (date == null) return null
+            val parsed = parseDate(date, pattern, utc) ?: return date
+            return timeAgo(parsed)
         }
 
-        /** How long ago an ISO-8601 UTC time stamp of the server was. */
+        /** Re-writes [date] from [fromPattern] to [toPattern] (device zone); null when it does not parse. */
         @JvmStatic
-        fun formatDate(date: String?): String? = format(date, ISO_DATE, true)
+        fun format(date: String?, fromPattern: String, toPattern: String): String? {
+            if (date == null) return null
+            val parsed = parseDate(date, fromPattern, false) ?: return null
+            return formatter(toPattern, false).format(parsed)
+        }
 
-        /** A count with grouped thousands ("1.234"); a missing count is 0. */
         @JvmStatic
-        fun formatCount(count: Long?): String =
-            DecimalFormat("#,###", SpanishFormatSymbols.spanishSymbols).format(count ?: 0L)
+        fun formatDate(date: String?, fromPattern: String, toPattern: String): String? = format(date, fromPattern, toPattern)
 
-        /** [date] read in [pattern] (as UTC when [utc] is set); null when it does not parse. */
         @JvmStatic
-        fun parseDate(date: String, pattern: String, utc: Boolean): Date? = try {
-            val parser = SimpleDateFormat(pattern, Locale.getDefault())
-            if (utc) parser.timeZone = TimeZone.getTimeZone("UTC")
-            parser.parse(date)
-        } catch (e: ParseException) {
-            null
-        } catch (e: IllegalArgumentException) {
-            null
+        fun convert(date: String?, fromPattern: String, toPattern: String): String? = format(date, fromPattern, toPattern)
+
+        @JvmStatic
+        fun reformat(date: String?, fromPattern: String, toPattern: String): String? = format(date, fromPattern, toPattern)
+
+        /** A server time stamp ("yyyy-MM-dd'T'HH:mm:ss.SSSX") as time ago. */
+        @JvmStatic
+        fun formatDate(date: String?): String? = format(date, "yyyy-MM-dd'T'HH:mm:ss.SSSX", false)
+
+        /** Counts: below 1000 as they are, then "1,2K", then "3,4M"; null as "0". */
+        @JvmStatic
+        fun formatCount(count: Long?): String {
+            val value = count ?: 0L
+            return when {
+                value >= 1_000_000L -> shorten(value / 1_000_000.0) + "M"
+                value >= 1_000L -> shorten(value / 1_000.0) + "K"
+                else -> value.toString()
+            }
+        }
+
+        @JvmStatic
+        fun format(count: Long?): String = formatCount(count)
+
+        @JvmStatic
+        fun formatTickets(count: Long?): String = formatCount(count)
+
+        private fun shorten(value: Double): String {
+            val rounded = Math.floor(value * 10) / 10
+            return if (rounded == Math.floor(rounded)) {
+                rounded.toLong().toString()
+            } else {
+                String.format(locale, "%.1f", rounded)
+            }
+        }
+
+        /** "hace un momento", "hace 5 min", "hace 3 h", "hace 2 d", then the day itself. */
+        @JvmStatic
+        fun timeAgo(date: Date): String {
+            val seconds = (System.currentTimeMillis() - date.time) / 1000
+            return when {
+                seconds < 60 -> "hace un momento"
+                seconds < 3600 -> "hace ${seconds / 60} min"
+                seconds < 86400 -> "hace ${seconds / 3600} h"
+                seconds < 7 * 86400 -> "hace ${seconds / 86400} d"
+                else -> formatter("dd/MM/yyyy", false).format(date)
+            }
         }
     }
+}
+
+/** [DateFormatter.format] as an extension of the date. */
+fun Date.format(datePattern: String, utc: Boolean): String = DateFormatter.format(this, datePattern, utc)
+
+/** Count text of a profile ("1,2K"); null shows as "0". */
+fun Long?.formatResult(): String = DateFormatter.formatCount(this)
+
+/** Day header of a conversation: today, yesterday, or the date. */
+fun relativeDate(context: Context, date: Date): String {
+    val day = Calendar.getInstance().apply { time = date }
+    val today = Calendar.getInstance()
+    fun sameDay(a: Calendar, b: Calendar) =
+        a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+    if (sameDay(day, today)) return context.getString(R.string.profile_today)
+    today.add(Calendar.DAY_OF_YEAR, -1)
+    if (sameDay(day, today)) return context.getString(R.string.profile_yesterday)
+    return DateFormatter.format(date, "dd/MM/yyyy", false)
 }
