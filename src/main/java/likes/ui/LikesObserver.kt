@@ -29,7 +29,7 @@ class LikesObserver(private val type: Int, private val activity: LikesListActivi
 				val placeholder: PlaceholderController = placeholderManager
 				when (resource) {
 					is Resource.Success -> {
-						placeholder.showLoading(false)
+						placeholder.setLoading(false)
 						// Null data or a null likedBy throws here instead of showing an empty
 						// list.
 						val likes = (resource.data as GetLikesResponse?)?.likedBy?.toMutableList()!!
@@ -50,10 +50,10 @@ class LikesObserver(private val type: Int, private val activity: LikesListActivi
 						}
 					}
 					is Resource.Error -> {
-						placeholder.showError(activity.getString(R.string.error_default_message), null)
+						placeholder.showMessage(activity.getString(R.string.error_default_message), null)
 					}
 					is Resource.Loading -> {
-						placeholder.showLoading(true)
+						placeholder.setLoading(true)
 					}
 				}
 			}

@@ -107,7 +107,7 @@ public final class ProfileActivityObserver implements Observer {
          } else if (resource instanceof Resource.Error) {
             PlaceholderController controller = (PlaceholderController)placeholderController.getValue();
             ErrorType errorType = resource.getErrorType();
-            controller.showError(errorType.toMessage(activity), new ErrorRetryAction(activity));
+            controller.showMessage(errorType.toMessage(activity), new ErrorRetryAction(activity));
          }
          return;
       }

@@ -53,7 +53,7 @@ class FriendsListFragment : Fragment() {
                 // The loading placeholder appears only before the first page. Later page loads
                 // leave the shown list in place.
                 if (binding!!.recyclerView.adapter == null) {
-                    placeholder?.showLoading(true)
+                    placeholder?.setLoading(true)
                 }
             }
             is Resource.Success -> {
@@ -63,7 +63,7 @@ class FriendsListFragment : Fragment() {
                     // The first non-empty page creates the adapter and the endless-scroll
                     // listener. Later pages are appended to the same adapter.
                     if (binding!!.recyclerView.adapter == null) {
-                        placeholder?.showLoading(false)
+                        placeholder?.setLoading(false)
                         val recyclerView = binding!!.recyclerView
                         recyclerView.layoutManager =
                             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
