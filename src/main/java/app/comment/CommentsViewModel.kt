@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineLauncher
+import app.actions.CoroutineLauncher
 import app.comments.CommentSorter
 import app.comments.CommentsLoader
 import app.comments.ModerationHelper

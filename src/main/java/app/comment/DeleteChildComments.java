@@ -1,7 +1,7 @@
 package app.comment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
+import app.actions.CoroutineLauncher;
 
 /**
  * Value holder for one ChildComment. Equality and hash follow that comment alone.

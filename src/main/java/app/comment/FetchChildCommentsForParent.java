@@ -1,7 +1,7 @@
 package app.comment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
+import app.actions.CoroutineLauncher;
 
 /**
  * Value holder for a ParentCommentItem and its position. Both decide equality.

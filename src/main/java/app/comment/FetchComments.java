@@ -1,7 +1,7 @@
 package app.comment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
+import app.actions.CoroutineLauncher;
 import kotlin.ResultKt;
 import app.util.ErrorThrower;
 

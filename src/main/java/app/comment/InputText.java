@@ -1,7 +1,7 @@
 package app.comment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
+import app.actions.CoroutineLauncher;
 
 /**
  * Value holder for the text of the comment box and a cursor position. Both decide equality.

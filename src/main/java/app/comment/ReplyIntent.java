@@ -3,7 +3,7 @@ package app.comment;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
+import app.actions.CoroutineLauncher;
 import app.util.ErrorThrower;
 
 /**

@@ -65,7 +65,7 @@ public final class ArtistEventViewHolder extends BaseViewHolder {
             }
             if (i2 != 0) {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(kotlin.text.CharsKt.titlecaseChar(t.charAt(0)));
+                stringBuilder.append(Character.toTitleCase(t.charAt(0)));
                 stringBuilder.append(t.substring(1));
                 t = stringBuilder.toString();
             }

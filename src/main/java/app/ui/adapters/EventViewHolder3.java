@@ -60,7 +60,7 @@ public final class EventViewHolder3 extends BaseViewHolder {
                 // The length check keeps charAt(0) from throwing on an empty result.
                 if (date.length() > 0) {
 
-                    String firstLetter = String.valueOf(kotlin.text.CharsKt.titlecaseChar(date.charAt(0)));
+                    String firstLetter = String.valueOf(Character.toTitleCase(date.charAt(0)));
                     String rest = date.substring(1);
                     Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
 

@@ -34,7 +34,7 @@ public final class RewardViewHolder extends BaseViewHolder<RewardEntity> {
             String date = item.getDate()!=null ? DateFormatter.format(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd.MM.yyyy") : null;
             // capitalize the first character of the formatted date
             if (date != null && date.length() > 0) {
-                date = String.valueOf(kotlin.text.CharsKt.titlecaseChar(date.charAt(0))) + date.substring(1);
+                date = String.valueOf(Character.toTitleCase(date.charAt(0))) + date.substring(1);
             }
             binding.firstText.setText(date);
         }
