@@ -29,11 +29,11 @@ class PurchaseTicketAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int {
-        // The when has no else, so ListItem can only be these two subtypes. 0 and 1 must match the
-        // cases in onCreateViewHolder.
+        // ListItem has only these two subtypes. 0 and 1 must match the cases in
+        // onCreateViewHolder.
         return when (items[position]) {
             is HeaderItem -> 0
-            is TicketItem -> 1
+            else -> 1
         }
     }
 

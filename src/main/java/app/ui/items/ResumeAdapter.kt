@@ -23,12 +23,12 @@ class ResumeAdapter(private val items: ArrayList<ListItem>) : RecyclerView.Adapt
 
     // View types: 0 = header, 1 = ticket, 2 = bomber
     override fun getItemViewType(position: Int): Int {
-        // No else branch is needed only because ListItem has exactly these three subtypes; adding
-        // a subtype must add a view type here and in onCreateViewHolder.
+        // ListItem has exactly these three subtypes; adding a subtype must add a view type here
+        // and in onCreateViewHolder.
         return when (items[position]) {
             is HeaderItem -> 0
             is TicketItem -> 1
-            is BombersItem -> 2
+            else -> 2
         }
     }
 
