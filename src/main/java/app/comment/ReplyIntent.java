@@ -3,8 +3,8 @@ package app.comment;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
-import util.ErrorThrower;
+import app.actions.CoroutineLauncher;
+import app.util.ErrorThrower;
 
 /**
  * Value holder for a user, a comment id and a position. All three decide equality.

@@ -1,9 +1,9 @@
 package app.comment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
+import app.actions.CoroutineLauncher;
 import kotlin.ResultKt;
-import util.ErrorThrower;
+import app.util.ErrorThrower;
 
 /**
  * Value holder for an id, comment text and a screen type. All three decide equality.
