@@ -17,7 +17,7 @@ class AddEditEventCall(
      */
     suspend fun execute() =
         viewModel.artistRepository.service.addEditEvent(
-            ViewUtils.bearerToken(viewModel.currentUser.accessToken),
+            ViewUtils.authHeader(viewModel.currentUser.accessToken),
             AddEditEventRequest(
                 eventId,
                 title,

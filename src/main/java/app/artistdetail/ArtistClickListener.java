@@ -36,19 +36,19 @@ public final class ArtistClickListener implements View.OnClickListener {
             // Mode 0 opens the preview screen for the artist's profile picture.
             case 0: {
                 int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
-                j9.a_2.k(artistDetailActivity, "this$0");
-                j9.a_2.k(artistEntity, "$artist");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistEntity, "$artist");
                 artistDetailActivity.startActivity(PreviewFromImageViewActivity.Companion.newIntent(artistDetailActivity, artistEntity.getProfilePicture()));
                 return;
             }
             case 1: {
                 int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
-                j9.a_2.k(artistEntity, "$profile");
-                j9.a_2.k(artistDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistEntity, "$profile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistDetailActivity, "this$0");
                 // Only an explicit TRUE counts as blocked; a null value falls through to the chat
                 // path. For a blocked artist, blockUser is called on the view model instead of
                 // opening a chat.
-                if (j9.a_2.d(artistEntity.getBlocked(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(artistEntity.getBlocked(), Boolean.TRUE)) {
                     artistDetailActivity.getViewModel().blockUser(artistEntity.getId());
                 } else {
                     // When the screen was opened from a chat, finishing returns there instead of
@@ -66,10 +66,10 @@ public final class ArtistClickListener implements View.OnClickListener {
             // state, and the artist id is bound to both handlers.
             default: {
                 int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
-                j9.a_2.k(artistDetailActivity, "this$0");
-                j9.a_2.k(artistEntity, "$profile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistEntity, "$profile");
                 String id = artistEntity.getId();
-                boolean blocked = j9.a_2.d(artistEntity.getBlocked(), Boolean.TRUE);
+                boolean blocked = kotlin.jvm.internal.Intrinsics.areEqual(artistEntity.getBlocked(), Boolean.TRUE);
                 int dialogFlag = BlockReportDialog.DEFAULT_FLAG;
                 BlockReportDialog dialog = ChatIntentFactory.blockReportDialog(blocked);
                 dialog.onBlockClick = new ReportDialogAction(artistDetailActivity, id, 0);

@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.ui.artistDetail.ArtistDetailActivity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.util.BundleFactory
-import com.dalvinor.nornevio.util.ViewUtils
+import app.util.ViewUtils
 import app.ui.userdetail.DateFormatter
 
 /**
@@ -133,11 +133,11 @@ internal class ArtistDetailObserver(
                     activity.showLoading(null)
                 } else if (resource is Resource.Success) {
                     activity.dismissLoadingDialog()
-                    ViewUtils.showToast(activity, activity.getString(R.string.reported))
+                    ViewUtils.showMessage(activity, activity.getString(R.string.reported))
                 } else if (resource is Resource.Error) {
                     activity.dismissLoadingDialog()
                     // Throws if an Error arrives without an errorType.
-                    ViewUtils.showToast(
+                    ViewUtils.showMessage(
                         activity,
                         resource.errorType!!.toMessage(activity)
                     )
@@ -163,7 +163,7 @@ internal class ArtistDetailObserver(
                     activity.getViewModel().loadTickets()
                 } else if (resource is Resource.Error) {
                     activity.dismissLoadingDialog()
-                    ViewUtils.showToast(
+                    ViewUtils.showMessage(
                         activity,
                         resource.errorType!!.toMessage(activity)
                     )
@@ -186,7 +186,7 @@ internal class ArtistDetailObserver(
                     activity.getViewModel().loadTickets()
                 } else if (resource is Resource.Error) {
                     activity.dismissLoadingDialog()
-                    ViewUtils.showToast(
+                    ViewUtils.showMessage(
                         activity,
                         resource.errorType!!.toMessage(activity)
                     )

@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.ui.artistDetail.AboutFragment
 import kotlin.jvm.internal.FunctionAdapter
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ArtistObserverAdapter(
     val artistObserverAdapter: AboutFragment, val mode: Int
@@ -29,11 +29,11 @@ class ArtistObserverAdapter(
     override fun getFunctionDelegate(): Function<*> {
         // Mode 0 maps to onObservedArtist; any other mode maps to onObservedProfile.
         return when (mode) {
-            0 -> i_2(
+            0 -> FunctionReferenceImpl(
                 1, artistObserverAdapter, AboutFragment::class.java, "onObservedArtist",
                 "onObservedArtist(Lcom/dalvinor/nornevio/data/Resource;)V"
             )
-            else -> i_2(
+            else -> FunctionReferenceImpl(
                 1, artistObserverAdapter, AboutFragment::class.java, "onObservedProfile",
                 "onObservedProfile(Lcom/dalvinor/nornevio/data/Resource;)V"
             )

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.entities.ArtistEventEntity
 internal suspend fun deleteEventCoroutine(viewModel: ProfileViewModel, event: ArtistEventEntity): Any? {
     val userRepository = viewModel.userRepository
     val token          = viewModel.getCurrentUser().accessToken
-    val bearer         = ie.x_2.g(token)
+    val bearer         = app.util.ViewUtils.authHeader(token)
     val eventId        = event.id
     return userRepository.service.deleteArtistEvent(bearer, eventId)
 }

@@ -1,6 +1,6 @@
 package app.artistdetail
 
-import com.dalvinor.nornevio.app.utils.ViewUtils
+import app.util.ViewUtils
 
 class FetchProfileCoroutine(
     private val viewModel:ProfileViewModel
@@ -10,7 +10,7 @@ class FetchProfileCoroutine(
      */
     suspend operator fun invoke()=
     viewModel.userRepository.service.getProfile(
-        ViewUtils.authorization(viewModel.currentUser.accessToken),
+        ViewUtils.authHeader(viewModel.currentUser.accessToken),
         viewModel.artistId
     )
 }

@@ -31,8 +31,8 @@ public final class FollowClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
-                j9.a_2.k(context, "this$0");
-                j9.a_2.k(profile, "$profile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "$profile");
                 String id = profile.getId();
                 int followFlag = FollowActivity.DEFAULT_FLAG;
                 context.startActivity(NavigationHelper.followIntent(context, id, true, false, 8));
@@ -40,8 +40,8 @@ public final class FollowClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
-                j9.a_2.k(context, "this$0");
-                j9.a_2.k(profile, "$profile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "$profile");
                 String id = profile.getId();
                 int followFlag = FollowActivity.DEFAULT_FLAG;
                 context.startActivity(NavigationHelper.followIntent(context, id, true, false, 8));

@@ -3,13 +3,13 @@ package app.artistdetail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import common.ErrorThrower
-import functions.ZeroArgFunction
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class FragmentViewModelStoreLambda(
     val fragmentViewModelStoreLambda: Fragment,
     val lambda: Int
-) : Lambda<ViewModelStore>(0), ZeroArgFunction {
+) : Lambda<ViewModelStore>(0), Function0 {
     /**
      * lambda selects the result: the activity's view-model store, the fragment itself, its
      * activity or its arguments. Unlisted values fall back to the activity. requireActivity throws

@@ -2,7 +2,7 @@ package app.artistdetail;
 
 import android.view.View;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InvokeClickListener implements View.OnClickListener {
 
   public final int mode;
-  public final ZeroArgFunction action;
+  public final Function0 action;
 
-  public InvokeClickListener(ZeroArgFunction action, int mode) {
+  public InvokeClickListener(Function0 action, int mode) {
     this.mode = mode;
     this.action = action;
   }
@@ -24,19 +24,19 @@ public final class InvokeClickListener implements View.OnClickListener {
     // NullPointerException on a null action.
     switch (mode) {
       case 0:
-        ZeroArgFunction intent = (ZeroArgFunction) action;
+        Function0 intent = (Function0) action;
         Intrinsics.checkNotNullParameter(intent, "$intent");
-        ZeroArgFunction click = intent;
+        Function0 click = intent;
         click.invoke();
         break;
       case 1:
-        ((ZeroArgFunction) action).invoke();
+        ((Function0) action).invoke();
         break;
       case 2:
-        ((ZeroArgFunction) action).invoke();
+        ((Function0) action).invoke();
         break;
       case 3:
-        ((ZeroArgFunction) action).invoke();
+        ((Function0) action).invoke();
         break;
       default:
         action.invoke();

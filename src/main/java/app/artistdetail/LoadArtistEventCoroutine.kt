@@ -2,14 +2,14 @@ package app.artistdetail
 
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity
-import coroutine.CoroutineLauncher
-import dispatch.DispatcherHolder
+import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 
 suspend fun loadArtistEventCoroutine(profileViewModel: ProfileViewModel, biography: ArtistEventEntity) {
     // DeleteEventCoroutine runs on the background dispatcher. Any result other than Success is
     // posted as an error, and a null errorType throws.
     when (val resource = CoroutineLauncher.runWithContext(
-        DispatcherHolder.background,
+        Dispatchers.IO,
         DeleteEventCoroutine(profileViewModel, biography, null)
     ) as Resource<*>) {
         is Resource.Success ->

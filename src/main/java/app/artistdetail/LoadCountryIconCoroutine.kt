@@ -2,7 +2,7 @@ package app.artistdetail
 
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.app.utils.ImageUtils
-import com.dalvinor.nornevio.app.utils.ViewUtils
+import app.util.ViewUtils
 import com.dalvinor.nornevio.ui.artistDetail.ArtistNornevioDetailActivity
 
 class LoadCountryIconCoroutine(

@@ -10,7 +10,7 @@ internal suspend fun loadResourceCoroutine(viewModel: ProfileViewModel, userId: 
     // chatResult observers on the main thread.
     val resource = withContext(Dispatchers.IO) {
         val token    = viewModel.getCurrentUser().accessToken
-        val bearer   = ie.x_2.g(token)
+        val bearer   = app.util.ViewUtils.authHeader(token)
         val request  = BlockRequest(userId)
         viewModel.artistRepository.service.blockUser(bearer, request)
     } as Resource?

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
 
-import async.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import app.belnonia.holders.BaseBottomSheetActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.userdetail.BaseUserProfileActivity;

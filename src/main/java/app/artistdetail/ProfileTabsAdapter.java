@@ -21,8 +21,8 @@ import app.tickets2.NavigationHelper;
 public final class ProfileTabsAdapter extends UserPagerAdapter {
     public ProfileTabsAdapter(FragmentActivity fragmentActivity, String userId) {
         super(fragmentActivity, userId);
-        j9.a_2.k(fragmentActivity, "fragmentActivity");
-        j9.a_2.k(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ProfileTabsAdapter extends UserPagerAdapter {
                     } else {
                         fragment = new FavouriteSellersFragment();
                         // The id is passed under the "user_id" key.
-                        fragment.setArguments(BundleKt.bundleOf(new jb.f_2("user_id", userId)));
+                        fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair("user_id", userId)));
                     }
                 } else {
                     int initialIndex = MyTopArtistsFragment.initialIndex;

@@ -31,29 +31,29 @@ public final class ProfileViewModel extends BaseViewModel {
     public final EventsRepository eventRepository;
     public final MutableLiveData followResult;
     public final NornevioRepository featureRepository;
-    public final jb.j_2 collectablesState; // ✅ lazy
+    public final kotlin.Lazy collectablesState; // ✅ lazy
     /**
      * The field named userRepository holds an ArtistRepository, while artistRepository holds a
      * UserRepository; go by the types when calling them.
      */
     public final ArtistRepository userRepository;
-    public final jb.j_2 reviewsState;
+    public final kotlin.Lazy reviewsState;
     public final MutableLiveData refreshResult;
-    public final jb.j_2 defaultFilter;
-    public final jb.j_2 sellsState;
+    public final kotlin.Lazy defaultFilter;
+    public final kotlin.Lazy sellsState;
     public final MutableLiveData blockResult;
     public final MutableLiveData searchResult;
-    public final jb.j_2 cacheTrigger;
-    public final jb.j_2 currentUser;
+    public final kotlin.Lazy cacheTrigger;
+    public final kotlin.Lazy currentUser;
     public final MutableLiveData chatResult;
     public String currentUserId;
-    public final jb.j_2 favouritesState;
+    public final kotlin.Lazy favouritesState;
     public final UserRepository artistRepository;
-    public final jb.j_2 fetchResult; // ✅ lazy
+    public final kotlin.Lazy fetchResult; // ✅ lazy
 
     public ProfileViewModel(Application application) {
         super(application);
-        j9.a_2.k(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
 
         this.currentUser = BundleFactory.lazyCurrentUser(application, 0);
 
@@ -61,16 +61,16 @@ public final class ProfileViewModel extends BaseViewModel {
         // for non-null before use.
         NornevioNetwork nornevioNetwork = NornevioNetwork.INSTANCE;
         NornevioService nornevio = nornevioNetwork.getNornevio();
-        j9.a_2.j(nornevio, "NornevioNetwork.nornevio");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.artistRepository = new UserRepository(nornevio);
 
         NornevioService nornevio2 = nornevioNetwork.getNornevio();
-        j9.a_2.j(nornevio2, "NornevioNetwork.nornevio");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nornevio2, "NornevioNetwork.nornevio");
         this.userRepository = new ArtistRepository(nornevio2);
-        this.defaultFilter = ze.d.G(TabPageFactory.repositoryHolder);
+        this.defaultFilter = kotlin.LazyKt.lazy(TabPageFactory.repositoryHolder);
 
         NornevioService nornevio3 = nornevioNetwork.getNornevio();
-        j9.a_2.j(nornevio3, "NornevioNetwork.nornevio");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nornevio3, "NornevioNetwork.nornevio");
         // The events repository combines the remote service with EventsRoomDataSource over the app
         // database and with EventsDbDataSource.
         EventsDatabase database = RoomKt.getDatabase(application);
@@ -79,17 +79,17 @@ public final class ProfileViewModel extends BaseViewModel {
         this.eventRepository = new EventsRepository(nornevio3, eventsRoomDataSource, eventsDbDataSource);
 
         NornevioService nornevio4 = nornevioNetwork.getNornevio();
-        j9.a_2.j(nornevio4, "NornevioNetwork.nornevio");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nornevio4, "NornevioNetwork.nornevio");
         this.featureRepository = new NornevioRepository(application, nornevio4, 0);
 
         this.searchResult = new MutableLiveData();
         this.refreshResult = new MutableLiveData();
-        this.fetchResult = ze.d.G(TabPageFactory.newsState);
-        this.reviewsState = ze.d.G(TabPageFactory.userState);
-        this.sellsState = ze.d.G(TabPageFactory.dataState);
-        this.favouritesState = ze.d.G(TabPageFactory.rumorState);
-        this.cacheTrigger = ze.d.G(TabPageFactory.refreshState);
-        this.collectablesState = ze.d.G(TabPageFactory.eventState);
+        this.fetchResult = kotlin.LazyKt.lazy(TabPageFactory.newsState);
+        this.reviewsState = kotlin.LazyKt.lazy(TabPageFactory.userState);
+        this.sellsState = kotlin.LazyKt.lazy(TabPageFactory.dataState);
+        this.favouritesState = kotlin.LazyKt.lazy(TabPageFactory.rumorState);
+        this.cacheTrigger = kotlin.LazyKt.lazy(TabPageFactory.refreshState);
+        this.collectablesState = kotlin.LazyKt.lazy(TabPageFactory.eventState);
 
         this.followResult = new MutableLiveData();
         this.chatResult = new MutableLiveData();
@@ -99,7 +99,7 @@ public final class ProfileViewModel extends BaseViewModel {
     @Override
     public final String getAppName() {
         String string = getApplication().getString(R.string.app_name);
-        j9.a_2.j(string, "getApplication<Applicati…String(R.string.app_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…String(R.string.app_name)");
         return string;
     }
 
@@ -115,17 +115,17 @@ public final class ProfileViewModel extends BaseViewModel {
         // thread runs can collapse into only the result.
         getFetchResult().postValue(new Resource.Loading(null, 1, null));
         // The flag z is passed unchanged to ArtistLoader.
-        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new ArtistLoader(this, null, z), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ArtistLoader(this, null, z), 3);
     }
 
     public final void searchArtists(String query) {
         this.searchResult.postValue(new Resource.Loading(null, 1, null));
-        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new FetchArtistCoroutine(this, query, null), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FetchArtistCoroutine(this, query, null), 3);
     }
 
     public final void loadFavourites() {
         ((MutableLiveData) this.favouritesState.getValue()).postValue(new Resource.Loading(null, 1, null));
-        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new LoadLabelsCoroutine(this, null), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadLabelsCoroutine(this, null), 3);
     }
 
     /**
@@ -134,12 +134,12 @@ public final class ProfileViewModel extends BaseViewModel {
      */
     public final void loadTickets() {
         this.refreshResult.postValue(new Resource.Loading(null, 1, null));
-        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new LoadArtistCoroutine(this, null), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadArtistCoroutine(this, null), 3);
     }
 
     public final void loadReviews() {
         ((MutableLiveData) this.reviewsState.getValue()).postValue(new Resource.Loading(null, 1, null));
-        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new LoadArtistTracksCoroutine(this, null), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadArtistTracksCoroutine(this, null), 3);
     }
 
     public final MutableLiveData getSellsState() {
@@ -159,8 +159,8 @@ public final class ProfileViewModel extends BaseViewModel {
      * artist is already blocked.
      */
     public final void blockUser(String userId) {
-        j9.a_2.k(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
         this.blockResult.postValue(new Resource.Loading(null, 1, null));
-        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new UnblockUserResultCoroutine(this, userId, null), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UnblockUserResultCoroutine(this, userId, null), 3);
     }
 }

@@ -23,8 +23,8 @@ public final class ResourceCollector implements le.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, nb.d continuation) {
-        jb.q_2 unit = jb.q_2.a;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // The cast still runs, so a value that is not a Resource fails with

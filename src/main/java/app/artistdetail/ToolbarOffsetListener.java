@@ -51,12 +51,12 @@ public final class ToolbarOffsetListener implements j1.e_2 {
             case 0: {
                 ArtistDetailActivity artistDetailActivity = (ArtistDetailActivity) target;
                 int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
-                j9.a_2.k(artistDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistDetailActivity, "this$0");
                 UserProfileBinding binding = artistDetailActivity.binding;
                 // The binding must be set before the app bar reports any offset. A null binding
                 // ends the callback with an exception before any view is touched.
                 if (binding == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The collapsing toolbar is looked up inside the app bar on every offset change.
@@ -71,25 +71,25 @@ public final class ToolbarOffsetListener implements j1.e_2 {
                     // Expanded state: -1 is opaque white as an ARGB colour int.
                     UserProfileBinding binding1 = artistDetailActivity.binding;
                     if (binding1 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding1.shareButton).setColorFilter(-1);
                     UserProfileBinding binding2 = artistDetailActivity.binding;
                     if (binding2 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding2.backButton).setColorFilter(-1);
                     UserProfileBinding binding3 = artistDetailActivity.binding;
                     if (binding3 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding3.moreButton).setColorFilter(-1);
                     UserProfileBinding binding4 = artistDetailActivity.binding;
                     if (binding4 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8 is View.GONE, so the small name takes no space while the toolbar is
@@ -103,25 +103,25 @@ public final class ToolbarOffsetListener implements j1.e_2 {
                 // which shows the small name in the toolbar.
                 UserProfileBinding binding1 = artistDetailActivity.binding;
                 if (binding1 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
                 UserProfileBinding binding2 = artistDetailActivity.binding;
                 if (binding2 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding2.backButton).setColorFilter(-16777216);
                 UserProfileBinding binding3 = artistDetailActivity.binding;
                 if (binding3 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
                 UserProfileBinding binding4 = artistDetailActivity.binding;
                 if (binding4 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.nameSmall.setVisibility(0);
@@ -130,10 +130,10 @@ public final class ToolbarOffsetListener implements j1.e_2 {
             case 1: {
                 ProfileActivity profileActivity = (ProfileActivity) target;
                 int defaultIndex = ProfileActivity.DEFAULT_INDEX;
-                j9.a_2.k(profileActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 CollapsingTabsBinding binding = profileActivity.binding;
                 if (binding == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same lookup and threshold as mode 0, but on topBar. The tinted button here is
@@ -142,19 +142,19 @@ public final class ToolbarOffsetListener implements j1.e_2 {
                 if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
                     CollapsingTabsBinding binding1 = profileActivity.binding;
                     if (binding1 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding1.icon).setColorFilter(-1);
                     CollapsingTabsBinding binding2 = profileActivity.binding;
                     if (binding2 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding2.backButton).setColorFilter(-1);
                     CollapsingTabsBinding binding3 = profileActivity.binding;
                     if (binding3 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // titleText is hidden only in the expanded state; the collapsed branch
@@ -164,19 +164,19 @@ public final class ToolbarOffsetListener implements j1.e_2 {
                 }
                 CollapsingTabsBinding binding1 = profileActivity.binding;
                 if (binding1 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding1.icon).setColorFilter(-16777216);
                 CollapsingTabsBinding binding2 = profileActivity.binding;
                 if (binding2 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding2.backButton).setColorFilter(-16777216);
                 CollapsingTabsBinding binding3 = profileActivity.binding;
                 if (binding3 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.titleText.setVisibility(0);
@@ -187,29 +187,29 @@ public final class ToolbarOffsetListener implements j1.e_2 {
             case 2: {
                 ArtistProfileActivity artistProfileActivity = (ArtistProfileActivity) target;
                 int defaultValue = ArtistProfileActivity.DEFAULT_VALUE;
-                j9.a_2.k(artistProfileActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistProfileActivity, "this$0");
                 CollapsingTabsBinding binding = artistProfileActivity.binding;
                 if (binding == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.topBar).findViewById(R.id.collapsingToolbar);
                 if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
                     CollapsingTabsBinding binding1 = artistProfileActivity.binding;
                     if (binding1 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding1.icon).setColorFilter(-1);
                     CollapsingTabsBinding binding2 = artistProfileActivity.binding;
                     if (binding2 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding2.backButton).setColorFilter(-1);
                     CollapsingTabsBinding binding3 = artistProfileActivity.binding;
                     if (binding3 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.titleText.setVisibility(8);
@@ -217,19 +217,19 @@ public final class ToolbarOffsetListener implements j1.e_2 {
                 }
                 CollapsingTabsBinding binding1 = artistProfileActivity.binding;
                 if (binding1 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding1.icon).setColorFilter(-16777216);
                 CollapsingTabsBinding binding2 = artistProfileActivity.binding;
                 if (binding2 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding2.backButton).setColorFilter(-16777216);
                 CollapsingTabsBinding binding3 = artistProfileActivity.binding;
                 if (binding3 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.titleText.setVisibility(0);
@@ -239,35 +239,35 @@ public final class ToolbarOffsetListener implements j1.e_2 {
             case 3: {
                 SellerProfileAsVisitorActivity sellerProfileAsVisitorActivity = (SellerProfileAsVisitorActivity) target;
                 int initialPosition = SellerProfileAsVisitorActivity.INITIAL_POSITION;
-                j9.a_2.k(sellerProfileAsVisitorActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerProfileAsVisitorActivity, "this$0");
                 UserProfileBinding binding = sellerProfileAsVisitorActivity.binding;
                 if (binding == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.appBar).findViewById(R.id.collapsingToolbar);
                 if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
                     UserProfileBinding binding1 = sellerProfileAsVisitorActivity.binding;
                     if (binding1 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding1.shareButton).setColorFilter(-1);
                     UserProfileBinding binding2 = sellerProfileAsVisitorActivity.binding;
                     if (binding2 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding2.backButton).setColorFilter(-1);
                     UserProfileBinding binding3 = sellerProfileAsVisitorActivity.binding;
                     if (binding3 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding3.moreButton).setColorFilter(-1);
                     UserProfileBinding binding4 = sellerProfileAsVisitorActivity.binding;
                     if (binding4 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.nameSmall.setVisibility(8);
@@ -275,25 +275,25 @@ public final class ToolbarOffsetListener implements j1.e_2 {
                 }
                 UserProfileBinding binding1 = sellerProfileAsVisitorActivity.binding;
                 if (binding1 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
                 UserProfileBinding binding2 = sellerProfileAsVisitorActivity.binding;
                 if (binding2 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding2.backButton).setColorFilter(-16777216);
                 UserProfileBinding binding3 = sellerProfileAsVisitorActivity.binding;
                 if (binding3 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
                 UserProfileBinding binding4 = sellerProfileAsVisitorActivity.binding;
                 if (binding4 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.nameSmall.setVisibility(0);
@@ -304,35 +304,35 @@ public final class ToolbarOffsetListener implements j1.e_2 {
             default: {
                 UserProfileAsVisitorActivity userProfileAsVisitorActivity = (UserProfileAsVisitorActivity) target;
                 int defaultTab = UserProfileAsVisitorActivity.DEFAULT_TAB;
-                j9.a_2.k(userProfileAsVisitorActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileAsVisitorActivity, "this$0");
                 UserProfileBinding binding = userProfileAsVisitorActivity.binding;
                 if (binding == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.appBar).findViewById(R.id.collapsingToolbar);
                 if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
                     UserProfileBinding binding1 = userProfileAsVisitorActivity.binding;
                     if (binding1 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding1.shareButton).setColorFilter(-1);
                     UserProfileBinding binding2 = userProfileAsVisitorActivity.binding;
                     if (binding2 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding2.backButton).setColorFilter(-1);
                     UserProfileBinding binding3 = userProfileAsVisitorActivity.binding;
                     if (binding3 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageButton) binding3.moreButton).setColorFilter(-1);
                     UserProfileBinding binding4 = userProfileAsVisitorActivity.binding;
                     if (binding4 == null) {
-                        j9.a_2.V("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.nameSmall.setVisibility(8);
@@ -340,25 +340,25 @@ public final class ToolbarOffsetListener implements j1.e_2 {
                 }
                 UserProfileBinding binding1 = userProfileAsVisitorActivity.binding;
                 if (binding1 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
                 UserProfileBinding binding2 = userProfileAsVisitorActivity.binding;
                 if (binding2 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding2.backButton).setColorFilter(-16777216);
                 UserProfileBinding binding3 = userProfileAsVisitorActivity.binding;
                 if (binding3 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
                 UserProfileBinding binding4 = userProfileAsVisitorActivity.binding;
                 if (binding4 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.nameSmall.setVisibility(0);

@@ -16,7 +16,7 @@ class UnblockUserTask(
         val accessToken = viewModel.getUser().accessToken
         // The service is called directly rather than through a repository method, so the token is
         // signed here.
-        val authorization = ViewUtils.sign(accessToken)
+        val authorization = ViewUtils.authHeader(accessToken)
         val request = BlockRequest(userId)
         return repository.service.unblockUser(authorization, request)
     }

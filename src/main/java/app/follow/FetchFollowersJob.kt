@@ -1,6 +1,6 @@
 package app.follow
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * page is incremented before the call, so the first request asks for page + 1. Pages hold 20
@@ -9,7 +9,7 @@ import ie.x_2
 suspend fun FollowViewModel.fetchFollowers(query: String, cursor: String) {
     followersLiveData.postValue(
         nornevioRepository.service.getFollowers(
-            x_2.g(paginator.value!!),
+            ViewUtils.authHeader(paginator.value!!),
             query,
             cursor,
             ++page,

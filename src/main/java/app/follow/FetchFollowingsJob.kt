@@ -1,6 +1,6 @@
 package app.follow
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Unlike fetchFollowers, cursor comes before query here. The page is pre-incremented and pages
@@ -9,7 +9,7 @@ import ie.x_2
 suspend fun FollowViewModel.fetchFollowings(cursor: String, query: String) {
     followingLiveData.postValue(
         nornevioRepository.service.getFollowings(
-            x_2.g(paginator.value!!),
+            ViewUtils.authHeader(paginator.value!!),
             cursor,
             query,
             ++page,

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.R;
 
 import velviDor.ArtistListFragmentFactory;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-page pager for a user's followers and following lists.
@@ -21,8 +21,8 @@ public final class FollowPagerAdapter extends FragmentStateAdapter {
 
     public FollowPagerAdapter(FragmentActivity fragmentActivity, String userId) {
         super(fragmentActivity);
-        a_2.k(fragmentActivity, "fragmentActivity");
-        a_2.k(userId, "userId");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.titles = new String[]{fragmentActivity.getString(R.string.followers), fragmentActivity.getString(R.string.following)};
     }

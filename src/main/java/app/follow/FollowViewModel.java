@@ -12,11 +12,10 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import app.repository.UserRepository;
 
-import ie.g0_2;
-import ie.h1_2;
-import ie.o1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the follower and following lists of a user and applies follow changes, posting progress
@@ -24,8 +23,8 @@ import j9.a_2;
  */
 public final class FollowViewModel extends AndroidViewModel {
 
-    public final oe.c_2 dispatcher;
-    public final jb.j_2 paginator$delegate;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+    public final kotlin.Lazy paginator$delegate;
     public final UserRepository nornevioRepository;
 
     public final MutableLiveData followersLiveData;
@@ -39,15 +38,15 @@ public final class FollowViewModel extends AndroidViewModel {
 
     public int page;
 
-    public o1_2 searchJob;
+    public Job searchJob;
 
     public FollowViewModel(Application application) {
         super(application);
-        this.dispatcher = g0_2.b;
-        a_2.k(application, "application");
+        this.dispatcher = Dispatchers.getIO();
+        Intrinsics.checkNotNullParameter(application, "application");
         this.paginator$delegate = jc.h_2.p(application, 23);
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
-        a_2.j(nornevio, "NornevioNetwork.nornevio");
+        Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.nornevioRepository = new UserRepository(nornevio);
         this.followersLiveData = new MutableLiveData();
         this.followingLiveData = new MutableLiveData();
@@ -55,12 +54,12 @@ public final class FollowViewModel extends AndroidViewModel {
         this.firstLoad = true;
     }
 
-    public final void dispatch(a_2 action) {
+    public final void dispatch(Intrinsics action) {
         if (action instanceof SearchAction) {
             SearchAction search = (SearchAction)action;
             // A refresh resets paging and first-load state before any new request is started.
             if (search.refresh) {
-                h1_2 job = searchJob;
+                Job job = searchJob;
                 if (job != null) {
                     job.b(null);
                 }
@@ -77,7 +76,7 @@ public final class FollowViewModel extends AndroidViewModel {
                 boolean hasQuery;
                 String query;
                 // Queries of one character or less are sent as an empty query.
-                if (a_2.d(source, UserListType.FOLLOWERS)) {
+                if (Intrinsics.areEqual(source, UserListType.FOLLOWERS)) {
                     query = search.query;
                     followersQuery = "";
                     if (query != null) {
@@ -99,9 +98,9 @@ public final class FollowViewModel extends AndroidViewModel {
                         followersLiveData.postValue(new Resource.Loading<>(null, 1, null));
                         // The launched job is kept in searchJob, which a later refresh reaches
                         // before resetting.
-                        searchJob = a3.b_2.G(ViewModelKt.getViewModelScope(this), dispatcher, new FetchFollowersJob(this, followersQuery, search.userId, null), 2);
+                        searchJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, new FetchFollowersJob(this, followersQuery, search.userId, null), 2);
                     }
-                } else if (a_2.d(source, UserListType.FOLLOWING)) {
+                } else if (Intrinsics.areEqual(source, UserListType.FOLLOWING)) {
 
                     String followingQuery = search.query;
 
@@ -117,13 +116,13 @@ public final class FollowViewModel extends AndroidViewModel {
                     // The following list has its own LiveData, so the two lists update
                     // independently.
                     followingLiveData.postValue(new Resource.Loading<>(null, 1, null));
-                    searchJob = a3.b_2.G(ViewModelKt.getViewModelScope(this), dispatcher, new FetchFollowingsJob(this, followingQuery, search.userId, null), 2);
+                    searchJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, new FetchFollowingsJob(this, followingQuery, search.userId, null), 2);
                 }
             }
         } else if (action instanceof SetFollowAction) {
             SetFollowAction setFollow = (SetFollowAction)action;
             // Follow changes are not stored in searchJob, so a search refresh never touches them.
-            a3.b_2.G(ViewModelKt.getViewModelScope(this), dispatcher, new FollowUnfollowJob(setFollow.isFollow, this, setFollow.user, null), 2);
+            app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, new FollowUnfollowJob(setFollow.isFollow, this, setFollow.user, null), 2);
         }
     }
 }

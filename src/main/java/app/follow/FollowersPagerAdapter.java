@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.R;
 
 import velviDor.ArtistListFragmentFactory;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FollowersPagerAdapter extends FragmentStateAdapter {
     public final String userId;
@@ -17,8 +17,8 @@ public final class FollowersPagerAdapter extends FragmentStateAdapter {
 
     public FollowersPagerAdapter(FragmentActivity fragmentActivity, String userId) {
         super(fragmentActivity);
-        a_2.k(fragmentActivity, "fragmentActivity");
-        a_2.k(userId, "userId");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.titles = new String[]{fragmentActivity.getString(R.string.followers)};
     }

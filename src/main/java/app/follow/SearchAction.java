@@ -1,12 +1,12 @@
 package app.follow;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a user search request. Two actions with equal userId, query, refresh flag and
  * type compare equal and hash alike.
  */
-public final class SearchAction extends a_2 {
+public final class SearchAction extends Intrinsics {
 
     public final String userId;
     public final String query;
@@ -15,7 +15,7 @@ public final class SearchAction extends a_2 {
 
     public SearchAction(String userId, String query, boolean refresh, UserSearchSource type) {
         super();
-        a_2.k(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.userId = userId;
         this.query = query;
         this.refresh = refresh;
@@ -29,14 +29,14 @@ public final class SearchAction extends a_2 {
             return false;
         } else {
             SearchAction action = (SearchAction)other;
-            if (!a_2.d(this.userId, action.userId)) {
+            if (!Intrinsics.areEqual(this.userId, action.userId)) {
                 return false;
-            } else if (!a_2.d(query, action.query)) {
+            } else if (!Intrinsics.areEqual(query, action.query)) {
                 return false;
             } else if (refresh != action.refresh) {
                 return false;
             } else {
-                return a_2.d(type, action.type);
+                return Intrinsics.areEqual(type, action.type);
             }
         }
     }

@@ -2,13 +2,13 @@ package app.follow;
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks to follow the given user when isFollow is true, or to unfollow otherwise. Equality covers
  * both fields.
  */
-public final class SetFollowAction extends a_2 {
+public final class SetFollowAction extends Intrinsics {
 
     public final boolean isFollow;
 
@@ -16,7 +16,7 @@ public final class SetFollowAction extends a_2 {
 
     public SetFollowAction(ShortUserEntity user, boolean isFollow) {
         super();
-        a_2.k(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.isFollow = isFollow;
         this.user = user;
     }
@@ -30,7 +30,7 @@ public final class SetFollowAction extends a_2 {
             SetFollowAction action = (SetFollowAction)other;
             if (isFollow != action.isFollow) {
                 return false;
-            } else if (!a_2.d(user, action.user)) {
+            } else if (!Intrinsics.areEqual(user, action.user)) {
                 return false;
             } else {
                 return true;

@@ -7,14 +7,14 @@ import k0.g_2;
 import l0.a_2;
 import l0.e_2;
 import o0.o_2;
-import ub.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a loaded result to the callback as a Bitmap. It asks for no fixed target size.
  */
 public final class BitmapTarget extends a_2 {
 
-    public final b_2 callback;
+    public final Function1 callback;
 
     public BitmapTarget(final MultiLambda callback) {
         super();

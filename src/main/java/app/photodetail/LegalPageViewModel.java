@@ -9,10 +9,10 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 import app.nornevio.main.LazyFactory;
 import app.repository.UserRepository;
 import app.tabs.ChildCommentViewHolder;
-import jb.j_2;
+import kotlin.Lazy;
 import jc.h_2;
 import kotlin.jvm.internal.Intrinsics;
-import ze.d;
+import kotlin.LazyKt;
 
 /**
  * Each instance builds its own repository over the shared service. The title is always the app
@@ -21,8 +21,8 @@ import ze.d;
 public final class LegalPageViewModel extends ChildCommentViewHolder {
 
     public final UserRepository repository;
-    public final j_2 userSettings;
-    public final j_2 appPrefs;
+    public final Lazy userSettings;
+    public final Lazy appPrefs;
 
     public LegalPageViewModel(Application application) {
         super(application);
@@ -33,7 +33,7 @@ public final class LegalPageViewModel extends ChildCommentViewHolder {
         // The service comes from the shared NornevioNetwork instance. Only the repository wrapping it
         // is per view model.
         this.repository = new UserRepository(nornevio);
-        userSettings = d.G(LazyFactory.legalPageSettings);
+        userSettings = LazyKt.lazy(LazyFactory.legalPageSettings);
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 import app.nornevio.main.LazyFactory;
 import app.repository.UserRepository;
 import app.tabs.ChildCommentViewHolder;
-import jb.j_2;
+import kotlin.Lazy;
 import jc.h_2;
 import kotlin.jvm.internal.Intrinsics;
-import ze.d;
+import kotlin.LazyKt;
 
 /**
  * Matches LegalPageViewModel except for the argument 27 and the settings source, so changes to
@@ -21,8 +21,8 @@ import ze.d;
 public final class LegalPageViewModel2 extends ChildCommentViewHolder {
 
     public final UserRepository repository;
-    public final j_2 userSettings;
-    public final j_2 appPrefs;
+    public final Lazy userSettings;
+    public final Lazy appPrefs;
 
     public LegalPageViewModel2(Application application) {
         super(application);
@@ -33,7 +33,7 @@ public final class LegalPageViewModel2 extends ChildCommentViewHolder {
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.repository = new UserRepository(nornevio);
 
-        userSettings = d.G(LazyFactory.legalPage2Settings);
+        userSettings = LazyKt.lazy(LazyFactory.legalPage2Settings);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.photodetail
 
-import ie.x_2
+import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +8,7 @@ suspend fun likePictureTask(vm: PhotoDetailViewModel, idPicture: String) {
     // The request runs on IO, and postValue publishes its result from that background thread.
     withContext(Dispatchers.IO) {
         vm.run {
-            repository.service.likePictures(x_2.g(user.accessToken), idPicture)
+            repository.service.likePictures(ViewUtils.authHeader(user.accessToken), idPicture)
         }
     }
         .also(vm.deleteState::postValue)

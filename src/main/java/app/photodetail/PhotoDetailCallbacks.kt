@@ -10,7 +10,7 @@ import com.dalvinor.nornevio.ui.likes.LikesListActivity
 import com.dalvinor.nornevio.ui.profile.photoDetail.PhotoDetailActivity
 import comments.CommentsAdapterItem
 import app.comment.DeleteChildComments
-import util.ViewUtils
+import app.util.ViewUtils
 
 class PhotoDetailCallbacks(private val activity: PhotoDetailActivity, private val mode: Int) : (Any?) -> Unit {
 
@@ -19,7 +19,7 @@ class PhotoDetailCallbacks(private val activity: PhotoDetailActivity, private va
         // child comment, and its param must be a CommentsAdapterItem.ChildComment.
         when (mode) {
             0 -> {
-                val intent = ViewUtils.createProfileIntent(activity, param as ShortUserEntity?)
+                val intent = ViewUtils.profileIntent(activity, param as ShortUserEntity?)
                 // When no profile intent can be built, an unknown-error dialog is shown instead of
                 // navigating.
                 if (intent == null) {

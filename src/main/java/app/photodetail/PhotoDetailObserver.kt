@@ -33,7 +33,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import app.nornevio.main.ClickDispatcher
 import listeners.DefaultCallbacks
 import app.remote.DispatchRunnable
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One observer class stands in for several activity handlers. The mode picks which one, and equals
@@ -70,7 +70,7 @@ class PhotoDetailObserver(
                 if (resource is Resource.Error) {
                     // A Resource.Error here must carry an errorType, or the `!!` throws.
                     val msg = resource.errorType!!.toMessage(activity)
-                    ViewUtils.showToast(activity, msg)
+                    ViewUtils.showMessage(activity, msg)
                 } else if (resource is Resource.Loading) {
                 } else if (resource is Resource.Success) {
                     // Null data leaves the header as it was.
@@ -125,7 +125,7 @@ class PhotoDetailObserver(
                     // Unlike the other error branches, a null errorType gives an empty toast here
                     // instead of throwing.
                     val message = resource.errorType?.toMessage(activity) ?: ""
-                    ViewUtils.showToast(activity, message)
+                    ViewUtils.showMessage(activity, message)
                 }
             }
             3 -> {
@@ -184,11 +184,11 @@ class PhotoDetailObserver(
                     // The loading dialog is dismissed before the toast and finish, so it does not
                     // stay open as the activity closes.
                     activity.dismissLoadingDialog()
-                    ViewUtils.showToast(activity, activity.getString(R.string.removed))
+                    ViewUtils.showMessage(activity, activity.getString(R.string.removed))
                     activity.finish()
                 } else if (resource is Resource.Error) {
                     activity.dismissLoadingDialog()
-                    ViewUtils.showToast(activity, resource.errorType!!.toMessage(activity))
+                    ViewUtils.showMessage(activity, resource.errorType!!.toMessage(activity))
                 }
             }
         }

@@ -10,11 +10,11 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import app.repository.UserRepository;
 import app.tabs.BaseViewModel;
-import ie.g0_2;
-import jb.j_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Lazy;
 import jc.h_2;
 import kotlin.jvm.internal.Intrinsics;
-import oe.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps one LiveData per operation so that loading, delete, like, report, comment, description and
@@ -22,7 +22,7 @@ import oe.c_2;
  */
 public final class PhotoDetailViewModel extends BaseViewModel {
 
-    public final j_2 userData;
+    public final Lazy userData;
     public final UserRepository repository;
     public final MutableLiveData loadingState;
     public final MutableLiveData deleteState;
@@ -35,7 +35,7 @@ public final class PhotoDetailViewModel extends BaseViewModel {
      * This is null until something outside the class sets it.
      */
     public String currentPictureId;
-    public final c_2 dispatcher = g0_2.b;
+    public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
     public PhotoDetailViewModel(Application application) {
         super(application);

@@ -1,6 +1,6 @@
 package app.photodetail
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Clic en like de comentario de foto
@@ -8,6 +8,6 @@ import ie.x_2
 suspend fun toggleLikeCommentPicture(vm: PhotoDetailViewModel, idCommentPicture: String) {
     // This runs on the caller's dispatcher, and the service result is discarded.
     vm.run {
-        repository.service.toggleLikeCommentPicture(x_2.g(user.accessToken), idCommentPicture)
+        repository.service.toggleLikeCommentPicture(ViewUtils.authHeader(user.accessToken), idCommentPicture)
     }
 }

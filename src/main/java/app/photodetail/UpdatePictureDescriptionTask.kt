@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.ChangeDescpictureRequest
-import ie.x_2
+import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ suspend fun updatePictureDescriptionTask(profileViewModel: LegalPageViewModel, i
         // This throws if appPrefs holds null or a value that is not a UserEntity.
         val user = profileViewModel.appPrefs.value as UserEntity
         profileViewModel.repository.service.updateUserPictures(
-            x_2.g(user.accessToken),
+            ViewUtils.authHeader(user.accessToken),
             id,
             ChangeDescpictureRequest(desc)
         )

@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.profile.EditProfileActivity;
 
 import image.ImageTarget;
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide target for the banner crop. It keeps the bitmap on the activity and shows it.
@@ -28,7 +28,7 @@ public final class BannerImageTarget extends ImageTarget {
         // drawing it fails.
         this.activity.bannerBitmap = bitmap;
         ImageView imageView = this.activity.getBinding().ivBanner;
-        Intrinsics.j(imageView, "binding.ivBanner");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBanner");
         com.bumptech.glide.f_2.H(imageView, bitmap, R.drawable.bg_placeholder_banner, false, false);
         // Save becomes available only after a banner has actually loaded.
         this.activity.getBinding().btnSave.setEnabled(true);

@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.profile.EditPrivacyActivity;
 import com.dalvinor.nornevio.ui.profile.EditProfileActivity;
 import com.dalvinor.nornevio.ui.profile.artistProfile.EditArtistProfileActivity;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the account screen's buttons. Type 0 closes, 1 edits the profile, 2
@@ -34,13 +34,13 @@ public final class EditAccountClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int defaultTab = EditAccountActivity.DEFAULT_TAB;
-                Intrinsics.k(editAccountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editAccountActivity, "this$0");
                 editAccountActivity.finish();
                 return;
             }
             case 1: {
                 int defaultTab = EditAccountActivity.DEFAULT_TAB;
-                Intrinsics.k(editAccountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editAccountActivity, "this$0");
                 // The stored user is read on every click, so a role change takes effect without
                 // recreating the activity.
                 UserEntity user = AppPreferences.Companion.getUser(view.getContext());
@@ -58,13 +58,13 @@ public final class EditAccountClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultTab = EditAccountActivity.DEFAULT_TAB;
-                Intrinsics.k(editAccountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editAccountActivity, "this$0");
                 editAccountActivity.startActivity(new Intent(view.getContext(), EditPrivacyActivity.class));
                 return;
             }
             default: {
                 int defaultTab = EditAccountActivity.DEFAULT_TAB;
-                Intrinsics.k(editAccountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editAccountActivity, "this$0");
                 editAccountActivity.startActivity(new Intent(view.getContext(), ChangePasswordActivity.class));
                 return;
             }

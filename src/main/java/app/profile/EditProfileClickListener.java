@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.dalvinor.nornevio.ui.profile.EditProfileActivity;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the profile editor. Types 0 and 1 both close without saving, and 5 and above
@@ -27,25 +27,25 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 int defaultCode = EditProfileActivity.defaultCode;
-                Intrinsics.k(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 editProfileActivity.finish();
                 return;
             }
             case 1: {
                 int defaultCode = EditProfileActivity.defaultCode;
-                Intrinsics.k(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 editProfileActivity.finish();
                 return;
             }
             case 2: {
                 int defaultCode = EditProfileActivity.defaultCode;
-                Intrinsics.k(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 editProfileActivity.submitProfile();
                 return;
             }
             case 3: {
                 int defaultCode = EditProfileActivity.defaultCode;
-                Intrinsics.k(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 // Both flags are set before pickImage, so anything that reads them after the pick
                 // sees that the banner, not the profile photo, was chosen.
                 editProfileActivity.hasProfileImageChanged = false;
@@ -55,7 +55,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
             case 4: {
                 int defaultCode = EditProfileActivity.defaultCode;
-                Intrinsics.k(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 // This is the mirror of type 3: the flags mark the profile photo as the pick
                 // target before the picker opens.
                 editProfileActivity.hasProfileImageChanged = true;
@@ -65,7 +65,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
             case 5: {
                 int defaultCode = EditProfileActivity.defaultCode;
-                Intrinsics.k(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment = editProfileActivity.bottomSheet;
                 // With no bottom sheet shown, the click does nothing.
                 if (bottomSheetDialogFragment != null) {
@@ -76,7 +76,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultCode = EditProfileActivity.defaultCode;
-                Intrinsics.k(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment = editProfileActivity.bottomSheet;
                 if (bottomSheetDialogFragment != null) {
                     bottomSheetDialogFragment.dismiss();

@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.profile.EditProfileActivity;
 
 import image.ImageTarget;
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide target for the profile photo crop. It mirrors BannerImageTarget but uses the round
@@ -29,7 +29,7 @@ public final class ProfileImageTarget extends ImageTarget {
         // even if display fails.
         this.activity.profileBitmap = bitmap;
         ShapeableImageView shapeableImageView = this.activity.getBinding().ivProfile;
-        Intrinsics.j(shapeableImageView, "binding.ivProfile");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.ivProfile");
         com.bumptech.glide.f_2.H(shapeableImageView, bitmap, R.drawable.bg_placeholder_smile, false, false);
         this.activity.getBinding().btnSave.setEnabled(true);
     }

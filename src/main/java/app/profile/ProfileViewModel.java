@@ -11,11 +11,11 @@ import com.dalvinor.nornevio.data.entities.OrderTicketEntity;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import a3.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import app.nornevio.main.LazyFactory;
 
-import jb.Lazy;
+import kotlin.Lazy;
 
 import jc.LazyProviders;
 
@@ -25,7 +25,7 @@ import app.repository.UserRepository;
 
 import app.tabs.BaseViewModel;
 
-import ze.Helpers;
+import kotlin.LazyKt;
 
 /**
  * Each repository gets the service from the shared NornevioNetwork instance.
@@ -59,7 +59,7 @@ public final class ProfileViewModel extends BaseViewModel {
         userLiveData = new MutableLiveData<>();
         friendsLiveData = new MutableLiveData<>();
         // The tickets LiveData is created on the first getTicketsLiveData call.
-        ticketsLazy = Helpers.lazy(LazyFactory.TICKET_LIVE_DATA);
+        ticketsLazy = LazyKt.lazy(LazyFactory.TICKET_LIVE_DATA);
         loadingState = new MutableLiveData<>();
         updateState = new MutableLiveData<>();
         errorState = new MutableLiveData<>();

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
 // Continuation state for ActivityViewModel.fetchData
-public final class CalendarLoadContinuation extends pb.c_2 {
+public final class CalendarLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ActivityViewModel L$0;
     public Object result;
     public int label;
     public final ActivityViewModel owner;
 
-    public CalendarLoadContinuation(ActivityViewModel owner, nb.d completion) {
+    public CalendarLoadContinuation(ActivityViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -21,7 +21,7 @@ import app.repository.UserRepository;
 
 import delegates.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
-import launcher.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 /**
  * Holds the user shown on this screen and runs follow or unfollow requests, reporting their

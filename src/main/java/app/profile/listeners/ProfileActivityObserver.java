@@ -18,9 +18,9 @@ import com.yalantis.ucrop.UCropActivity;
 
 import app.ui.widgets.PlaceholderController;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import bundle.BundleFactory;
 
@@ -97,7 +97,7 @@ public final class ProfileActivityObserver implements Observer {
          // the screen, and error shows the error text with a retry action. Any other Resource
          // subtype is ignored.
          boolean loading = resource instanceof Resource.Loading;
-         LazyValue placeholderController = activity.placeholderController;
+         Lazy placeholderController = activity.placeholderController;
          if (loading) {
             ((PlaceholderController)placeholderController.getValue()).setLoading(true);
          } else if (resource instanceof Resource.Success) {

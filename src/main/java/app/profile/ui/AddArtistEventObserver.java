@@ -11,12 +11,12 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.ErrorType;
 import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.ui.profile.artistProfile.AddArtistEventActivity;
-import com.dalvinor.nornevio.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.Objects;
 
 import app.ui.widgets.PlaceholderController;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * One observer class serves two streams, chosen by action. 0 expects a Bitmap, and any other value
@@ -48,7 +48,7 @@ public final class AddArtistEventObserver implements Observer {
             default:
                 it = (Resource) value;
                 boolean isLoading = it instanceof Resource.Loading;
-                LazyValue lazyValue = activity.stateDelegate;
+                Lazy lazyValue = activity.stateDelegate;
                 // Loading goes to the placeholder controller, which stateDelegate creates lazily
                 // on first use.
                 if (isLoading) {

@@ -24,7 +24,7 @@ import app.dordato.ProfileViewModel;
 import app.dordato.UpdateProfileCoroutine;
 import app.ui.adapters.MultiLambda;
 import collections.CollectionUtils2;
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import viewbinding.ActivityEditArtistProfileBinding;
 
 /**

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dalvinor.nornevio.utils.ViewUtils;
+import app.util.ViewUtils;
 
 public final class LinkOpeningWebViewClient extends WebViewClient {
     public final WebView webView;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import app.repository.TicketRepository;
 
@@ -32,12 +32,12 @@ public final class ProfileEditViewModel extends AndroidViewModel {
    public final long longTimeoutMs = 60000L;
    public boolean hasPendingChanges;
    public long lastUpdated;
-   public final LazyValue lazyRepository;
+   public final Lazy lazyRepository;
 
    public ProfileEditViewModel(Application application) {
       super(application);
       // The user provider is wrapped in a LazyValue rather than created directly here.
-      LazyValue lazyValue = LazyFactory.lazy(new UserProvider(application, 9));
+      Lazy lazyValue = LazyFactory.lazy(new UserProvider(application, 9));
       this.lazyRepository = lazyValue;
       NornevioService service = NornevioNetwork.INSTANCE.getNornevio();
       this.repository = new TicketRepository(service);

@@ -14,7 +14,7 @@ import viewbinding.ProfileCardBinding;
 
 import images.ImageTarget;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image load target that shows the loaded bitmap in the fragment's profile card image, with the

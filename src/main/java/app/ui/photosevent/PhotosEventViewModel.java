@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import jb.Lazy;
+import kotlin.Lazy;
 
 import app.repository.UserRepository;
 
@@ -16,7 +16,7 @@ import factory.BundleFactory;
 
 import tabs.TabViewModel;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the user repository and live data for the photos event tab. userId has no initial value

@@ -14,7 +14,7 @@ import viewbinding.ProfileCardBinding;
 
 import images.ImageTarget;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as the banner target, except that the profile card image gets the smile placeholder.

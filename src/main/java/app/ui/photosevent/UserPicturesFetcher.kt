@@ -1,6 +1,6 @@
 package app.ui.photosevent
 
-import ie.x_2
+import app.util.ViewUtils
 
 class UserPicturesFetcher(private val viewModel: PhotosEventViewModel) {
 
@@ -9,7 +9,7 @@ class UserPicturesFetcher(private val viewModel: PhotosEventViewModel) {
      */
     suspend fun fetch() =
         viewModel.repository.service.getUserPictures(
-            x_2.g(viewModel.user.value!!.accessToken),
+            ViewUtils.authHeader(viewModel.user.value!!.accessToken),
             viewModel.userId
         )
 }

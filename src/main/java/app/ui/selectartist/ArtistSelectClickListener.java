@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import async.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.ui.profile.selectTopArtist.SelectTopArtistActivity;

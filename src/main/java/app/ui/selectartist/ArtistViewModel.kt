@@ -9,8 +9,8 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
-import he.l_2
-import ie.x_2
+import kotlin.text.StringsKt
+import app.util.ViewUtils
 import kotlinx.coroutines.launch
 import repository.ArtistRepository
 import app.repository.UserRepository
@@ -41,7 +41,7 @@ class ArtistViewModel(app: Application) : AndroidViewModel(app) {
                 artistsResult.postValue(Resource.Loading())
                 viewModelScope.launch {
                     val token = (lazyStore.value as UserEntity).accessToken
-                    when (val response = artistRepository.service.getArtists(x_2.g(token))) {
+                    when (val response = artistRepository.service.getArtists(ViewUtils.authHeader(token))) {
                         is Resource.Success -> {
                             // The flags are nullable; null counts as false, so such artists are
                             // dropped.
@@ -61,20 +61,20 @@ class ArtistViewModel(app: Application) : AndroidViewModel(app) {
         artistsResult.postValue(Resource.Loading())
 
         cachedArtists?.let { localList ->
-            val filtered = localList.filter { l_2.C0(it.nameToShow, query, true) }
+            val filtered = localList.filter { StringsKt.contains(it.nameToShow, query, true) }
             artistsResult.postValue(Resource.Success(filtered.groupByFirstLetter()))
             return
         }
 
         viewModelScope.launch {
             val token = (lazyStore.value as UserEntity).accessToken
-            when (val response = artistRepository.service.getArtists(x_2.g(token))) {
+            when (val response = artistRepository.service.getArtists(ViewUtils.authHeader(token))) {
                 is Resource.Success -> {
                     // This filter must match the empty-query path so both fill the cache
                     // identically.
                     val items = response.data!!.filter { it.isNornevioArtist == true || it.isVerified == true }
                     cachedArtists = items
-                    val filtered = items.filter { l_2.C0(it.nameToShow, query, true) }
+                    val filtered = items.filter { StringsKt.contains(it.nameToShow, query, true) }
                     artistsResult.postValue(Resource.Success(filtered.groupByFirstLetter()))
                 }
                 else -> artistsResult.postValue(Resource.Error(response.errorType!!))

@@ -2,7 +2,7 @@ package app.ui.selectartist
 
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.FavoriteArtistsRequest
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * The cast throws unless the lazy store holds a UserEntity; the result is posted from any thread.
@@ -10,6 +10,6 @@ import ie.x_2
 suspend fun ArtistViewModel.setFavouriteArtists(artistIds: Collection<String>) {
     val token = (this.lazyStore.value as UserEntity).accessToken
     val body = FavoriteArtistsRequest(artistIds.toList())
-    val result = this.favouriteRepository.service.setFavouriteArtist(x_2.g(token), body)
+    val result = this.favouriteRepository.service.setFavouriteArtist(ViewUtils.authHeader(token), body)
     this.favouriteResult.postValue(result)
 }

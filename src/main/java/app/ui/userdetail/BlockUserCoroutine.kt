@@ -1,7 +1,7 @@
 package app.ui.userdetail
 
 import com.dalvinor.nornevio.data.remote.BlockRequest
-import util.ViewUtils
+import app.util.ViewUtils
 
 class BlockUserCoroutine(
     private val viewModel: UserProfileViewModel,

@@ -2,11 +2,11 @@ package app.ui.userdetail
 
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.CollectableEntity
-import utils.ViewUtils
+import app.util.ViewUtils
 
 suspend fun UserProfileViewModel.collectablesLoader() {
     followRepository.service.getCollectables(
-        token = ViewUtils.bearer(currentUser.accessToken),
+        token = ViewUtils.authHeader(currentUser.accessToken),
         userId = userId,
         shouldAddFreeTicket = true
     ).let {

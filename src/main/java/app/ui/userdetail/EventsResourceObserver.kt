@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.userDetail.EventsSellerFragment
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import proto.RecyclerViewSetup
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Observer that routes by kind. Kind 0 applies a single attend-state change, and any other value
@@ -35,7 +35,7 @@ class EventsResourceObserver(
                 val items = adapter.items
                 // Matches the changed event against the listed items. A result of -1 means it is
                 // not in the current list, and nothing changes.
-                val position = ViewUtils.indexOfFirst(items, EventIdMatcher(changed, 1))
+                val position = ViewUtils.findIndex(items, EventIdMatcher(changed, 1))
                 if (position != -1) {
                     (items[position] as EventEntity).attend = changed.attend
                     adapter.notifyItemChanged(position)

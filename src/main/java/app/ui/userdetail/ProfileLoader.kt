@@ -1,11 +1,11 @@
 package app.ui.userdetail
 
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * No dispatcher switch here, so this runs in whatever context the caller uses.
  */
 suspend fun UserProfileViewModel.profileLoader() =
     followRepository.service.getProfile(
-        token = ViewUtils.bearer(currentUser.accessToken), userId = userId
+        token = ViewUtils.authHeader(currentUser.accessToken), userId = userId
     )

@@ -3,7 +3,7 @@ package app.ui.userdetail
 import androidx.lifecycle.Observer
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Maps Resource states to the loading dialog and messages. The mode decides which result kind it

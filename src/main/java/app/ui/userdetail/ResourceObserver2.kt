@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
 import com.dalvinor.nornevio.ui.userDetail.CollectablesFragment
 import app.ui.widgets.GridSpacingDecoration
 import app.utils.findIndex
-import app.utils.showToast
+import app.util.showMessage
 
 /**
  * kind 0 handles the collectables list, 1 handles an updated order ticket, and any other value
@@ -106,7 +106,7 @@ class ResourceObserver2(private val fragment: CollectablesFragment, private val 
                     is Resource.Error -> {
                         dismissLoading()
 
-                        context?.apply { showToast(resource.errorType!!.toMessage(requireContext())) }
+                        context?.apply { showMessage(resource.errorType!!.toMessage(requireContext())) }
                     }
 
                     else -> {}

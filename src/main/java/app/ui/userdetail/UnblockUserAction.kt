@@ -1,6 +1,6 @@
 package app.ui.userdetail
 
-import app.utils.toAuthHeader
+import app.util.authHeader
 import com.dalvinor.nornevio.data.remote.BlockRequest
 
 /**
@@ -8,6 +8,6 @@ import com.dalvinor.nornevio.data.remote.BlockRequest
  */
 suspend fun UserProfileViewModel.UnblockUserAction(userId: String) =
     followRepository.api.unblockUser(
-        currentUserLazy.value.accessToken.toAuthHeader(),
+        currentUserLazy.value.accessToken.authHeader(),
         BlockRequest(userId)
     )

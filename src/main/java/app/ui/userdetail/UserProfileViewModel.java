@@ -21,7 +21,7 @@ import app.repository.EventsRepository;
 import app.repository.UserRepository;
 import app.coroutines.CoroutineLauncher;
 import app.util.LazyFactory;
-import app.util.LazyValue;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
   /**
    * Preferences are read on the first getCurrentUser call, not at construction.
    */
-  @NotNull public final LazyValue currentUserLazy =
+  @NotNull public final Lazy currentUserLazy =
       LazyFactory.lazy(() -> AppPreferences.Companion.getUser(getApplication()));
 
   /**
@@ -50,15 +50,15 @@ public final class UserProfileViewModel extends AndroidViewModel {
   public final MutableLiveData loadLiveData;
 
   @NotNull
-  public final LazyValue followersLiveData =
+  public final Lazy followersLiveData =
       LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOWERS_LIVE_DATA_FACTORY);
 
   @NotNull
-  public final LazyValue followLiveData =
+  public final Lazy followLiveData =
       LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOW_LIVE_DATA_FACTORY);
 
   @NotNull
-  public final LazyValue followActionLiveData =
+  public final Lazy followActionLiveData =
       LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOW_ACTION_LIVE_DATA_FACTORY);
 
   public final MutableLiveData profileLiveData;

@@ -20,7 +20,7 @@ import app.artistdetail.BoundCallback
 import app.artistdetail.ReportDialogAction
 import artistdetail.SelectionState
 import app.artistdetail.ToolbarOffsetListener
-import utils.ViewUtils
+import app.util.ViewUtils
 import j2.q_2
 import navigation.ChatIntentFactory
 import viewbinding.UserProfileBinding
@@ -77,7 +77,7 @@ class ArtistDetailActivity : ArtistBaseActivity() {
         binding.viewPager.adapter = pagerAdapter
         q_2(binding.tabLayout, binding.viewPager, BoundCallback(pagerAdapter, 0)).a()
 
-        ViewUtils.linkTabsToPager(binding.tabLayout, binding.viewPager)
+        ViewUtils.attachTabs(binding.tabLayout, binding.viewPager)
 
         with(detailViewModel()) {
             user.observe(this@ArtistDetailActivity, ArtistDetailObserver(this@ArtistDetailActivity, 0))

@@ -16,7 +16,7 @@ import app.artistdetail.ProfileViewModel
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.base.AppBottomInputSheetDialog
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
-import extensions.visible
+import app.util.show
 import app.ui.widgets.PlaceholderController
 import viewbinding.PlaceholderRecyclerBinding
 
@@ -113,7 +113,7 @@ class ArtistEventsFragment : Fragment() {
 
         // only the artist themselves may add events
         if (viewModel.currentUser.id == viewModel.artistId) {
-            binding!!.btnAdd.visible()
+            binding!!.btnAdd.show()
             binding!!.btnAdd.setOnClickListener {
                 openPicker()
             }

@@ -19,8 +19,8 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
-import extensions.hide
-import extensions.show
+import app.util.hide
+import app.util.show
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import viewbinding.UserProfileBinding

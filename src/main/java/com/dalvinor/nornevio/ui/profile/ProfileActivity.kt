@@ -45,7 +45,7 @@ import app.profile.UserShareClickListener
 import app.tickets2.NavigationHelper
 import app.ui.userdetail.formatResult
 import utils.addVerifiedBadge
-import utils.attachTabsToPager
+import app.util.attachTabs
 import viewbinding.CollapsingTabsBinding
 import viewbinding.ItemViewBinding
 import viewbinding.MotionLayoutBinding
@@ -258,7 +258,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
             // only on the first call, so the tab set keeps the role from that call.
             if (binding.pagerView.adapter == null) {
                 val profileRole = user.role
-                binding.tabs.attachTabsToPager(binding.pagerView)
+                binding.tabs.attachTabs(binding.pagerView)
                 // Variant 0 (Seller or Leader) gets four tabs with no favourite sellers. Every
                 // other role gets variant 1 with five tabs.
                 val pagerAdapter = ProfilePagerAdapter(

@@ -21,7 +21,7 @@ import tickets.ChildCommentViewHolder
 import tickets.TicketAdapter
 import tickets.TicketMintCallback
 import app.ui.userdetail.UserProfileViewModel
-import utils.ViewUtils
+import app.util.ViewUtils
 import utils.contentAvailableOrShowState
 import viewbinding.MultiItemBinding
 

@@ -14,11 +14,11 @@ import app.ui.userdetail.ProfileResourceObserver
 import app.ui.userdetail.SellerProfileClickListener
 import app.ui.userdetail.VisitorProfileClickListener
 import userdetail.roundCount
-import extensions.hide
-import extensions.nullIfEmpty
+import app.util.hide
+import app.util.nullIfEmpty
 import extensions.setTypeFace
-import extensions.setUpWithViewPager
-import extensions.show
+import app.util.attachTabs
+import app.util.show
 import app.tickets2.NavigationHelper
 import app.artistdetail.ToolbarOffsetListener
 import app.artistdetail.UserProfilePagerAdapter
@@ -224,7 +224,7 @@ class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
                 binding.motionLayout.partialDataProfile.tvEventsCount.show()
                 binding.viewPager.show()
                 binding.containerLocked.hide()
-                binding.tabLayout.setUpWithViewPager(binding.viewPager)
+                binding.tabLayout.attachTabs(binding.viewPager)
                 val pagerAdapter = UserProfilePagerAdapter(this@SellerProfileAsVisitorActivity, user.id)
                 binding.viewPager.adapter = pagerAdapter
             }

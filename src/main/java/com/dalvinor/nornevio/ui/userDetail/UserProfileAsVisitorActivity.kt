@@ -16,7 +16,7 @@ import app.artistdetail.ProfileTabsAdapter
 import app.ui.userdetail.BaseUserProfileActivity
 import app.ui.userdetail.DateFormatter
 import app.ui.userdetail.UserProfileClickListener
-import utils.ViewUtils
+import app.util.ViewUtils
 import viewbinding.UserProfileBinding
 import kotlin.math.abs
 

@@ -10,10 +10,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.ArtistEntity
 import ie.addVerificationIconSpan
-import ie.attachPager
-import ie.hide
+import app.util.attachTabs
+import app.util.hide
 import ie.normalizeStorageUrl
-import ie.show
+import app.util.show
 import viewbinding.ActivityMyArtistProfileBinding
 import app.artistdetail.ArtistBaseActivity
 import app.artistdetail.ArtistPagerAdapter
@@ -69,7 +69,7 @@ class ArtistProfileActivity : ArtistBaseActivity() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setText(adapter.pageTitles[position])
         }.attach()
-        binding.tabLayout.attachPager(binding.viewPager)
+        binding.tabLayout.attachTabs(binding.viewPager)
 
         // Observe and load data
         viewModel.searchResult.observe(this) { artist ->

@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.start.ArtistRegistrationActivity
 import app.profile.ui.EditArtistProfileClickListener
 import app.profile.ui.EditArtistProfileObserver
 import extensions.inputNoEmoji
-import extensions.toast
+import app.util.showMessage
 
 class EditArtistProfileActivity : ArtistRegistrationActivity() {
 
@@ -81,7 +81,7 @@ class EditArtistProfileActivity : ArtistRegistrationActivity() {
 
             is Resource.Success -> {
                 dismissLoadingDialog()
-                toast(getString(R.string.edit_profile_success))
+                showMessage(getString(R.string.edit_profile_success))
                 setResult(RESULT_OK)
                 finish()
             }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.follow.FollowPagerAdapter
 import app.follow.FollowersPagerAdapter
-import utils.setupWithPager
+import app.util.attachTabs
 import viewbinding.TabPagerBinding
 
 class FollowActivity : AppCompatActivity() {
@@ -29,7 +29,7 @@ class FollowActivity : AppCompatActivity() {
         val currentUser = AppPreferences.getUser(this)!!
         val currentUserId = intent?.getStringExtra(ARG_USER_ID) ?: currentUser.id
 
-        binding.tabLayout.setupWithPager(binding.viewPager)
+        binding.tabLayout.attachTabs(binding.viewPager)
 
         // ARG_HIDE_FOLLOWING picks the followers-only adapter.
         val adapter: FragmentStateAdapter = if (intent.getBooleanExtra(ARG_HIDE_FOLLOWING, false)) {

@@ -19,7 +19,7 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import follows.FollowViewModel
 import app.follow.SearchAction
 import app.follow.UserSearchSource
-import utils.hide
+import app.util.hide
 import viewbinding.PlaceholderBinding
 import viewbinding.ScreenBinding
 import app.ui.widgets.PlaceholderController

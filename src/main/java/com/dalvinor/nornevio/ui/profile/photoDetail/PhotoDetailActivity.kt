@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.data.entities.StatusLikePicture
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.comment.CommentsAdapter
 import comment.CommentsViewModel
-import extensions.ViewUtils
+import app.util.ViewUtils
 import extensions.loadImage
 import app.nornevio.main.ClickDispatcher
 import main.LazyFactory
@@ -75,12 +75,12 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
             is Resource.Loading -> showLoading(null)
             is Resource.Success -> {
                 hideLoading()
-                ViewUtils.showToast(this, getString(R.string.reported))
+                ViewUtils.showMessage(this, getString(R.string.reported))
             }
             is Resource.Error -> {
                 hideLoading()
                 // This throws if an Error resource arrives without an errorType.
-                ViewUtils.showToast(this, resource.errorType!!.toMessage(this))
+                ViewUtils.showMessage(this, resource.errorType!!.toMessage(this))
             }
         }
     }
@@ -167,20 +167,20 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
 
     fun setTagMode(value: Boolean) {
         if (value) {
-            ViewUtils.showView(binding.footerView.tagContainer)
+            ViewUtils.show(binding.footerView.tagContainer)
             binding.footerView.tagContainer.startAnimation(slideUpAnimation)
             binding.footerView.inputContainer.setBackgroundResource(R.drawable.comments_input_tag_mode)
             // INVISIBLE keeps the button's space, so the input row does not shift while tagging.
             binding.footerView.btnSendComment.visibility = View.INVISIBLE
         } else {
             binding.footerView.inputContainer.setBackgroundResource(R.drawable.comments_input)
-            ViewUtils.hideView(binding.footerView.tagContainer)
-            ViewUtils.showView(binding.footerView.btnSendComment)
+            ViewUtils.hide(binding.footerView.tagContainer)
+            ViewUtils.show(binding.footerView.btnSendComment)
         }
     }
 
     fun resetSendButton() {
-        ViewUtils.showView(binding.footerView.btnSendComment)
+        ViewUtils.show(binding.footerView.btnSendComment)
         binding.footerView.btnSendCommentLoading.clearAnimation()
         ViewUtils.hideLoading(binding.footerView.btnSendCommentLoading)
     }
