@@ -4,15 +4,12 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog;
 import com.dalvinor.nornevio.ui.profile.favSellers.FavouriteSellersFragment;
 import com.dalvinor.nornevio.ui.profile.myTop.MyTopArtistsFragment;
 import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment;
 import com.dalvinor.nornevio.ui.profile.reviews.ReviewsListFragment;
 import com.dalvinor.nornevio.ui.userDetail.CollectablesFragment;
 
-import velviDor.ArtistListFragmentFactory;
-import app.tickets2.NavigationHelper;
 
 /**
  * Five profile tabs. getItemCount must stay equal to the number of positions createFragment
@@ -41,12 +38,11 @@ public final class ProfileTabsAdapter extends UserPagerAdapter {
                 if (position != 2) {
                     if (position != 3) {
                         if (position == 4) {
-                            int zero = ReviewsListFragment.zero;
-                            fragment = NavigationHelper.reviewsListFragment(userId);
+                            fragment = ReviewsListFragment.newInstance(userId);
                         } else {
                             // Any position outside 0 to 4 is rejected with
                             // IllegalArgumentException.
-                            throw new IllegalArgumentException(ac.x_2.i("Invalid position ", position));
+                            throw new IllegalArgumentException("Invalid position " + position);
                         }
                     } else {
                         fragment = new FavouriteSellersFragment();
@@ -54,12 +50,10 @@ public final class ProfileTabsAdapter extends UserPagerAdapter {
                         fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair("user_id", userId)));
                     }
                 } else {
-                    int initialIndex = MyTopArtistsFragment.initialIndex;
-                    fragment = ArtistListFragmentFactory.myTopArtistsFragment(userId);
+                    fragment = MyTopArtistsFragment.newInstance(userId);
                 }
             } else {
-                AppBottomSheetDialog appBottomSheetDialog = PhotosEventFragment.activeDialog;
-                fragment = ArtistListFragmentFactory.photosEventFragment(userId);
+                fragment = PhotosEventFragment.newInstance(userId);
             }
         } else {
             // Position 0 builds CollectablesFragment with no arguments, so unlike tabs 1 to 4 it

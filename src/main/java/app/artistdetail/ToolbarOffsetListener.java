@@ -14,7 +14,7 @@ import com.dalvinor.nornevio.ui.profile.artistProfile.ArtistProfileActivity;
 import com.dalvinor.nornevio.ui.userDetail.SellerProfileAsVisitorActivity;
 import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity;
 
-import app.base.BaseActivity;
+import app.belnonia.holders.BaseBottomSheetActivity;
 import viewbinding.CollapsingTabsBinding;
 import viewbinding.UserProfileBinding;
 
@@ -22,7 +22,7 @@ import viewbinding.UserProfileBinding;
  * One scroll listener shared by five profile screens; mode selects which activity target must be
  * and which binding views get tinted.
  */
-public final class ToolbarOffsetListener implements j1.e_2 {
+public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     /**
      * 0 is ArtistDetailActivity, 1 ProfileActivity, 2 ArtistProfileActivity, 3
@@ -32,18 +32,18 @@ public final class ToolbarOffsetListener implements j1.e_2 {
      */
     public final int mode;
 
-    public final BaseActivity target;
+    public final BaseBottomSheetActivity target;
 
-    public ToolbarOffsetListener(BaseActivity activity, int mode) {
+    public ToolbarOffsetListener(BaseBottomSheetActivity activity, int mode) {
         this.mode = mode;
         this.target = activity;
     }
 
     // Tints the toolbar buttons dark and shows the small title once the toolbar is nearly collapsed
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int mode = this.mode;
-        BaseActivity target = this.target;
+        BaseBottomSheetActivity target = this.target;
         // Modes 1 and 2 use a CollapsingTabsBinding (topBar, icon, backButton, titleText). The
         // others use a UserProfileBinding (appBar, shareButton, backButton, moreButton,
         // nameSmall).

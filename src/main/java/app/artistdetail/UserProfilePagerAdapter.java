@@ -4,18 +4,14 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog;
 import com.dalvinor.nornevio.ui.profile.myTop.MyTopArtistsFragment;
 import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment;
 import com.dalvinor.nornevio.ui.profile.reviews.ReviewsListFragment;
 import com.dalvinor.nornevio.ui.userDetail.CollectablesFragment;
 import com.dalvinor.nornevio.ui.userDetail.EventsSellerFragment;
 
-import velviDor.ArtistListFragmentFactory;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import app.tickets2.NavigationHelper;
-import util.ErrorThrower;
 
 /**
  * A [FragmentStateAdapter] that returns the fragments for the user's profile tabs.
@@ -53,23 +49,20 @@ public final class UserProfilePagerAdapter extends UserPagerAdapter {
         fragment = new CollectablesFragment();
         break;
       case 2:
-        AppBottomSheetDialog dialog = PhotosEventFragment.dialog;
         // Photos, top artists and reviews get the id through their factories instead of a bundle
         // here.
-        fragment = ArtistListFragmentFactory.createPhotosFragment(userId);
+        fragment = PhotosEventFragment.newInstance(userId);
         break;
       case 3:
-        int count = MyTopArtistsFragment.initialCount;
-        fragment = ArtistListFragmentFactory.createTopArtistsFragment(userId);
+        fragment = MyTopArtistsFragment.newInstance(userId);
         break;
       case 4:
-        int reviewCount = ReviewsListFragment.initialCount;
-        fragment = NavigationHelper.createReviewsFragment(userId);
+        fragment = ReviewsListFragment.newInstance(userId);
         break;
       default:
         // Positions outside 0 to 4 are rejected, for example position 5 gives "Invalid position
         // 5".
-        throw new IllegalArgumentException(ErrorThrower.format("Invalid position ", position));
+        throw new IllegalArgumentException("Invalid position " + position);
     }
 
     return fragment;

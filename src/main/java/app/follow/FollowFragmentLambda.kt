@@ -25,10 +25,10 @@ class FollowFragmentLambda(private val fragment: FollowFragment, private val rec
             0x01, 0x02 -> {
                 // An empty query with isSearch set loads the first unfiltered page. A missing
                 // USER_ID becomes an empty string.
-                fragment.viewModel.dispatch(SearchAction(username = fragment.arguments?.getString("USER_ID").orEmpty(),
-                    query = "",
-                    isSearch = true,
-                    filter = fragment.searchSource))
+                fragment.viewModel.dispatch(SearchAction(fragment.arguments?.getString("USER_ID").orEmpty(),
+                    "",
+                    true,
+                    fragment.searchSource))
                 return Unit
             }
             else -> {

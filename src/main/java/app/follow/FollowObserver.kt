@@ -9,7 +9,9 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.profile.follow.FollowFragment
 import app.detail.DialogDismissClickListener
 import app.ui.adapters.ActionClickListener
-import app.ui.adapters.FollowAdapter
+import app.ui.adapters.UserListAdapter
+import androidx.core.os.bundleOf
+import com.dalvinor.nornevio.data.entities.UserEntity
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,15 +27,15 @@ class FollowObserver(private val fragment: FollowFragment, private val receiver:
                 if (resource !is Resource.Loading) {
                     if (resource is Resource.Success) {
                         val entity = resource.data!! as ShortUserEntity
-                        ((fragment.binding!!.recyclerView as RecyclerView).adapter as FollowAdapter).updateUser(entity)
+                        ((fragment.binding!!.recyclerView as RecyclerView).adapter as UserListAdapter).updateUser(entity)
                     } else if (resource is Resource.Error) {
                         // An error still carries the user, so the row reverts before the dialog
                         // appears. A null data here throws.
                         val entity = resource.data!! as ShortUserEntity
-                        ((fragment.binding!!.recyclerView as RecyclerView).adapter as FollowAdapter).updateUser(entity)
+                        ((fragment.binding!!.recyclerView as RecyclerView).adapter as UserListAdapter).updateUser(entity)
                         // The listeners are built before the dialog exists. The ref lets them
                         // reach it once it is assigned below.
-                        val dialogRef = Ref.ObjectRef<AppBottomSheetDialog>()
+                        val dialogRef = Ref.ObjectRef<AppBottomSheetDialog?>()
                         val context = fragment.requireContext()
                         val message = resource.errorType!!.toMessage(fragment.requireContext())
                         val dismissListener = DialogDismissClickListener(9, dialogRef)
@@ -42,7 +44,7 @@ class FollowObserver(private val fragment: FollowFragment, private val receiver:
                         val negativeText = context.getString(R.string.retry_)
                         val childFragmentManager = fragment.childFragmentManager
                         val dialog = AppBottomSheetDialog()
-                        val bundle = jc.h_2.l("title", message, "message", null)
+                        val bundle = bundleOf("title" to message, "message" to null)
                         bundle.putBoolean("show_warning_image", false)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", negativeText)
@@ -57,7 +59,7 @@ class FollowObserver(private val fragment: FollowFragment, private val receiver:
                     }
                 }
             }
-            else -> fragment.showData(resource)
+            else -> @Suppress("UNCHECKED_CAST") FollowFragment.handleFollowsResource(fragment, resource as Resource<out Collection<UserEntity>>)
         }
     }
 

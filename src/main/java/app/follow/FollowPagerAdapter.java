@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.dalvinor.nornevio.R;
 
-import velviDor.ArtistListFragmentFactory;
+import com.dalvinor.nornevio.ui.profile.follow.FollowFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class FollowPagerAdapter extends FragmentStateAdapter {
 
     public Fragment createFragment(int position) {
         // Page 1 shows the users being followed, page 0 the followers.
-        return ArtistListFragmentFactory.newInstance(userId, position == 1);
+        return FollowFragment.newInstance(userId, position == 1);
     }
 
     public int getItemCount() {

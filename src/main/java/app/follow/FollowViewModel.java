@@ -40,11 +40,14 @@ public final class FollowViewModel extends AndroidViewModel {
 
     public Job searchJob;
 
+    /** The last search dispatched; loadMoreItems asks for its next page. */
+    public SearchAction lastSearch;
+
     public FollowViewModel(Application application) {
         super(application);
         this.dispatcher = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(application, "application");
-        this.paginator$delegate = jc.h_2.p(application, 23);
+        this.paginator$delegate = kotlin.LazyKt.lazy(new app.reviews.UserProvider(application, 4));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.nornevioRepository = new UserRepository(nornevio);
@@ -54,14 +57,15 @@ public final class FollowViewModel extends AndroidViewModel {
         this.firstLoad = true;
     }
 
-    public final void dispatch(Intrinsics action) {
+    public final void dispatch(FollowAction action) {
         if (action instanceof SearchAction) {
             SearchAction search = (SearchAction)action;
+            lastSearch = search;
             // A refresh resets paging and first-load state before any new request is started.
             if (search.refresh) {
                 Job job = searchJob;
                 if (job != null) {
-                    job.b(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
 
                 page = 0;
@@ -95,10 +99,11 @@ public final class FollowViewModel extends AndroidViewModel {
                     }
 
                     if (firstLoad) {
-                        followersLiveData.postValue(new Resource.Loading<>(null, 1, null));
+                        followersLiveData.postValue(new Resource.Loading<>(null));
+                        String sentQuery = followersQuery;
                         // The launched job is kept in searchJob, which a later refresh reaches
                         // before resetting.
-                        searchJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, new FetchFollowersJob(this, followersQuery, search.userId, null), 2);
+                        searchJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, (s, c) -> FetchFollowersJobKt.fetchFollowers(this, sentQuery, search.userId, c), 2);
                     }
                 } else if (Intrinsics.areEqual(source, UserListType.FOLLOWING)) {
 
@@ -115,14 +120,29 @@ public final class FollowViewModel extends AndroidViewModel {
 
                     // The following list has its own LiveData, so the two lists update
                     // independently.
-                    followingLiveData.postValue(new Resource.Loading<>(null, 1, null));
-                    searchJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, new FetchFollowingsJob(this, followingQuery, search.userId, null), 2);
+                    followingLiveData.postValue(new Resource.Loading<>(null));
+                    String sentQuery = followingQuery;
+                    searchJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, (s, c) -> FetchFollowingsJobKt.fetchFollowings(this, sentQuery, search.userId, c), 2);
                 }
             }
         } else if (action instanceof SetFollowAction) {
             SetFollowAction setFollow = (SetFollowAction)action;
             // Follow changes are not stored in searchJob, so a search refresh never touches them.
-            app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, new FollowUnfollowJob(setFollow.isFollow, this, setFollow.user, null), 2);
+            app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), dispatcher, (s, c) -> FollowUnfollowJobKt.followUnfollow(this, !setFollow.isFollow, setFollow.user, c), 2);
+        }
+    }
+
+    /** The access token, read from the stored user on first use. */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<String> getPaginator() {
+        return (kotlin.Lazy<String>) paginator$delegate;
+    }
+
+    /** Asks for the next page of the last search while no request is running. */
+    public final void loadMoreItems() {
+        SearchAction search = lastSearch;
+        if (search != null && (searchJob == null || !searchJob.isActive())) {
+            dispatch(new SearchAction(search.userId, search.query, false, search.type));
         }
     }
 }

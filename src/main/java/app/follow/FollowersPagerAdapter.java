@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.dalvinor.nornevio.R;
 
-import velviDor.ArtistListFragmentFactory;
+import com.dalvinor.nornevio.ui.profile.follow.FollowFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class FollowersPagerAdapter extends FragmentStateAdapter {
     }
 
     public Fragment createFragment(int position) {
-        return ArtistListFragmentFactory.newInstance(userId, false);
+        return FollowFragment.newInstance(userId, false);
     }
 
     public int getItemCount() {

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import app.nornevio.main.LazyFactory;
 import app.repository.UserRepository;
-import app.tabs.ChildCommentViewHolder;
+import app.tabs.BaseViewModel;
 import kotlin.Lazy;
 import jc.h_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.LazyKt;
  * Each instance builds its own repository over the shared service. The title is always the app
  * name.
  */
-public final class LegalPageViewModel extends ChildCommentViewHolder {
+public final class LegalPageViewModel extends BaseViewModel {
 
     public final UserRepository repository;
     public final Lazy userSettings;

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import app.nornevio.main.LazyFactory;
 import app.repository.UserRepository;
-import app.tabs.ChildCommentViewHolder;
+import app.tabs.BaseViewModel;
 import kotlin.Lazy;
 import jc.h_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.LazyKt;
  * Matches LegalPageViewModel except for the argument 27 and the settings source, so changes to
  * shared behaviour usually belong in both.
  */
-public final class LegalPageViewModel2 extends ChildCommentViewHolder {
+public final class LegalPageViewModel2 extends BaseViewModel {
 
     public final UserRepository repository;
     public final Lazy userSettings;

@@ -128,7 +128,7 @@ public final class PhotoDetailClickListener implements View.OnClickListener {
                     }
                     // Loading is posted before the task starts, so observers can show progress at
                     // once. The sheet closes without waiting for the result.
-                    viewModel.deleteState.postValue(new Resource.Loading<>(null, 1, null));
+                    viewModel.deleteState.postValue(new Resource.Loading<>(null));
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new DeletePictureTask(viewModel, pictureId, null), 3);
                     BottomSheetDialogFragment bottomSheet = activity.bottomSheet;
                     if (bottomSheet != null) {

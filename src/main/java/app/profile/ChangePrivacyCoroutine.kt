@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 
 suspend fun changePrivacy(viewModel: ProfileViewModel, privacy: Boolean) {
     // Loading is posted first, and the result, success or failure, follows on the same LiveData.
-    viewModel.errorMutable.postValue(Resource.Loading())
+    viewModel.errorState.postValue(Resource.Loading())
     val localToken: String = viewModel.getSessionToken()
     val result: Resource<Void> = viewModel.accountRepository.changePrivacy(localToken, privacy)
     // The stored user changes only on success. With no stored user, nothing local changes.
@@ -19,5 +19,5 @@ suspend fun changePrivacy(viewModel: ProfileViewModel, privacy: Boolean) {
             ))
         }
     }
-    viewModel.errorMutable.postValue(result)
+    viewModel.errorState.postValue(result)
 }

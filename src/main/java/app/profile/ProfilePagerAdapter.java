@@ -5,17 +5,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog;
 import com.dalvinor.nornevio.ui.profile.favSellers.FavouriteSellersFragment;
 import com.dalvinor.nornevio.ui.profile.myTop.MyTopArtistsFragment;
 import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment;
 import com.dalvinor.nornevio.ui.profile.reviews.ReviewsListFragment;
 import com.dalvinor.nornevio.ui.userDetail.CollectablesFragment;
 
-import velviDor.ArtistListFragmentFactory;
-import app.tickets2.NavigationHelper;
-import jb.SectionItem;
-import util.ErrorThrower;
 
 /**
  * Profile tabs. Type 0 has 4 pages: collectables, event photos, top artists and reviews. Other
@@ -25,8 +20,8 @@ public final class ProfilePagerAdapter extends BaseProfilePagerAdapter {
     public final int type;
 
     public ProfilePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int type) {
-        this.type = type;
         super(fragmentManager, lifecycle);
+        this.type = type;
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -37,39 +32,33 @@ public final class ProfilePagerAdapter extends BaseProfilePagerAdapter {
                     return new CollectablesFragment();
                 }
                 if (i == 1) {
-                    AppBottomSheetDialog appBottomSheetDialog = PhotosEventFragment.activeDialog;
-                    return ArtistListFragmentFactory.createPhotosEvent(null);
+                    return PhotosEventFragment.newInstance(null);
                 } else if (i == 2) {
-                    int initialIndex = MyTopArtistsFragment.initialIndex;
-                    return ArtistListFragmentFactory.createMyTopArtists(null);
+                    return MyTopArtistsFragment.newInstance(null);
                 } else if (i != 3) {
                     // Positions at or beyond getItemCount throw, so a page added here needs a
                     // matching count change.
-                    throw new IllegalArgumentException(ErrorThrower.concat("Invalid position ", i));
+                    throw new IllegalArgumentException("Invalid position " + i);
                 } else {
-                    int zero = ReviewsListFragment.zero;
-                    return NavigationHelper.createReviewsList(null);
+                    return ReviewsListFragment.newInstance(null);
                 }
             default:
                 if (i == 0) {
                     return new CollectablesFragment();
                 }
                 if (i == 1) {
-                    AppBottomSheetDialog appBottomSheetDialog = PhotosEventFragment.activeDialog;
-                    return ArtistListFragmentFactory.createPhotosEvent(null);
+                    return PhotosEventFragment.newInstance(null);
                 } else if (i == 2) {
-                    int initialIndex = MyTopArtistsFragment.initialIndex;
-                    return ArtistListFragmentFactory.createMyTopArtists(null);
+                    return MyTopArtistsFragment.newInstance(null);
                 } else if (i == 3) {
                     Fragment followFragment = new FavouriteSellersFragment();
                     // The favourite sellers page gets a user_id argument whose value is null.
-                    followFragment.setArguments(BundleKt.bundleOf(new SectionItem("user_id", null)));
+                    followFragment.setArguments(BundleKt.bundleOf(new kotlin.Pair("user_id", null)));
                     return followFragment;
                 } else if (i != 4) {
-                    throw new IllegalArgumentException(ErrorThrower.concat("Invalid position ", i));
+                    throw new IllegalArgumentException("Invalid position " + i);
                 } else {
-                    int zero = ReviewsListFragment.zero;
-                    return NavigationHelper.createReviewsList(null);
+                    return ReviewsListFragment.newInstance(null);
                 }
         }
     }

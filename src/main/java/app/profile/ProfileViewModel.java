@@ -13,11 +13,10 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import app.coroutines.CoroutineLauncher;
 
-import app.nornevio.main.LazyFactory;
 
 import kotlin.Lazy;
 
-import jc.LazyProviders;
+import app.reviews.UserProvider;
 
 import app.repository.NornevioRepository;
 import app.repository.TicketRepository;
@@ -47,7 +46,7 @@ public final class ProfileViewModel extends BaseViewModel {
         super(application);
 
         // The token is resolved on the first getSessionToken call, not at construction.
-        sessionToken = LazyProviders.create(application, 21);
+        sessionToken = LazyKt.lazy(new UserProvider(application, 4));
         NornevioNetwork network = NornevioNetwork.INSTANCE;
         NornevioService nornevio = network.getNornevio();
         repository = new TicketRepository(nornevio);
@@ -59,7 +58,7 @@ public final class ProfileViewModel extends BaseViewModel {
         userLiveData = new MutableLiveData<>();
         friendsLiveData = new MutableLiveData<>();
         // The tickets LiveData is created on the first getTicketsLiveData call.
-        ticketsLazy = LazyKt.lazy(LazyFactory.TICKET_LIVE_DATA);
+        ticketsLazy = LazyKt.lazy(MutableLiveData::new);
         loadingState = new MutableLiveData<>();
         updateState = new MutableLiveData<>();
         errorState = new MutableLiveData<>();
@@ -82,8 +81,8 @@ public final class ProfileViewModel extends BaseViewModel {
      * ViewModel is cleared.
      */
     public final void refresh() {
-        this.loadingState.postValue(new Resource.Loading<>(null, 1, null));
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ProfileRefreshTask(this, null), 3);
+        this.loadingState.postValue(new Resource.Loading<>(null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> v7.RefreshProfileKt.refreshProfile(this, c), 3);
     }
 
     public final MutableLiveData getTicketsLiveData() {
@@ -95,7 +94,12 @@ public final class ProfileViewModel extends BaseViewModel {
      * it apart from refresh.
      */
     public final void updateTicket(OrderTicketEntity entidad, String address) {
-        this.getTicketsLiveData().postValue(new Resource.Loading<>(null, 1, null));
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new TicketUpdateTask(this, entidad, address, null), 3);
+        this.getTicketsLiveData().postValue(new Resource.Loading<>(null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> v7.MintTicketKt.mintTicket(this, entidad, address, c), 3);
+    }
+
+    /** Makes the signed-in user's profile private or public; the result goes to errorState. */
+    public final void editPrivacy(boolean privacy) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> ChangePrivacyLaunchCoroutineKt.changePrivacyLaunch(this, privacy, c), 3);
     }
 }

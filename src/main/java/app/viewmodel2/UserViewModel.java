@@ -62,7 +62,7 @@ public final class UserViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(shortUser, "shortUser");
         // Loading is posted before the request starts, so observers can show progress while it
         // runs.
-        getResultLiveData().postValue(new Resource.Loading<>(null, 1, null));
+        getResultLiveData().postValue(new Resource.Loading<>(null));
         // Runs in the view model scope, so the request is cancelled when this view model is
         // cleared.
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FollowStatusSuspend(shortUser, this, null, follow), 3);

@@ -130,7 +130,7 @@ public final class EditArtistProfileClickListener implements View.OnClickListene
                         viewModel.getClass();
                         // Loading is posted before the launch, so observers see progress before
                         // the update begins. postValue delivers it later on the main thread.
-                        viewModel.profileLiveData.postValue(new Resource.Loading<>(null, 1, null));
+                        viewModel.profileLiveData.postValue(new Resource.Loading<>(null));
                         // The arguments must follow UpdateProfileCoroutine's constructor order
                         // exactly. Several are Strings, so a swap still compiles.
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new UpdateProfileCoroutine(viewModel, null, originalBitmap, croppedBitmap, firstNameString, lastNameString, phoneString, dniString, countryId, firstCompetitionString, labelIds, bioString, websiteUrlString, spotifyUrlString, youtubeUrlString, instagramUrlString, twitterUrlString, pinterestString, locationString, null), 3);

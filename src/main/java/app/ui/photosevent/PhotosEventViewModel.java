@@ -14,7 +14,7 @@ import app.repository.UserRepository;
 
 import factory.BundleFactory;
 
-import tabs.TabViewModel;
+import app.tabs.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the user repository and live data for the photos event tab. userId has no initial value
  * and stays null until assigned.
  */
-public final class PhotosEventViewModel extends TabViewModel {
+public final class PhotosEventViewModel extends BaseViewModel {
 
     public final UserRepository repository;
     public String userId;

@@ -39,7 +39,7 @@ public final class ArtistSelectClickListener implements View.OnClickListener {
             default:
                 ArtistViewModel viewModel = activity.getViewModel();
                 ArrayList selectedArtists = activity.selectedArtists;
-                viewModel.favouriteResult.postValue(new Resource.Loading<>(null, 1, null));
+                viewModel.favouriteResult.postValue(new Resource.Loading<>(null));
                 // The save runs in the view model's scope, so it is not tied to this click or view
                 // and is cancelled with the view model.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SaveFavoritesCoroutine(viewModel, selectedArtists, null), 3);

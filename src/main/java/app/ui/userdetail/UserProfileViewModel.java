@@ -108,17 +108,17 @@ public final class UserProfileViewModel extends AndroidViewModel {
   public final void refreshProfile(boolean follow) {
     // postValue delivers on the main thread later. If the job posts again before that, observers
     // may see only the later value.
-    getFollowLiveData().postValue(new Resource.Loading<>(null, 1, null));
+    getFollowLiveData().postValue(new Resource.Loading<>(null));
     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RefreshProfileJob(this, null, follow), 3);
   }
 
   public final void sendFollowAction(Boolean value) {
-    ((MutableLiveData) followActionLiveData.getValue()).postValue(new Resource.Loading<>(null, 1, null));
+    ((MutableLiveData) followActionLiveData.getValue()).postValue(new Resource.Loading<>(null));
     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FollowActionJob(this, value, null), 3);
   }
 
   public final void loadData() {
-    loadLiveData.postValue(new Resource.Loading<>(null, 1, null));
+    loadLiveData.postValue(new Resource.Loading<>(null));
     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadDataJob(this, null), 3);
   }
 
@@ -139,7 +139,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
    * the signed-in user's id.
    */
   public final void blockUser(String userId) {
-    blockUserLiveData.postValue(new Resource.Loading<>(null, 1, null));
+    blockUserLiveData.postValue(new Resource.Loading<>(null));
     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockUserJob(this, userId, null), 3);
   }
 }

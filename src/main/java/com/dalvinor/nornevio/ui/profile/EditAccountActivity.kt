@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import viewbinding.EditAccountBinding
+import com.dalvinor.nornevio.ui.main.more.settings.changePassword.ChangePasswordActivity
 
 class EditAccountActivity : AppCompatActivity(){
 	private val binding by lazy {
@@ -39,7 +40,7 @@ class EditAccountActivity : AppCompatActivity(){
 			}
 			
 			firstButton.setOnClickListener {
-				val intent = Intent(root.context, UserDetailActivity::class.java)
+				val intent = Intent(root.context, EditProfileActivity::class.java)
 				
 				// Only the detail screen gets a mode extra; password and privacy are started
 				// without extras.
@@ -49,7 +50,7 @@ class EditAccountActivity : AppCompatActivity(){
 			}
 			
 			secondButton.setOnClickListener { 
-				val intent = Intent(root.context, EditPasswordActivity::class.java)
+				val intent = Intent(root.context, ChangePasswordActivity::class.java)
 				
 				launcher.launch(intent)
 			}

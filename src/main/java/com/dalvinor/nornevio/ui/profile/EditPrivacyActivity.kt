@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.local.AppPreferences
-import placeholder.PlaceholderHelper
+import app.ui.widgets.PlaceholderController
 import app.profile.ProfileViewModel
 import viewbinding.EditPrivacyBinding
 
@@ -21,7 +21,7 @@ class EditPrivacyActivity: AppCompatActivity(){
 		ViewModelProvider.AndroidViewModelFactory(application)
 	}
 	
-	private var placeholderHelper: PlaceholderHelper? = null
+	private var placeholderHelper: PlaceholderController? = null
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class EditPrivacyActivity: AppCompatActivity(){
 			viewModel.errorState.observe(this@EditPrivacyActivity) {
 				placeholderHelper?.setLoading(false)
 			}
-			placeholderHelper = PlaceholderHelper(
+			placeholderHelper = PlaceholderController(
 				partialPlaceholder,
 				containerProfile
 			)

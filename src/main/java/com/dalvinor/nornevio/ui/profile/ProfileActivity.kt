@@ -42,7 +42,7 @@ import app.profile.ProfileClickListener
 import app.profile.ProfilePagerAdapter
 import app.profile.ProfileViewModel
 import app.profile.UserShareClickListener
-import app.tickets2.NavigationHelper
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import app.ui.userdetail.formatResult
 import utils.addVerifiedBadge
 import app.util.attachTabs
@@ -53,12 +53,13 @@ import viewbinding.MotionLayoutBinding
 class ProfileActivity : BaseBottomSheetActivity() {
     lateinit var binding: CollapsingTabsBinding
 
-    private val viewModel by ViewModelLazy(
+    val viewModelLazy = ViewModelLazy(
         ProfileViewModel::class,
         ViewModelStoreProvider(this, 21),
         ActivityProviderLambda(this),
         ActivityExtrasProvider(this, 21)
     )
+    private val viewModel get() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,19 +147,19 @@ class ProfileActivity : BaseBottomSheetActivity() {
         val refresh = intent.getBooleanExtra("refresh", false)
         if (refresh) {
             val userId = AppPreferences.getUser(this)?.id ?: ""
-            startActivity(NavigationHelper.createIntent(this, userId, false, true))
+            startActivity(FollowActivity.createIntent(this, userId, false, true))
         }
 
         // Insets are applied to the root before it becomes the content view.
-        applyWindowInsets(binding.root)
+        applyWindowInsets(binding.rootView)
         setContentView(binding.root)
 
         binding.backButton.setOnClickListener(ProfileClickListener(this, 0))
-        binding.bindingHolder.btnEdit.setOnClickListener(ProfileClickListener(this, 1))
-        binding.bindingHolder.partialDataProfile.contentView.setOnClickListener(ProfileClickListener(this, 2))
-        binding.bindingHolder.partialDataProfile.extraView.setOnClickListener(ProfileClickListener(this, 3))
-        binding.bindingHolder.partialDataProfile.containerView.setOnClickListener(ProfileClickListener(this, 4))
-        binding.bindingHolder.partialDataProfile.footerView.setOnClickListener(
+        (binding.bindingHolder as MotionLayoutBinding).btnEdit.setOnClickListener(ProfileClickListener(this, 1))
+        (binding.bindingHolder as MotionLayoutBinding).partialDataProfile.contentView.setOnClickListener(ProfileClickListener(this, 2))
+        (binding.bindingHolder as MotionLayoutBinding).partialDataProfile.extraView.setOnClickListener(ProfileClickListener(this, 3))
+        (binding.bindingHolder as MotionLayoutBinding).partialDataProfile.containerView.setOnClickListener(ProfileClickListener(this, 4))
+        (binding.bindingHolder as MotionLayoutBinding).partialDataProfile.footerView.setOnClickListener(
             ProfileClickListener(
                 this,
                 5
@@ -170,7 +171,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
 
         viewModel.loadingState.observe(this, ResourceObserver(this, 21))
 
-        binding.topBar.addOnOffsetChangedListener(ToolbarOffsetListener(this, 1))
+        (binding.topBar as AppBarLayout).addOnOffsetChangedListener(ToolbarOffsetListener(this, 1))
 
     }
 
@@ -184,12 +185,12 @@ class ProfileActivity : BaseBottomSheetActivity() {
     fun openFollowScreen(showFollowers: Boolean) {
         // This needs a stored user, the same as bindProfile in onCreate.
         val userId = AppPreferences.getUser(this)!!.id
-        startActivity(NavigationHelper.createIntent(this, userId, false, showFollowers))
+        startActivity(FollowActivity.createIntent(this, userId, false, showFollowers))
     }
 
     fun bindProfile(user: UserEntity) {
         val gradient = createGradientBackground(user)
-        binding.bindingHolder.apply {
+        (binding.bindingHolder as MotionLayoutBinding).apply {
             Glide.with(this@ProfileActivity)
                 .load(user.banner)
                 .placeholder(R.drawable.bg_placeholder_banner)
@@ -222,7 +223,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
                 // black or white stroke. Unlike createGradientBackground, the raw string is parsed
                 // here with no "FF" added.
                 ivProfile.strokeColor = ColorStateList.valueOf(Color.parseColor(user.gradientFirstColor))
-                binding.tabs.setSelectedTabIndicatorColor(Color.parseColor(user.gradientFirstColor))
+                (binding.tabs as TabLayout).setSelectedTabIndicatorColor(Color.parseColor(user.gradientFirstColor))
                 partialDataProfile.extraView.background =
                     AppCompatResources.getDrawable(this@ProfileActivity, R.drawable.bg_data_profile_100k)
                 partialDataProfile.footerView.background =
@@ -256,9 +257,9 @@ class ProfileActivity : BaseBottomSheetActivity() {
 
             // bindProfile is public and may run more than once. Tabs and the adapter are built
             // only on the first call, so the tab set keeps the role from that call.
-            if (binding.pagerView.adapter == null) {
+            if ((binding.pagerView as ViewPager2).adapter == null) {
                 val profileRole = user.role
-                binding.tabs.attachTabs(binding.pagerView)
+                (binding.tabs as TabLayout).attachTabs(binding.pagerView as ViewPager2)
                 // Variant 0 (Seller or Leader) gets four tabs with no favourite sellers. Every
                 // other role gets variant 1 with five tabs.
                 val pagerAdapter = ProfilePagerAdapter(
@@ -270,7 +271,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
                         1
                 )
 
-                val tabTitles = when (pagerAdapter.variant) {
+                val tabTitles = when (pagerAdapter.type) {
                     0 -> listOf(
                         getString(R.string.nft_tickets),
                         getString(R.string.my_photos),
@@ -288,15 +289,15 @@ class ProfileActivity : BaseBottomSheetActivity() {
                 }
 
                 // Five titles scroll and four are fixed across the width.
-                binding.tabs.tabMode =
+                (binding.tabs as TabLayout).tabMode =
                     if (tabTitles.size > 4) TabLayout.MODE_SCROLLABLE else TabLayout.MODE_FIXED
 
                 // Tabs are added in list order, and only index 0 is selected.
                 tabTitles.forEachIndexed { index, title ->
-                    binding.tabs.addTab(binding.tabs.newTab().setText(title), index == 0)
+                    (binding.tabs as TabLayout).addTab((binding.tabs as TabLayout).newTab().setText(title), index == 0)
                 }
 
-                binding.pagerView.adapter = pagerAdapter
+                (binding.pagerView as ViewPager2).adapter = pagerAdapter
             }
 
             btnEdit.background = gradient

@@ -1,5 +1,7 @@
 package com.dalvinor.nornevio.ui.profile.follow
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -16,6 +18,14 @@ class FollowActivity : AppCompatActivity() {
         const val ARG_USER_ID = "ARG_USER_ID"
         const val ARG_HIDE_FOLLOWING = "ARG_HIDE_FOLLOWING"
         const val SELECT_FOLLOWING = "SELECT_FOLLOWING"
+
+        /** The followers and following lists of [userId], opened on following when [selectFollowing]. */
+        @JvmStatic
+        fun createIntent(context: Context, userId: String, hideFollowing: Boolean, selectFollowing: Boolean): Intent =
+            Intent(context, FollowActivity::class.java)
+                .putExtra(ARG_USER_ID, userId)
+                .putExtra(ARG_HIDE_FOLLOWING, hideFollowing)
+                .putExtra(SELECT_FOLLOWING, selectFollowing)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +39,7 @@ class FollowActivity : AppCompatActivity() {
         val currentUser = AppPreferences.getUser(this)!!
         val currentUserId = intent?.getStringExtra(ARG_USER_ID) ?: currentUser.id
 
-        binding.tabLayout.attachTabs(binding.viewPager)
+        binding.tabs.attachTabs(binding.pager)
 
         // ARG_HIDE_FOLLOWING picks the followers-only adapter.
         val adapter: FragmentStateAdapter = if (intent.getBooleanExtra(ARG_HIDE_FOLLOWING, false)) {
@@ -42,16 +52,16 @@ class FollowActivity : AppCompatActivity() {
         val tabTitles = (adapter as? FollowersPagerAdapter)?.titles ?: (adapter as FollowPagerAdapter).titles
 
         for (i in tabTitles.indices) {
-            val tab = binding.tabLayout.i()
-            tab.b(tabTitles[i])
-            binding.tabLayout.b(tab, i == 0)
+            val tab = binding.tabs.newTab()
+            tab.setText(tabTitles[i])
+            binding.tabs.addTab(tab, i == 0)
         }
 
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
 
         // Tab index 1 is used here, so this assumes the adapter has at least two titles.
         if (intent.getBooleanExtra(SELECT_FOLLOWING, false)) {
-            binding.tabLayout.h(1)?.a()
+            binding.tabs.getTabAt(1)?.select()
         }
     }
 }

@@ -16,7 +16,10 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
-import follows.FollowViewModel
+import app.follow.FollowViewModel
+import app.follow.FollowFragmentLambda
+import app.nornevio.callbacks.MultiActionCallback
+import app.ui.adapters.CallbackDispatcher
 import app.follow.SearchAction
 import app.follow.UserSearchSource
 import app.util.hide
@@ -27,6 +30,15 @@ import app.ui.widgets.PlaceholderController
 class FollowFragment : Fragment() {
 
     companion object {
+
+        /** The followers list of [userId], or the users it follows when [isFollowing]. */
+        @JvmStatic
+        fun newInstance(userId: String, isFollowing: Boolean): FollowFragment = FollowFragment().apply {
+            arguments = Bundle().apply {
+                putString("USER_ID", userId)
+                putBoolean("IS_FOLLOWING", isFollowing)
+            }
+        }
 
         @JvmStatic
         fun handleFollowsResource(fragment: FollowFragment, listFollows: Resource<out Collection<UserEntity>>) {
@@ -59,26 +71,25 @@ class FollowFragment : Fragment() {
                         val adapter = (fragment.binding!!.recyclerView as RecyclerView).adapter as UserListAdapter
 
                         if (fragment.viewModel.page == 1) {
-                            adapter.items = list
+                            adapter.users = list
                             adapter.notifyDataSetChanged()
                         } else {
-                            adapter.items.addAll(list)
+                            adapter.users.addAll(list)
                             // Start is the size after appending minus the added count. For
                             // example, 20 existing rows plus 10 new ones gives start 20 and count
                             // 10.
-                            adapter.notifyItemRangeInserted(adapter.items.size - list.size, list.size)
+                            adapter.notifyItemRangeInserted(adapter.users.size - list.size, list.size)
                         }
                     } else {
                         val recyclerView = fragment.binding!!.recyclerView as RecyclerView
                         val user = AppPreferences.getUser(fragment.requireContext())!!
+                        // A row opens the user's profile; its button follows or unfollows.
                         recyclerView.adapter = UserListAdapter(
-                            items = list,
-                            isChatAdapter = false,
-                            userId = user.id,
-                            onMultiActionClick = { _, _ ->
-                            },
-                            onItemClick = { _, _ ->
-                            }
+                            ArrayList(list),
+                            true,
+                            user.id,
+                            MultiActionCallback(21, fragment),
+                            CallbackDispatcher(fragment, 14)
                         )
                     }
                 }
@@ -93,10 +104,10 @@ class FollowFragment : Fragment() {
         }
     }
 
-    private val viewModel: FollowViewModel by lazy { FollowViewModel() }
-    private val searchSource: UserSearchSource by lazy { UserSearchSource() }
-    private var placeholderController: PlaceholderController? = null
-    private var binding: ScreenBinding? = null
+    val viewModel: FollowViewModel by lazy { FollowFragmentLambda(this, 3)() as FollowViewModel }
+    val searchSource: UserSearchSource by lazy { FollowFragmentLambda(this, 0)() as UserSearchSource }
+    var placeholderController: PlaceholderController? = null
+    var binding: ScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

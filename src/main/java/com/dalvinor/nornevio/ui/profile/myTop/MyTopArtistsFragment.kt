@@ -18,6 +18,12 @@ import app.ui.widgets.PlaceholderController
 class MyTopArtistsFragment : Fragment() {
     companion object {
         const val ARG_USER_ID = "user_id"
+
+        /** A new instance for [userId]; null shows the signed-in user's own. */
+        @JvmStatic
+        fun newInstance(userId: String?): MyTopArtistsFragment = MyTopArtistsFragment().apply {
+            arguments = android.os.Bundle().apply { putString("user_id", userId) }
+        }
     }
 
     private var binding: PlaceholderRecyclerBinding? = null

@@ -52,6 +52,12 @@ class PhotosEventFragment : Fragment() {
          */
         @JvmField
         var activeDialog: AppBottomSheetDialog? = null
+
+        /** A new instance for [userId]; null shows the signed-in user's own. */
+        @JvmStatic
+        fun newInstance(userId: String?): PhotosEventFragment = PhotosEventFragment().apply {
+            arguments = android.os.Bundle().apply { putString("user_id", userId) }
+        }
     }
 
     /**

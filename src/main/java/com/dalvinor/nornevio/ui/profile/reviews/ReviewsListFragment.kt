@@ -33,6 +33,12 @@ class ReviewsListFragment : Fragment() {
 
     companion object {
         const val ZERO = 0
+
+        /** A new instance for [userId]; null shows the signed-in user's own. */
+        @JvmStatic
+        fun newInstance(userId: String?): ReviewsListFragment = ReviewsListFragment().apply {
+            arguments = android.os.Bundle().apply { putString("user_id", userId) }
+        }
     }
 
     /**
