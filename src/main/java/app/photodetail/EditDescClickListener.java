@@ -28,14 +28,12 @@ public final class EditDescClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    int companionState = EditDescPhotoActivity.companionState;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
             default:
                 {
-                    int companionState = EditDescPhotoActivity.companionState;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The sheet is only set once one has been shown, so a click before that does
                     // nothing.

@@ -6,11 +6,11 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import app.nornevio.main.LazyFactory;
+import androidx.lifecycle.MutableLiveData;
+import app.reviews.UserProvider;
 import app.repository.UserRepository;
 import app.tabs.BaseViewModel;
 import kotlin.Lazy;
-import jc.h_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 
@@ -21,19 +21,19 @@ import kotlin.LazyKt;
 public final class LegalPageViewModel extends BaseViewModel {
 
     public final UserRepository repository;
-    public final Lazy userSettings;
+    public final Lazy userSettings$delegate;
     public final Lazy appPrefs;
 
     public LegalPageViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.appPrefs = h_2.p(application, 26);
+        this.appPrefs = LazyKt.lazy(new UserProvider(application, 0));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         // The service comes from the shared NornevioNetwork instance. Only the repository wrapping it
         // is per view model.
         this.repository = new UserRepository(nornevio);
-        userSettings = LazyKt.lazy(LazyFactory.legalPageSettings);
+        userSettings$delegate = LazyKt.lazy(MutableLiveData::new);
     }
 
     @Override
@@ -42,5 +42,10 @@ public final class LegalPageViewModel extends BaseViewModel {
         // Callers never get null here: the check throws instead.
         Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…String(R.string.app_name)");
         return string;
+    }
+
+    /** The result of the last picture request, made on first use. */
+    public final MutableLiveData getUserSettings() {
+        return (MutableLiveData) userSettings$delegate.getValue();
     }
 }

@@ -3,7 +3,7 @@ package app.photodetail
 import android.net.Uri
 import android.view.View
 import app.ui.adapters.MultiLambda
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.dalvinor.nornevio.ui.profile.photoDetail.MyPhotoActivity
@@ -25,8 +25,7 @@ class PhotoActionListener(private val activity: MyPhotoActivity, private val act
                 )
                 val callback = MultiLambda(12, text, activity)
                 // Load the picture and hand it to the callback through a custom target
-                val request = b_2.c(activity).f(activity).i().z(uri)
-                request.y(ImageLoadTarget(callback), request)
+                Glide.with(activity).asBitmap().load(uri).into(ImageLoadTarget(callback))
             }
             0 -> {
                 MyPhotoActivity.DEFAULT_FLAG

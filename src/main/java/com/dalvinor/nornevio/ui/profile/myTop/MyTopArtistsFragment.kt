@@ -26,11 +26,11 @@ class MyTopArtistsFragment : Fragment() {
         }
     }
 
-    private var binding: PlaceholderRecyclerBinding? = null
+    var binding: PlaceholderRecyclerBinding? = null
 
-    private val viewModel: ArtistsViewModel by viewModels()
+    val viewModel: ArtistsViewModel by viewModels()
 
-    private var placeholderController: PlaceholderController? = null
+    var placeholderController: PlaceholderController? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,7 +39,7 @@ class MyTopArtistsFragment : Fragment() {
     ): View {
         binding = PlaceholderRecyclerBinding.inflate(inflater, container)
         placeholderController =
-            PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+            PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
 
@@ -61,7 +61,7 @@ class MyTopArtistsFragment : Fragment() {
         }
     }
 
-    private fun loadTopArtists() {
+    fun loadTopArtists() {
         // Loading is posted before the coroutine starts so the observer switches to the
         // placeholder state first.
         viewModel.topArtists.postValue(Resource.Loading())

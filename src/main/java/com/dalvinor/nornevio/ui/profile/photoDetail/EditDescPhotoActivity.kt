@@ -2,7 +2,7 @@ package com.dalvinor.nornevio.ui.profile.photoDetail
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import artistdetail.ResourceObserver
+import app.artistdetail.ResourceObserver
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
@@ -10,14 +10,14 @@ import com.dalvinor.nornevio.R
 import app.focus.FocusChangeListener
 import app.nornevio.main.ClickDispatcher
 import app.photodetail.LegalPageViewModel
-import app.photodetail.PhotoActionListener
+import app.photodetail.EditDescClickListener
 import viewbinding.ScreenBinding
 
 class EditDescPhotoActivity : BaseBottomSheetActivity() {
 
     private lateinit var userPictureUrl: String
-    private lateinit var pictureId: String
-    private val viewModel: LegalPageViewModel by viewModels()
+    lateinit var pictureId: String
+    val viewModel: LegalPageViewModel by viewModels()
     private lateinit var binding: ScreenBinding
 
 
@@ -46,10 +46,9 @@ class EditDescPhotoActivity : BaseBottomSheetActivity() {
         // Without a pictureDesc extra the field starts with the text "null".
         edtPicDesc.setText(pictureDesc.toString())
 
-        viewModel.load()
 
 
-        binding.placeholderView.setNavigationOnClickListener(PhotoActionListener(this,  DEFAULT_FLAG))
+        binding.placeholderView.setNavigationOnClickListener(EditDescClickListener(this,  DEFAULT_FLAG))
 
         Glide.with(this)
             .load(userPictureUrl)

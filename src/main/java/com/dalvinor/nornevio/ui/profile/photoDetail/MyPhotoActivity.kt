@@ -2,21 +2,21 @@ package com.dalvinor.nornevio.ui.profile.photoDetail
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import artistdetail.ResourceObserver
+import app.artistdetail.ResourceObserver
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.bumptech.glide.Glide
 import com.dalvinor.nornevio.R
 import app.focus.FocusChangeListener
 import app.photodetail.LegalPageViewModel2
-import photodetail.MyPhotoClickListener
+import app.photodetail.PhotoActionListener
 import viewbinding.ScreenBinding
 
 class MyPhotoActivity : BaseBottomSheetActivity() {
 
-    private lateinit var binding: ScreenBinding
-    private lateinit var userPictureUrl: String
+    lateinit var binding: ScreenBinding
+    lateinit var userPictureUrl: String
     private lateinit var userId: String
-    private val viewModel: LegalPageViewModel2 by viewModels()
+    val viewModel: LegalPageViewModel2 by viewModels()
 
 
     companion object {
@@ -36,9 +36,8 @@ class MyPhotoActivity : BaseBottomSheetActivity() {
         userPictureUrl = intent.getStringExtra("userPicture").toString()
         userId = intent.getStringExtra("userId").toString()
 
-        viewModel.load()
 
-        binding.placeholderView.setNavigationOnClickListener(MyPhotoClickListener(this,  DEFAULT_FLAG))
+        binding.placeholderView.setNavigationOnClickListener(PhotoActionListener(this,  DEFAULT_FLAG))
 
 
         Glide.with(this)
@@ -53,7 +52,7 @@ class MyPhotoActivity : BaseBottomSheetActivity() {
 
         // The navigation listener has the same type; the second argument (1 here, DEFAULT_FLAG
         // there) tells the two apart.
-        binding.firstView.setOnClickListener(MyPhotoClickListener(this, 1))
+        binding.firstView.setOnClickListener(PhotoActionListener(this, 1))
     }
 
 }

@@ -24,6 +24,9 @@ import app.reviews.EventsViewModel
 import app.artistdetail.ResourceObserver
 import viewbinding.MultiItemBinding
 import viewbinding.PlaceholderBinding
+import app.ui.adapters.ReviewAdapter2
+import app.util.ViewUtils
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
 
 /**
  * Review list for one user. Unlike the photo screen, it loads once per view in onViewCreated and
@@ -161,6 +164,28 @@ class ReviewsListFragment : Fragment() {
             liveEvents.observe(viewLifecycleOwner, ResourceObserver(this@ReviewsListFragment, 25))
 
             loadReviews()
+        }
+    }
+
+    /** Shows the loaded reviews; a tap on a reviewer opens that user's profile. */
+    fun showReviews(resource: Resource<*>) {
+        val controller = stateController
+        when (resource) {
+            is Resource.Loading -> controller?.setLoading(true)
+            is Resource.Success -> {
+                val reviews = (resource.data as List<*>?).orEmpty()
+                if (reviews.isEmpty()) {
+                    controller?.setError(getString(R.string.no_results)) { loadReviews() }
+                } else {
+                    val adapter = ReviewAdapter2 { user ->
+                        ViewUtils.profileIntent(requireContext(), user as ShortUserEntity)?.let { startActivity(it) }
+                    }
+                    adapter.reviews.addAll(reviews)
+                    (binding?.thirdView as RecyclerView?)?.adapter = adapter
+                    controller?.setContent()
+                }
+            }
+            is Resource.Error -> controller?.setError(resource.errorType!!.toMessage(requireContext())) { loadReviews() }
         }
     }
 }
