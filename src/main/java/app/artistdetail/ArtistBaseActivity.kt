@@ -112,7 +112,7 @@ abstract class ArtistBaseActivity : BaseBottomSheetActivity() {
     /**
      * Scoped to this activity and created on first access.
      */
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     fun getViewModel():ProfileViewModel{
         return viewModel

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.ui.artistDetail.ArtistDetailActivity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
-import com.dalvinor.nornevio.util.BundleFactory
+import app.util.BundleFactory
 import app.util.ViewUtils
 import app.ui.userdetail.DateFormatter
 

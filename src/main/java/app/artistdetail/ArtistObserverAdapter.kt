@@ -1,5 +1,7 @@
 package app.artistdetail
 
+import com.dalvinor.nornevio.databinding.FragmentAboutBinding
+
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat

@@ -1,5 +1,7 @@
 package app.artistdetail
 
+import app.util.ViewUtils
+
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity
 
 /**

@@ -2,7 +2,7 @@ package app.artistdetail
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import common.ErrorThrower
+import app.util.ErrorThrower
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 

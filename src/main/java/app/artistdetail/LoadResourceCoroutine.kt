@@ -1,5 +1,7 @@
 package app.artistdetail
 
+import app.util.ViewUtils
+
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.BlockRequest
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,7 @@
 package app.artistdetail
 
+import app.ui.userdetail.BlockUserCoroutine
+
 import androidx.lifecycle.viewModelScope
 import app.util.ViewUtils
 import com.dalvinor.nornevio.data.Resource

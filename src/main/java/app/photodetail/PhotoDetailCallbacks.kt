@@ -1,5 +1,7 @@
 package app.photodetail
 
+import app.belnonia.holders.DialogActionListener
+
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.dalvinor.nornevio.R

@@ -1,5 +1,7 @@
 package app.photodetail
 
+import app.belnonia.holders.DialogActionListener
+
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager

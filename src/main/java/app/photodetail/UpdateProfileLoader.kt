@@ -1,11 +1,13 @@
 package app.photodetail
 
+
+
 import com.dalvinor.nornevio.data.entities.UserEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateProfileLoader(
-    private val viewModel: FollowViewModel,
+    private val viewModel: LegalPageViewModel,
     private val firstname:String,
     private val lastname:String,
     private val dob:String,

@@ -1,5 +1,7 @@
 package app.profile
 
+import app.ui.adapters.ActionClickListener
+
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout

@@ -9,7 +9,7 @@ import app.ui.userdetail.DateFormatter
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
-import jc.BundleFactory
+import app.util.BundleFactory
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import java.util.Calendar

@@ -1,5 +1,8 @@
 package app.profile.ui
 
+import app.util.ViewUtils
+import app.belnonia.holders.DialogActionListener
+
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import adapter.ListItemAdapter

@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import kotlin.text.StringsKt
 import app.util.ViewUtils
 import kotlinx.coroutines.launch
-import repository.ArtistRepository
+import app.repository.ArtistRepository
 import app.repository.UserRepository
 import java.text.Normalizer
 

@@ -18,13 +18,13 @@ class AboutFragment : Fragment() {
 
     }
 
-    private var binding : FragmentAboutBinding? = null
+    var binding : FragmentAboutBinding? = null
 
     /**
      * Scoped to the host activity, so every fragment of that activity observes the same results.
      */
     private val viewModel: ArtistEventsViewModel by activityViewModels()
-    private var visibilityController : PlaceholderController? = null
+    var visibilityController : PlaceholderController? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

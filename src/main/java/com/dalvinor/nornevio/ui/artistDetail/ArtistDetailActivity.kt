@@ -29,7 +29,7 @@ class ArtistDetailActivity : ArtistBaseActivity() {
 
     private val viewModel: UserProfileViewModel by viewModels()
 
-    private lateinit var binding: UserProfileBinding
+    lateinit var binding: UserProfileBinding
 
     override val enabled: Boolean
         get() = true

@@ -1,5 +1,7 @@
 package com.dalvinor.nornevio.ui.artistDetail
 
+import com.dalvinor.nornevio.data.Resource
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -24,15 +26,15 @@ import viewbinding.PlaceholderRecyclerBinding
  * Lists an artist's events. The add button appears only when the signed-in user is that artist.
  */
 class ArtistEventsFragment : Fragment() {
-    private var binding : PlaceholderRecyclerBinding? = null
-    private var placeholderController: PlaceholderController? = null
-    private var bottomSheetDialog: AppBottomSheetDialog? = null
+    var binding : PlaceholderRecyclerBinding? = null
+    var placeholderController: PlaceholderController? = null
+    var bottomSheetDialog: AppBottomSheetDialog? = null
 
     /**
      * Scoped to the activity, so other fragments of the same activity share this ProfileViewModel
      * and its state.
      */
-    private val viewModel: ProfileViewModel by activityViewModels()
+    val viewModel: ProfileViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PlaceholderRecyclerBinding.inflate(layoutInflater)

@@ -1,5 +1,7 @@
 package com.dalvinor.nornevio.ui.artistDetail
 
+import com.dalvinor.nornevio.data.Resource
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

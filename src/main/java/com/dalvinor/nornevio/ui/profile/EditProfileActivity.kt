@@ -32,7 +32,7 @@ import viewbinding.EditProfileBinding
 class EditProfileActivity : BaseBottomSheetActivity() {
 
     private val viewModel: ProfileViewModel by viewModels()
-    private val binding by lazy { EditProfileBinding.inflate(layoutInflater) }
+    val binding by lazy { EditProfileBinding.inflate(layoutInflater) }
 
     private var profileBitmap: Bitmap? = null
     private var bannerBitmap: Bitmap? = null

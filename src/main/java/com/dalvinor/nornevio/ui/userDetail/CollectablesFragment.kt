@@ -17,7 +17,7 @@ import app.ui.sheets.TicketActionCallback
 import app.ui.sheets.TicketClickCallback
 import app.profile.ProfileViewModel
 import states.ReviewsStateController
-import tickets.ChildCommentViewHolder
+import app.focus.ChildCommentViewHolder
 import tickets.TicketAdapter
 import tickets.TicketMintCallback
 import app.ui.userdetail.UserProfileViewModel

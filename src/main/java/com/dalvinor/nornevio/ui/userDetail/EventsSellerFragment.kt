@@ -22,7 +22,7 @@ class EventsSellerFragment : Fragment() {
      * The view model is scoped to the parent fragment, so sibling tabs see the same profile and
      * follow data.
      */
-    private val viewModel: UserProfileViewModel by viewModels({ requireParentFragment() })
+    val viewModel: UserProfileViewModel by viewModels({ requireParentFragment() })
 
     var binding: PlaceholderRecyclerBinding? = null
     var stateView: PlaceholderController? = null

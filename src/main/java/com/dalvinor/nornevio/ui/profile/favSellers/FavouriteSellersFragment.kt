@@ -30,7 +30,7 @@ class FavouriteSellersFragment : Fragment() {
     private val viewModel: UserViewModel by viewModels()
 
     private var controller: ReviewsStateController? = null
-    private var binding: MultiItemBinding? = null
+    var binding: MultiItemBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -12,15 +12,15 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.StatusLikePicture
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.comment.CommentsAdapter
-import comment.CommentsViewModel
+import app.comment.CommentsViewModel
 import app.util.ViewUtils
 import extensions.loadImage
 import app.nornevio.main.ClickDispatcher
-import main.LazyFactory
+import app.nornevio.main.LazyFactory
 import app.photodetail.PhotoDetailClickListener
 import app.photodetail.PhotoDetailMenuListener
 import app.photodetail.PhotoDetailObserver
-import photodetail.PhotoDetailViewModel
+import app.photodetail.PhotoDetailViewModel
 import provider.InstanceProvider
 import viewbinding.PhotoDetailBinding
 
@@ -31,14 +31,14 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
          * This lives in the companion object, so one value is shared by every instance and
          * outlives a single activity.
          */
-        private var isFlagged = false
+        var isFlagged = false
     }
 
-    private lateinit var adapter: CommentsAdapter
+    lateinit var adapter: CommentsAdapter
     private var commentId: String? = null
     private lateinit var userPictureUrl: String
     private lateinit var userId: String
-    private lateinit var pictureId: String
+    lateinit var pictureId: String
     private lateinit var pictureDesc: String
 
     private val slideUpAnimation by lazy {
@@ -56,15 +56,15 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
     val comments = arrayListOf<Any>()
     var likes = ArrayList<StatusLikePicture>()
 
-    private val viewModel: PhotoDetailViewModel by viewModels()
+    val viewModel: PhotoDetailViewModel by viewModels()
     /**
      * Initialization is unsynchronized, so the first access has to come from a single thread.
      */
-    private val tagsHelper: CommentsViewModel by lazy(LazyThreadSafetyMode.NONE, InstanceProvider(this, 2))
+    val tagsHelper: CommentsViewModel by lazy(LazyThreadSafetyMode.NONE, InstanceProvider(this, 2))
     private val sharedInstance by lazy(LazyFactory.INSTANCE)
 
 
-    private val binding by lazy {
+    val binding by lazy {
         PhotoDetailBinding.inflate(
             layoutInflater
         )
