@@ -15,7 +15,7 @@ suspend fun changePrivacy(viewModel: ProfileViewModel, privacy: Boolean) {
         val firstUser: UserEntity? = AppPreferences.getUser(viewModel.getApplication<Application>())
         if (firstUser != null) {
             AppPreferences.setUser(viewModel.getApplication<Application>(), firstUser.copy(
-                privacy = privacy
+                isPrivate = privacy
             ))
         }
     }

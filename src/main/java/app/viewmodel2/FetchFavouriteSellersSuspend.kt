@@ -9,6 +9,6 @@ suspend fun UserViewModel.fetchFavouriteSellersSuspend(): Resource<*>  {
     return repository.service
         .getFavouriteSellers(
             accessToken = ViewUtils.authHeader(getUser().accessToken),
-            userId = userId
+            userId = selectedValue
         )
 }

@@ -9,6 +9,6 @@ suspend fun UserViewModel.loadFavouriteSellersSuspend() {
     withContext(Dispatchers.IO) {
         fetchFavouriteSellersSuspend()
     }.run {
-        selectedLiveData.postValue(this)
+        loadingLiveData.postValue(this)
     }
 }

@@ -10,6 +10,6 @@ class LoadSellersAction(
      * Used as the retry action, so a failed load can call loadSellers again.
      */
     override fun invoke() {
-        fragment.loadSellers()
+        fragment.loadData()
     }
 }

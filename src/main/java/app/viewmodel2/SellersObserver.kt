@@ -28,7 +28,7 @@ class SellersObserver(
 
     fun handleResource(resource: Resource<*>) {
 
-        val controller = fragment.stateController
+        val controller = fragment.controller
 
         when (mode) {
             0 -> {
@@ -65,7 +65,7 @@ class SellersObserver(
                         val data = resource.data!! as ShortUserEntity
                         // The binding must be present and the adapter already set by a list load,
                         // or this throws.
-                        val rv = fragment.binding!!.fragmentFavouriteSellersRv as RecyclerView
+                        val rv = fragment.binding!!.thirdView as RecyclerView
                         val adapter = rv.adapter as UserListAdapter
                         adapter.updateUser(data)
                     }
@@ -74,7 +74,7 @@ class SellersObserver(
                         val data = resource.data!! as ShortUserEntity
 
                         // update UI with data
-                        val rv = fragment.binding!!.fragmentFavouriteSellersRv as RecyclerView
+                        val rv = fragment.binding!!.thirdView as RecyclerView
                         // An error still carries the user entity, and that row is refreshed before
                         // the dialog is shown.
                         val adapter = (rv.adapter as UserListAdapter)
@@ -88,19 +88,18 @@ class SellersObserver(
 
                         // The listeners are built before the dialog exists, so they share this
                         // holder to reach it later.
-                        val dialogRef = Ref.ObjectRef<AppBottomSheetDialog>()
+                        val dialogRef = Ref.ObjectRef<AppBottomSheetDialog?>()
 
-                        val dialog = AppBottomSheetDialog.show(
-                            manager = fragment.childFragmentManager,
-                            title = error,
-                            description = null,
-                            neutralButton = neutralButton,
-                            positiveButton = positiveButton,
-                            negativeButton = negativeButton,
-                            negativeCallback = ActionClickListener(fragment, data, dialogRef, 15),
-                            neutralCallback = null,
-                            positiveCallback = DialogDismissClickListener(8, dialogRef)
-                        )
+                        val dialog = AppBottomSheetDialog()
+                        dialog.arguments = androidx.core.os.bundleOf("title" to error, "message" to null).apply {
+                            putBoolean("show_warning_image", false)
+                            putString("positive_text", positiveButton)
+                            putString("negative_text", negativeButton)
+                        }
+                        dialog.positiveListener = DialogDismissClickListener(8, dialogRef)
+                        dialog.negativeListener = ActionClickListener(fragment, data, dialogRef, 15)
+                        dialog.isCancelable = true
+                        dialog.show(fragment.childFragmentManager, null)
 
                         // This is filled right after show returns, so the listeners can dismiss
                         // the dialog.
@@ -124,8 +123,8 @@ class SellersObserver(
 
     override fun getFunctionDelegate(): Function<*> {
         return when (mode) {
-            0 -> fragment::onObservedSellers
-            else -> fragment::onObservedFollowUnfollowSeller
+            0 -> ::handleResource
+            else -> ::handleResource
         }
     }
 
@@ -142,7 +141,7 @@ class SellersObserver(
 
     private fun setData(users: List<ShortUserEntity>) {
 
-        val rv = fragment.binding!!.fragmentFavouriteSellersRv as RecyclerView
+        val rv = fragment.binding!!.thirdView as RecyclerView
         // The first data sets up the layout manager and adapter, and later data replaces the
         // items.
         if (rv.adapter == null) {
@@ -151,17 +150,17 @@ class SellersObserver(
             val currentUser = AppPreferences.getUser(rv.context)!!
 
             rv.adapter = UserListAdapter(
-                items = ArrayList(users),
-                useStar = false,
-                currentUserId = currentUser.id,
-                clickListener = MultiActionCallback(fragment, 20),
-                dispatcher = CallbackDispatcher(fragment, 13)
+                ArrayList(users),
+                false,
+                currentUser.id,
+                MultiActionCallback(20, fragment),
+                CallbackDispatcher(fragment, 13)
             )
             return
         }
 
         val adapter = rv.adapter as UserListAdapter
-        adapter.items = ArrayList(users)
+        adapter.users = ArrayList(users)
         // The whole list is replaced, so every row is redrawn.
         adapter.notifyDataSetChanged()
     }

@@ -12,14 +12,13 @@ import com.dalvinor.nornevio.data.entities.UserEntity;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import initializers.MutableLiveDataInitializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import app.repository.UserRepository;
 
-import delegates.BundleFactory;
+import app.reviews.UserProvider;
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.CoroutineLauncher;
 
@@ -36,12 +35,12 @@ public final class UserViewModel extends AndroidViewModel {
 
     public final MutableLiveData loadingLiveData = new MutableLiveData<>();
 
-    public final Lazy resultLiveDataLazy = LazyKt.lazy(MutableLiveDataInitializer.INSTANCE);
+    public final Lazy resultLiveDataLazy = LazyKt.lazy(MutableLiveData::new);
 
     public UserViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.userLazy = BundleFactory.createLazy(application, 22);
+        this.userLazy = LazyKt.lazy(new UserProvider(application, 0));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.repository = new UserRepository(nornevio);
@@ -65,6 +64,6 @@ public final class UserViewModel extends AndroidViewModel {
         getResultLiveData().postValue(new Resource.Loading<>(null));
         // Runs in the view model scope, so the request is cancelled when this view model is
         // cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FollowStatusSuspend(shortUser, this, null, follow), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> FollowStatusSuspendKt.followStatusSuspend(this, shortUser, follow, c), 3);
     }
 }

@@ -86,14 +86,14 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
         }
 
         viewModel.reportLiveData.observe(this) { resource ->
-            if (resource is Resource.Success) {
+            if (resource is Resource.Success<*>) {
                 // A report does not change the profile itself, so only the content is refreshed.
                 refreshContent()
             }
         }
 
         viewModel.blockUserLiveData.observe(this) { resource ->
-            if (resource is Resource.Success) {
+            if (resource is Resource.Success<*>) {
                 // Blocking or unblocking changes the profile's blocked state, so the whole profile
                 // is fetched again.
                 loadProfile(userId)

@@ -6,9 +6,9 @@ import app.util.ViewUtils
 
 suspend fun UserProfileViewModel.collectablesLoader() {
     followRepository.service.getCollectables(
-        token = ViewUtils.authHeader(currentUser.accessToken),
-        userId = userId,
-        shouldAddFreeTicket = true
+        ViewUtils.authHeader(currentUser.accessToken),
+        userId,
+        true
     ).let {
         if (it is Resource.Success) {
             val followers = mutableListOf<CollectableEntity>()

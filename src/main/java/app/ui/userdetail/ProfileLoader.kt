@@ -7,5 +7,5 @@ import app.util.ViewUtils
  */
 suspend fun UserProfileViewModel.profileLoader() =
     followRepository.service.getProfile(
-        token = ViewUtils.authHeader(currentUser.accessToken), userId = userId
+        ViewUtils.authHeader(currentUser.accessToken), userId
     )

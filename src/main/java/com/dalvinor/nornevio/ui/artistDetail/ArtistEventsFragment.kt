@@ -68,7 +68,7 @@ class ArtistEventsFragment : Fragment() {
             // Null states are ignored.
             it ?: return@observe
             when (it) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     // An error whose throwable or message is null shows no toast.
                     it.throwable?.message?.let { message ->
                         message.toast(context, Toast.LENGTH_LONG)
@@ -76,21 +76,21 @@ class ArtistEventsFragment : Fragment() {
                 }
                 Resource.Loading -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                 }
             }
         }
         viewModel.reviewsState.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     it.throwable?.message?.let { message ->
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
                 Resource.Loading -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                 }
 
             }
@@ -99,14 +99,14 @@ class ArtistEventsFragment : Fragment() {
         viewModel.collectablesState.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     it.throwable?.message?.let { message ->
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
                 Resource.Loading -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                 }
 
             }

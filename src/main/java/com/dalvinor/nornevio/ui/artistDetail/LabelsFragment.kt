@@ -44,14 +44,14 @@ class LabelsFragment : Fragment() {
         viewModel.favouritesState.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     it.throwable?.message?.let { message ->
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
                 Resource.Loading -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                 }
 
             }

@@ -173,7 +173,7 @@ class EditProfileActivity : BaseBottomSheetActivity() {
 
         viewModel.imageUploadLiveData().observe(this) {
             when (it) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val profilePicture = it.data?.profilePicture
                     val banner = it.data?.banner
 
@@ -224,7 +224,7 @@ class EditProfileActivity : BaseBottomSheetActivity() {
 
         viewModel.userLiveData.observe(this) {
             when (it) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     hideBottomSheet()
                     showLongToast(getString(R.string.save_profile_succeed))
                     // The activity closes only after the view model confirms the save.

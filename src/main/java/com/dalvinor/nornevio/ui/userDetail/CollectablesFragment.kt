@@ -85,7 +85,7 @@ class CollectablesFragment : BaseFragment(), TicketMintCallback, ChildCommentVie
             friendsLiveData.observe(viewLifecycleOwner) {
                 // Only a non-empty success replaces the adapter. An error, a loading state or an
                 // empty list leaves the current list as it is.
-                if (it is Resource.Success && it.data.orEmpty().isNotEmpty()) {
+                if (it is Resource.Success<*> && it.data.orEmpty().isNotEmpty()) {
                     binding?.run {
                         ViewUtils.show(thirdView)
                         thirdView.adapter = TicketAdapter(this@CollectablesFragment,

@@ -50,7 +50,7 @@ class EventsSellerFragment : Fragment() {
         viewModel.run {
             followActionLiveData.observe(viewLifecycleOwner) {
                 // Only Loading is handled here. Other states leave the placeholder unchanged.
-                if (it is Resource.Loading) {
+                if (it is Resource.Loading<*>) {
                     stateView?.showLoading()
                 }
             }

@@ -21,15 +21,16 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.launch
 import app.viewmodel2.UserViewModel
+import app.viewmodel2.loadFavouriteSellersSuspend
 import states.ReviewsStateController
 import viewbinding.MultiItemBinding
 import viewbinding.PlaceholderBinding
 
 class FavouriteSellersFragment : Fragment() {
 
-    private val viewModel: UserViewModel by viewModels()
+    val viewModel: UserViewModel by viewModels()
 
-    private var controller: ReviewsStateController? = null
+    var controller: ReviewsStateController? = null
     var binding: MultiItemBinding? = null
 
     override fun onCreateView(
@@ -165,13 +166,13 @@ class FavouriteSellersFragment : Fragment() {
 
     }
 
-    private fun loadData() {
+    fun loadData() {
         val userViewModel = viewModel
         // Loading is posted before the fetch is launched, so the placeholder shows loading before
         // any result; retries go through this same path.
         userViewModel.loadingLiveData.postValue(Resource.Loading())
         userViewModel.viewModelScope.launch {
-            userViewModel.loadFavouriteSellers()
+            userViewModel.loadFavouriteSellersSuspend()
         }
     }
 

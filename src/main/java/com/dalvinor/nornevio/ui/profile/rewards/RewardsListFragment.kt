@@ -47,7 +47,7 @@ class RewardsListFragment : Fragment() {
             placeholderController?.show(state)
             // Only a success carries rewards; loading and error states end after the placeholder
             // update above.
-            if (state !is Resource.Success) return@observe
+            if (state !is Resource.Success<*>) return@observe
             val rewards = state.data
             if (rewards.isNullOrEmpty()) {
                 placeholderController?.show(state)
