@@ -109,7 +109,7 @@ internal class ArtistDetailObserver(
                     // cancelling.
                     val buildArguments = {
                         val dialogFragment = AppBottomSheetDialog.create(supportFragmentManager)
-                        val extras = BundleFactory.create(
+                        val extras = BundleFactory.bundleOf(
                             "title" to message,
                             "message" to null,
                             "show_warning_image" to true,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class FragmentViewModelStoreLambda(
     val fragmentViewModelStoreLambda: Fragment,
     val lambda: Int
-) : Lambda<ViewModelStore>(0), Function0 {
+) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     /**
      * lambda selects the result: the activity's view-model store, the fragment itself, its
      * activity or its arguments. Unlisted values fall back to the activity. requireActivity throws
@@ -39,7 +39,7 @@ class FragmentViewModelStoreLambda(
                     fragmentViewModelStoreLambda.arguments
                 } else {
                     throw IllegalStateException(
-                        ErrorThrower.concatAround(
+                        ErrorThrower.concat(
                             "Fragment ",
                             fragmentViewModelStoreLambda,
                             " has null arguments"

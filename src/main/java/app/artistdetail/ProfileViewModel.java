@@ -19,7 +19,7 @@ import app.repository.ArtistRepository;
 import app.repository.NornevioRepository;
 import app.repository.EventsRepository;
 import app.repository.UserRepository;
-import app.session.BundleFactory;
+import app.util.BundleFactory;
 import app.tabs.BaseViewModel;
 import app.tabs.TabPageFactory;
 

@@ -14,7 +14,7 @@ import com.dalvinor.nornevio.ui.dialogs.ReportDialog;
 import com.dalvinor.nornevio.ui.profile.photoDetail.EditDescPhotoActivity;
 import com.dalvinor.nornevio.ui.profile.photoDetail.PhotoDetailActivity;
 
-import jc.h_2;
+import app.util.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +56,7 @@ public final class PhotoDetailMenuListener implements Toolbar.OnMenuItemClickLis
                                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                                 int companionState = AppBottomSheetDialog.companionState;
                                 AppBottomSheetDialog dialog = new AppBottomSheetDialog();
-                                Bundle bundle = h_2.l("title", title, "message", null);
+                                Bundle bundle = BundleFactory.bundleOf("title", title, "message", null);
                                 bundle.putBoolean("show_warning_image", true);
                                 bundle.putString("positive_text", confirmText);
                                 bundle.putString("negative_text", cancelText);

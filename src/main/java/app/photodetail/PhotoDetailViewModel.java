@@ -12,7 +12,7 @@ import app.repository.UserRepository;
 import app.tabs.BaseViewModel;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Lazy;
-import jc.h_2;
+import app.util.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -40,7 +40,7 @@ public final class PhotoDetailViewModel extends BaseViewModel {
     public PhotoDetailViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.userData = h_2.p(application, 28);
+        this.userData = BundleFactory.p(application, 28);
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.repository = new UserRepository(nornevio);

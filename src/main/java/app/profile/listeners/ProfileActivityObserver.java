@@ -22,7 +22,7 @@ import app.util.ViewUtils;
 
 import kotlin.Lazy;
 
-import bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import proto.RecyclerViewSetup;
 
@@ -63,7 +63,7 @@ public final class ProfileActivityObserver implements Observer {
                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                int dialogCode = AppBottomSheetDialog.DEFAULT_CODE;
                AppBottomSheetDialog dialog = new AppBottomSheetDialog();
-               Bundle arguments = BundleFactory.createBundle("title", errorMessage, "message", null);
+               Bundle arguments = BundleFactory.bundleOf("title", errorMessage, "message", null);
                arguments.putBoolean("show_warning_image", false);
                arguments.putString("positive_text", positiveText);
                arguments.putString("negative_text", null);
@@ -107,7 +107,7 @@ public final class ProfileActivityObserver implements Observer {
          } else if (resource instanceof Resource.Error) {
             PlaceholderController controller = (PlaceholderController)placeholderController.getValue();
             ErrorType errorType = resource.getErrorType();
-            controller.showError(errorType.toMessage(activity), new ErrorRetryAction(activity));
+            controller.showMessage(errorType.toMessage(activity), new ErrorRetryAction(activity));
          }
          return;
       }

@@ -14,7 +14,7 @@ import app.repository.TicketRepository;
 
 import app.reviews.UserProvider;
 
-import lazyfactory.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * View model for the profile editor. It holds the repository and two live data fields for state
@@ -37,7 +37,7 @@ public final class ProfileEditViewModel extends AndroidViewModel {
    public ProfileEditViewModel(Application application) {
       super(application);
       // The user provider is wrapped in a LazyValue rather than created directly here.
-      Lazy lazyValue = LazyFactory.lazy(new UserProvider(application, 9));
+      Lazy lazyValue = LazyKt.lazy(new UserProvider(application, 9));
       this.lazyRepository = lazyValue;
       NornevioService service = NornevioNetwork.INSTANCE.getNornevio();
       this.repository = new TicketRepository(service);

@@ -12,7 +12,7 @@ import kotlin.Lazy;
 
 import app.repository.UserRepository;
 
-import factory.BundleFactory;
+import app.util.BundleFactory;
 
 import app.tabs.BaseViewModel;
 

@@ -120,7 +120,7 @@ public final class ArtistSelectObserver implements Observer {
                     ErrorType errorType = resource.getErrorType();
                     String message = errorType.toMessage(activity);
                     ArtistViewModel viewModel = activity.getViewModel();
-                    artistAdapter.showError(message, new ClickDispatcher(viewModel, 1));
+                    artistAdapter.showMessage(message, new ClickDispatcher(viewModel, 1));
                     return;
                 }
                 // Resource types other than Loading, Success and Error are ignored.
@@ -141,7 +141,7 @@ public final class ArtistSelectObserver implements Observer {
                     ErrorType errorType2 = resource2.getErrorType();
                     String message2 = errorType2.toMessage(activity);
                     Button button = activity.getBinding().btnSave;
-                    artistAdapter2.showError(message2, new ClickDispatcher(button, 2));
+                    artistAdapter2.showMessage(message2, new ClickDispatcher(button, 2));
                     return;
                 }
                 // Resource types other than Loading, Success and Error are ignored.

@@ -18,9 +18,9 @@ class BlockReasonHandler(
 
                 // Loading is posted before the launch, so observers show progress before the
                 // request starts.
-                fragment.viewModel.reportLiveData.postValue(Resource.Loading())
-                fragment.viewModel.viewModelScope.launch {
-                    fragment.viewModel.blockUserLoader(userId, reason)
+                fragment.getViewModel().reportLiveData.postValue(Resource.Loading())
+                fragment.getViewModel().viewModelScope.launch {
+                    fragment.getViewModel().LoadProfileAction(userId, reason)
                 }
             }
 
@@ -34,7 +34,7 @@ class BlockReasonHandler(
                         dialog.onCancelClickListener = ReportActionHandler(1, fragment, userId)
                     }.show(fragment.supportFragmentManager, null)
                 } else {
-                    fragment.viewModel.blockUser(userId)
+                    fragment.getViewModel().blockUser(userId)
                 }
             }
         }

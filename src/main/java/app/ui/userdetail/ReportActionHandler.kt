@@ -26,9 +26,9 @@ class ReportActionHandler(
 
                 // Loading is posted before the launch, so the observer shows progress before the
                 // request begins.
-                fragment.viewModel.blockLiveData.postValue(Resource.Loading())
-                fragment.viewModel.viewModelScope.launch {
-                    fragment.viewModel.unblockUserRequest(userId)
+                fragment.getViewModel().blockUserLiveData.postValue(Resource.Loading())
+                fragment.getViewModel().viewModelScope.launch {
+                    UnblockUserLauncher(fragment.getViewModel(), userId)
                 }
             }
         }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 suspend fun UserProfileViewModel.userFlagLoader(flag: Boolean?) {
     // The result is posted whether it is Success or Error, so observers must handle both.
     withContext(Dispatchers.IO) { reportUserRequest(flag) }
-        .let(userFlagLiveData::postValue)
+        .let(followActionLiveData::postValue)
 }

@@ -20,7 +20,7 @@ import app.repository.NornevioRepository;
 import app.repository.EventsRepository;
 import app.repository.UserRepository;
 import app.coroutines.CoroutineLauncher;
-import app.util.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
@@ -34,8 +34,8 @@ public final class UserProfileViewModel extends AndroidViewModel {
   /**
    * Preferences are read on the first getCurrentUser call, not at construction.
    */
-  @NotNull public final Lazy currentUserLazy =
-      LazyFactory.lazy(() -> AppPreferences.Companion.getUser(getApplication()));
+  @NotNull public final Lazy<UserEntity> currentUserLazy =
+      LazyKt.lazy(() -> AppPreferences.Companion.getUser(getApplication()));
 
   /**
    * This initializer runs right after super(application), so getApplication() is already set.
@@ -50,16 +50,16 @@ public final class UserProfileViewModel extends AndroidViewModel {
   public final MutableLiveData loadLiveData;
 
   @NotNull
-  public final Lazy followersLiveData =
-      LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOWERS_LIVE_DATA_FACTORY);
+  public final Lazy followersLiveData$delegate =
+      LazyKt.lazy(MutableLiveData::new);
 
   @NotNull
-  public final Lazy followLiveData =
-      LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOW_LIVE_DATA_FACTORY);
+  public final Lazy followLiveData$delegate =
+      LazyKt.lazy(MutableLiveData::new);
 
   @NotNull
-  public final Lazy followActionLiveData =
-      LazyFactory.lazy(app.nornevio.main.LazyFactory.FOLLOW_ACTION_LIVE_DATA_FACTORY);
+  public final Lazy followActionLiveData$delegate =
+      LazyKt.lazy(MutableLiveData::new);
 
   public final MutableLiveData profileLiveData;
 
@@ -101,29 +101,29 @@ public final class UserProfileViewModel extends AndroidViewModel {
    * object.
    */
   @NotNull
-  public static final UserEntity getCurrentUser(UserProfileViewModel viewModel) {
-    return (UserEntity) viewModel.currentUserLazy.getValue();
+  public final UserEntity getCurrentUser() {
+    return (UserEntity) currentUserLazy.getValue();
   }
 
   public final void refreshProfile(boolean follow) {
     // postValue delivers on the main thread later. If the job posts again before that, observers
     // may see only the later value.
     getFollowLiveData().postValue(new Resource.Loading<>(null));
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RefreshProfileJob(this, null, follow), 3);
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> BlockUserLoaderKt.blockUserLoader(this, follow, c), 3);
   }
 
   public final void sendFollowAction(Boolean value) {
-    ((MutableLiveData) followActionLiveData.getValue()).postValue(new Resource.Loading<>(null));
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FollowActionJob(this, value, null), 3);
+    getFollowActionLiveData().postValue(new Resource.Loading<>(null));
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> UserFlagLoaderKt.userFlagLoader(this, value, c), 3);
   }
 
   public final void loadData() {
     loadLiveData.postValue(new Resource.Loading<>(null));
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadDataJob(this, null), 3);
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> UserLoaderKt.userLoader(this, c), 3);
   }
 
   public final MutableLiveData getFollowersLiveData() {
-    return (MutableLiveData) followersLiveData.getValue();
+    return (MutableLiveData) followersLiveData$delegate.getValue();
   }
 
   /**
@@ -131,7 +131,7 @@ public final class UserProfileViewModel extends AndroidViewModel {
    * observes and refreshProfile posts to.
    */
   public final MutableLiveData getFollowLiveData() {
-    return (MutableLiveData) followLiveData.getValue();
+    return (MutableLiveData) followLiveData$delegate.getValue();
   }
 
   /**
@@ -140,6 +140,10 @@ public final class UserProfileViewModel extends AndroidViewModel {
    */
   public final void blockUser(String userId) {
     blockUserLiveData.postValue(new Resource.Loading<>(null));
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new BlockUserJob(this, userId, null), 3);
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new BlockUserResultCoroutine(this, userId).invoke(c), 3);
+  }
+
+  public final MutableLiveData getFollowActionLiveData() {
+    return (MutableLiveData) followActionLiveData$delegate.getValue();
   }
 }

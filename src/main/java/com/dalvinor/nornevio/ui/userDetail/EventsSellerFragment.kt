@@ -51,7 +51,7 @@ class EventsSellerFragment : Fragment() {
             followActionLiveData.observe(viewLifecycleOwner) {
                 // Only Loading is handled here. Other states leave the placeholder unchanged.
                 if (it is Resource.Loading<*>) {
-                    stateView?.showLoading()
+                    stateView?.setLoading(true)
                 }
             }
             // This runs on every view creation, so each return to this tab sends the request
