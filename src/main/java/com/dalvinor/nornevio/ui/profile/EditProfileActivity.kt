@@ -32,7 +32,7 @@ import viewbinding.EditProfileBinding
 class EditProfileActivity : BaseBottomSheetActivity() {
 
     private val viewModel: ProfileViewModel by viewModels()
-    private val binding by lazy { EditProfileBinding.inflate(layoutInflater) }
+    val binding by lazy { EditProfileBinding.inflate(layoutInflater) }
 
     private var profileBitmap: Bitmap? = null
     private var bannerBitmap: Bitmap? = null
@@ -173,7 +173,7 @@ class EditProfileActivity : BaseBottomSheetActivity() {
 
         viewModel.imageUploadLiveData().observe(this) {
             when (it) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val profilePicture = it.data?.profilePicture
                     val banner = it.data?.banner
 
@@ -224,7 +224,7 @@ class EditProfileActivity : BaseBottomSheetActivity() {
 
         viewModel.userLiveData.observe(this) {
             when (it) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     hideBottomSheet()
                     showLongToast(getString(R.string.save_profile_succeed))
                     // The activity closes only after the view model confirms the save.

@@ -18,13 +18,19 @@ import app.ui.widgets.PlaceholderController
 class MyTopArtistsFragment : Fragment() {
     companion object {
         const val ARG_USER_ID = "user_id"
+
+        /** A new instance for [userId]; null shows the signed-in user's own. */
+        @JvmStatic
+        fun newInstance(userId: String?): MyTopArtistsFragment = MyTopArtistsFragment().apply {
+            arguments = android.os.Bundle().apply { putString("user_id", userId) }
+        }
     }
 
-    private var binding: PlaceholderRecyclerBinding? = null
+    var binding: PlaceholderRecyclerBinding? = null
 
-    private val viewModel: ArtistsViewModel by viewModels()
+    val viewModel: ArtistsViewModel by viewModels()
 
-    private var placeholderController: PlaceholderController? = null
+    var placeholderController: PlaceholderController? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +39,7 @@ class MyTopArtistsFragment : Fragment() {
     ): View {
         binding = PlaceholderRecyclerBinding.inflate(inflater, container)
         placeholderController =
-            PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+            PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
 
@@ -55,7 +61,7 @@ class MyTopArtistsFragment : Fragment() {
         }
     }
 
-    private fun loadTopArtists() {
+    fun loadTopArtists() {
         // Loading is posted before the coroutine starts so the observer switches to the
         // placeholder state first.
         viewModel.topArtists.postValue(Resource.Loading())
