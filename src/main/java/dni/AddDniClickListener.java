@@ -17,7 +17,7 @@ import com.dalvinor.nornevio.ui.start.addDni.AddDniActivity;
 
 import viewbinding.ToolbarFormBinding;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three buttons of AddDniActivity, chosen by action. 0 closes the screen, 1
@@ -43,18 +43,18 @@ public final class AddDniClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int code1 = AddDniActivity.DEFAULT_VALUE;
-                a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
                 int code = AddDniActivity.DEFAULT_VALUE;
-                a_2.k(activity, "this$0");
-                ToolbarFormBinding binding = (ToolbarFormBinding) activity.binding.getValue();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ToolbarFormBinding binding = activity.getBinding();
                 // Clears any earlier error first, so each submit is validated afresh.
                 binding.inputLayout.setError(null);
                 final TextInputLayout inputLayout = binding.inputLayout;
                 EditText editText = inputLayout.getEditText();
-                a_2.h(editText);
+                Intrinsics.checkNotNull(editText);
                 final Editable text = editText.getText();
                 String dni;
                 if (text != null) {
@@ -86,22 +86,22 @@ public final class AddDniClickListener implements View.OnClickListener {
                 if (isEmpty) {
                     inputLayout.setError(activity.getString(R.string.error_empty_field));
                 } else if (inputLayout.getError() == null) {
-                    AddDniViewModel viewModel = (AddDniViewModel) activity.viewModel.getValue();
+                    AddDniViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
-                    a_2.k(dni, "dni");
+                    Intrinsics.checkNotNullParameter(dni, "dni");
                     // Observers of dniResult see Loading before the save job is launched.
-                    viewModel.dniResult.postValue(new Resource.Loading<>(null, 1, null));
+                    viewModel.dniResult.postValue(new Resource.Loading<>(null));
                     AppPreferences.Companion companion = AppPreferences.Companion;
                     Context context = viewModel.getApplication().getApplicationContext();
-                    a_2.j(context, "getApplication<Application>().applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(context, "getApplication<Application>().applicationContext");
                     UserEntity user = companion.getUser(context);
-                    a_2.h(user);
-                    a3.b_2.G(ViewModelKt.getViewModelScope(viewModel), null, new SaveDniJob(user, viewModel, dni, null), 3);
+                    Intrinsics.checkNotNull(user);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new SaveDniJob(user, viewModel, dni).run(c));
                 }
                 break;
             default:
                 int code2 = AddDniActivity.DEFAULT_VALUE;
-                a_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The sheet may never have been shown, so a null sheet is skipped.
                 BottomSheetDialogFragment bottomSheet = activity.bottomSheet;
                 if (bottomSheet != null) {

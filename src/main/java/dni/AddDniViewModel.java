@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.nornevio.main.LazyFactory;
 
-import jb.j_2;
+import kotlin.Lazy;
 
-import j9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the outcome of saving a DNI in dniResult. AddDniClickListener posts Loading to it before
@@ -17,15 +17,15 @@ import j9.a_2;
  */
 public final class AddDniViewModel extends AndroidViewModel {
 
-    public final j_2 repository$delegate;
-    public final j_2 preferences$delegate;
+    public final Lazy repository$delegate;
+    public final Lazy preferences$delegate;
     public final MutableLiveData dniResult;
 
     public AddDniViewModel(Application application) {
         super(application);
-        repository$delegate = ze.d.G(LazyFactory.REPOSITORY);
-        preferences$delegate = ze.d.G(LazyFactory.PREFERENCES);
+        repository$delegate = kotlin.LazyKt.lazy(LazyFactory.Companion.getFACTORY_18());
+        preferences$delegate = kotlin.LazyKt.lazy(() -> com.dalvinor.nornevio.data.local.AppPreferences.Companion);
         dniResult = new MutableLiveData();
-        a_2.k(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -13,7 +13,7 @@ class AuthCoroutine(
     suspend fun run() {
         val authRepo = viewModel.authRepository
         // The flow is cold, so the login request starts only at collect, in the calling coroutine.
-        val safeFlow = flow(LoginSuspend(authRepo, email, password))
+        val safeFlow = flow { LoginSuspend(authRepo, email, password) }
         safeFlow.collect(ResourceCollector(viewModel, 1))
     }
 }

@@ -18,7 +18,7 @@ class GoogleTokenCoroutine(
 
     suspend fun run() {
         // Loading is posted before the token request, so the UI shows progress while it runs.
-        viewModel.signInResult.postValue(Resource.Loading())
+        viewModel.signInResult.postValue(Resource.Loading<Any>())
 
         // token stays null if any of the three auth exceptions is thrown. Sign-in still proceeds
         // with only the idToken.
@@ -38,13 +38,13 @@ class GoogleTokenCoroutine(
         }
 
         val idToken = account.idToken
-        val safeFlow = flow(
+        val safeFlow =
             RegisterGoogleFlow(
                 viewModel.authRepository,
                 idToken,
                 token
             )
-        )
+
         // SignInCollector checks favourites and stores the user before posting.
         safeFlow.collect(SignInCollector(viewModel))
     }

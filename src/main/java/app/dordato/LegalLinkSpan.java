@@ -11,7 +11,6 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.start.SignUpActivity;
 import com.dalvinor.nornevio.ui.start.legal.LegalActivity;
 
-import intents.LegalIntents;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LegalLinkSpan extends ClickableSpan {
@@ -32,13 +31,13 @@ public final class LegalLinkSpan extends ClickableSpan {
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                int defaultIndex = LegalActivity.defaultIndex;
-                activity.startActivity(LegalIntents.newIntent(this.activity, true));
+                int defaultIndex = LegalActivity.ZERO;
+                activity.startActivity(LegalActivity.newIntent(this.activity, true));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "v");
-                int defaultIndex2 = LegalActivity.defaultIndex;
-                activity.startActivity(LegalIntents.newIntent(this.activity, false));
+                int defaultIndex2 = LegalActivity.ZERO;
+                activity.startActivity(LegalActivity.newIntent(this.activity, false));
                 return;
         }
     }

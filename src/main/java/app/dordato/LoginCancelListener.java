@@ -26,16 +26,16 @@ public final class LoginCancelListener implements android.content.DialogInterfac
         switch (this.kind) {
             case 0:
                 int defaultValue = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finishAffinity();
                 return;
             default:
                 int defaultValue2 = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // A null job means no email login was started, so there is nothing to cancel.
-                ie.h1_2 coroutineJob = this.activity.getViewModel().loginJob;
+                kotlinx.coroutines.Job coroutineJob = this.activity.getViewModel().loginJob;
                 if (coroutineJob != null) {
-                    coroutineJob.b(null);
+                    coroutineJob.cancel(null);
                 }
                 // A null dialog means nothing is dismissed, though the job is still cancelled.
                 if (dialogInterface != null) {

@@ -41,31 +41,31 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int defaultValue = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 analytics.AnalyticsHolder.analytics.logEvent("app_tapped_button_registrar", new Bundle());
                 this.activity.startActivity(new Intent(this.activity, SignUpActivity.class));
                 return;
 
             case 1:
                 int defaultValue1 = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 analytics.AnalyticsHolder.analytics.logEvent("app_tapped_button_inicio_sesion", new Bundle());
                 MultiLayoutBinding binding = this.activity.binding;
                 if (binding == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // In this binding, unreadBadge is the email input layout and ivLogo is the
+                // In this binding, mUnreadNotifications is the email input layout and ivLogo is the
                 // password one. The casts depend on that.
-                TextInputLayout tilEmail = (TextInputLayout) binding.unreadBadge;
-                j9.a_2.j(tilEmail, "binding.tilEmail");
+                TextInputLayout tilEmail = (TextInputLayout) binding.mUnreadNotifications;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tilEmail, "binding.tilEmail");
                 MultiLayoutBinding binding2 = this.activity.binding;
                 if (binding2 == null) {
-                    j9.a_2.V("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout tilPassword = (TextInputLayout) binding2.ivLogo;
-                j9.a_2.j(tilPassword, "binding.tilPassword");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tilPassword, "binding.tilPassword");
 
                 EditText editText1 = tilEmail.getEditText();
                 // A missing edit text or missing text gives null, which the checks below treat as
@@ -76,9 +76,9 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 boolean hasEmail = !(email == null || email.length() == 0);
 
-                // The email is checked for emptiness first, then with ie.x_2.O. A null error
+                // The email is checked for emptiness first, then with ViewUtils.isValidEmail. A null error
                 // clears any message left from an earlier attempt.
-                tilEmail.setError(!hasEmail ? this.activity.getString(R.string.error_empty_field) : !ie.x_2.O(email) ? this.activity.getString(R.string.error_invalid_email) : null);
+                tilEmail.setError(!hasEmail ? this.activity.getString(R.string.error_empty_field) : !app.util.ViewUtils.isValidEmail(email) ? this.activity.getString(R.string.error_invalid_email) : null);
                 // Both fields are checked even when the email fails, so every error shows at once.
                 tilPassword.setError((password == null || password.length() == 0) ? this.activity.getString(R.string.error_empty_field) : null);
 
@@ -90,43 +90,43 @@ public final class LoginClickListener implements View.OnClickListener {
                     LoginViewModel viewModel = this.activity.getViewModel();
                     // The text is read again from the binding. Both edit texts exist here, because
                     // a missing one would have produced an empty-field error above.
-                    String emailInput = ((EditText) ((TextInputLayout) this.activity.binding.unreadBadge).getEditText()).getText().toString();
+                    String emailInput = ((EditText) ((TextInputLayout) this.activity.binding.mUnreadNotifications).getEditText()).getText().toString();
                     String password2 = ((EditText) ((TextInputLayout) this.activity.binding.ivLogo).getEditText()).getText().toString();
                     viewModel.getClass();
-                    j9.a_2.k(emailInput, "email");
-                    j9.a_2.k(password2, "password");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailInput, "email");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password2, "password");
 
                     // An earlier login still running is cancelled, so two attempts never run at
                     // once.
-                    ie.h1_2 coroutineJob = viewModel.loginJob;
+                    kotlinx.coroutines.Job coroutineJob = viewModel.loginJob;
                     if (coroutineJob != null) {
-                        coroutineJob.b(null);
+                        coroutineJob.cancel(null);
                     }
                     // Loading is posted before the job starts, so the screen can show progress
                     // right away.
-                    viewModel.loginResult.postValue(new Resource.Loading(null, 1, null));
+                    viewModel.loginResult.postValue(new Resource.Loading(null));
                     // The job is kept so the progress dialog's cancel listener can stop it.
-                    viewModel.loginJob = a3.b_2.G(ViewModelKt.getViewModelScope(viewModel), null, new AuthCoroutine(viewModel, emailInput, password2, null), 3);
+                    viewModel.loginJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new AuthCoroutine(viewModel, emailInput, password2).run(c));
                 }
                 return;
 
             case 2:
                 int defaultValue2 = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 analytics.AnalyticsHolder.analytics.logEvent("app_tapped_button_google", new Bundle());
                 this.activity.getViewModel().startGoogleSignIn(this.activity);
                 return;
 
             case 3:
                 int defaultValue3 = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 analytics.AnalyticsHolder.analytics.logEvent("app_tapped_button_recuperar_clave", new Bundle());
                 this.activity.startActivity(new Intent(this.activity, ForgotPasswordActivity.class));
                 return;
 
             case 4:
                 int defaultValue4 = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // When no bottom sheet is set, the click does nothing.
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet = this.activity.bottomSheet;
                 if (bottomSheet != null) {
@@ -138,7 +138,7 @@ public final class LoginClickListener implements View.OnClickListener {
             // Any kind above 4 behaves like 4.
             default:
                 int defaultValue5 = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet2 = this.activity.bottomSheet;
                 if (bottomSheet2 != null) {
                     bottomSheet2.dismiss();

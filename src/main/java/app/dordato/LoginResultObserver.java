@@ -25,16 +25,16 @@ public final class LoginResultObserver implements androidx.lifecycle.Observer {
             case 0:
                 Resource res = (Resource) obj;
                 int defaultValue = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
-                j9.a_2.j(res, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(res, "it");
                 this.activity.handleResource(res, false);
                 return;
 
             default:
                 Resource res2 = (Resource) obj;
                 int defaultValue1 = LoginActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
-                j9.a_2.j(res2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(res2, "it");
                 this.activity.handleResource(res2, true);
                 return;
         }

@@ -11,11 +11,11 @@ public final class LoginViewModel extends SignInViewModel {
      * The current email login job. Each new attempt cancels and replaces it, and it stays null
      * until the first attempt.
      */
-    public ie.o1_2 loginJob;
+    public kotlinx.coroutines.Job loginJob;
 
     public LoginViewModel(Application application) {
         super(application);
-        j9.a_2.k(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.loginResult = new MutableLiveData<>();
     }
 }

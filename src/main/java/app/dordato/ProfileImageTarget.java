@@ -21,7 +21,7 @@ public final class ProfileImageTarget extends l0.c_2 {
         // The activity keeps this bitmap as well as showing it.
         this.activity.originalBitmap = originalBitmap;
         com.google.android.material.imageview.ShapeableImageView ivProfile = this.activity.getBinding().ivProfile;
-        j9.a_2.j(ivProfile, "binding.ivProfile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivProfile, "binding.ivProfile");
         com.bumptech.glide.f_2.H(ivProfile, originalBitmap, com.dalvinor.nornevio.R.drawable.bg_placeholder_smile, false, false);
     }
 

@@ -31,7 +31,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public ProfileViewModel(Application application) {
 
         super(application);
-        j9.a_2.k(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
 
         // The user is read from AppPreferences once, at construction. This final field is not
         // refreshed when stored preferences change later.
@@ -48,7 +48,7 @@ public final class ProfileViewModel extends BaseViewModel {
     @Override
     public final String getAppName() {
         String string = getApplication().getString(R.string.app_name);
-        j9.a_2.j(string, "getApplication<Applicati…String(R.string.app_name)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…String(R.string.app_name)");
         return string;
     }
 

@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.data.entities.UserEntity;
  * Holds the locals and resume state for a suspended handleUserResult call on the given
  * SignInCollector.
  */
-public final class RegisterUserContinuation extends pb.c_2 {
+public final class RegisterUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public UserEntity user;
 
@@ -31,7 +31,7 @@ public final class RegisterUserContinuation extends pb.c_2 {
         return this.repository.handleUserResult(null, this);
     }
 
-    public RegisterUserContinuation(SignInCollector signInCollector, nb.d continuation2) {
+    public RegisterUserContinuation(SignInCollector signInCollector, kotlin.coroutines.Continuation continuation2) {
 
         super(continuation2);
         this.repository = signInCollector;

@@ -29,12 +29,12 @@ public final class SelectCountryClickListener implements View.OnClickListener{
         switch (this.kind) {
             case 0:
                 defaultValue = SelectCountryActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 defaultValue = SelectCountryActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
                 CountrySelectAdapter adapter = this.activity.adapter;
                 HashSet selection = null;

@@ -25,19 +25,19 @@ public final class SelectLabelsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 defaultValue = SelectLabelsActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             case 1:
                 defaultValue = SelectLabelsActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // This replaces any result set earlier with cancelled before closing.
                 this.activity.setResult(0);
                 this.activity.finish();
                 return;
             default:
                 defaultValue = SelectLabelsActivity.DEFAULT_VALUE;
-                j9.a_2.k(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
         }

@@ -5,7 +5,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import kotlinx.coroutines.flow.FlowCollector
-import util.ViewUtils
+import app.util.ViewUtils
 
 class SignInCollector(private val viewModel: SignInViewModel) : FlowCollector<Resource<UserEntity?>> {
 

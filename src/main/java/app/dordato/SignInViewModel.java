@@ -65,12 +65,12 @@ public class SignInViewModel extends AndroidViewModel {
                 GoogleSignInAccount googleSignInAccount = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult(ApiException.class);
                 // The account goes to GoogleTokenCoroutine in the view-model scope, so that work
                 // is cancelled when the view model is cleared.
-                a3.b_2.G(ViewModelKt.getViewModelScope(this), ie.g0_2.b, new GoogleTokenCoroutine(this, googleSignInAccount, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GoogleTokenCoroutine(this, googleSignInAccount).run(c));
             } catch (ApiException e10) {
                 Log.e("GOOGLE SIGN IN ERROR", "signInResult:failed code=" + e10.getStatusCode());
                 // A failed or cancelled Google sign-in is reported only as an Unknown error. The
                 // status code goes to the log.
-                this.signInResult.postValue(new Resource.Error(ErrorType.Unknown, null, 2, null));
+                this.signInResult.postValue(new Resource.Error(ErrorType.Unknown, null));
             }
         }
     }

@@ -20,9 +20,8 @@ import com.dalvinor.nornevio.ui.start.SignUpActivity;
 import analytics.AnalyticsHolder;
 import kotlin.jvm.internal.Intrinsics;
 import viewbinding.StatsBinding;
-import validation.ViewUtils;
+import app.util.ViewUtils;
 import kotlin.text.StringsKt;
-import launcher.CoroutineLauncher;
 
 /**
  * One listener class serves the sign-up buttons. Action 0 is the register button, 1 goes back to
@@ -191,7 +190,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     if (!(selectedItem2 instanceof Gender)) {
                         selectedItem2 = null;
                     }
-                    SignUpViewModel viewModel = (SignUpViewModel) this$0.viewModelLazy.getValue();
+                    SignUpViewModel viewModel = this$0.getViewModel();
                     EditText editText10 = tilName.getEditText();
                     Intrinsics.checkNotNull(editText10);
                     String firstName = editText10.getText().toString();
@@ -212,7 +211,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(surname, "lastName");
                     Intrinsics.checkNotNullParameter(userEmail, "email");
                     Intrinsics.checkNotNullParameter(userPassword, "password");
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new ArtistRegistrationCoroutine(viewModel, firstName, surname, userEmail, (Gender) selectedItem2, userPassword, checked, null), 3);
+                    ArtistRegistrationCoroutine registration = new ArtistRegistrationCoroutine(viewModel, firstName, surname, userEmail, (Gender) selectedItem2, userPassword, checked);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> registration.run(c));
                     return;
                 }
                 return;
@@ -227,7 +227,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 int i5 = SignUpActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AnalyticsHolder.analytics.logEvent("app_tapped_button_google", new Bundle());
-                ((SignUpViewModel) activity.viewModelLazy.getValue()).startGoogleSignIn(activity);
+                activity.getViewModel().startGoogleSignIn(activity);
                 return;
             default:
                 int i6 = SignUpActivity.DEFAULT_VALUE;

@@ -30,7 +30,7 @@ public final class SplashScreenCallbacks implements SplashScreen.KeepOnScreenCon
         switch (this.kind) {
             case 1:
                 int defaultValue = SplashActivity.DEFAULT_VALUE;
-                j9.a_2.k(splashScreenViewProvider, "splashScreenView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashScreenViewProvider, "splashScreenView");
                 Log.i("TAG", "setOnExitAnimationListener");
 
                 // Alpha runs from 1 to 1, so the icon does not visibly change. The animator only
@@ -43,7 +43,7 @@ public final class SplashScreenCallbacks implements SplashScreen.KeepOnScreenCon
 
             default:
                 int defaultValue1 = SplashActivity.DEFAULT_VALUE;
-                j9.a_2.k(splashScreenViewProvider, "splashScreenView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashScreenViewProvider, "splashScreenView");
 
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(splashScreenViewProvider.getIconView(), View.ALPHA, 1f, 1f);
                 objectAnimator.setDuration(50L);
@@ -56,7 +56,7 @@ public final class SplashScreenCallbacks implements SplashScreen.KeepOnScreenCon
     public final boolean shouldKeepOnScreen() {
         int defaultValue = SplashActivity.DEFAULT_VALUE;
         SplashActivity splashActivity = this.activity;
-        j9.a_2.k(splashActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         Log.i("TAG", "setKeepOnScreenCondition");
 
         // The splash screen polls this repeatedly. Every poll calls navigateToNextScreen, and the

@@ -30,6 +30,10 @@ import viewbinding.StatsBinding
 
 class SignUpActivity : BaseBottomSheetActivity() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     lateinit var binding: StatsBinding
     val viewModel: SignUpViewModel by viewModels()
 
@@ -78,7 +82,7 @@ class SignUpActivity : BaseBottomSheetActivity() {
             )
         )
         viewModel.stateLiveData.observe(this, SignUpResourceObserver(this, 0))
-        viewModel.signUpResult.observe(this, SignUpResourceObserver(this, 1))
+        viewModel.signInResult.observe(this, SignUpResourceObserver(this, 1))
 
         val fullText = getString(R.string.i_accepted_all_terms_conditions)
         val privacyPolicyText = getString(R.string.privacy_policy)
@@ -109,7 +113,7 @@ class SignUpActivity : BaseBottomSheetActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Every request code is forwarded to the view model with the result data. resultCode is
         // not passed on.
-        viewModel.handleActivityResult(requestCode, data)
+        viewModel.handleSignInResult(requestCode, data)
     }
 
     fun handleResource(resource: Resource<*>, navigate: Boolean) {
@@ -153,11 +157,11 @@ class SignUpActivity : BaseBottomSheetActivity() {
                 arguments.putString("positive_text", positiveText)
                 arguments.putString("negative_text", null)
                 dialog.arguments = arguments
-                dialog.positiveClickListener = positiveListener
-                dialog.negativeClickListener = null
+                dialog.positiveListener = positiveListener
+                dialog.negativeListener = null
                 dialog.isCancelable = true
                 dialog.show(supportFragmentManager, null)
-                bottomSheetDialog = dialog
+                bottomSheet = dialog
             }
         }
     }

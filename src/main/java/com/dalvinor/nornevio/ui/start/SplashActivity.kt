@@ -14,6 +14,10 @@ import com.dalvinor.nornevio.ui.main.MainForValidatorActivity
 
 class SplashActivity : AppCompatActivity() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     val startTime = System.currentTimeMillis()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,17 +1,28 @@
 package com.dalvinor.nornevio.ui.start.legal
 
 import analytics.AnalyticsHolder
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.dalvinor.nornevio.R
+import app.start.legal.LegalLazyProvider
 import app.start.legal.LegalViewModel
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.LegalEntity
 import viewbinding.ActivityLegalBinding
 
 class LegalActivity : BaseBottomSheetActivity() {
 
     companion object {
         const val ZERO = 0
+
+        /** Opens the privacy policy when isPrivacyPolicy is true, else the terms and conditions. */
+        @JvmStatic
+        fun newIntent(context: Context, isPrivacyPolicy: Boolean): Intent =
+            Intent(context, LegalActivity::class.java).putExtra("ARG_IS_PRIVACY_POLICY", isPrivacyPolicy)
     }
 
     val binding: ActivityLegalBinding by lazy {
@@ -19,7 +30,7 @@ class LegalActivity : BaseBottomSheetActivity() {
     }
 
     private val viewModel: LegalViewModel by lazy {
-        ViewModelProvider(this)[LegalViewModel::class.java]
+        LegalLazyProvider(1, this).invoke() as LegalViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,5 +62,21 @@ class LegalActivity : BaseBottomSheetActivity() {
             viewModel.getTermsAndConditions()
         }
 
+    }
+
+    /** Shows the legal text the view model loaded (ObserverAdapter 7). */
+    fun successLegal(resource: Resource<LegalEntity>) {
+        when (resource) {
+            is Resource.Loading -> binding.mProgress.visibility = View.VISIBLE
+            is Resource.Success -> {
+                binding.mProgress.visibility = View.GONE
+                binding.mTitle.text = resource.data?.title
+                binding.mDescription.text = resource.data?.description
+            }
+            is Resource.Error -> {
+                binding.mProgress.visibility = View.GONE
+                showWarningDialog(resource.errorType!!.toMessage(this))
+            }
+        }
     }
 }
