@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.data.remote.EditProfileRequest
 
-import util.ViewUtils
+import app.util.ViewUtils
 
 class UserProfileUpdater(
     private val viewModel: VerificationViewModel
@@ -22,7 +22,7 @@ class UserProfileUpdater(
         val user = AppPreferences.getUser(viewModel.getApplication<Application>())!!
         val s = ViewUtils.authHeader(user.accessToken)
         val request = EditProfileRequest(phoneNumber = viewModel.phoneNumber)
-        val result = viewModel.repository.api.editProfile(s, request)
+        val result = viewModel.repository.service.editProfile(s, request)
 
         // The stored user changes only on Success with non-null data.
         if (result is Resource.Success) {

@@ -13,14 +13,14 @@ import com.dalvinor.nornevio.ui.start.verification.steps.CodeVerificationFragmen
 
 import app.ui.callbacks.ActivityResultDispatcher;
 
-import j3.o_2;
-import j3.r_2;
-import j3.s_2;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Callbacks for the phone-number OTP flow on the Firebase Auth SDK. */
-public final class VerificationCallbacks extends s_2 {
+public final class VerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final PhoneVerificationActivity activity;
 
@@ -29,7 +29,7 @@ public final class VerificationCallbacks extends s_2 {
     }
 
     @Override
-    public final void onCodeSent(String verificationId, r_2 token) {
+    public final void onCodeSent(String verificationId, ForceResendingToken token) {
         Intrinsics.checkNotNullParameter(verificationId, "verificationId");
         Intrinsics.checkNotNullParameter(token, "token");
         Log.d("PhoneVerification", "onCodeSent:".concat(verificationId));
@@ -37,16 +37,16 @@ public final class VerificationCallbacks extends s_2 {
         // when that fragment is created.
         activity.getViewModel().verificationId = verificationId;
         // The phone step is deactivated before the code step replaces it.
-        activity.phoneFragment.setActive(false);
+        activity.phoneFragment.setLoading(false);
         activity.showFragment(new CodeVerificationFragment());
     }
 
     @Override
-    public final void onVerificationCompleted(o_2 credential) {
+    public final void onVerificationCompleted(PhoneAuthCredential credential) {
         Intrinsics.checkNotNullParameter(credential, "credential");
         Log.d("PhoneVerification", "onVerificationCompleted:" + credential);
         // Hand the credential to FirebaseAuth and report the outcome to the activity.
-        FirebaseAuth.getInstance().c(credential).addOnCompleteListener(activity, new ActivityResultDispatcher(activity, 19));
+        FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(activity, new ActivityResultDispatcher(activity, 19));
     }
 
     @Override
@@ -59,15 +59,15 @@ public final class VerificationCallbacks extends s_2 {
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
             String message = activity.getString(R.string.invalid_phone_number);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.invalid_phone_number)");
-            PhoneVerificationActivity.showMessage(activity, message);
+            activity.showMessage(message);
         } else if (e instanceof FirebaseTooManyRequestsException) {
             String message = activity.getString(R.string.quota_exceeded);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.quota_exceeded)");
-            PhoneVerificationActivity.showMessage(activity, message);
+            activity.showMessage(message);
         } else if (e instanceof FirebaseNetworkException) {
             String message = activity.getString(R.string.error_network);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_network)");
-            PhoneVerificationActivity.showMessage(activity, message);
+            activity.showMessage(message);
         }
     }
 }

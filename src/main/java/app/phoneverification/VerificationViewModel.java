@@ -26,6 +26,7 @@ public final class VerificationViewModel extends AndroidViewModel {
 
     public final MutableLiveData errors;
     public final MutableLiveData status;
+    public final MutableLiveData verificationResult;
 
     public VerificationViewModel(Application application) {
         super(application);
@@ -37,5 +38,6 @@ public final class VerificationViewModel extends AndroidViewModel {
         this.repository = new UserRepository(nornevio);
         this.status = new MutableLiveData();
         this.errors = new MutableLiveData();
+        this.verificationResult = new MutableLiveData();
     }
 }

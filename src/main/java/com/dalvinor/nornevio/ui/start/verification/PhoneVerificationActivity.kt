@@ -8,9 +8,11 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.ui.start.verification.steps.CodeVerificationFragment
 import com.dalvinor.nornevio.ui.start.verification.steps.PhoneVerificationFragment
-import loading.Loader
-import utils.ViewUtils
+import com.dalvinor.nornevio.ui.dialogs.LoadingDialog as Loader
+import app.util.ViewUtils
+import app.phoneverification.ResourceObserver
 import app.phoneverification.VerificationCallbacks
+import app.phoneverification.VerificationInitializer
 import app.phoneverification.VerificationViewModel
 import viewbinding.SimpleLayoutBinding
 
@@ -23,7 +25,7 @@ class PhoneVerificationActivity : BaseBottomSheetActivity() {
     var loader: Loader? = null
 
     private val binding: SimpleLayoutBinding by lazy {
-        SimpleLayoutBinding.inflate(layoutInflater)
+        VerificationInitializer(this, 0).invoke() as SimpleLayoutBinding
     }
 
     val viewModel: VerificationViewModel by lazy {
@@ -68,7 +70,7 @@ class PhoneVerificationActivity : BaseBottomSheetActivity() {
                     // The loader is dismissed and then cleared, so a later Error or Success does
                     // not dismiss it a second time.
                     loader?.dismiss() ; loader = null
-                    showMessage(it.errorMessage ?: getString(R.string.error_generic))
+                    showMessage(it.errorType?.toMessage(this) ?: getString(R.string.error_generic))
                 }
                 is Resource.Success -> {
                     loader?.dismiss() ; loader = null
@@ -82,14 +84,17 @@ class PhoneVerificationActivity : BaseBottomSheetActivity() {
 
         }
         viewModel.errors.observe(this) {
-            showMessage(it)
+            showMessage(it as String? ?: getString(R.string.error_generic))
         }
+        // The number's check starts the code sending; the saved number ends the verification.
+        viewModel.verificationResult.observe(this, ResourceObserver(this, 1))
+        viewModel.status.observe(this, ResourceObserver(this, 0))
     }
 
     /**
      * The phone step's button is shown again so the user can retry after an error.
      */
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         ViewUtils.showMessage(this, message)
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         if (fragment is PhoneVerificationFragment) {
@@ -106,5 +111,11 @@ class PhoneVerificationActivity : BaseBottomSheetActivity() {
                 .replace(R.id.fragmentContainer, fragment)
                 .commitAllowingStateLoss()
         }
+    }
+
+    /** The number is verified and saved on the profile: the screen reports success and closes. */
+    fun handleRegisterSuccess() {
+        setResult(RESULT_OK)
+        finish()
     }
 }

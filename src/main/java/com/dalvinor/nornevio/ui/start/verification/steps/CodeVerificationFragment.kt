@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import utils.ViewUtils
+import app.util.ViewUtils
+import app.phoneverification.validateCode
 import app.phoneverification.VerificationViewModel
 import viewbinding.CodeVerificationBinding
 

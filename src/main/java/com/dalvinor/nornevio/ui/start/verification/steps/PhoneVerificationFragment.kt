@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import utils.ViewUtils
+import app.util.ViewUtils
+import app.phoneverification.verifyPhoneNumber
 import app.phoneverification.VerificationViewModel
 import viewbinding.PhoneVerificationBinding
 
@@ -39,7 +40,7 @@ class PhoneVerificationFragment : Fragment() {
             // field gives "+54 ".
             val phone =
                 "${binding.countryPicker.defaultCountryCodeWithPlus} ${binding.phoneEditText.text}"
-            vm.phone = phone
+            vm.phoneNumber = phone
             vm.verifyPhoneNumber(phone = phone)
         }
         // The country is read only when the button is tapped, so this default applies from the
