@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.addCallback
 import app.belnonia.holders.BaseBottomSheetActivity
+import com.dalvinor.nornevio.data.Resource
 import nickname.NicknameController
 import viewbinding.NicknameBinding
 
@@ -49,6 +50,22 @@ class NicknameActivity : BaseBottomSheetActivity() {
             // Cleared before the call so the controller can set a new error for this attempt.
             binding.inputLayout.error = null
             controller.onNextTapped(binding.inputLayout.editText?.text.toString())
+        }
+    }
+
+    /** Shows the saving of the nickname (ObserverAdapter 8); a saved nickname ends this screen. */
+    fun onObservedEdit(resource: Resource<Nothing>) {
+        when (resource) {
+            is Resource.Loading -> showLoading(null)
+            is Resource.Success -> {
+                dismissLoadingDialog()
+                setResult(RESULT_OK)
+                finish()
+            }
+            is Resource.Error -> {
+                dismissLoadingDialog()
+                binding.inputLayout.error = resource.errorType!!.toMessage(this)
+            }
         }
     }
 }
