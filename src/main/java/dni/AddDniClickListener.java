@@ -96,7 +96,7 @@ public final class AddDniClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(context, "getApplication<Application>().applicationContext");
                     UserEntity user = companion.getUser(context);
                     Intrinsics.checkNotNull(user);
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new SaveDniJob(user, viewModel, dni).run(c));
+                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> new SaveDniJob(user, viewModel, dni).run(c), 3);
                 }
                 break;
             default:

@@ -4,7 +4,7 @@ import android.app.Application
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.data.remote.RegisterEditArtistRequest
-import util.ViewUtils
+import app.util.ViewUtils
 
 class EditArtistCoroutine(
     private val viewModel: ProfileViewModel,
@@ -21,7 +21,7 @@ class EditArtistCoroutine(
         val result = profileRepo.service.editArtist(authToken, request)
         // On success the stored user is rebuilt from the sent name, not from the response.
         val finalResult = if (result is Resource.Success<*>) {
-            val entity = user.copy(name = name)
+            val entity = user.copy(nickname = name)
             AppPreferences.setUser(viewModel.getApplication<Application>(), entity)
             Resource.Success(entity)
         } else {

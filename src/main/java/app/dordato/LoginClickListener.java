@@ -106,7 +106,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // right away.
                     viewModel.loginResult.postValue(new Resource.Loading(null));
                     // The job is kept so the progress dialog's cancel listener can stop it.
-                    viewModel.loginJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new AuthCoroutine(viewModel, emailInput, password2).run(c));
+                    viewModel.loginJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> new AuthCoroutine(viewModel, emailInput, password2).run(c), 3);
                 }
                 return;
 

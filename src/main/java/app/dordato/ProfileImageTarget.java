@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.ui.start.ArtistRegistrationActivity;
  * Image-load callback for the registration screen. It keeps the loaded bitmap on the activity and
  * shows it in the profile image view.
  */
-public final class ProfileImageTarget extends l0.c_2 {
+public final class ProfileImageTarget extends targets.BitmapTarget {
     public final ArtistRegistrationActivity activity;
 
     public ProfileImageTarget(ArtistRegistrationActivity activity) {
@@ -16,22 +16,22 @@ public final class ProfileImageTarget extends l0.c_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResourceReady(Object obj) {
         Bitmap originalBitmap = (Bitmap) obj;
         // The activity keeps this bitmap as well as showing it.
         this.activity.originalBitmap = originalBitmap;
-        com.google.android.material.imageview.ShapeableImageView ivProfile = this.activity.getBinding().ivProfile;
+        com.google.android.material.imageview.ShapeableImageView ivProfile = this.activity.getBinding().shapeImageView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivProfile, "binding.ivProfile");
         com.bumptech.glide.f_2.H(ivProfile, originalBitmap, com.dalvinor.nornevio.R.drawable.bg_placeholder_smile, false, false);
     }
 
     @Override
-    public final void c(android.graphics.drawable.Drawable drawable) {
+    public final void onLoadFailed(android.graphics.drawable.Drawable drawable) {
         // A failure only logs. The profile view and the stored bitmap stay as they were.
         android.util.Log.e("targetCrop", "target: onLoadFailed");
     }
 
     @Override
-    public final void g(android.graphics.drawable.Drawable drawable) {
+    public final void onLoadCleared(android.graphics.drawable.Drawable drawable) {
     }
 }

@@ -22,7 +22,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final AccountRepository authRepository;
     public final ArtistRepository profileRepository;
     public final UserEntity user;
-    public final jb.j_2 lazyState;
+    public final kotlin.Lazy lazyState;
     public final MutableLiveData profileLiveData;
     public final MutableLiveData statusLiveData;
     public final MutableLiveData photoLiveData;
@@ -38,7 +38,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.user = AppPreferences.Companion.getUser(application);
         this.authRepository = new AccountRepository(application, NornevioNetwork.INSTANCE.getNornevio());
         this.profileRepository = new ArtistRepository(NornevioNetwork.INSTANCE.getNornevio());
-        this.lazyState = ze.d.G(lambdas.LazyInitializers.LAZY_STATE);
+        this.lazyState = kotlin.LazyKt.lazy(lambdas.LazyInitializers.LAZY_STATE);
         this.profileLiveData = new MutableLiveData();
         this.statusLiveData = new MutableLiveData();
         this.photoLiveData = new MutableLiveData();
@@ -46,7 +46,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     @Override
-    public final String getAppName() {
+    public final String getTitle() {
         String string = getApplication().getString(R.string.app_name);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…String(R.string.app_name)");
         return string;
@@ -56,6 +56,6 @@ public final class ProfileViewModel extends BaseViewModel {
 
         // The fetch runs in the view-model scope and is cancelled when the view model is cleared.
         // Each call starts a new fetch without cancelling earlier ones.
-        a3.b_2.G(ViewModelKt.getViewModelScope(this), null, new ArtistFetchCoroutine(this, null), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new ArtistFetchCoroutine(this).run(c), 3);
     }
 }

@@ -26,8 +26,7 @@ import java.util.List;
 import analytics.events.ModuleLambda;
 import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils2;
-import viewbinding.ActivityArtistRegistrationBinding;
-import launcher.CoroutineLauncher;
+import viewbinding.FormBinding;
 
 /**
  * One listener class serves several views of the registration screen. The action value picks the
@@ -90,20 +89,20 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 // place whatever that check goes on to do.
                 activity.photoSelected = false;
                 activity.useCameraSource = true;
-                activity.getPermissionHandler().checkPermissions(activity);
+                activity.getPermissionHandler().pickImage(activity);
                 return;
             case 3:
                 int defaultIndex4 = ArtistRegistrationActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 activity.photoSelected = true;
                 activity.useCameraSource = false;
-                activity.getPermissionHandler().checkPermissions(activity);
+                activity.getPermissionHandler().pickImage(activity);
                 return;
             case 4:
                 int defaultIndex5 = ArtistRegistrationActivity.defaultIndex;
                 final ArtistRegistrationActivity this$0 = this.activity;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ActivityArtistRegistrationBinding binding = this$0.getBinding();
+                FormBinding binding = this$0.getBinding();
                 EditText editText = binding.inputLayout9.getEditText();
                 if (editText != null && (text = editText.getText()) != null) {
                     name = text.toString();
@@ -200,11 +199,12 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         permissionHandler.getClass();
                         // Loading is posted before the coroutine starts, so the screen can show
                         // progress at once.
-                        permissionHandler.registrationLiveData.postValue(new Resource.Loading<>(null, 1, null));
+                        permissionHandler.profileLiveData.postValue(new Resource.Loading<>(null));
                         // Arguments are positional and must match the coroutine's constructor. The
                         // third is always an empty string and the eleventh is always null on this
                         // path.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(permissionHandler), null, new ArtistSubmitCoroutine(permissionHandler, name, surname, "", email, gender, password, countryId, inputLayout1Text, labelIds, null, professionalDescription, inputLayout11Text, inputLayout12Text, inputLayout13Text, inputLayout7Text, originalBitmap, croppedBitmap, null), 3);
+                        ArtistSubmitCoroutine submit = new ArtistSubmitCoroutine(permissionHandler, name, surname, "", email, gender, password, countryId, inputLayout1Text, labelIds, null, professionalDescription, inputLayout11Text, inputLayout12Text, inputLayout13Text, inputLayout7Text, originalBitmap, croppedBitmap);
+                        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(permissionHandler), null, (s, c) -> submit.run(c), 3);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("sPassword");

@@ -7,10 +7,11 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.ViewUtils
 
-class SignInCollector(private val viewModel: SignInViewModel) : FlowCollector<Resource<UserEntity?>> {
+class SignInCollector(private val viewModel: SignInViewModel) : FlowCollector<Resource<*>> {
 
-    override suspend fun emit(value: Resource<UserEntity?>) {
-        handleUserResult(value)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Resource<*>) {
+        handleUserResult(value as Resource<UserEntity?>)
     }
 
     suspend fun handleUserResult(result: Resource<UserEntity?>) {

@@ -65,7 +65,7 @@ public class SignInViewModel extends AndroidViewModel {
                 GoogleSignInAccount googleSignInAccount = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult(ApiException.class);
                 // The account goes to GoogleTokenCoroutine in the view-model scope, so that work
                 // is cancelled when the view model is cleared.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new GoogleTokenCoroutine(this, googleSignInAccount).run(c));
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), (s, c) -> new GoogleTokenCoroutine(this, googleSignInAccount).run(c), 2);
             } catch (ApiException e10) {
                 Log.e("GOOGLE SIGN IN ERROR", "signInResult:failed code=" + e10.getStatusCode());
                 // A failed or cancelled Google sign-in is reported only as an Unknown error. The

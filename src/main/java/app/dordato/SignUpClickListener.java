@@ -212,7 +212,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(userEmail, "email");
                     Intrinsics.checkNotNullParameter(userPassword, "password");
                     ArtistRegistrationCoroutine registration = new ArtistRegistrationCoroutine(viewModel, firstName, surname, userEmail, (Gender) selectedItem2, userPassword, checked);
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> registration.run(c));
+                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> registration.run(c), 3);
                     return;
                 }
                 return;

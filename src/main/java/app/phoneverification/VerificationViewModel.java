@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
@@ -25,8 +26,8 @@ public final class VerificationViewModel extends AndroidViewModel {
     public String verificationId;
 
     public final MutableLiveData errors;
-    public final MutableLiveData status;
-    public final MutableLiveData verificationResult;
+    public final MutableLiveData<Resource<Object>> status;
+    public final MutableLiveData<Resource<Object>> verificationResult;
 
     public VerificationViewModel(Application application) {
         super(application);
@@ -36,8 +37,8 @@ public final class VerificationViewModel extends AndroidViewModel {
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.repository = new UserRepository(nornevio);
-        this.status = new MutableLiveData();
+        this.status = new MutableLiveData<>();
         this.errors = new MutableLiveData();
-        this.verificationResult = new MutableLiveData();
+        this.verificationResult = new MutableLiveData<>();
     }
 }
