@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun EventViewModel.loadArtists() {
     // Cached artists are regrouped; the request runs only when no artists are cached.
     events?.let {
-        _searchResult.postValue(Resource.Success(groupArtistsByLetter(it)))
+        searchResult.postValue(Resource.Success(groupArtistsByLetter(it)))
     } ?: withContext(Dispatchers.IO) { loadArtistFilter() }
 }

@@ -12,9 +12,9 @@ suspend fun EventViewModel.updateAttendStatus(event: EventEntity, attend: Boolea
     }
     val isSuccesful = response is Resource.Success
     // On failure the previous attendance state is restored
-    event.setAttend(if (isSuccesful) attend else !attend)
+    event.attend = if (isSuccesful) attend else !attend
     // The error still carries the event so observers can redraw its restored state.
-    _attendResult.postValue(
+    attendResult.postValue(
         if (isSuccesful) Resource.Success(event) else Resource.Error(response.errorType!!, event)
     )
 }

@@ -1,8 +1,8 @@
 package app.nornevio.main
 
 /**
- * Clears only the Room data source of the event repository.
+ * Clears only the local event rows.
  */
 suspend fun EventViewModel.clearCache() {
-    eventRepository.roomDataSource.clear()
+    localRepository.clear()
 }

@@ -61,7 +61,7 @@ import lists.ArtistsAdapter
 import lists.CollectablesAdapter
 import lists.ContactsAdapter
 import lists.NewsAdapter
-import lists.ShowMoreType
+import app.news.FeedTab
 import lists.UserCardsAdapter
 import lists.UserRowsAdapter
 import lists.UsersAdapter
@@ -351,7 +351,7 @@ class ClickDispatcher(
             24 -> {
                 @Suppress("UNCHECKED_CAST")
                 val onClick = target as (Any?) -> Unit
-                val contact = payload as ShowMoreType
+                val contact = payload as FeedTab
                 onClick(contact)
             }
             25 -> {

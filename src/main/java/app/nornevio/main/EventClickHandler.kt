@@ -10,8 +10,8 @@ import com.dalvinor.nornevio.ui.checkInEvent.CheckInEventActivity
 import com.dalvinor.nornevio.ui.main.AvailableEventsFragment
 import com.dalvinor.nornevio.ui.main.HomeFragment
 import com.dalvinor.nornevio.ui.main.MainActivity
-import com.dalvinor.nornevio.ui.viewholders.ShowMoreType
-import analytics.Analytics
+import app.news.FeedTab
+import analytics.AnalyticsHolder
 import intents.ChatIntentFactory
 import app.tickets2.NavigationHelper
 
@@ -21,7 +21,7 @@ class EventClickHandler(val target: Any, val kind: Int) : (Any) -> Unit {
         // Kind 0 needs an AvailableEventsFragment target; every other kind casts the target to
         // HomeFragment.
         when (kind) {
-            // arg must be an EventEntity for kinds 0 to 2, a ShowMoreType for 3, and a NewsEntity
+            // arg must be an EventEntity for kinds 0 to 2, a FeedTab for 3, and a NewsEntity
             // otherwise.
             0 -> (target as AvailableEventsFragment).startActivity(
                 Intent(target.requireContext(), CheckInEventActivity::class.java)
@@ -31,28 +31,28 @@ class EventClickHandler(val target: Any, val kind: Int) : (Any) -> Unit {
                 with(target as HomeFragment) {
                     // Each action is logged before it runs, so the event is recorded even if the
                     // launch fails.
-                    Analytics.firebaseAnalytics.logEvent(
+                    AnalyticsHolder.analytics.logEvent(
                         "app_tapped_button_evento",
                         Bundle().apply { putString("app_event_id", (arg as EventEntity).id) },
                     )
-                    eventResultLauncher.launch(ChatIntentFactory.createChatIntent(requireContext(), arg as EventEntity))
+                    resultLauncher.launch(ChatIntentFactory.createChatIntent(requireContext(), arg as EventEntity))
                 }
             }
             2 -> {
                 with(target as HomeFragment) {
-                    Analytics.firebaseAnalytics.logEvent(
+                    AnalyticsHolder.analytics.logEvent(
                         "app_tapped_button_comprar",
                         Bundle().apply { putString("app_event_id", (arg as EventEntity).id) },
                     )
                     // Same chat intent as kind 1, but with the two extra arguments null and true.
-                    eventResultLauncher.launch(ChatIntentFactory.createChatIntent(requireContext(), arg as EventEntity, null, true))
+                    resultLauncher.launch(ChatIntentFactory.createChatIntent(requireContext(), arg as EventEntity, null, true))
                 }
             }
             3 -> {
-                val tab = arg as ShowMoreType
+                val tab = arg as FeedTab
                 with(target as HomeFragment) {
-                    Analytics.firebaseAnalytics.logEvent("app_tapped_button_ver_todos", Bundle())
-                    // Only the first two ShowMoreType ordinals switch tabs; any other value just
+                    AnalyticsHolder.analytics.logEvent("app_tapped_button_ver_todos", Bundle())
+                    // Only the first two FeedTab ordinals switch tabs; any other value just
                     // logs the tap.
                     when (tab.ordinal) {
                         // Setting selectedItemId switches the tab as if it were tapped. Nothing
@@ -64,21 +64,21 @@ class EventClickHandler(val target: Any, val kind: Int) : (Any) -> Unit {
             }
             4 -> {
                 with(target as HomeFragment) {
-                    Analytics.firebaseAnalytics.logEvent(
+                    AnalyticsHolder.analytics.logEvent(
                         "app_tapped_button_novedad",
                         Bundle().apply { putString("app_novedad_id", (arg as NewsEntity).id) },
                     )
-                    eventResultLauncher.launch(NavigationHelper.newsDetailIntent(requireContext(), arg as NewsEntity))
+                    resultLauncher.launch(NavigationHelper.newsDetailIntent(requireContext(), arg as NewsEntity))
                 }
             }
             else -> {
                 // Any kind other than 0 to 4 falls through to the like action.
                 with(target as HomeFragment) {
-                    Analytics.firebaseAnalytics.logEvent(
+                    AnalyticsHolder.analytics.logEvent(
                         "app_tapped_button_me_gusta",
                         Bundle().apply { putString("app_novedad_id", (arg as NewsEntity).id) },
                     )
-                    sharedViewModel.value.submitLike(arg as NewsEntity)
+                    sharedViewModel.submitLike(arg as NewsEntity)
                 }
             }
         }

@@ -18,10 +18,12 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import com.dalvinor.nornevio.data.remote.EventsDbDataSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import repository.ArtistRepository
+import app.repository.AccountRepository
+import app.repository.ArtistRepository
+import app.repository.HomeSectionsRepository
 import app.repository.NornevioRepository
 import app.repository.EventsRepository
-import repository.RemoteRepository
+import app.repository.UserRepository
 import java.text.Normalizer
 
 /**
@@ -38,7 +40,7 @@ class EventViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    var events: List<EventEntity>? = null
+    var events: List<ArtistEntity>? = null
 
     /* ---------- Funciones lazy para obtener datos puntuales ---------- */
     /** Usuario actual autenticado. */
@@ -53,8 +55,8 @@ class EventViewModel(
     }
 
     /* ---------- Repositorios ---------- */
-    val nornevioRepository = NornevioRepository(application, NornevioNetwork.nornevio, 1)
-    val remoteRepository = RemoteRepository(application, NornevioNetwork.nornevio)
+    val nornevioRepository = NornevioRepository(application, NornevioNetwork.nornevio)
+    val remoteRepository = UserRepository(NornevioNetwork.nornevio)
     val artistRepository = ArtistRepository(NornevioNetwork.nornevio)
 
     val eventRepository = EventsRepository(
@@ -62,6 +64,11 @@ class EventViewModel(
         EventsRoomDataSource(getDatabase(application)),
         EventsDbDataSource()
     )
+
+    val accountRepository = AccountRepository(application, NornevioNetwork.nornevio)
+    val homeRepository = HomeSectionsRepository(application, NornevioNetwork.nornevio)
+    /** Local event rows, cleared with the rest of the session on log-out. */
+    val localRepository = EventsRoomDataSource(getDatabase(application))
 
     /* ---------- LiveData expuestos a la UI ---------- */
     val loadingEvents = MutableLiveData<Resource<*>>()
@@ -78,7 +85,7 @@ class EventViewModel(
     var refreshJob: Job? = null
 
     /** Conversaciones cargadas. */
-    val conversations: ArrayList<ConversationEntity> = arrayListOf()
+    val conversations: ArrayList<EventEntity> = arrayListOf()
 
     /* ---------- Conversaciones de Firebase ---------- */
     /** Cantidad de conversaciones con mensajes sin leer. */
@@ -95,7 +102,7 @@ class EventViewModel(
      */
     init {
         Log.i("EVENT_REPO", "clear local data")
-        viewModelScope.launch { eventRepository.clearLocalData() }
+        viewModelScope.launch { localRepository.clear() }
         initialized = true
     }
 
@@ -176,9 +183,9 @@ class EventViewModel(
                 // in completion order.
                 viewModelScope.launch {
                     val response = if (attend) {
-                        eventRepository.attendEvent(eventId = event.id, token)
+                        eventRepository.attendEvent(token, event.id, true)
                     } else {
-                        eventRepository.unattendEvent(eventId = event.id, token)
+                        eventRepository.attendEvent(token, event.id, false)
                     }
 
                     attendResult.postValue(response)
@@ -209,4 +216,25 @@ class EventViewModel(
             searchJob = viewModelScope.launch { searchResult.postValue(artistRepository.searchArtists(searchTerm)) }
         }
     }
+
+    fun getCurrentUser(): UserEntity? = currentUser
+
+    /** Home feed: the sections flattened into adapter rows, posted to loadingEvents. */
+    suspend fun buildEvents(token: String) = BuildHomeItems(this, token).run()
+
+    /** Events tab: the next page, appended to the pages already loaded, posted to loadingUser. */
+    suspend fun loadEvents(token: String) = ShowLoadingAndLoad(this, token).run()
+
+    /** Validator's events available for check-in, posted to loadingUser. */
+    suspend fun loadAvailableEvents(token: String) = LoadEventsTask(this, token).run()
+
+    /** Keeps unreadCount up to date with the user's conversations. */
+    suspend fun syncUnread(context: Context) = UnreadSyncCoroutine(context, this).run()
+
+    /**
+     * Saves the push token [firebaseToken] for the user of [accessToken], after subscribing to the
+     * "all" topic.
+     */
+    fun refreshProfile(accessToken: String, firebaseToken: String) =
+        TopicSubscribeListener(this, accessToken, 0).onSuccess(firebaseToken)
 }

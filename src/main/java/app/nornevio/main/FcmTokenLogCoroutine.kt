@@ -1,6 +1,9 @@
 package app.nornevio.main
 
 import android.util.Log
+import app.repository.registerDeviceToken
+import com.dalvinor.nornevio.data.Resource
+import kotlinx.coroutines.flow.flow
 
 /**
  * Coroutine that registers the FCM token through the account repository.
@@ -9,7 +12,7 @@ class FcmTokenLogCoroutine(private val viewModel: EventViewModel, private val fc
     /** Registers the token and collects the result. */
     suspend fun run() {
         Log.i("fmToken", "fmToken received")
-        viewModel.accountRepository.registerFcmToken(fcmToken, status)
-            .collect(s6.p0_2.c)
+        flow<Resource<Any?>> { registerDeviceToken(fcmToken, viewModel.accountRepository, status) }
+            .collect {}
     }
 }

@@ -1,5 +1,6 @@
 package app.nornevio.main
 
+import app.util.ViewUtils
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEntity
 import kotlinx.coroutines.Dispatchers
@@ -35,10 +36,10 @@ class FilterArtists(
             val accessToken = viewModel.getCurrentUser()?.accessToken
             val tokenPrefixed = when {
                 // Without an access token, the API is called with null.
-                accessToken != null -> ie.x_2.g(accessToken)
+                accessToken != null -> ViewUtils.authHeader(accessToken)
                 else -> null
             }
-            viewModel.artistRepository.api.getAllArtists(tokenPrefixed)
+            viewModel.artistRepository.service.getAllArtists(tokenPrefixed)
         }
         when (result) {
             is Resource.Success -> {

@@ -1,5 +1,6 @@
 package app.nornevio.main
 
+import com.dalvinor.nornevio.data.remote.EventsDbDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ class LoadEventsTask(
      */
     suspend fun run() {
         val result = withContext(Dispatchers.IO) {
-            viewModel.eventRepository.api.getAvailableEvents(query)
+            EventsDbDataSource().getAvailableEvents(query)
         }
         viewModel.loadingUser.postValue(result)
     }

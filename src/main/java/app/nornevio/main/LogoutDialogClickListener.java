@@ -3,7 +3,6 @@ package app.nornevio.main;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -12,8 +11,7 @@ import com.dalvinor.nornevio.data.entities.UserEntity;
 
 import analytics.AnalyticsHolder;
 import app.checkin.ResourceObserver;
-import messaging.MessagingLogger;
-import app.remote.DispatchRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogoutDialogClickListener implements View.OnClickListener {
     /**
@@ -32,8 +30,8 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
         SessionActivity this$0 = this.owner;
         switch (this.kind) {
             case 0:
-                j9.a_2.k(this$0, "this$0");
-                AnalyticsHolder.analytics.a("app_tapped_button_cerar_sesion_confirmar", new Bundle());
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AnalyticsHolder.analytics.logEvent("app_tapped_button_cerar_sesion_confirmar", new Bundle());
                 // The observer is attached only once. Each tap creates a new ResourceObserver, so
                 // repeated confirms would otherwise register duplicates.
                 if (!this$0.getViewModel().getProfileLiveData().hasActiveObservers()) {
@@ -48,19 +46,11 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
                     if (accessToken != null) {
                         // Loading is posted first so the profile observer shows progress before
                         // the asynchronous work finishes.
-                        viewModel.getProfileLiveData().postValue(new Resource.Loading(null, 1, null));
-                        FirebaseAuth.getInstance().d();
-                        MessagingLogger messagingLogger = FirebaseMessaging.l;
-                        FirebaseMessaging messaging;
-                        synchronized (FirebaseMessaging.class) {
-                            messaging = FirebaseMessaging.getInstance(a3.h_2.e());
-                        }
-                        TaskCompletionSource source = new TaskCompletionSource<>();
-                        DispatchRunnable runnable = new DispatchRunnable(8, messaging, source);
-                        messaging.f.execute(runnable);
+                        viewModel.getProfileLiveData().postValue(new Resource.Loading<>(null));
+                        FirebaseAuth.getInstance().signOut();
                         // On success, TopicSubscribeListener with kind 1 launches the coroutine
-                        // that saves the token with the access token.
-                        source.getTask().addOnSuccessListener(new TopicSubscribeListener(viewModel, accessToken, 1));
+                        // that signs the push token out with the access token.
+                        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new TopicSubscribeListener(viewModel, accessToken, 1));
                     }
                 }
                 // bottomSheet is null if the sheet was never shown, so every path checks it before
@@ -71,15 +61,15 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                j9.a_2.k(this$0, "this$0");
-                AnalyticsHolder.analytics.a("app_tapped_button_cerrar_sesion_cancelar", new Bundle());
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AnalyticsHolder.analytics.logEvent("app_tapped_button_cerrar_sesion_cancelar", new Bundle());
                 BottomSheetDialogFragment bottomSheetDialogFragment2 = this$0.bottomSheet;
                 if (bottomSheetDialogFragment2 != null) {
                     bottomSheetDialogFragment2.dismiss();
                 }
                 break;
             default:
-                j9.a_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment3 = this$0.bottomSheet;
                 if (bottomSheetDialogFragment3 != null) {
                     bottomSheetDialogFragment3.dismiss();

@@ -1,6 +1,7 @@
 package app.nornevio.main
 
 import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.EventEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +28,7 @@ class ShowLoadingAndLoad(
             when (result) {
                 is Resource.Success -> {
                     // Posts a copy of every event loaded so far, not just the new page.
-                    viewModel.conversations.addAll(result.data!!)
+                    @Suppress("UNCHECKED_CAST") viewModel.conversations.addAll(result.data as List<EventEntity>)
                     viewModel.loadingUser.postValue(
                         Resource.Success(
                             viewModel.conversations.toList()

@@ -1,14 +1,16 @@
 package app.nornevio.main;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import adapters.ValueAdapter;
-import base.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class TopicSubscribeListener implements OnSuccessListener {
+public final class TopicSubscribeListener implements OnSuccessListener<Object> {
     /**
      * Kind 0 starts a messaging task and then the log coroutine. Any other value only launches the
      * save coroutine.
@@ -31,25 +33,23 @@ public final class TopicSubscribeListener implements OnSuccessListener {
             case 0:
                 String result = (String) obj;
                 EventViewModel this$0 = this.viewModel;
-                j9.a_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String it = this.accessToken;
-                j9.a_2.k(it, "$it");
-                FirebaseMessaging messaging = com.bumptech.glide.e_2.R();
-                androidx.constraintlayout.core.state.a_2 operation =
-                        new androidx.constraintlayout.core.state.a_2("all", 2);
+                Intrinsics.checkNotNullParameter(it, "$it");
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 // Its completion is not awaited, so the log coroutine launches straight away.
-                messaging.h.onSuccessTask(operation).addOnCompleteListener(new ValueAdapter(24));
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this$0), null,
-                        new FcmTokenLogCoroutine(this$0, result, it, null), 3);
+                messaging.subscribeToTopic("all");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (s, c) -> new FcmTokenLogCoroutine(this$0, result, it).run(c));
                 break;
             default:
                 String result2 = (String) obj;
                 EventViewModel this$02 = this.viewModel;
-                j9.a_2.k(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String it2 = this.accessToken;
-                j9.a_2.k(it2, "$it");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this$02), null,
-                        new FcmTokenSaveCoroutine(this$02, it2, result2, null), 3);
+                Intrinsics.checkNotNullParameter(it2, "$it");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this$02), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (s, c) -> new FcmTokenSaveCoroutine(this$02, it2, result2).run(c));
                 break;
         }
     }

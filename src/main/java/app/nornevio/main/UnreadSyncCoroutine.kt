@@ -1,7 +1,9 @@
 package app.nornevio.main
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class UnreadSyncCoroutine(private val context: Context, private val viewModel: EventViewModel) {
-    suspend fun run() { a3.b_2.j0(ie.g0_2.b, InitUnreadCoroutine(context, viewModel)) }
+    suspend fun run() { withContext(Dispatchers.IO) { viewModel.fbConversation.initCallbackUnreadConversations(HomeListConsumer(viewModel, context, 1)) } }
 }

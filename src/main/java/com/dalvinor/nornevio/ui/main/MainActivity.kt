@@ -24,7 +24,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.manager.s_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -36,6 +35,8 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.more.MoreFragment
 import com.dalvinor.nornevio.ui.main.news.NewsFragment
+import com.dalvinor.nornevio.ui.chat.ConversationActivity
+import com.dalvinor.nornevio.ui.search.SearchActivity
 import com.dalvinor.nornevio.ui.profile.EditProfileActivity
 import com.dalvinor.nornevio.ui.start.verification.PhoneVerificationActivity
 import app.ui.callbacks.ActivityResultDispatcher
@@ -43,9 +44,11 @@ import app.ui.widgets.AlertSheetBuilder
 import app.nornevio.callbacks.ActivityCallback
 import analytics.AnalyticsHolder
 import app.nornevio.main.MainActivityObserver
-import app.nornevio.main.MainPagerAdapter
+import app.nornevio.main.MainNavigationListener
 import app.nornevio.main.MainToolbarClickListener
 import app.nornevio.main.MainUnreadObserver
+import app.nornevio.main.MainTabsPagerAdapter
+import app.nornevio.main.PushNotificationReceiver
 import app.nornevio.main.SessionActivity
 import app.nornevio.main.UnreadCallback
 import kotlinx.coroutines.launch
@@ -66,14 +69,14 @@ class MainActivity : SessionActivity() {
     private val notificationViewModel: NotificationViewModel by viewModels()
     lateinit var binding: ScreenBinding
 
-    lateinit var adapterViewPager: MainPagerAdapter
+    lateinit var adapterViewPager: MainTabsPagerAdapter
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     var currentFragment: Fragment? = null
     /**
      * Registered in onStart and unregistered in onStop, so "push_notification" broadcasts arrive
      * only while the activity is visible.
      */
-    val pushReceiver = s_2(this, 2)
+    val pushReceiver = PushNotificationReceiver(this, 2)
 
     companion object {
         const val INITIAL_TAB_INDEX = 0
@@ -82,7 +85,7 @@ class MainActivity : SessionActivity() {
     override fun onResume() {
         super.onResume()
         // Refreshes on every resume, including when returning from screens opened below.
-        getMainViewModel().refresh(false)
+        getMainViewModel().refreshNotifications(false)
     }
 
     override fun onStart() {
@@ -128,7 +131,7 @@ class MainActivity : SessionActivity() {
 
         // The root must be a LinearLayout, or this cast throws.
         binding = ScreenBinding(view as LinearLayout, bottomNavigation, fragmentContainer, toolbarMainContainer, viewPager, 4)
-        return binding.root
+        return binding.linearContainer
     }
 
     override fun setupViews() {
@@ -141,34 +144,34 @@ class MainActivity : SessionActivity() {
         }
 
         binding.run {
-            val toolbar = toolbarMainContainer as MultiLayoutBinding
+            val toolbar = thirdView as MultiLayoutBinding
             (toolbar.ivProfile as ShapeableImageView).setOnClickListener(ClickHandler(29, this@MainActivity, user))
-            (toolbar.mHome as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 0))
-            (toolbar.mMessages as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 1))
-            (toolbar.mNovelties as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 2))
-            (viewPager as ViewPager2).isUserInputEnabled = false
+            (toolbar.btnMyTickets as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 0))
+            (toolbar.btnConversation as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 1))
+            (toolbar.btnNotification as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 2))
+            (placeholderView as ViewPager2).isUserInputEnabled = false
 
-            adapterViewPager = MainPagerAdapter(this@MainActivity)
-            (viewPager as ViewPager2).adapter = adapterViewPager
+            adapterViewPager = MainTabsPagerAdapter(this@MainActivity)
+            (placeholderView as ViewPager2).adapter = adapterViewPager
 
-            (bottomNavigation as BottomNavigationView).setOnItemSelectedListener(
-                androidx.camera.core.impl.c_2(this@MainActivity, 1)
+            (firstView as BottomNavigationView).setOnNavigationItemSelectedListener(
+                MainNavigationListener(this@MainActivity)
             )
         }
 
         onBackPressedDispatcher.addCallback(onBackPressed = ActivityCallback(this, 15))
 
-        getEventViewModel().novelties.observe(this, MainUnreadObserver(this, 1))
-        getEventViewModel().messages.observe(this, MainActivityObserver(this, 0))
+        getViewModel().unreadCount.observe(this, MainUnreadObserver(this, 1))
+        getViewModel().attendResult.observe(this, MainActivityObserver(this, 1))
 
-        val eventViewModel = getEventViewModel()
+        val eventViewModel = getViewModel()
         // Runs in the view model's scope, so it outlives a configuration change and stops when the
         // view model is cleared.
         eventViewModel.viewModelScope.launch { eventViewModel.syncUnread(this@MainActivity) }
 
         getMainViewModel().unreadNotifications.observe(this, MainActivityObserver(this, 1))
         getMainViewModel().unreadMessages.observe(this, MainUnreadObserver(this, 0))
-        getMainViewModel().profileNavigation.observe(this, MainActivityObserver(this, 2))
+        getMainViewModel().profileNavigation.observe(this, MainActivityObserver(this, 0))
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         if(!notificationManager.areNotificationsEnabled()) {
@@ -241,7 +244,7 @@ class MainActivity : SessionActivity() {
                     getMainViewModel().markNotificationRead(notificationId)
                 }
 
-                val notificationIntent = NotificationRouter.resolveIntent(this, intent)
+                val notificationIntent = NotificationRouter.buildIntentFromExtras(this, intent)
                 if (notificationIntent != null) {
                     startActivity(notificationIntent)
                     isDeeplinkConsumed = true
@@ -262,8 +265,8 @@ class MainActivity : SessionActivity() {
                             putString("positive_text", positiveText)
                             putString("negative_text", null)
                         }
-                        dialog.onPositive = MainToolbarClickListener(this, 4)
-                        dialog.onNegative = null
+                        dialog.positiveListener = MainToolbarClickListener(this, 4)
+                        dialog.negativeListener = null
                         dialog.isCancelable = true
                         dialog.show(supportFragmentManager, null)
                         isDeeplinkConsumed = true
@@ -284,7 +287,7 @@ class MainActivity : SessionActivity() {
      */
     override fun bindUser(user: UserEntity) {
         binding.run {
-            val toolbar = toolbarMainContainer as MultiLayoutBinding
+            val toolbar = thirdView as MultiLayoutBinding
             com.bumptech.glide.f_2.I(
                 toolbar.ivProfile as ShapeableImageView, user.profilePicture, R.drawable.bg_placeholder_smile, false, 12
             )
@@ -293,7 +296,7 @@ class MainActivity : SessionActivity() {
             var openedEditProfile = false
             if (user.gender == null) {
                 val isUserOrArtist = when (user.role) {
-                    Role.USER, Role.ARTIST -> true
+                    Role.User, Role.Artist -> true
                     else -> false
                 }
 
@@ -316,12 +319,35 @@ class MainActivity : SessionActivity() {
         return notificationViewModel
     }
 
+    /** Opens the search screen (home and events search boxes). */
+    fun openSearch() {
+        startActivity(Intent(this, SearchActivity::class.java))
+    }
+
+    /** Opens the conversations list (toolbar messages button). */
+    fun openConversations() {
+        startActivity(Intent(this, ConversationActivity::class.java))
+    }
+
+    /**
+     * Removes the screen shown over the pager, if any, and shows the pager again. Returns whether
+     * there was one.
+     */
+    fun closeOverlay(): Boolean {
+        val overlay = currentFragment ?: return false
+        currentFragment = null
+        if (overlay.isAdded) supportFragmentManager.beginTransaction().remove(overlay).commitNow()
+        (binding.secondView as FrameLayout).isVisible = false
+        (binding.placeholderView as ViewPager2).isVisible = true
+        return true
+    }
+
     /**
      * Tapping the tab that is already shown, with no overlay fragment, calls that tab's onDone
      * instead of switching. An index outside 0..4 throws IllegalArgumentException.
      */
     fun selectTab(fromButton: Boolean, index: Int, titleRes: Int?) {
-        if (index == (binding.viewPager as ViewPager2).currentItem && currentFragment == null) {
+        if (index == (binding.placeholderView as ViewPager2).currentItem && currentFragment == null) {
             val fragment: UnreadCallback = when (index) {
                 0 -> adapterViewPager.homeFragment as HomeFragment
                 1 -> adapterViewPager.eventsFragment as EventsFragment
@@ -334,7 +360,7 @@ class MainActivity : SessionActivity() {
             return
         }
 
-        (binding.viewPager as ViewPager2).setCurrentItem(index, false)
+        (binding.placeholderView as ViewPager2).setCurrentItem(index, false)
         setToolbarState(fromButton, titleRes)
     }
 
@@ -344,7 +370,7 @@ class MainActivity : SessionActivity() {
      */
     fun setToolbarState(fromButton: Boolean, titleRes: Int?) {
         binding.run {
-            val toolbar = toolbarMainContainer as MultiLayoutBinding
+            val toolbar = thirdView as MultiLayoutBinding
             if (fromButton) {
                 toolbar.root.isVisible = false
                 return@run

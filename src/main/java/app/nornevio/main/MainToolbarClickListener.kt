@@ -1,0 +1,25 @@
+package app.nornevio.main
+
+import android.content.Intent
+import android.view.View
+import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.notification.NotificationActivity
+import com.dalvinor.nornevio.ui.purchases.PurchasesActivity
+
+/**
+ * Clicks of the main screen's toolbar and of its home search box, picked by [kind]: 0 my tickets,
+ * 1 messages, 2 notifications, 4 the content-error sheet's confirm button, 6 search.
+ */
+class MainToolbarClickListener(private val activity: MainActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> activity.startActivity(Intent(activity, PurchasesActivity::class.java))
+            1 -> activity.openConversations()
+            // Through the launcher, so coming back with RESULT_OK hides the notifications badge.
+            2 -> activity.activityResultLauncher.launch(Intent(activity, NotificationActivity::class.java))
+            // The sheet closes itself; the screen then starts as a plain launch would.
+            4 -> activity.getMainViewModel().handleStartup(null, true)
+            else -> activity.openSearch()
+        }
+    }
+}
