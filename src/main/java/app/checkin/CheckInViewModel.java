@@ -5,32 +5,40 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dalvinor.nornevio.data.Resource;
+
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import repository.ServiceHolder;
+import com.dalvinor.nornevio.data.entities.UserEntity;
+import com.dalvinor.nornevio.data.local.AppPreferences;
 
-import jb.j_2;
+import app.repository.ServiceHolder;
 
-import bundles.BundleFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckInViewModel extends AndroidViewModel {
 
-    public final j_2 lazyValue;
+    public final Lazy<String> lazyValue;
 
     public final ServiceHolder serviceHolder;
 
-    public final MutableLiveData statusData;
+    public final MutableLiveData<Resource<?>> statusData;
 
-    public final MutableLiveData eventsData;
+    public final MutableLiveData<Resource<?>> eventsData;
 
     public CheckInViewModel(Application application) {
         super(application);
-        j9.a_2.k(application, "application");
-        // lazyValue comes from BundleFactory.lazyFor with selector 7.
-        this.lazyValue = BundleFactory.lazyFor(application, 7);
+        Intrinsics.checkNotNullParameter(application, "application");
+        // The access token of the stored user, read once on first use; the check-in calls send it.
+        this.lazyValue = LazyKt.lazy(() -> {
+            UserEntity user = AppPreferences.Companion.getUser(application);
+            return user != null ? user.getAccessToken() : null;
+        });
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
-        j9.a_2.j(nornevio, "NornevioNetwork.nornevio");
+        Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         // The service holder is built once per view model on the shared network service.
         this.serviceHolder = new ServiceHolder(application, nornevio);
         // EventCheckInCollector posts to both fields: statusData gets raw status resources and

@@ -1,18 +1,19 @@
 package app.checkin
 
-import app.repository.CheckinFlow
-import kotlinx.coroutines.flow.StateFlow
+import app.repository.checkinFlow
+import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.flow.flow
 
 class ProfileFlowCollector(private val holder: CheckInViewModel, private val key: String, private val type: String) {
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun collect() {
         // The user id is read once here, so later changes to the store do not affect this flow.
-        val state = holder.store as StateFlow<String>
-        val userId = state.value
-        val flow = flow(CheckinFlow(userId, holder.network, key, type))
+        val userId = holder.lazyValue.value
+        val flow = flow<Resource<Unit>> { checkinFlow(this, userId, holder.serviceHolder, key, type) }
         val collector = EventCheckInCollector(holder, 0)
         flow.collect(collector)
     }
 }
+
+/** Checks in the ticket [code] for the check-in [checkinId]; the result goes to statusData. */
+suspend fun CheckInViewModel.checkIn(checkinId: String, code: String) = ProfileFlowCollector(this, checkinId, code).collect()

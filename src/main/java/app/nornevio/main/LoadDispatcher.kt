@@ -11,8 +11,8 @@ class LoadDispatcher(val target: Any, val kind: Int) : () -> Unit {
         // reloads home.
         when (kind) {
             0, 1 -> (target as AvailableEventsFragment).loadEvents()
-            2, 3 -> (target as HistoryFragment).getHistory()
-            else -> (target as HomeFragment).loadHome()
+            2, 3 -> (target as HistoryFragment).loadHistory()
+            else -> (target as HomeFragment).reloadProfile()
         }
     }
 }

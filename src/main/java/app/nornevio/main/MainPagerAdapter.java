@@ -9,27 +9,27 @@ import com.dalvinor.nornevio.ui.main.HistoryFragment;
 import com.dalvinor.nornevio.ui.profile.checkerProfile.CheckerProfileFragment;
 
 import app.tabs.TabPageFactory;
-import text.ErrorThrower;
-import util.LazyFactory;
-import values.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
 
-    public final LazyValue<AvailableEventsFragment> availableEvents;
+    public final Lazy<AvailableEventsFragment> availableEvents;
 
-    public final LazyValue<CheckerProfileFragment> checkerProfile;
+    public final Lazy<CheckerProfileFragment> checkerProfile;
 
-    public final LazyValue<HistoryFragment> history;
+    public final Lazy<HistoryFragment> history;
 
     /**
      * Each page fragment is created only when its page is first requested.
      */
     public MainPagerAdapter(FragmentActivity fa) {
         super(fa);
-        j9.a_2.k(fa, "fa");
-        this.availableEvents = LazyFactory.create(TabPageFactory.availableEventsTab);
-        this.history = LazyFactory.create(TabPageFactory.historyTab);
-        this.checkerProfile = LazyFactory.create(CheckerProfilePageFactory.checkerProfileTab);
+        Intrinsics.checkNotNullParameter(fa, "fa");
+        this.availableEvents = LazyKt.lazy(() -> (AvailableEventsFragment) TabPageFactory.availableEventsTab.invoke());
+        this.history = LazyKt.lazy(() -> (HistoryFragment) TabPageFactory.historyTab.invoke());
+        this.checkerProfile = LazyKt.lazy(() -> (CheckerProfileFragment) LazyFactory.Companion.getFACTORY_0().invoke());
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         if (position == 2) {
             return checkerProfile.getValue();
         }
-        throw new IllegalArgumentException(ErrorThrower.concat("Invalid position ", position));
+        throw new IllegalArgumentException("Invalid position " + position);
     }
 }

@@ -36,7 +36,7 @@ class ArtistsFragment : Fragment(), UnreadCallback {
     ): View {
         binding = FragmentListBinding.inflate(inflater, container)
         placeholderManager = PlaceholderController(
-            binding!!.partialPlaceholder,
+            binding!!.placeholderBinding,
             binding!!.recyclerView
         )
         return binding!!.root

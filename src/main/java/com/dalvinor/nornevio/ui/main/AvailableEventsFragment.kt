@@ -22,7 +22,7 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
 
     override fun onDone() {
         // Returns to the first row; does nothing when there is no binding.
-        binding?.recyclerView?.smoothScrollToPosition(initialPosition)
+        binding?.recycler?.smoothScrollToPosition(initialPosition)
     }
 
     private val viewModel: EventViewModel by activityViewModels()
@@ -34,7 +34,7 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
         savedInstanceState: Bundle?
     ): View {
         binding = PlaceholderRecyclerBinding.inflate(inflater, container)
-        placeholderManager = PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+        placeholderManager = PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
 
@@ -49,7 +49,7 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
         val binding = binding!!
 
         val layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             this.layoutManager = layoutManager
             RecyclerViewSetup.setup(this, R.dimen.margin_app_small,
                 R.dimen.size_small_0)
@@ -66,7 +66,7 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
      * Does nothing without a current user and access token, so the placeholder is never switched
      * on in that case.
      */
-    private fun loadEvents() {
+    fun loadEvents() {
         with(viewModel) {
             getCurrentUser()?.accessToken?.let {
                 // Loading is posted before the request starts, so the placeholder covers the whole
@@ -80,6 +80,6 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 }

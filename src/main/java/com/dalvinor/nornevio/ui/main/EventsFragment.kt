@@ -47,7 +47,7 @@ class EventsFragment : Fragment(), UnreadCallback {
     ): View {
         binding = FragmentListBinding.inflate(inflater, container)
         placeholderManager = PlaceholderController(
-            binding!!.partialPlaceholder,
+            binding!!.placeholderBinding,
             binding!!.recyclerView, binding!!.appBar
         )
         // Starts hidden; it appears only once loadingUser reports Loading.
@@ -91,7 +91,7 @@ class EventsFragment : Fragment(), UnreadCallback {
             // opens the activity's search instead of the inline view.
             val root = activity as? MainActivity
             if (root != null) {
-                val searchContainer = binding.mSearch
+                val searchContainer = binding.searchBar
                 isClickable = false
                 searchContainer.visibility = View.VISIBLE
                 searchContainer.setOnClickListener { root.openSearch() }
@@ -152,6 +152,6 @@ class EventsFragment : Fragment(), UnreadCallback {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 }

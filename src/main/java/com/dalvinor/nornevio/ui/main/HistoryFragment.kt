@@ -23,7 +23,7 @@ class HistoryFragment : Fragment(), UnreadCallback {
      * Returns to the first row; does nothing when there is no binding.
      */
     override fun onDone() {
-        binding?.recyclerView?.smoothScrollToPosition(initialPosition)
+        binding?.recycler?.smoothScrollToPosition(initialPosition)
     }
 
     private val viewModel: CheckInViewModel by activityViewModels()
@@ -36,7 +36,7 @@ class HistoryFragment : Fragment(), UnreadCallback {
     ): View {
         binding = PlaceholderRecyclerBinding.inflate(inflater, container)
         placeholderManager =
-            PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+            PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
 
@@ -60,7 +60,7 @@ class HistoryFragment : Fragment(), UnreadCallback {
         val layoutManager = LinearLayoutManager(context)
         // Draws a divider between rows of the vertical list.
         val cropSpacesDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             this.layoutManager = layoutManager
             addItemDecoration(cropSpacesDecoration)
         }
@@ -73,7 +73,7 @@ class HistoryFragment : Fragment(), UnreadCallback {
         }
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         with(viewModel) {
             // Loading is posted before the request starts, so the placeholder covers the whole
             // request; onResume runs after onViewCreated, so the observer is already attached.
@@ -84,6 +84,6 @@ class HistoryFragment : Fragment(), UnreadCallback {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 }

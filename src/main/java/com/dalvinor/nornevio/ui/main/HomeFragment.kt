@@ -23,7 +23,8 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import app.ui.widgets.PlaceholderController
-import ie.getAppVersionCode
+import app.nornevio.main.AppVersionCheckListener
+import app.nornevio.main.getAppVersionCode
 import analytics.AnalyticsHolder
 import app.nornevio.main.EventViewModel
 import app.nornevio.main.HomeRefreshListener
@@ -117,7 +118,7 @@ class HomeFragment : Fragment(), UnreadCallback {
             // currentAppVersion is null if the fragment has no context.
             fetchAndActivate()
                 .addOnCompleteListener(
-                    androidx.camera.core.processing.f_2(this, currentAppVersion, this@HomeFragment, 14)
+                    AppVersionCheckListener(this, currentAppVersion, this@HomeFragment)
                 )
         }
         return binding!!.root
@@ -145,8 +146,8 @@ class HomeFragment : Fragment(), UnreadCallback {
         (activity as? MainActivity)?.let { mainActivity ->
             binding!!.run {
                 searchView.isClickable = false
-                mSearch.isVisible = true
-                mSearch.setOnClickListener(MainToolbarClickListener(mainActivity, 6))
+                searchBar.isVisible = true
+                searchBar.setOnClickListener(MainToolbarClickListener(mainActivity, 6))
             }
         }
 

@@ -3,13 +3,12 @@ package com.dalvinor.nornevio.ui.main
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
-import androidx.navigation.b_2
 import com.bumptech.glide.I
-import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.databinding.ActivityMainValidatorBinding
-import extensions.hide
+import app.util.hide
 import app.nornevio.main.MainPagerAdapter
 import app.nornevio.main.SessionActivity
 
@@ -20,7 +19,7 @@ import app.nornevio.main.SessionActivity
 class MainForValidatorActivity :
     SessionActivity(),
 
-    NavigationBarView.OnItemSelectedListener {
+    BottomNavigationView.OnNavigationItemSelectedListener {
 
     private lateinit var adapterViewPager: MainPagerAdapter
 
@@ -76,7 +75,7 @@ class MainForValidatorActivity :
             toolbarMainContainer.btnConversation.hide()
 
             // Profile picture's click listener.
-            toolbarMainContainer.ivProfile.setOnClickListener(b_2(this, 19))
+            toolbarMainContainer.ivProfile.setOnClickListener { bottomNavigation.selectedItemId = R.id.navProfile }
 
             // View pager integration.
             viewPager.run {
@@ -88,7 +87,7 @@ class MainForValidatorActivity :
             }
 
             // Bottom navigation integration.
-            bottomNavigation.setOnItemSelectedListener(
+            bottomNavigation.setOnNavigationItemSelectedListener(
                 this@MainForValidatorActivity
             )
         }
