@@ -8,13 +8,16 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
-import androidcontext.AndroidContextModule
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import application.KoinApplicationScope
-import bundles.BundleFactory
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import androidx.core.os.bundleOf
 import app.chat.ConversationListViewModel
-import checkin.CheckInJob
+import app.checkin.checkIn
+import kotlinx.coroutines.launch
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -65,14 +68,10 @@ import di.AppModules
 import errors.ErrorThrower
 import intents.ChatIntentFactory
 import kotlin.jvm.internal.Ref
-import loggers.LoggerFactory
-import logging.KoinLogger
-import modules.ModuleDefinition
 import app.notification.DismissSheetClickListener
 import app.detail.DialogDismissClickListener
 import app.detail.ReportPictureLiveDataJob
 import app.checkout.QueueViewModel
-import registry.DefinitionRegistry
 import settings.NotificationRouter
 import sellers.SellerIntents
 import velviDor.CancelSendTicketCoroutine
@@ -155,13 +154,13 @@ class MultiActionCallback(
                     val confirmText = dialogContext.getString(R.string.confirm)
                     val childFragmentManager = fragment.childFragmentManager
                     val dialog = AppBottomSheetDialog()
-                    val bundle = BundleFactory.of("title", message, "message", null)
+                    val bundle = bundleOf("title" to message, "message" to null)
                     bundle.putBoolean("show_warning_image", false)
                     bundle.putString("positive_text", confirmText)
                     bundle.putString("negative_text", null)
                     dialog.arguments = bundle
-                    dialog.onPositiveClick = onConfirm
-                    dialog.onNegativeClick = null
+                    dialog.positiveListener = onConfirm
+                    dialog.negativeListener = null
                     dialog.isCancelable = true
                     dialog.show(childFragmentManager, null)
                     dialogRef.element = dialog
@@ -242,47 +241,12 @@ class MultiActionCallback(
     override fun invoke(p0: Any?): Any = when (kind) {
         // Koin start-up: declares the Android context, sets the logger and loads the app modules.
         0 -> {
-            val app = p0 as KoinApplicationScope
-            val applicationContext = (target as AppApplication).applicationContext
-            val container = app.container
-            if ((container.logger as KoinLogger).isAt(2)) {
-                val logger = container.logger as KoinLogger
-                if (logger.isAt(2)) {
-                    logger.log(2, "[init] declare Android Context")
-                }
-            }
-            // An Application context selects AndroidContextModule variant 0 and any other context
-            // selects variant 1. Both are loaded into the container with override allowed.
-            if (applicationContext is Application) {
-                val contextModule = AndroidContextModule(applicationContext, 0)
-                val module = ModuleDefinition(false)
-                contextModule.invoke(module)
-                container.loadModules(listOf(module), true)
-            } else {
-                val contextModule = AndroidContextModule(applicationContext, 1)
-                val module = ModuleDefinition(false)
-                contextModule.invoke(module)
-                container.loadModules(listOf(module), true)
-            }
-            // The logger is replaced only after the context module is loaded, so the "declare
-            // Android Context" message goes through the logger that was in place before.
-            container.logger = LoggerFactory(2)
-            val modules = listOf(AppModules.dataModule, AppModules.uiModule)
-            val infoEnabled = (container.logger as KoinLogger).isAt(2)
-            val allowOverride = app.allowOverride
-            if (infoEnabled) {
-                val start = System.nanoTime()
-                container.loadModules(modules, allowOverride)
-                // Nanoseconds are divided by 1E06 to give milliseconds as a Double. For example,
-                // 2_500_000 ns is logged as 2.5 ms.
-                val duration = (System.nanoTime() - start) / 1E06
-                // This count covers every definition in the registry, so it includes the context
-                // module loaded earlier, not only dataModule and uiModule.
-                val defs = ((container.registry as DefinitionRegistry).definitions as Map<*, *>).size
-                (container.logger as KoinLogger).log(2, "loaded $defs definitions in $duration ms")
-            } else {
-                container.loadModules(modules, allowOverride)
-            }
+            val app = p0 as KoinApplication
+            // Declares the Android context (an Application context is also declared as the
+            // Application), then logs at INFO through the Android logger and loads the app modules.
+            app.androidContext((target as AppApplication).applicationContext)
+            app.androidLogger(Level.INFO)
+            app.modules(AppModules.dataModule, AppModules.uiModule)
             Unit
         }
 
@@ -330,13 +294,8 @@ class MultiActionCallback(
                 if (rawValue != null) {
                     // Loading is posted before the job is launched, so observers see progress
                     // before any result.
-                    viewModel.checkInState.postValue(Resource.Loading())
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        CheckInJob(viewModel, rawValue, eventId, null),
-                        3
-                    )
+                    viewModel.statusData.postValue(Resource.Loading())
+                    viewModel.viewModelScope.launch { viewModel.checkIn(eventId, rawValue) }
                 }
             }
             Unit
@@ -358,7 +317,7 @@ class MultiActionCallback(
 
         14 -> {
             val artist = p0 as ArtistEntity
-            val analytics = AnalyticsHolder.firebaseAnalytics
+            val analytics = AnalyticsHolder.analytics
             val bundle = Bundle()
             bundle.putString("app_artist_id", artist.id)
             // The tap is logged to analytics before the artist chat is opened.
@@ -372,8 +331,8 @@ class MultiActionCallback(
             val activity = target as MainActivity
             // With a current section the bottom navigation switches to More. Without one the
             // activity finishes.
-            if (activity.currentSection != null) {
-                (activity.binding.bottomNavigation as BottomNavigationView).selectedItemId = R.id.navMore
+            if (activity.currentFragment != null) {
+                (activity.binding.firstView as BottomNavigationView).selectedItemId = R.id.navMore
             } else {
                 activity.finish()
             }
@@ -418,13 +377,13 @@ class MultiActionCallback(
                 val confirmText = dialogContext.getString(R.string.confirm)
                 val childFragmentManager = fragment.childFragmentManager
                 val dialog = AppBottomSheetDialog()
-                val bundle = BundleFactory.of("title", message, "message", null)
+                val bundle = bundleOf("title" to message, "message" to null)
                 bundle.putBoolean("show_warning_image", true)
                 bundle.putString("positive_text", confirmText)
                 bundle.putString("negative_text", null)
                 dialog.arguments = bundle
-                dialog.onPositiveClick = onConfirm
-                dialog.onNegativeClick = null
+                dialog.positiveListener = onConfirm
+                dialog.negativeListener = null
                 dialog.isCancelable = true
                 dialog.show(childFragmentManager, null)
                 fragment.dialog = dialog

@@ -12,7 +12,7 @@ import viewbinding.MultiLayoutBinding
  */
 class MainUnreadObserver(private val activity: MainActivity, private val kind: Int) : Observer<Int?> {
     override fun onChanged(value: Int?) {
-        val toolbar = activity.binding.toolbarMainContainer as MultiLayoutBinding
+        val toolbar = activity.binding.thirdView as MultiLayoutBinding
         val badge = (if (kind == 1) toolbar.mUnread else toolbar.mUnreadNotifications) as TextView
         val count = value ?: 0
         badge.text = count.toString()

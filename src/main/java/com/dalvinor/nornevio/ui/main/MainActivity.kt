@@ -41,7 +41,7 @@ import com.dalvinor.nornevio.ui.profile.EditProfileActivity
 import com.dalvinor.nornevio.ui.start.verification.PhoneVerificationActivity
 import app.ui.callbacks.ActivityResultDispatcher
 import app.ui.widgets.AlertSheetBuilder
-import app.nornevio.callbacks.ActivityCallback
+import app.nornevio.callbacks.MultiActionCallback
 import analytics.AnalyticsHolder
 import app.nornevio.main.MainActivityObserver
 import app.nornevio.main.MainNavigationListener
@@ -159,7 +159,7 @@ class MainActivity : SessionActivity() {
             )
         }
 
-        onBackPressedDispatcher.addCallback(onBackPressed = ActivityCallback(this, 15))
+        onBackPressedDispatcher.addCallback(onBackPressed = { MultiActionCallback(15, this@MainActivity)(this) })
 
         getViewModel().unreadCount.observe(this, MainUnreadObserver(this, 1))
         getViewModel().attendResult.observe(this, MainActivityObserver(this, 1))
