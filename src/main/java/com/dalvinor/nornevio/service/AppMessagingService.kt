@@ -13,7 +13,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.start.SplashActivity
-import kotlin.jvm.internal.j_2
 
 class AppMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -31,9 +30,9 @@ class AppMessagingService : FirebaseMessagingService() {
         chatId?.let {
             notificationIntent.putExtra("chat_id", it)
         }
-        // A non-empty chat_id equal to j_2.e ends handling here, so no notification is posted and
+        // A non-empty chat_id equal to openChatId ends handling here, so no notification is posted and
         // no broadcast is sent.
-        if (chatId.isNullOrEmpty().not() && chatId == j_2.e) return
+        if (chatId.isNullOrEmpty().not() && chatId == openChatId) return
 
         // The request code comes from the chat_id hash, so there is one PendingIntent per chat.
         // FLAG_UPDATE_CURRENT replaces its extras, so a newer message for that chat overwrites the
@@ -96,6 +95,8 @@ class AppMessagingService : FirebaseMessagingService() {
     companion object {
         private const val TAG = "AppMessagingService"
         const val NOTIFICATION_BROADCAST_KEY = "push_notification"
+        /** Id of the chat shown on screen, set by the chat screen while it is open. */
+        @JvmStatic var openChatId: String? = null
         val eventTypeMap = mapOf(
             "finished-event" to "finished",
             "upcoming-event" to "upcoming"
