@@ -8,19 +8,24 @@ import androidx.lifecycle.MutableLiveData;
 import app.data.SearchRepository;
 import app.reviews.UserProvider;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public final class ContentViewModel extends AndroidViewModel {
-    public final ie.u_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final SearchRepository searchRepository;
-    public final jb.j_2 contentFlow$delegate;
+    public final Lazy contentFlow$delegate;
     public final MutableLiveData loadingResult;
     public final MutableLiveData contentResult;
 
     public ContentViewModel(Application app, SearchRepository repository) {
         super(app);
-        oe.c_2 dispatcher = ie.g0_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         this.searchRepository = repository;
         this.dispatcher = dispatcher;
-        this.contentFlow$delegate = ze.d.G(new UserProvider(app, 6));
+        this.contentFlow$delegate = LazyKt.lazy(new UserProvider(app, 6));
         this.loadingResult = new MutableLiveData();
         // contentResult is the same LiveData instance as loadingResult, so a value posted through
         // either is seen by observers of both.

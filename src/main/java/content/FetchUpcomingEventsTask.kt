@@ -18,7 +18,7 @@ suspend fun fetchUpcomingEvents(vm: TicketsViewModel, s: String) {
     // Only a loaded result is acted on. Any other result posts nothing, so state stays
     // ContentLoading.
     if (result is EventsLoaded) {
-        if (com.bumptech.glide.e_2.G(vm.eventId, result.events) != null) {
+        if (findEventPurchases(vm.eventId, result.events) != null) {
             val eventId = vm.eventId
             val eventName = vm.eventName
             vm.eventId = eventId

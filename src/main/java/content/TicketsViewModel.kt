@@ -6,13 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.entities.UserEntity
-import com.dalvinor.nornevio.data.entities.purchases.PurchaseTicket
+import com.dalvinor.nornevio.data.entities.purchases.SelectedTickets
 import com.dalvinor.nornevio.data.entities.purchases.ResumeSendTickets
 import com.dalvinor.nornevio.data.entities.purchases.SelectedUser
 import com.dalvinor.nornevio.data.entities.purchases.SendMultipleTicketsPayload
 import app.purchases.ui.PurchaseGroup
 import app.reviews.UserProvider
 import events.ContentFailure
+import events.ContentRequest
 import events.ContentIdle
 import events.EventSelectedRequest
 import events.EventsLoaded
@@ -52,7 +53,7 @@ class TicketsViewModel(
      * The default lazy mode builds the user once, even across threads, on the first getUser()
      * call. That user is reused for the view model's lifetime.
      */
-    private val userLazy = lazy { UserProvider(application).getUser() }
+    private val userLazy = lazy { UserProvider(application, 0)() as UserEntity }
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val state = MutableLiveData<EventsState>(ContentIdle)
@@ -62,7 +63,7 @@ class TicketsViewModel(
     val sendLiveData = MutableLiveData<Any>()
 
     var ticketList: List<SendMultipleTicketsPayload> = emptyList()
-    var selectedTickets: List<PurchaseTicket>? = null
+    var selectedTickets: List<SelectedTickets>? = null
     var selectedCount: Int? = null
     var resumePayload: ResumeSendTickets? = null
     var eventId: String = ""
@@ -70,7 +71,7 @@ class TicketsViewModel(
 
     fun getUser(): UserEntity = userLazy.value
 
-    fun handleAction(action: com.bumptech.glide.d) {
+    fun handleAction(action: ContentRequest) {
         when (action) {
 
             is PurchaseFilterRequest -> {
@@ -98,9 +99,9 @@ class TicketsViewModel(
                     // The first matching event wins. With no match the title posts as an empty
                     // string.
                     val title = allEvents.firstOrNull { it.eventId == eventId }?.eventName
-                    // A null G result becomes an empty purchase list.
-                    val filtered = com.bumptech.glide.e_2.G(eventId, current.events) ?: emptyList()
-                    resultLiveData.postValue(PurchaseGroup(title = title ?: "", purchases = filtered))
+                    // An event not among the loaded ones gives an empty purchase list.
+                    val filtered = findEventPurchases(eventId, current.events) ?: emptyList()
+                    resultLiveData.postValue(PurchaseGroup(title ?: "", filtered))
                 }
             }
 
@@ -182,7 +183,7 @@ class TicketsViewModel(
 
         if (result is EventsLoaded) {
 
-            if (com.bumptech.glide.e_2.G(eventId, result.events) != null) {
+            if (findEventPurchases(eventId, result.events) != null) {
 
                 val eventName = this.eventName
                 this.eventId = eventId

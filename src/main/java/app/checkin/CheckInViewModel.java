@@ -10,10 +10,9 @@ import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import com.dalvinor.nornevio.data.entities.UserEntity;
-import com.dalvinor.nornevio.data.local.AppPreferences;
 
 import app.repository.ServiceHolder;
+import app.reviews.UserProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,11 +31,8 @@ public final class CheckInViewModel extends AndroidViewModel {
     public CheckInViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        // The access token of the stored user, read once on first use; the check-in calls send it.
-        this.lazyValue = LazyKt.lazy(() -> {
-            UserEntity user = AppPreferences.Companion.getUser(application);
-            return user != null ? user.getAccessToken() : null;
-        });
+        // lazyValue comes from UserProvider with type 7: the stored user's access token.
+        this.lazyValue = (Lazy) LazyKt.lazy(new UserProvider(application, 7));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         // The service holder is built once per view model on the shared network service.
