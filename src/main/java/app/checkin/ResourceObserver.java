@@ -34,7 +34,7 @@ import com.dalvinor.nornevio.utils.tagComment.TagCommentProcessor;
 
 import app.ui.widgets.PlaceholderController;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import app.nornevio.main.ClickDispatcher;
 import app.nornevio.main.EventClickHandler;
@@ -45,10 +45,10 @@ import app.nornevio.main.SessionActivity;
 import java.util.Collection;
 import java.util.List;
 
-import jb.j_2;
-import jb.q_2;
-
-import kb.r_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.PlaceholderRecyclerBinding;
 import viewbinding.ItemViewBinding;
@@ -64,12 +64,12 @@ import app.comment.FetchComments;
 
 import app.profile.EditProfileFunctionRef;
 
-import intents.ChatIntentFactory;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
-import bundles.BundleFactory;
 
 /* Observes resource updates for several screens; kind selects which screen is handled. */
-public final class ResourceObserver implements Observer {
+public final class ResourceObserver implements Observer<Object> {
     /**
      * Selects the branch in onChanged: 0 scanner, 1 available events, 2 session, 3 history, 4 edit
      * profile; any other value is handled as photo detail.
@@ -96,17 +96,17 @@ public final class ResourceObserver implements Observer {
         // photo branch reuses it as a non-empty description flag.
         int i = 1;
         ErrorType errorType;
-        q_2 unit;
+        Unit unit;
         switch (this.kind) {
             case 0:
                 BarcodeScanningActivity barcodeScanningActivity = (BarcodeScanningActivity) this.target;
                 Resource resource = (Resource) obj;
                 String[] strArr = BarcodeScanningActivity.PERMISSIONS;
-                j9.a_2.k(barcodeScanningActivity, "this$0");
+                Intrinsics.checkNotNullParameter(barcodeScanningActivity, "this$0");
                 if (resource instanceof Resource.Loading) {
                     ScreenBinding screenBinding = barcodeScanningActivity.binding;
                     if (screenBinding == null) {
-                        j9.a_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The camera source can be absent, so it is stopped only when present, before
@@ -117,11 +117,11 @@ public final class ResourceObserver implements Observer {
                     }
                     ScreenBinding screenBinding2 = barcodeScanningActivity.binding;
                     if (screenBinding2 == null) {
-                        j9.a_2.V("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View view = (View) screenBinding2.thirdView;
-                    j9.a_2.j(view, "binding.resultContainer");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.resultContainer");
                     view.setVisibility(0);
                     barcodeScanningActivity.showLoading(null);
                 } else {
@@ -132,7 +132,7 @@ public final class ResourceObserver implements Observer {
                         List list = (List) resource.getData();
                         // A null data list passes a null response. The last argument is 8 on
                         // success and 2 on error.
-                        barcodeScanningActivity.startActivity(ChatIntentFactory.newIntent(barcodeScanningActivity, list != null ? (CheckinResponse) r_2.q0(list) : null, (EventEntity) barcodeScanningActivity.getIntent().getParcelableExtra("event"), null, 8));
+                        barcodeScanningActivity.startActivity(CheckInResultActivity.newIntent(barcodeScanningActivity, list != null ? (CheckinResponse) CollectionsKt.firstOrNull(list) : null, (EventEntity) barcodeScanningActivity.getIntent().getParcelableExtra("event"), null));
                         // Finishing the scanner takes it off the back stack, so going back from
                         // the result screen does not return to it.
                         barcodeScanningActivity.finish();
@@ -157,7 +157,7 @@ public final class ResourceObserver implements Observer {
                             }
                         }
                         // A missing message is passed as an empty string, never as null.
-                        barcodeScanningActivity.startActivity(ChatIntentFactory.newIntent(barcodeScanningActivity, null, (EventEntity) barcodeScanningActivity.getIntent().getParcelableExtra("event"), errorMessage == null ? "" : errorMessage, 2));
+                        barcodeScanningActivity.startActivity(CheckInResultActivity.newIntent(barcodeScanningActivity, null, (EventEntity) barcodeScanningActivity.getIntent().getParcelableExtra("event"), errorMessage == null ? "" : errorMessage));
                         barcodeScanningActivity.finish();
                     }
                 }
@@ -166,7 +166,7 @@ public final class ResourceObserver implements Observer {
                 AvailableEventsFragment availableEventsFragment = (AvailableEventsFragment) this.target;
                 Resource resource2 = (Resource) obj;
                 int i2 = AvailableEventsFragment.initialPosition;
-                j9.a_2.k(availableEventsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(availableEventsFragment, "this$0");
                 PlaceholderController placeholderController;
                 if (resource2 instanceof Resource.Loading) {
                     // The placeholder manager may be null, and every call on it is skipped then.
@@ -176,13 +176,13 @@ public final class ResourceObserver implements Observer {
                     }
                 } else if (resource2 instanceof Resource.Success) {
                     Object obj2 = resource2.getData();
-                    j9.a_2.h(obj2);
+                    Intrinsics.checkNotNull(obj2);
                     List events = (List) obj2;
                     // An empty list shows the empty-events message instead of setting an adapter,
                     // so any earlier adapter stays in place.
                     if (!((Collection) events).isEmpty()) {
                         PlaceholderRecyclerBinding binding = availableEventsFragment.binding;
-                        j9.a_2.h(binding);
+                        Intrinsics.checkNotNull(binding);
                         // A new adapter replaces the previous one on every non-empty Success.
                         binding.recycler.setAdapter(new MultiViewAdapter(events, new EventClickHandler(availableEventsFragment, 0), i));
                         placeholderController = availableEventsFragment.placeholderManager;
@@ -199,9 +199,9 @@ public final class ResourceObserver implements Observer {
                     placeholderController = availableEventsFragment.placeholderManager;
                     if (placeholderController != null) {
                         errorType = resource2.getErrorType();
-                        j9.a_2.h(errorType);
+                        Intrinsics.checkNotNull(errorType);
                         Context requireContext = availableEventsFragment.requireContext();
-                        j9.a_2.j(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         // Error uses LoadDispatcher kind 1 and an empty list uses kind 0. The
                         // history branch uses kinds 3 and 2 in the same way.
                         placeholderController.showMessage(errorType.toMessage(requireContext), new LoadDispatcher(availableEventsFragment, i));
@@ -211,8 +211,7 @@ public final class ResourceObserver implements Observer {
             case 2:
                 SessionActivity sessionActivity = (SessionActivity) this.target;
                 Resource resource3 = (Resource) obj;
-                int i3 = SessionActivity.defaultCode;
-                j9.a_2.k(sessionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sessionActivity, "this$0");
                 if (resource3 instanceof Resource.Loading) {
                     // Only the Error branch dismisses this loading dialog. On Success the
                     // activities are finished instead.
@@ -225,15 +224,15 @@ public final class ResourceObserver implements Observer {
                 } else if (resource3 instanceof Resource.Error) {
                     sessionActivity.dismissLoadingDialog();
                     errorType = resource3.getErrorType();
-                    j9.a_2.h(errorType);
+                    Intrinsics.checkNotNull(errorType);
                     String message = errorType.toMessage(sessionActivity);
                     LogoutDialogClickListener logoutDialogClickListener = new LogoutDialogClickListener(sessionActivity, 2);
                     String string = sessionActivity.getString(R.string.confirm);
                     FragmentManager supportFragmentManager = sessionActivity.getSupportFragmentManager();
                     // Shows the error in a bottom sheet dialog with a single confirm button
-                    AppBottomSheetDialog dialog = androidx.recyclerview.widget.a_2.i(supportFragmentManager, "supportFragmentManager");
+                    AppBottomSheetDialog dialog = new AppBottomSheetDialog();
                     // The error text goes in the title, and the message is null.
-                    Bundle l = BundleFactory.createBundle("title", message, "message", null);
+                    Bundle l = BundleKt.bundleOf(TuplesKt.to("title", message), TuplesKt.to("message", null));
                     l.putBoolean("show_warning_image", true);
                     l.putString("positive_text", string);
                     // There is no negative text or listener, so only the confirm button has an
@@ -254,7 +253,7 @@ public final class ResourceObserver implements Observer {
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 Resource resource4 = (Resource) obj;
                 int i4 = HistoryFragment.initialPosition;
-                j9.a_2.k(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 PlaceholderController placeholderController2;
                 // This branch mirrors the available events branch, but uses CheckinHistoryAdapter
                 // and LoadDispatcher kinds 2 and 3.
@@ -265,11 +264,11 @@ public final class ResourceObserver implements Observer {
                     }
                 } else if (resource4 instanceof Resource.Success) {
                     Object obj3 = resource4.getData();
-                    j9.a_2.h(obj3);
+                    Intrinsics.checkNotNull(obj3);
                     List history = (List) obj3;
                     if (!((Collection) history).isEmpty()) {
                         PlaceholderRecyclerBinding binding2 = historyFragment.binding;
-                        j9.a_2.h(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         binding2.recycler.setAdapter(new CheckinHistoryAdapter(history));
                         placeholderController2 = historyFragment.placeholderManager;
                         if (placeholderController2 != null) {
@@ -285,9 +284,9 @@ public final class ResourceObserver implements Observer {
                     placeholderController2 = historyFragment.placeholderManager;
                     if (placeholderController2 != null) {
                         errorType = resource4.getErrorType();
-                        j9.a_2.h(errorType);
+                        Intrinsics.checkNotNull(errorType);
                         Context requireContext2 = historyFragment.requireContext();
-                        j9.a_2.j(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         placeholderController2.showMessage(errorType.toMessage(requireContext2), new LoadDispatcher(historyFragment, 3));
                     }
                 }
@@ -296,23 +295,23 @@ public final class ResourceObserver implements Observer {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
                 Resource resource5 = (Resource) obj;
                 int i5 = EditProfileActivity.defaultCode;
-                j9.a_2.k(editProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
                 // The value of galleryLauncher is cast to PlaceholderController for both loading
                 // and error display.
-                j_2 lazyValue = editProfileActivity.galleryLauncher;
+                Lazy lazyValue = editProfileActivity.galleryLauncher;
                 if (resource5 instanceof Resource.Loading) {
                     ((PlaceholderController) lazyValue.getValue()).setLoading(true);
                 } else if (resource5 instanceof Resource.Success) {
                     String string2 = editProfileActivity.getString(R.string.edit_profile_success);
-                    j9.a_2.j(string2, "getString(R.string.edit_profile_success)");
-                    ViewUtils.showToast(editProfileActivity, string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.edit_profile_success)");
+                    ViewUtils.showMessage(editProfileActivity, string2);
                     // The toast is shown before finish, and it stays visible after the editor
                     // closes.
                     editProfileActivity.finish();
                 } else if (resource5 instanceof Resource.Error) {
                     PlaceholderController placeholderController3 = (PlaceholderController) lazyValue.getValue();
                     errorType = resource5.getErrorType();
-                    j9.a_2.h(errorType);
+                    Intrinsics.checkNotNull(errorType);
                     // EditProfileFunctionRef is the action offered next to the error message.
                     placeholderController3.showMessage(errorType.toMessage(editProfileActivity), new EditProfileFunctionRef(editProfileActivity));
                 }
@@ -321,8 +320,8 @@ public final class ResourceObserver implements Observer {
                 PhotoDetailActivity photoDetailActivity = (PhotoDetailActivity) this.target;
                 Resource resource6 = (Resource) obj;
                 boolean z = PhotoDetailActivity.isFlagged;
-                j9.a_2.k(photoDetailActivity, "this$0");
-                j9.a_2.j(resource6, "it");
+                Intrinsics.checkNotNullParameter(photoDetailActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(resource6, "it");
                 if (resource6 instanceof Resource.Loading) {
                     // INVISIBLE (4) hides the description during loading but keeps its layout
                     // space.
@@ -330,7 +329,7 @@ public final class ResourceObserver implements Observer {
                     photoDetailActivity.showLoading(null);
                 } else if (resource6 instanceof Resource.Success) {
                     ImageView imageView = photoDetailActivity.getBinding().thirdView;
-                    j9.a_2.j(imageView, "binding.ivNews");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivNews");
                     PicturesOfUserEntitydata picturesOfUserEntitydata = (PicturesOfUserEntitydata) resource6.getData();
                     // A missing picture still calls the loader, with a null URL and the
                     // placeholder drawable.
@@ -351,7 +350,7 @@ public final class ResourceObserver implements Observer {
                                 TextView textView = photoDetailActivity.getBinding().tvDescription;
                                 TagCommentProcessor tagCommentProcessor = (TagCommentProcessor) photoDetailActivity.screenLazy.getValue();
                                 Context context = textView.getContext();
-                                j9.a_2.j(context, "context");
+                                Intrinsics.checkNotNullExpressionValue(context, "context");
                                 textView.setText(tagCommentProcessor.webSiteLinkWrapper(description, context));
                                 textView.setVisibility(0);
                                 // LinkMovementMethod makes the wrapped links in the text
@@ -371,11 +370,11 @@ public final class ResourceObserver implements Observer {
                         CommentsViewModel tagsHelper = photoDetailActivity.getTagsHelper();
                         String str2 = photoDetailActivity.pictureId;
                         if (str2 == null) {
-                            j9.a_2.V("pictureId");
+                            Intrinsics.throwUninitializedPropertyAccessException("pictureId");
                             throw null;
                         }
                         tagsHelper.handleAction(new FetchComments(CommentActions.LOAD, str2, str));
-                        unit = q_2.a;
+                        unit = Unit.INSTANCE;
                     } else {
                         unit = null;
                     }
@@ -385,22 +384,22 @@ public final class ResourceObserver implements Observer {
                         if (str3 != null) {
                             tagsHelper2.handleAction(new FetchComments(CommentActions.LOAD, str3, null));
                         } else {
-                            j9.a_2.V("pictureId");
+                            Intrinsics.throwUninitializedPropertyAccessException("pictureId");
                             throw null;
                         }
                     }
                     ItemViewBinding itemViewBinding = photoDetailActivity.getBinding().footerView;
                     ((ImageButton) itemViewBinding.rootView).setOnClickListener(new ClickDispatcher(9, itemViewBinding, photoDetailActivity));
                     EditText editText = (EditText) photoDetailActivity.getBinding().footerView.extraView;
-                    j9.a_2.j(editText, "binding.footerView.etComment");
+                    Intrinsics.checkNotNullExpressionValue(editText, "binding.footerView.etComment");
                     com.bumptech.glide.c_2.f(editText, new CallbackDispatcher(photoDetailActivity, 15));
                 } else if (resource6 instanceof Resource.Error) {
                     photoDetailActivity.dismissLoadingDialog();
                     errorType = resource6.getErrorType();
-                    j9.a_2.h(errorType);
+                    Intrinsics.checkNotNull(errorType);
                     // An error only shows a toast, so the description stays invisible from the
                     // loading state.
-                    ViewUtils.showToast(photoDetailActivity, errorType.toMessage(photoDetailActivity));
+                    ViewUtils.showMessage(photoDetailActivity, errorType.toMessage(photoDetailActivity));
                 }
                 return;
         }

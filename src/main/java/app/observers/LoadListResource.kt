@@ -1,11 +1,11 @@
 package app.observers
 
-import a3.j0
-import ie.g0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Posts the non-artist followings from RequestDetailsCall to result for this ticket.
  */
 suspend fun ParentCommentItem.LoadListResource(ticketId: String) {
-    result.postValue(j0(g0_2.b) { RequestDetailsCall(ticketId) })
+    result.postValue(withContext(Dispatchers.IO) { RequestDetailsCall(ticketId) })
 }

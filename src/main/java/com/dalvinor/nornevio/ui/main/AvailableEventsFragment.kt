@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.launch
+import app.checkin.ResourceObserver
 import app.nornevio.main.EventViewModel
 import app.nornevio.main.UnreadCallback
 import proto.RecyclerViewSetup
@@ -18,7 +19,7 @@ import viewbinding.PlaceholderRecyclerBinding
 import app.ui.widgets.PlaceholderController
 
 class AvailableEventsFragment : Fragment(), UnreadCallback {
-    private var binding: PlaceholderRecyclerBinding? = null
+    @JvmField var binding: PlaceholderRecyclerBinding? = null
 
     override fun onDone() {
         // Returns to the first row; does nothing when there is no binding.
@@ -27,7 +28,7 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
 
     private val viewModel: EventViewModel by activityViewModels()
 
-    private var placeholderManager: PlaceholderController? = null
+    @JvmField var placeholderManager: PlaceholderController? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -55,10 +56,8 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
                 R.dimen.size_small_0)
         }
 
-        // The placeholder follows loadingUser, which loadEvents sets to Loading.
-        viewModel.loadingUser.observe(viewLifecycleOwner) { resource ->
-            placeholderManager?.isVisible = resource is Resource.Loading<*>
-        }
+        // The placeholder and the list follow loadingUser, which loadEvents sets to Loading.
+        viewModel.loadingUser.observe(viewLifecycleOwner, ResourceObserver(this, 1))
         loadEvents()
     }
 

@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkin.CheckInViewModel
+import app.checkin.ResourceObserver
+import app.checkin.loadCheckedInEvents
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.launch
 import app.nornevio.main.UnreadCallback
@@ -17,7 +19,7 @@ import viewbinding.PlaceholderRecyclerBinding
 import app.ui.widgets.PlaceholderController
 
 class HistoryFragment : Fragment(), UnreadCallback {
-    private var binding: PlaceholderRecyclerBinding? = null
+    @JvmField var binding: PlaceholderRecyclerBinding? = null
 
     /**
      * Returns to the first row; does nothing when there is no binding.
@@ -28,7 +30,7 @@ class HistoryFragment : Fragment(), UnreadCallback {
 
     private val viewModel: CheckInViewModel by activityViewModels()
 
-    private var placeholderManager: PlaceholderController? = null
+    @JvmField var placeholderManager: PlaceholderController? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -66,10 +68,8 @@ class HistoryFragment : Fragment(), UnreadCallback {
         }
 
         with(viewModel) {
-            // The placeholder shows only while eventsData is Loading.
-            eventsData.observe(viewLifecycleOwner) { resource ->
-                placeholderManager?.isVisible = resource is Resource.Loading<*>
-            }
+            // The placeholder and the history list follow eventsData.
+            eventsData.observe(viewLifecycleOwner, ResourceObserver(this@HistoryFragment, 3))
         }
     }
 
