@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.LabelRepository
-import app.service.ServiceHolder
+import app.repository.ServiceHolder
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import com.dalvinor.nornevio.data.remote.NornevioService
 import com.dalvinor.nornevio.ui.main.ArtistsFragment

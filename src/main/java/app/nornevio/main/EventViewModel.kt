@@ -12,6 +12,7 @@ import com.dalvinor.nornevio.data.entities.ConversationEntity
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.firebase.FBConversation
+import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.data.local.EventsRoomDataSource
 import com.dalvinor.nornevio.data.local.getDatabase
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
@@ -46,7 +47,7 @@ class EventViewModel(
     /** Usuario actual autenticado. */
     val currentUser: UserEntity? by lazy {
         // Read once, on first access. A later login or logout is not reflected in this instance.
-        app.utils.device.getCurrentUser(application)
+        AppPreferences.getUser(application)
     }
 
     /** Eventos obtenidos de forma diferida. */
@@ -208,12 +209,12 @@ class EventViewModel(
             searchJob?.cancel()
             searchResult.postValue(Resource.Loading())
 
-            searchJob = viewModelScope.launch { searchResult.postValue(artistRepository.getArtists()) }
+            searchJob = viewModelScope.launch { FilterArtists(this@EventViewModel, "").run() }
         } else {
             searchJob?.cancel()
             searchResult.postValue(Resource.Loading())
 
-            searchJob = viewModelScope.launch { searchResult.postValue(artistRepository.searchArtists(searchTerm)) }
+            searchJob = viewModelScope.launch { FilterArtists(this@EventViewModel, searchTerm).run() }
         }
     }
 

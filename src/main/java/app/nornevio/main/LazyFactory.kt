@@ -6,7 +6,7 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import com.dalvinor.nornevio.ui.profile.checkerProfile.CheckerProfileFragment
 import com.dalvinor.nornevio.utils.tagComment.TagCommentProcessor
 import kotlin.jvm.internal.Lambda
-import repository.ArtistRepository
+import app.repository.ArtistRepository
 import app.repository.LabelRepository
 import app.repository.UserRepository
 

@@ -43,13 +43,13 @@ class MainActivityObserver(
      */
     override fun getFunctionDelegate(): Function<*> {
         return when (kind) {
-            0 -> kotlin.jvm.internal.i_2(
+            0 -> kotlin.jvm.internal.FunctionReferenceImpl(
                 1, activity, MainActivity::class.java, "onObservedLaunchProfile",
-                "onObservedLaunchProfile(Lcom/dalvinor/nornevio/data/Resource;)V"
+                "onObservedLaunchProfile(Lcom/dalvinor/nornevio/data/Resource;)V", 0
             )
-            else -> kotlin.jvm.internal.i_2(
+            else -> kotlin.jvm.internal.FunctionReferenceImpl(
                 1, activity, MainActivity::class.java, "onObservedAttendEvent",
-                "onObservedAttendEvent(Lcom/dalvinor/nornevio/data/Resource;)V"
+                "onObservedAttendEvent(Lcom/dalvinor/nornevio/data/Resource;)V", 0
             )
         }
     }
@@ -73,7 +73,7 @@ class MainActivityObserver(
 
 private fun MainActivity.resourceHandler(resource: Resource<*>) {
     when (resource) {
-        is Resource.Loading -> { dlg(null) }
+        is Resource.Loading -> { showLoading(null) }
         is Resource.Success -> {
             dismissLoadingDialog()
 
@@ -156,10 +156,10 @@ private fun showBottomSheetInfo(
     bundle.putString("positive_text", positive)
     bundle.putString("negative_text", negative)
     dialog.arguments = bundle
-    dialog.positiveAction = action
+    dialog.positiveListener = android.view.View.OnClickListener { action() }
     // Only the positive button gets an action. The negative action is always null, even when
     // negative text is set.
-    dialog.negativeAction = null
+    dialog.negativeListener = null
     dialog.isCancelable = cancelable
     // The sheet is shown with no tag, so every error adds a new sheet. The caller keeps only the
     // latest one in bottomSheet.

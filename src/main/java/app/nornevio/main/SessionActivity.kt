@@ -92,7 +92,7 @@ abstract class SessionActivity : BaseBottomSheetActivity() {
             .setPositiveButton(R.string.confirm) { 
                 // The stored user is cleared first, so any SessionActivity opened later goes to
                 // the re-login error.
-                AppPreferences.saveUser(this, null)
+                AppPreferences.clear(this)
                 startActivity(
                     Intent(this, LoginActivity::class.java).apply {
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from login

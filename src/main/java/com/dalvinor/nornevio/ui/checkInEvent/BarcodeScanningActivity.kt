@@ -33,9 +33,9 @@ class BarcodeScanningActivity : BaseBottomSheetActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_barcode_scanning, null, false) as LinearLayout
-        val codeField = root.findViewById<EditText>(R.id.etCode)
-        val preview = root.findViewById<CameraSourcePreview>(R.id.cameraPreview)
-        val resultContainer = root.findViewById<View>(R.id.resultContainer)
+        val codeField: EditText = root.findViewById(R.id.etCode)
+        val preview: CameraSourcePreview = root.findViewById(R.id.cameraPreview)
+        val resultContainer: View = root.findViewById(R.id.resultContainer)
         binding = ScreenBinding(root, codeField, preview, resultContainer, root.findViewById(R.id.btnCheckIn), 3)
         setContentView(root)
 
