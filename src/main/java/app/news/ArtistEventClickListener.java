@@ -1,10 +1,11 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity;
 
-import callbacks.ClickCallback;
 
 public final class ArtistEventClickListener implements View.OnClickListener {
     public final ArtistEventEntity entity;
@@ -27,7 +28,7 @@ public final class ArtistEventClickListener implements View.OnClickListener {
                 artistEventViewHolder.onItemClick.invoke(artistEventEntity);
                 return;
             default:
-                ClickCallback clickCallback = artistEventViewHolder.onMoreClick;
+                Function1 clickCallback = artistEventViewHolder.onMoreClick;
                 if (clickCallback != null) {
                     clickCallback.invoke(artistEventEntity);
                     return;

@@ -1,17 +1,18 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callbacks.ClickCallback;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity;
 import com.dalvinor.nornevio.utils.TopCropImageView;
 
-import factory.LazyFactory;
+import kotlin.text.CharsKt;
 
 import app.ui.widgets.SpanishLocale;
 
@@ -26,10 +27,10 @@ import viewbinding.SocialLinksBinding;
 public final class ArtistEventViewHolder extends BaseViewHolder {
     public static final int DEFAULT_POSITION = 0;
     public final SocialLinksBinding binding;
-    public final ClickCallback onItemClick;
-    public final ClickCallback onMoreClick;
+    public final Function1 onItemClick;
+    public final Function1 onMoreClick;
 
-    public ArtistEventViewHolder(SocialLinksBinding binding, ClickCallback onItemClick, ClickCallback onMoreClick) {
+    public ArtistEventViewHolder(SocialLinksBinding binding, Function1 onItemClick, Function1 onMoreClick) {
         MaterialCardView materialCardView = (MaterialCardView) binding.cardView;
         super(materialCardView);
         this.binding = binding;
@@ -65,7 +66,7 @@ public final class ArtistEventViewHolder extends BaseViewHolder {
             }
             if (i2 != 0) {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(LazyFactory.titlecase(t.charAt(0)));
+                stringBuilder.append(CharsKt.titlecase(t.charAt(0)));
                 stringBuilder.append(t.substring(1));
                 t = stringBuilder.toString();
             }

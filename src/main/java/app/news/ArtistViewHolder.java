@@ -1,12 +1,13 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
-import callbacks.ClickCallback;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
@@ -23,10 +24,10 @@ public final class ArtistViewHolder extends BaseViewHolder {
     public final float strokeWidth;
     public final int strokeColorSelected;
     public final int strokeColorDefault;
-    public final ClickCallback onClick;
+    public final Function1 onClick;
     public final ItemBinding binding;
 
-    public ArtistViewHolder(ItemBinding binding, ClickCallback onClick) {
+    public ArtistViewHolder(ItemBinding binding, Function1 onClick) {
         ConstraintLayout constraintLayout = binding.getConstraintLayout();
         super(constraintLayout);
         this.binding = binding;

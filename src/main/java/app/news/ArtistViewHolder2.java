@@ -1,5 +1,7 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -14,7 +16,6 @@ import app.nornevio.main.ClickDispatcher;
 
 import app.belnonia.holders.BaseViewHolder;
 
-import callbacks.ClickCallback;
 
 import viewbinding.ItemBinding;
 
@@ -26,10 +27,10 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
     public final int blackColor;
     public final ItemBinding binding;
     public final int grayColor;
-    public final ClickCallback onItemClick;
+    public final Function1 onItemClick;
     public final float strokeWidth;
 
-    public ArtistViewHolder2(ItemBinding binding, ClickCallback clickCallback) {
+    public ArtistViewHolder2(ItemBinding binding, Function1 clickCallback) {
         super(binding.getRoot());
         this.binding = binding;
         this.onItemClick = clickCallback;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalvinor.nornevio.data.entities.EventEntity;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles attendance for an event. attend is the state captured when the row was bound, and a

@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,10 +17,8 @@ import app.belnonia.holders.BaseViewHolder;
 import app.ui.userdetail.DateFormatter;
 import app.ui.widgets.SpanishLocale;
 import app.nornevio.main.ClickDispatcher;
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ItemViewBinding;
-import ub.ClickCallback;
-import ze.LazyFactory;
 
 import java.util.Locale;
 
@@ -29,9 +30,9 @@ public final class CollectableViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final ItemViewBinding binding;
-    public final ClickCallback onClick;
+    public final Function1 onClick;
 
-    public CollectableViewHolder(ItemViewBinding binding, ClickCallback onClick) {
+    public CollectableViewHolder(ItemViewBinding binding, Function1 onClick) {
         super(binding.getCardContainer());
         this.binding = binding;
         this.onClick = onClick;
@@ -117,7 +118,7 @@ public final class CollectableViewHolder extends BaseViewHolder {
             // letter is title-cased because weekday names can come out lowercase.
             if (raw != null && raw.length() > 0) {
                 char firstChar = raw.charAt(0);
-                String head = String.valueOf(LazyFactory.titlecase(firstChar));
+                String head = String.valueOf(CharsKt.titlecase(firstChar));
                 String tail = raw.substring(1);
                 Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                 date = head + tail;

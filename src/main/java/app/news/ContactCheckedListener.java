@@ -1,12 +1,13 @@
 package app.news;
 
+import kotlin.Lazy;
+
 import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.dalvinor.nornevio.data.entities.Contact;
 
-import lazy.LazyValue;
 
 import viewbinding.SocialLinksBinding;
 
@@ -28,7 +29,7 @@ public final class ContactCheckedListener implements CompoundButton.OnCheckedCha
         SocialLinksBinding socialLinksBinding = this.binding;
         contact.setInviting(z);
         contactViewHolder.setInviteText(z);
-        LazyValue lazyValue = contactViewHolder.checkIcon;
+        Lazy lazyValue = contactViewHolder.checkIcon;
         if (((Drawable) lazyValue.getValue()) != null) {
             ((CheckBox) socialLinksBinding.cardView).setCompoundDrawablesWithIntrinsicBounds(z ? (Drawable) lazyValue.getValue() : null, null, null, null);
         }

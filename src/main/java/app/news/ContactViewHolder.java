@@ -1,5 +1,10 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,13 +18,9 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import app.belnonia.holders.BaseViewHolder;
 import app.nornevio.main.ClickDispatcher;
-import j9.Intrinsics;
-import jb.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.SocialLinksBinding;
 import app.ui.items.DrawableFactory;
-import ub.ClickCallback;
-import ub.SuspendFunction;
-import ze.LazyFactory;
 
 /**
  * Binds one contact row. A contact linked to a registered user shows the app icon and opens on
@@ -29,11 +30,11 @@ public final class ContactViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final SocialLinksBinding binding;
-    public final ClickCallback onClickUser;
-    public final SuspendFunction onSelect;
-    public final LazyValue checkIcon;
+    public final Function1 onClickUser;
+    public final Function2 onSelect;
+    public final Lazy checkIcon;
 
-    public ContactViewHolder(SocialLinksBinding binding, ClickCallback onClickUser, SuspendFunction onSelect) {
+    public ContactViewHolder(SocialLinksBinding binding, Function1 onClickUser, Function2 onSelect) {
         super(binding.asLinearLayout());
         Intrinsics.checkNotNullParameter(onClickUser, "onClickUser");
         Intrinsics.checkNotNullParameter(onSelect, "onSelect");
@@ -41,7 +42,7 @@ public final class ContactViewHolder extends BaseViewHolder {
         this.binding = binding;
         this.onClickUser = onClickUser;
         this.onSelect = onSelect;
-        this.checkIcon = LazyFactory.lazy(new DrawableFactory(this, 5));
+        this.checkIcon = LazyKt.lazy(new DrawableFactory(this, 5));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalvinor.nornevio.data.entities.EventEntity;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both taps on an event card. kind 0 opens the event, and any other

@@ -1,5 +1,9 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,12 +15,9 @@ import com.dalvinor.nornevio.data.entities.FriendsCountEntity;
 import com.dalvinor.nornevio.ui.views.ViewFriendsAlready;
 
 import app.belnonia.holders.BaseViewHolder;
-import ie.ViewUtils;
-import j9.Intrinsics;
-import kb.EmptyList;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ItemViewBinding;
-import ub.ClickCallback;
-import ze.LazyFactory;
 
 import java.util.List;
 
@@ -27,10 +28,10 @@ import java.util.List;
 public final class EventCardViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ItemViewBinding binding;
-    public final ClickCallback onClickEvent;
-    public final ClickCallback onClickBuy;
+    public final Function1 onClickEvent;
+    public final Function1 onClickBuy;
 
-    public EventCardViewHolder(ItemViewBinding binding, ClickCallback onClickEvent, ClickCallback onClickBuy) {
+    public EventCardViewHolder(ItemViewBinding binding, Function1 onClickEvent, Function1 onClickBuy) {
         super(binding.getCardContainer());
 
         this.binding = binding;
@@ -57,12 +58,12 @@ public final class EventCardViewHolder extends BaseViewHolder {
         if (item.getDateStart() != null) {
             // Parses the stored timestamp and reformats it as the short weekday followed by
             // day/month.
-            String raw = ViewUtils.formatDate(item.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM", true, 16);
+            String raw = ViewUtils.formatDate(item.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM", true);
             // The first letter is title-cased because weekday names can come out lowercase. An
             // empty result is passed through unchanged.
             if (raw.length() > 0) {
                 char firstChar = raw.charAt(0);
-                String head = String.valueOf(LazyFactory.titlecase(firstChar));
+                String head = String.valueOf(CharsKt.titlecase(firstChar));
                 String tail = raw.substring(1);
                 Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                 formattedDate = head + tail;
@@ -90,7 +91,7 @@ public final class EventCardViewHolder extends BaseViewHolder {
             showFriends = true;
             List<String> pictures = item.getFriendsPic();
             if (pictures == null) {
-                pictures = EmptyList.INSTANCE;
+                pictures = CollectionsKt.emptyList();
             }
             viewFriendsAlready.setFriends(pictures);
             FriendsCountEntity friends1 = item.getFriendsWithTickets();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalvinor.nornevio.data.entities.EventEntity;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener for an event row. action 0 opens the event, and any other value triggers

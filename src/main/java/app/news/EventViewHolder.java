@@ -1,5 +1,9 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,12 +19,9 @@ import com.dalvinor.nornevio.ui.views.ViewFriendsAlready;
 
 import app.belnonia.holders.BaseViewHolder;
 import i9.AnimationListener;
-import ie.ViewUtils;
-import j9.Intrinsics;
-import kb.EmptyList;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapters.EventClickListener;
-import ub.ClickCallback;
-import ub.SuspendFunction;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,9 +32,9 @@ import java.util.List;
  */
 public final class EventViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
-    public final ClickCallback onClickEvent;
-    public final ClickCallback onClickBuy;
-    public final SuspendFunction onClickAssist;
+    public final Function1 onClickEvent;
+    public final Function1 onClickBuy;
+    public final Function2 onClickAssist;
     public final boolean compact;
     public final Button buyButton;
     public final TextView soldOutText;
@@ -43,7 +44,7 @@ public final class EventViewHolder extends BaseViewHolder {
     public final LottieAnimationView attendCheckBox;
     public final ViewFriendsAlready friendsView;
 
-    public EventViewHolder(MaterialCardView itemView, ClickCallback onClickEvent, ClickCallback onClickBuy, SuspendFunction onClickAssist, boolean parentLayout) {
+    public EventViewHolder(MaterialCardView itemView, Function1 onClickEvent, Function1 onClickBuy, Function2 onClickAssist, boolean parentLayout) {
         super((View)itemView);
         Intrinsics.checkNotNullParameter(onClickEvent, "onClickEvent");
         Intrinsics.checkNotNullParameter(onClickBuy, "onClickBuy");
@@ -134,7 +135,7 @@ public final class EventViewHolder extends BaseViewHolder {
             showFriends = true;
             List<String> pictures = item.getFriendsPic();
             if (pictures == null) {
-                pictures = EmptyList.INSTANCE;
+                pictures = CollectionsKt.emptyList();
             }
 
             viewFriendsAlready.setFriends(pictures);

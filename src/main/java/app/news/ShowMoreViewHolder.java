@@ -1,5 +1,7 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,10 +9,9 @@ import com.google.android.material.button.MaterialButton;
 
 import app.belnonia.holders.BaseViewHolder;
 import app.nornevio.main.ClickDispatcher;
-import j9.Intrinsics;
-import jb.SectionItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.models.SectionItem;
 import viewbinding.ItemBinding;
-import ub.ClickCallback;
 
 /**
  * Section header with an optional show-more button leading to a feed tab.
@@ -19,9 +20,9 @@ public final class ShowMoreViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final ItemBinding binding;
-    public final ClickCallback onShowMore;
+    public final Function1 onShowMore;
 
-    public ShowMoreViewHolder(ItemBinding binding, ClickCallback onShowMore) {
+    public ShowMoreViewHolder(ItemBinding binding, Function1 onShowMore) {
         super(binding.getConstraintLayout());
         this.binding = binding;
         this.onShowMore = onShowMore;
@@ -37,7 +38,7 @@ public final class ShowMoreViewHolder extends BaseViewHolder {
         ItemBinding binding = this.binding;
         ((TextView) binding.view).setText((CharSequence) item.title);
         MaterialButton btnShowMore = (MaterialButton) binding.value;
-        ClickCallback onShowMore = this.onShowMore;
+        Function1 onShowMore = this.onShowMore;
         // Without a callback the button is hidden.
         if (onShowMore != null) {
             FeedTab tab;

@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,20 +13,18 @@ import com.dalvinor.nornevio.data.entities.OrderTicketEntity;
 
 import app.belnonia.holders.BaseViewHolder;
 
-import callbacks.ClickCallback;
 
-import text.LazyFactory;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import viewbinding.ItemViewBinding;
 
 public final class TicketViewHolder extends BaseViewHolder {
     public static final int TYPE = 0;
     public final ItemViewBinding binding;
-    public final ClickCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public TicketViewHolder(ItemViewBinding binding, ClickCallback clickCallback) {
+    public TicketViewHolder(ItemViewBinding binding, Function1 clickCallback) {
         super(binding.getRoot());
         this.binding = binding;
         this.onItemClick = clickCallback;
@@ -48,10 +49,10 @@ public final class TicketViewHolder extends BaseViewHolder {
         f_2.G(imageView, orderTicketEntity.getTicket() != null ? orderTicketEntity.getTicket().getNftTicket() : null);
         // Parses timestamps like "…T…:…:….SSS" plus a zone offset and outputs a short weekday with
         // day/month.
-        String dateText = (orderTicketEntity.getTicket() == null || orderTicketEntity.getTicket().getEvent() == null || orderTicketEntity.getTicket().getEvent().getDateStart() == null) ? null : ViewUtils.formatDate(orderTicketEntity.getTicket().getEvent().getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM", true, 16);
+        String dateText = (orderTicketEntity.getTicket() == null || orderTicketEntity.getTicket().getEvent() == null || orderTicketEntity.getTicket().getEvent().getDateStart() == null) ? null : ViewUtils.formatDate(orderTicketEntity.getTicket().getEvent().getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM", true);
         // Capitalize the first letter of the formatted date
         if (dateText != null && dateText.length() > 0) {
-            dateText = LazyFactory.titlecase(dateText.charAt(0)) + dateText.substring(1);
+            dateText = CharsKt.titlecase(dateText.charAt(0)) + dateText.substring(1);
         }
         TextView textView = (TextView) binding.tvDate;
         // Text is set only when a date exists. Otherwise the view is hidden (8 is GONE, 0 is

@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -17,11 +20,9 @@ import app.nornevio.main.ClickDispatcher;
 
 import app.ui.adapters.ActionClickListener;
 
-import callbacks.ClickCallback;
 
-import callbacks.SuspendFunction;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import viewbinding.ScreenBinding;
 
@@ -33,11 +34,11 @@ public final class UserFollowViewHolder extends BaseViewHolder {
     public static final int TYPE = 0;
     public final ScreenBinding binding;
     public final String currentUserId;
-    public final SuspendFunction onFollowClick;
-    public final ClickCallback onItemClick;
+    public final Function2 onFollowClick;
+    public final Function1 onItemClick;
     public final boolean showRole;
 
-    public UserFollowViewHolder(ScreenBinding binding, boolean showRole, String currentUserId, ClickCallback clickCallback, SuspendFunction simpleFunction) {
+    public UserFollowViewHolder(ScreenBinding binding, boolean showRole, String currentUserId, Function1 clickCallback, Function2 simpleFunction) {
         super(binding.getRoot());
         this.binding = binding;
         this.showRole = showRole;

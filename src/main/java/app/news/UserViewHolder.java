@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,12 +15,10 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import app.belnonia.holders.BaseViewHolder;
 import app.tickets.FollowChangeListener;
-import ie.ViewUtils;
+import app.util.ViewUtils;
 import app.nornevio.main.ClickDispatcher;
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ScreenBinding;
-import ub.ClickCallback;
-import ub.SuspendFunction;
 
 /**
  * Binds a user row: picture, name, optional role and a follow checkbox.
@@ -28,10 +29,10 @@ public final class UserViewHolder extends BaseViewHolder {
     public final ScreenBinding binding;
     public final boolean showRole;
     public final String currentUserId;
-    public final ClickCallback followButton;
-    public final SuspendFunction onFollow;
+    public final Function1 followButton;
+    public final Function2 onFollow;
 
-    public UserViewHolder(ScreenBinding binding, boolean showRole, String currentUserId, ClickCallback followButton, SuspendFunction onFollow) {
+    public UserViewHolder(ScreenBinding binding, boolean showRole, String currentUserId, Function1 followButton, Function2 onFollow) {
         super(binding.getConstraintContainer());
         this.binding = binding;
         this.showRole = showRole;

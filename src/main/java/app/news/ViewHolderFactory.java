@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +18,6 @@ import buffers.ReadableBuffer;
 import buffers.ResourceFactory;
 import buffers.ThreadFactories;
 
-import callbacks.ClickCallback;
-import callbacks.SuspendFunction;
 
 import collections.CollectionsKt2;
 
@@ -156,7 +157,7 @@ public final class ViewHolderFactory implements TaskInspector, BufferReader, Res
         throw new IllegalArgumentException("Char " + lastChar + " is not a decimal digit");
     }
 
-    public static EventViewHolder createEventViewHolder(ViewGroup parent, ClickCallback onClickEvent, ClickCallback onClickBuy, SuspendFunction onClickAssist, boolean useHeightMatchParent, boolean isOwnProfile) {
+    public static EventViewHolder createEventViewHolder(ViewGroup parent, Function1 onClickEvent, Function1 onClickBuy, Function2 onClickAssist, boolean useHeightMatchParent, boolean isOwnProfile) {
         MaterialCardView materialCardView;
         if (useHeightMatchParent) {
             LayoutInflater from = LayoutInflater.from(parent.getContext());
@@ -168,7 +169,7 @@ public final class ViewHolderFactory implements TaskInspector, BufferReader, Res
         return new EventViewHolder(materialCardView, onClickEvent, onClickBuy, onClickAssist, isOwnProfile);
     }
 
-    public static ContactViewHolder createContactViewHolder(ViewGroup parent, ClickCallback onClickUser, SuspendFunction onSelect) {
+    public static ContactViewHolder createContactViewHolder(ViewGroup parent, Function1 onClickUser, Function2 onSelect) {
         View view = androidx.recyclerview.widget.a_2.d(parent, R.layout.item_contact, parent, false);
         int i = R.id.cbInvite;
         CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbInvite);
