@@ -8,11 +8,11 @@ import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.data.entities.UserEntity;
 import com.dalvinor.nornevio.data.local.AppPreferences;
 
-import jb.Unit;
+import kotlin.Unit;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import nb.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.dordato.LoginViewModel;
 import app.dordato.SignUpViewModel;
@@ -21,7 +21,7 @@ import app.dordato.SignUpViewModel;
  * One collector serves three view models: id 0 expects a SearchViewModel, 1 a LoginViewModel, any
  * other a SignUpViewModel. A mismatched owner fails with ClassCastException.
  */
-public final class ResourceCollector implements FlowCollector {
+public final class ResourceCollector implements FlowCollector<Object> {
 
 	public final int id;
 
@@ -64,7 +64,7 @@ public final class ResourceCollector implements FlowCollector {
 	 * suspending.
 	 */
 	@Override
-	public final Object emit(Object value, Continuation continuation) {
+	public final Object emit(Object value, Continuation<? super Unit> continuation) {
 		Unit unit = Unit.INSTANCE;
 		switch (id) {
 		case 0: {

@@ -11,27 +11,27 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import a3.CoroutineLauncher;
+import app.reviews.UserProvider;
 
-import app.reviews.ContextLazyInitializer;
-
-import ie.CoroutineJob;
-import ie.LaunchedJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.nornevio.main.LazyFactory;
 
-import jb.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.repository.NornevioRepository;
 import app.repository.UserRepository;
 
-import ze.Helpers;
 
 public final class SearchViewModel extends AndroidViewModel {
 
     public final UserRepository searchRepository;
     public final MutableLiveData queryResults;
-    public LaunchedJob searchJob;
+    public Job searchJob;
     public final Lazy suggestionsLazy;
     public final Lazy usersLiveData;
     public final NornevioRepository friendRepository;
@@ -39,16 +39,16 @@ public final class SearchViewModel extends AndroidViewModel {
     public SearchViewModel(Application application) {
         super(application);
 
-        // Suggestions are built only on first use.
-        this.suggestionsLazy = Helpers.lazy(new ContextLazyInitializer(application, 7));
+        // The stored user's access token (UserProvider type 7), read only on first use.
+        this.suggestionsLazy = LazyKt.lazy(new UserProvider(application, 7));
         NornevioNetwork network = NornevioNetwork.INSTANCE;
         NornevioService nornevio = network.getNornevio();
-        this.friendRepository = new NornevioRepository(application, nornevio, 2);
+        this.friendRepository = new NornevioRepository(application, nornevio);
         NornevioService nornevio1 = network.getNornevio();
         this.searchRepository = new UserRepository(nornevio1);
         this.queryResults = new MutableLiveData<>();
         new MutableLiveData<>();
-        this.usersLiveData = Helpers.lazy(LazyFactory.FOLLOW_LIVE_DATA);
+        this.usersLiveData = LazyKt.lazy(LazyFactory.Companion.getFACTORY_1());
     }
 
     /**
@@ -56,19 +56,19 @@ public final class SearchViewModel extends AndroidViewModel {
      * LiveData.
      */
     public final void toggleFollow(ShortUserEntity shortUser, boolean follow) {
-        ((MutableLiveData) this.usersLiveData.getValue()).postValue(new Resource.Loading<>(null, 1, null));
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FollowToggleTask(follow, this, shortUser, null), 3);
+        ((MutableLiveData) this.usersLiveData.getValue()).postValue(new Resource.Loading<>(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FollowToggleTask(follow, this, shortUser).run(c));
     }
 
     public final void search(String query) {
         // Cancels the previous search so only the newest query keeps running and posting results.
-        CoroutineJob job = this.searchJob;
+        Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }
 
-        this.queryResults.postValue(new Resource.Loading<>(null, 1, null));
+        this.queryResults.postValue(new Resource.Loading<>(null));
         // The job is kept so the next search can cancel it.
-        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SearchTask(this, query, null), 3);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchTask(this, query).run(c));
     }
 }
