@@ -3,4 +3,4 @@ package app.artist.types
 /**
  * Subclassing keeps List<Any> as the superclass type argument, which stays readable at runtime.
  */
-class ArtistListTypeToken : y5.a_2<List<Any>>()
+class ArtistListTypeToken : com.google.gson.reflect.TypeToken<List<Any>>()

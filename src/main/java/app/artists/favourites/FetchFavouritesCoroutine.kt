@@ -1,12 +1,12 @@
 package app.artists.favourites
 
-import ie.x_2
+import app.util.ViewUtils
 
 /**
  * Favourites are fetched for userId, while the token comes from the current user.
  */
 suspend fun fetchFavouritesCoroutine(viewModel: ArtistsViewModel) =
     viewModel.repository.service.getFavouriteArtists(
-        x_2.g(viewModel.currentUser().accessToken),
+        ViewUtils.authHeader(viewModel.currentUser().accessToken),
         viewModel.userId
     )

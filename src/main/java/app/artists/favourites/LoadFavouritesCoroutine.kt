@@ -8,5 +8,5 @@ suspend fun loadFavouritesCoroutine(viewModel: ArtistsViewModel) {
     val resource = withContext(Dispatchers.IO) {
         fetchFavouritesCoroutine(viewModel)
     }
-    viewModel.artistsLiveData.postValue(resource)
+    viewModel.topArtists.postValue(resource)
 }

@@ -17,9 +17,9 @@ suspend fun removeArtistFromListCoroutine(
     // The same list is mutated and reposted, so observers receive that instance.
     if (resource is Resource.Success<*>) {
         artists.remove(artist)
-        viewModel.artistsLiveData.postValue(Resource.Success(artists))
+        viewModel.topArtists.postValue(Resource.Success(artists))
     } else {
         // An error with no errorType posts nothing.
-        resource.errorType?.let { viewModel.artistsLiveData.postValue(Resource.Error(it)) }
+        resource.errorType?.let { viewModel.topArtists.postValue(Resource.Error(it)) }
     }
 }
