@@ -5,32 +5,36 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dalvinor.nornevio.data.Resource;
+
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import repository.ServiceHolder;
+
+import app.repository.ServiceHolder;
+import app.reviews.UserProvider;
 
 import kotlin.Lazy;
-
-import app.util.BundleFactory;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckInViewModel extends AndroidViewModel {
 
-    public final Lazy lazyValue;
+    public final Lazy<String> lazyValue;
 
     public final ServiceHolder serviceHolder;
 
-    public final MutableLiveData statusData;
+    public final MutableLiveData<Resource<?>> statusData;
 
-    public final MutableLiveData eventsData;
+    public final MutableLiveData<Resource<?>> eventsData;
 
     public CheckInViewModel(Application application) {
         super(application);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
-        // lazyValue comes from BundleFactory.lazyFor with selector 7.
-        this.lazyValue = BundleFactory.lazyFor(application, 7);
+        Intrinsics.checkNotNullParameter(application, "application");
+        // lazyValue comes from UserProvider with type 7: the stored user's access token.
+        this.lazyValue = (Lazy) LazyKt.lazy(new UserProvider(application, 7));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
+        Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         // The service holder is built once per view model on the shared network service.
         this.serviceHolder = new ServiceHolder(application, nornevio);
         // EventCheckInCollector posts to both fields: statusData gets raw status resources and

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-
 import kotlin.collections.CollectionsKt;
-
-import app.flow.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import comparators.ArtistNameComparator;
 
-public final class EventCheckInCollector implements i_2 {
+public final class EventCheckInCollector implements FlowCollector<Object> {
     /**
      * 0 forwards every resource to statusData. Any other value builds the event list for
      * eventsData.
@@ -35,7 +35,7 @@ public final class EventCheckInCollector implements i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         switch (this.kind) {
             case 0:
                 handleResource((Resource) obj, continuation);
@@ -46,7 +46,7 @@ public final class EventCheckInCollector implements i_2 {
         }
     }
 
-    public final Object handleResource(Resource resource, kotlin.coroutines.Continuation continuation) {
+    public final Object handleResource(Resource resource, Continuation<? super Unit> continuation) {
         switch (this.kind) {
             case 0:
                 // postValue lets this run off the main thread. Only the last value posted before
@@ -57,7 +57,7 @@ public final class EventCheckInCollector implements i_2 {
                 if (resource instanceof Resource.Success) {
                     ArrayList arrayList = new ArrayList<>();
                     Object data = resource.getData();
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     // Maps each network event to an entity with its check-ins sorted
                     for (CheckInNetworkEvent checkInNetworkEvent : (List<CheckInNetworkEvent>) data) {
                         String name = checkInNetworkEvent.getName();
@@ -77,7 +77,7 @@ public final class EventCheckInCollector implements i_2 {
                 } else {
                     MutableLiveData eventsData = this.viewModel.eventsData;
                     ErrorType errorType = resource.getErrorType();
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(errorType);
+                    Intrinsics.checkNotNull(errorType);
                     eventsData.postValue(new Resource.Error<>(errorType, null));
                 }
                 return Unit.INSTANCE;

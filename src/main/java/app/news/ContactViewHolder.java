@@ -1,5 +1,10 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,12 +19,8 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 import app.belnonia.holders.BaseViewHolder;
 import app.nornevio.main.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
 import viewbinding.SocialLinksBinding;
 import app.ui.items.DrawableFactory;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.LazyKt;
 
 /**
  * Binds one contact row. A contact linked to a registered user shows the app icon and opens on

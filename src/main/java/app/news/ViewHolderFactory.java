@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +18,14 @@ import buffers.ReadableBuffer;
 import buffers.ResourceFactory;
 import buffers.ThreadFactories;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 
-import app.util.ErrorThrower;
+import errors.ErrorThrower;
 
 import extractors.ValueExtractor;
 
@@ -148,7 +149,7 @@ public final class ViewHolderFactory implements TaskInspector, BufferReader, Res
                     PermutationRounds.permuteState(state);
                 }
             }
-            String a = toHexString(CollectionsKt.toByteArray(arrayList));
+            String a = toHexString(CollectionsKt2.toByteArray(arrayList));
             String substring = a.substring(0, 10);
             String substring2 = a.substring(a.length() - 10, a.length());
             return orderTicketId + "/" + substring + substring2;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.launch
+import app.checkin.ResourceObserver
 import app.nornevio.main.EventViewModel
 import app.nornevio.main.UnreadCallback
 import proto.RecyclerViewSetup
@@ -18,23 +19,23 @@ import viewbinding.PlaceholderRecyclerBinding
 import app.ui.widgets.PlaceholderController
 
 class AvailableEventsFragment : Fragment(), UnreadCallback {
-    private var binding: PlaceholderRecyclerBinding? = null
+    @JvmField var binding: PlaceholderRecyclerBinding? = null
 
     override fun onDone() {
         // Returns to the first row; does nothing when there is no binding.
-        binding?.recyclerView?.smoothScrollToPosition(initialPosition)
+        binding?.recycler?.smoothScrollToPosition(initialPosition)
     }
 
     private val viewModel: EventViewModel by activityViewModels()
 
-    private var placeholderManager: PlaceholderController? = null
+    @JvmField var placeholderManager: PlaceholderController? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = PlaceholderRecyclerBinding.inflate(inflater, container)
-        placeholderManager = PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+        placeholderManager = PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
 
@@ -49,16 +50,14 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
         val binding = binding!!
 
         val layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             this.layoutManager = layoutManager
             RecyclerViewSetup.setup(this, R.dimen.margin_app_small,
                 R.dimen.size_small_0)
         }
 
-        // The placeholder follows loadingUser, which loadEvents sets to Loading.
-        viewModel.loadingUser.observe(viewLifecycleOwner) { resource ->
-            placeholderManager?.isVisible = resource is Resource.Loading<*>
-        }
+        // The placeholder and the list follow loadingUser, which loadEvents sets to Loading.
+        viewModel.loadingUser.observe(viewLifecycleOwner, ResourceObserver(this, 1))
         loadEvents()
     }
 
@@ -66,7 +65,7 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
      * Does nothing without a current user and access token, so the placeholder is never switched
      * on in that case.
      */
-    private fun loadEvents() {
+    fun loadEvents() {
         with(viewModel) {
             getCurrentUser()?.accessToken?.let {
                 // Loading is posted before the request starts, so the placeholder covers the whole
@@ -80,6 +79,6 @@ class AvailableEventsFragment : Fragment(), UnreadCallback {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 }
