@@ -11,10 +11,12 @@ import com.dalvinor.nornevio.data.firebase.FBAppVersion;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import coroutine.CoroutineLauncher;
-import delegates.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
 import app.reviews.UserProvider;
 import app.repository.TicketRepository;
 
@@ -30,13 +32,13 @@ public final class QueueViewModel extends AndroidViewModel {
     public final MutableLiveData queueStatus;
     public final TicketRepository repository;
     public final MutableLiveData resourceState;
-    public final LazyValue serviceLazy;
+    public final Lazy serviceLazy;
     public final MutableLiveData sessionState;
 
     public QueueViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.serviceLazy = LazyFactory.create(new UserProvider(application, 8));
+        this.serviceLazy = LazyKt.lazy(new UserProvider(application, 8));
         NornevioService nornevioService = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevioService, "NornevioNetwork.nornevio");
         this.repository = new TicketRepository(nornevioService);
@@ -54,6 +56,6 @@ public final class QueueViewModel extends AndroidViewModel {
         this.resourceState.postValue(new Resource.Loading());
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared. Loading
         // has already been posted before the launch.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FeeLoadCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FeeLoadCoroutineKt.feeLoadCoroutine(this, continuation));
     }
 }

@@ -56,13 +56,13 @@ class ShoppingCartObserver(
             // An initialized queue and a user who did not pass both start checkout for the same
             // event id. Only a pass just dismisses the loading dialog.
             QueueEvent.NATIVE_QUEUE_INITIALIZED -> {
-                checkoutViewModel.value.startCheckout(activity.event.id)
+                checkoutViewModel.loadEvent(activity.event.id)
             }
             QueueEvent.NATIVE_QUEUE_USER_PASSED -> {
                 activity.dismissLoadingDialog()
             }
             QueueEvent.NATIVE_QUEUE_USER_DID_NOT_PASS -> {
-                checkoutViewModel.value.startCheckout(activity.event.id)
+                checkoutViewModel.loadEvent(activity.event.id)
             }
             // Both queue error branches dismiss the loading dialog, show a message, track the exit
             // and then finish the activity.

@@ -3,8 +3,7 @@ package app.comment
 /**
  * Callback that replaces the view model's adapterItems with the given list.
  */
-@JvmInline
-internal value class AdapterItemsUpdater(private val receiver: CommentsViewModel) : (List<CommentsAdapterItem>) -> Unit {
+class AdapterItemsUpdater(private val receiver: CommentsViewModel, private val index: Int = 0) : (List<CommentsAdapterItem>) -> Unit {
 
     private fun updateAdapterItems(adapterItems: List<CommentsAdapterItem>) {
         receiver.adapterItems =  adapterItems

@@ -2,7 +2,7 @@ package app.comment;
 
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event holding adapter items and a position. Equality compares the lists element by element, not

@@ -2,7 +2,7 @@ package app.comment;
 
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event holding adapter items, a child position and an item count. All three decide equality, the

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.CommentEntity
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.utils.tagComment.TagCommentProcessor
 import coroutines.DateFormatter
 import viewbinding.ItemCommentBinding
@@ -28,16 +29,16 @@ import app.comment.CommentsAdapterItem.ParentComment
  * types 1 to 4 map these row classes to their holders.
  */
 class CommentsAdapter(
-    val onAvatarClick: (CommentEntity) -> Unit,
-    val onLikeClick: (CommentEntity, Boolean) -> Unit,
-    val onUserClick: (CommentEntity) -> Unit,
-    val onReplyClick: (CommentEntity) -> Unit,
-    val onRetryClick: () -> Unit,
-    val onSeeMoreClick: (ChildComment, Int) -> Unit,
-    val onDeleteClick: (CommentEntity, Int) -> Unit,
-    val onReportClick: (CommentEntity) -> Unit,
-    val onLinkClick: (CommentEntity, Int, Int) -> Unit,
-    val onHeaderShown: () -> Unit
+    val onAvatarClick: (ShortUserEntity?) -> Any?,
+    val onLikeClick: (View, CommentEntity) -> Any?,
+    val onUserClick: (String) -> Any?,
+    val onReplyClick: (String) -> Any?,
+    val onRetryClick: (ShortUserEntity?, String, Int) -> Any?,
+    val onSeeMoreClick: (ParentComment, Int) -> Any?,
+    val onDeleteClick: (ChildComment, Int) -> Any?,
+    val onReportClick: (ChildComment) -> Any?,
+    val onLinkClick: (String) -> Any?,
+    val onHeaderShown: () -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val commentProcessor : TagCommentProcessor = TagCommentProcessor()
@@ -253,7 +254,7 @@ class CommentsAdapter(
         1 -> HeaderViewHolder(ItemCommentHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         2 -> ParentCommentViewHolder(this, ItemCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         3 -> ChildCommentViewHolder(this, ItemCommentChildBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        4 -> LoadingViewHolder(ItemCommentLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false), onRetryClick)
+        4 -> LoadingViewHolder(ItemCommentLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false), null)
         else -> throw IllegalArgumentException("Invalid view type")
     }
 

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.CoroutineLauncher
 import app.comments.CommentSorter
 import app.comments.CommentsLoader
 import app.comments.ModerationHelper
@@ -22,6 +21,7 @@ import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.entities.comment.AddComment
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -42,7 +42,7 @@ class CommentsViewModel(
     val voteRepository: VoteRepository
 ): ViewModel() {
 
-    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    @JvmField val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * The user is resolved once, on first access.
      */
@@ -53,7 +53,7 @@ class CommentsViewModel(
      * Carries several event types (errors, loads, inserts, removals), so observers must check the
      * type.
      */
-    val resultLiveData= MutableLiveData<Any>()
+    @JvmField val resultLiveData= MutableLiveData<Any>()
 
     var comments: List<CommentEntity> = emptyList()
     var adapterItems: List<CommentsAdapterItem> = emptyList()
@@ -62,7 +62,7 @@ class CommentsViewModel(
 
     var page = 1
 
-    val mentionState = MentionState()
+    @JvmField val mentionState = MentionState()
 
     fun searchMentions(query: String) = viewModelScope.launch(ioDispatcher) {
         // Set before the request, so the current query is recorded even if the request fails.
@@ -93,7 +93,7 @@ class CommentsViewModel(
     }
 
     private suspend fun fetchComments(
-        screenType: ze.l_2,
+        screenType: CommentActions,
         postId: String,
         commentId: String?
 
@@ -105,7 +105,7 @@ class CommentsViewModel(
             postId,
             page,
             screenType,
-            PictureViewHolder(this),
+            UpdateCommentsFunction(this),
             commentId
         )
 
@@ -132,7 +132,7 @@ class CommentsViewModel(
 
                         // If the parent already is the requested comment, no replies are inserted
                         // and updates start at index 2.
-                        if(parentItem.comment.id==commentId){
+                        if(parentItem.entity.id==commentId){
 
                             indexForUpdate=2
                         }
@@ -203,7 +203,7 @@ class CommentsViewModel(
      * Network work runs on IO coroutines. The child fetch, insert and delete cases run
      * synchronously on the caller's thread and mutate adapterItems directly.
      */
-    fun handleAction(action: CoroutineLauncher) {
+    fun handleAction(action: CommentAction) {
 
 
         when (action) {
@@ -256,7 +256,7 @@ class CommentsViewModel(
                         // Every mention range is read against the unmodified text. Replacement
                         // waits for the next loop because injecting JSON here would shift the
                         // offsets of later ranges.
-                        val visibleText = text.substring(mentionRange.bounds.first, mentionRange.bounds.second)
+                        val visibleText = text.substring(mentionRange.range.first, mentionRange.range.second)
                         val matchingUser = mentionState.selectedUsers.firstOrNull {
                             // The visible text uses underscores where the stored name has spaces.
                             // A mention with no matching selected user stays as typed.
@@ -289,7 +289,7 @@ class CommentsViewModel(
                     // top-level comment.
                     val commentId = mentionState.commentId
 
-                    val resource = addRepository.getService().postComment(
+                    val resource = addRepository.service.postComment(
                         accessToken,
                         action.id,
                         text,
@@ -420,7 +420,7 @@ class CommentsViewModel(
             is ReplyIntent -> {
 
 
-                    viewModelScope.launch(ioDispatcher, block = StartReply(this,action))
+                    viewModelScope.launch(ioDispatcher, block = StartReply(this,action, null) as suspend CoroutineScope.() -> Unit)
 
 
 
@@ -429,7 +429,7 @@ class CommentsViewModel(
 
 
 
-                    viewModelScope.launch(  ioDispatcher, block = InsertMentionJob(this,action.user))
+                    viewModelScope.launch(  ioDispatcher, block = InsertMentionJob(this,action.user, null) as suspend CoroutineScope.() -> Unit)
 
 
 
@@ -438,7 +438,7 @@ class CommentsViewModel(
             is InputText -> {
 
                 viewModelScope.launch(ioDispatcher ,
-                    block = ProcessInputChange(action.cursorPosition,this,action.inputText))
+                    block = ProcessInputChange(action.cursorPosition,this,action.inputText, null) as suspend CoroutineScope.() -> Unit)
 
 
 
@@ -446,11 +446,11 @@ class CommentsViewModel(
 
             is DeleteComment -> {
 
-                viewModelScope.launch(ioDispatcher, block = DeleteCommentCoroutine(
+                viewModelScope.launch(ioDispatcher) { DeleteCommentCoroutine(
+                    this@CommentsViewModel,
                     action.screenType,
-                    this,
                     action.commentId,
-                    action.containerId))
+                    action.containerId).run() }
 
 
 

@@ -1,12 +1,12 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
+import app.comment.CommentsAdapterItem.ChildComment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one ChildComment. Equality and hash follow that comment alone.
  */
-public final class DeleteChildComments extends CoroutineLauncher {
+public final class DeleteChildComments extends CommentAction {
     public final ChildComment childComment;
 
     public DeleteChildComments(ChildComment childComment) {

@@ -1,19 +1,16 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
-import result.ResultKt;
-import util.ErrorThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a comment id, a container id and a screen type; all three decide equality.
  */
-public final class DeleteComment extends CoroutineLauncher {
+public final class DeleteComment extends CommentAction {
     public final String commentId;
     public final String containerId;
-    public final ResultKt screenType;
+    public final CommentActions screenType;
 
-    public DeleteComment(ResultKt screenType, String commentId, String containerId) {
+    public DeleteComment(CommentActions screenType, String commentId, String containerId) {
         // Only commentId is checked for null. screenType is hashed directly, so it must be
         // non-null before hashCode is called.
         Intrinsics.checkNotNullParameter(commentId, "commentId");
@@ -44,7 +41,7 @@ public final class DeleteComment extends CoroutineLauncher {
 
     public final int hashCode() {
         // Built only from the three fields compared in equals, so equal instances hash alike.
-        int hash = ErrorThrower.combineHash(this.containerId, this.commentId.hashCode() * 31, 31);
+        int hash = (this.containerId.hashCode() + this.commentId.hashCode() * 31) * 31;
         return hash + this.screenType.hashCode();
     }
 

@@ -14,13 +14,13 @@ internal class DeleteCommentCoroutine(private val viewModel: CommentsViewModel, 
     suspend fun run() {
         // Posted before the network call so the screen can show progress.
         viewModel.resultLiveData.postValue(CommentSendingEvent)
-        val token = ie.x_2.g(viewModel.user.accessToken)
+        val token = ie.x_2.g(viewModel.getUser().accessToken)
         val resourceId = when(type) {
             CommentActions.EVENT -> "event"
             CommentActions.NEWS -> "news"
             CommentActions.PICTURE -> "picture"
         }
-        val response = viewModel.replyRepository.deleteComment(token, resourceId, parentId, commentId)
+        val response = viewModel.replyRepository.service.deleteComment(token, resourceId, parentId, commentId)
 
         when(response) {
             is Resource.Loading -> {}
@@ -60,6 +60,7 @@ internal class DeleteCommentCoroutine(private val viewModel: CommentsViewModel, 
                         is ChildComment -> {
                             if (item.entity.id == commentId) { adapterItemRemovedPosition = index }
                         }
+                        else -> {}
                     }
                 }
                 newAdapterItems.removeAt(adapterItemRemovedPosition)

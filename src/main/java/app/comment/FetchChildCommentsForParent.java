@@ -1,20 +1,20 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
+import app.comment.CommentsAdapterItem.ParentComment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a ParentCommentItem and its position. Both decide equality.
  */
-public final class FetchChildCommentsForParent extends CoroutineLauncher {
-    public final ParentCommentItem parentComment;
+public final class FetchChildCommentsForParent extends CommentAction {
+    public final ParentComment parentComment;
     public final int parentPosition;
 
     /**
      * The constructor takes the position first, while the fields and toString list the comment
      * first.
      */
-    public FetchChildCommentsForParent(int parentPosition, ParentCommentItem parentComment) {
+    public FetchChildCommentsForParent(int parentPosition, ParentComment parentComment) {
         // A null parent comment is rejected; the position is not range-checked.
         Intrinsics.checkNotNullParameter(parentComment, "parentComment");
         this.parentComment = parentComment;

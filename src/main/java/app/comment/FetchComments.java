@@ -1,19 +1,16 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
-import result.ResultKt;
-import util.ErrorThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an id, a screen type and an optional comment id. All three decide equality.
  */
-public final class FetchComments extends CoroutineLauncher {
+public final class FetchComments extends CommentAction {
     public final String commentId;
     public final String id;
-    public final ResultKt screenType;
+    public final CommentActions screenType;
 
-    public FetchComments(ResultKt screenType, String id, String commentId) {
+    public FetchComments(CommentActions screenType, String id, String commentId) {
         // Only id is checked for null. commentId may be null, and screenType is hashed directly,
         // so it must be non-null.
         Intrinsics.checkNotNullParameter(id, "id");
@@ -50,7 +47,7 @@ public final class FetchComments extends CoroutineLauncher {
     }
 
     public final String toString() {
-        return ErrorThrower.finishWithString(new StringBuilder("FetchComments(id=").append(this.id).append(", screenType=")
-                .append(this.screenType).append(", commentId="), this.commentId, ")");
+        return new StringBuilder("FetchComments(id=").append(this.id).append(", screenType=")
+                .append(this.screenType).append(", commentId=").append(this.commentId).append(")").toString();
     }
 }

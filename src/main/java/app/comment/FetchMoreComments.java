@@ -1,21 +1,19 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
-import result.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an id and a screen type. Both decide equality.
  */
-public final class FetchMoreComments extends CoroutineLauncher {
+public final class FetchMoreComments extends CommentAction {
     public final String id;
-    public final ResultKt screenType;
+    public final CommentActions screenType;
 
     /**
      * Neither argument is checked for null, but hashCode dereferences both, so both must be
      * non-null before hashing.
      */
-    public FetchMoreComments(String id, ResultKt screenType) {
+    public FetchMoreComments(String id, CommentActions screenType) {
         this.id = id;
         this.screenType = screenType;
     }

@@ -1,12 +1,11 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the text of the comment box and a cursor position. Both decide equality.
  */
-public final class InputText extends CoroutineLauncher {
+public final class InputText extends CommentAction {
     public final int cursorPosition;
     public final String inputText;
 

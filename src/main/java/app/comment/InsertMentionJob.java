@@ -4,18 +4,18 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import java.util.ArrayList;
 
-import continuation.Continuation;
-import function.SuspendFunction;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import mention.MentionSpan;
-import result.ResultKt;
-import scope.CoroutineScope;
-import text.StringsKt;
-import types.Pair;
-import types.Unit;
-import util.ErrorThrower;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
-public final class InsertMentionJob extends SuspendLambda implements SuspendFunction {
+public final class InsertMentionJob extends SuspendLambda implements SuspendFunction, Function2 {
     public final ShortUserEntity user;
 
     public final CommentsViewModel viewModel;
@@ -35,18 +35,18 @@ public final class InsertMentionJob extends SuspendLambda implements SuspendFunc
         selectedUsers.add(user);
         MentionState mentionState = commentsViewModel.mentionState;
         // The typed "@query" is replaced by the user's name, with spaces turned into underscores
-        String newText = StringsKt.replace(mentionState.inputText, ErrorThrower.joinPair("@", mentionState.query),
-                StringsKt.replace(user.getNameToShow(), " ", "_").concat(" "));
+        String newText = StringsKt.replace(mentionState.inputText, "@" + mentionState.query,
+                StringsKt.replace(user.getNameToShow(), " ", "_", false).concat(" "), false);
         // The span starts at the first "@" in the text as it was before the replacement, searching
         // from index 0.
-        int start = StringsKt.indexOf(mentionState.inputText, '@', 0, false, 6);
+        int start = StringsKt.indexOf(mentionState.inputText, '@', 0, false);
         // The span length uses the name with spaces, which matches the underscored form, e.g. "@"
         // at 4 and "Ann Lee" gives 4..11, excluding the trailing space.
         int end = user.getNameToShow().length() + start;
         MentionSpan mentionSpan = new MentionSpan(user, new Pair(new Integer(start), new Integer(end)));
         mentionState.mentions.add(mentionSpan);
         // Only the event carries newText; mentionState.inputText keeps the old text here.
-        commentsViewModel.events.postValue(new TextWithMentions(newText, mentionState.mentions));
+        commentsViewModel.resultLiveData.postValue(new TextWithMentions(newText, mentionState.mentions));
         mentionState.active = false;
         mentionState.startIndex = -1;
         mentionState.query = "";
@@ -54,7 +54,7 @@ public final class InsertMentionJob extends SuspendLambda implements SuspendFunc
     }
 
     public InsertMentionJob(CommentsViewModel commentsViewModel, ShortUserEntity shortUserEntity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.viewModel = commentsViewModel;
         this.user = shortUserEntity;
     }

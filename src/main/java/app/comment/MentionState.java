@@ -6,9 +6,9 @@ public final class MentionState {
     public boolean active;
     public String commentId;
     public String inputText = "";
-    public final ArrayList mentions = new ArrayList();
+    public final ArrayList<MentionSpan> mentions = new ArrayList<>();
     public String query = "";
-    public final ArrayList selectedUsers = new ArrayList();
+    public final ArrayList<com.dalvinor.nornevio.data.entities.ShortUserEntity> selectedUsers = new ArrayList<>();
     /**
      * -1 while no search runs; otherwise the index of the "@" that opened it.
      */

@@ -5,22 +5,23 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import continuation.Continuation;
-import core.CoroutineLauncher;
-import function.SuspendFunction;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.RangesKt;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import mention.MentionSpan;
-import result.ResultKt;
-import scope.CoroutineScope;
-import text.StringsKt;
-import types.Pair;
-import types.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Coroutine body run on each edit of the comment box. It drops mentions a deletion ran into, keeps
  * a space after mentions, and starts, feeds or ends the mention search.
  */
-public final class ProcessInputChange extends SuspendLambda implements SuspendFunction {
+public final class ProcessInputChange extends SuspendLambda implements SuspendFunction, Function2 {
     public final int $cursorPosition;
     public final String $inputText;
 
@@ -44,7 +45,7 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
         String newText = this.$inputText;
         boolean mentionStarted = false;
         boolean textShrunk = newText.length() < oldText.length();
-        MutableLiveData events = commentsViewModel.events;
+        MutableLiveData events = commentsViewModel.resultLiveData;
         MentionState mentionState = commentsViewModel.mentionState;
         if (textShrunk) {
             // Deleting the "@" ends the running mention search
@@ -62,7 +63,7 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
                 Pair range = mention.range;
                 // A mention counts as hit when the new text length falls inside its range, e.g. a
                 // mention at 4..11 and text shrunk to 10 characters.
-                if (CoroutineLauncher.until(rangeStart, ((Number) range.second).intValue()).contains(newText.length())) {
+                if (RangesKt.until(rangeStart, ((Number) range.second).intValue()).contains(newText.length())) {
                     String text = mentionState.inputText;
                     int start = ((Number) range.first).intValue();
                     int end = ((Number) range.second).intValue();
@@ -114,7 +115,7 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
                 // Query runs from just after the "@" up to the cursor, e.g. "@" at 3 and cursor 7
                 // give characters 4 to 6.
                 String query = mentionState.inputText.substring(mentionState.startIndex + 1, cursorPosition);
-                commentsViewModel.searchUsers(query);
+                commentsViewModel.searchMentions(query);
             }
         }
         String text = mentionState.inputText;
@@ -136,13 +137,13 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
             mentionState.startIndex = lastIndex;
             events.postValue(new MentionSuggestionsVisible(true));
             // An empty query asks for suggestions right away.
-            commentsViewModel.searchUsers("");
+            commentsViewModel.searchMentions("");
         }
         return Unit.INSTANCE;
     }
 
     public ProcessInputChange(int cursorPosition, CommentsViewModel commentsViewModel, String inputText, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.$cursorPosition = cursorPosition;
         this.viewModel = commentsViewModel;
         this.$inputText = inputText;

@@ -2,14 +2,12 @@ package app.comment;
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
-import util.ErrorThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a user, a comment id and a position. All three decide equality.
  */
-public final class ReplyIntent extends CoroutineLauncher {
+public final class ReplyIntent extends CommentAction {
     public final String commentId;
     public final int parentPosition;
     public final ShortUserEntity user;
@@ -48,7 +46,7 @@ public final class ReplyIntent extends CoroutineLauncher {
     public final int hashCode() {
         ShortUserEntity shortUserEntity = this.user;
         // A null user contributes 0 to the hash.
-        return Integer.hashCode(this.parentPosition) + ErrorThrower.combineHash(this.commentId, (shortUserEntity == null ? 0 : shortUserEntity.hashCode()) * 31, 31);
+        return Integer.hashCode(this.parentPosition) + (this.commentId.hashCode() + (shortUserEntity == null ? 0 : shortUserEntity.hashCode()) * 31) * 31;
     }
 
     public final String toString() {

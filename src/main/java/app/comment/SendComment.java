@@ -1,19 +1,16 @@
 package app.comment;
 
-import checks.Intrinsics;
-import core.CoroutineLauncher;
-import result.ResultKt;
-import util.ErrorThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an id, comment text and a screen type. All three decide equality.
  */
-public final class SendComment extends CoroutineLauncher {
+public final class SendComment extends CommentAction {
     public final String comment;
     public final String id;
-    public final ResultKt screenType;
+    public final CommentActions screenType;
 
-    public SendComment(ResultKt screenType, String id, String comment) {
+    public SendComment(CommentActions screenType, String id, String comment) {
         // Only the comment text is checked for null. id and screenType are hashed directly, so
         // both must be non-null before hashCode is called.
         Intrinsics.checkNotNullParameter(comment, "comment");
@@ -43,7 +40,7 @@ public final class SendComment extends CoroutineLauncher {
     }
 
     public final int hashCode() {
-        return this.screenType.hashCode() + ErrorThrower.combineHash(this.comment, this.id.hashCode() * 31, 31);
+        return this.screenType.hashCode() + (this.comment.hashCode() + this.id.hashCode() * 31) * 31;
     }
 
     public final String toString() {

@@ -4,20 +4,22 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
-import checks.Intrinsics;
-import continuation.Continuation;
-import core.CoroutineLauncher;
-import function.SuspendFunction;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import scope.CoroutineScope;
-import types.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that clears all mention state and then starts a reply with the replied-to user
  * already mentioned.
  */
-public final class StartReply extends SuspendLambda implements SuspendFunction {
+public final class StartReply extends SuspendLambda implements SuspendFunction, Function2 {
     public final ReplyIntent intent;
 
     public final CommentsViewModel viewModel;
@@ -52,12 +54,12 @@ public final class StartReply extends SuspendLambda implements SuspendFunction {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(commentsViewModel);
         // The mention is inserted by a separate job on the IO dispatcher. This body returns
         // without waiting for it.
-        CoroutineLauncher.launch(viewModelScope, commentsViewModel.ioDispatcher, new InsertMentionJob(commentsViewModel, shortUserEntity, null), 2);
+        BuildersKt.launch(viewModelScope, commentsViewModel.ioDispatcher, CoroutineStart.DEFAULT, new InsertMentionJob(commentsViewModel, shortUserEntity, null));
         return Unit.INSTANCE;
     }
 
     public StartReply(CommentsViewModel commentsViewModel, ReplyIntent replyIntent, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.viewModel = commentsViewModel;
         this.intent = replyIntent;
     }

@@ -3,7 +3,7 @@ package app.comments
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.dalvinor.nornevio.data.remote.GetCommentsResponse
-import dialog.DialogActionListener
+import app.comment.CommentActions
 import app.comment.UpdateCommentsFunction
 import app.repository.CommentRepository
 
@@ -12,12 +12,12 @@ class CommentsLoader(val repository: CommentRepository) {
         type: String,
         id: String,
         page: Int,
-        listener: DialogActionListener?,
+        actions: CommentActions,
         onUpdate: UpdateCommentsFunction,
         sorting: String?
     ): Resource<GetCommentsResponse> {
         // Every result is returned unchanged, so callers handle errors themselves.
-        val result = repository.fetchComments(type, id, page, listener, sorting)
+        val result = repository.fetchComments(type, id, page, actions, sorting)
         // onUpdate runs only on success with non-null data, so a failed fetch leaves comments
         // untouched.
         if (result is Resource.Success) {

@@ -3,8 +3,8 @@ package app.comments
 import com.dalvinor.nornevio.data.entities.CommentEntity
 import app.comment.AdapterItemsUpdater
 import app.comment.ChildComment
-import comment.CommentsAdapterItem
-import comment.ParentCommentItem
+import app.comment.CommentsAdapterItem
+import app.comment.ParentCommentItem
 
 object ReplyInserter {
     @JvmStatic
@@ -14,8 +14,8 @@ object ReplyInserter {
                       index: Int,
                       updater: AdapterItemsUpdater): Int {
         // The parent is marked expanded before the updated list is handed to the updater.
-        parentComment.isExpanded = true
-        val parentCommentEntity = parentComment.comment
+        parentComment.repliesExpanded = true
+        val parentCommentEntity = parentComment.entity
         val replies = parentCommentEntity.replies
         // Replies of the matching comment in the freshly loaded list
         val loadedReplies = comments.find { it.id == parentCommentEntity.id }?.replies
@@ -33,10 +33,10 @@ object ReplyInserter {
         // With n replies added, index + n holds the reply inserted first.
         val childComment = newItems[index + repliesToAdd.size] as ChildComment
         // Five replies are treated as already shown, so 8 replies give 3 hidden.
-        childComment.hiddenCount = replies!!.size - 5
+        childComment.answersCount = replies!!.size - 5
         // These two flags are always opposite.
-        childComment.hasNoMoreReplies = loadedReplies!!.size <= parentComment.shownReplyCount
-        childComment.hasMoreReplies = loadedReplies.size > parentComment.shownReplyCount
+        childComment.isExpanded = loadedReplies!!.size <= parentComment.shownReplyCount
+        childComment.hasAnswers = loadedReplies.size > parentComment.shownReplyCount
         updater(newItems)
         return repliesToAdd.size
     }

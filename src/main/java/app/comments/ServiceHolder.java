@@ -1,15 +1,15 @@
 package app.comments;
 
-import app.repository.CommentRepository;
+import com.dalvinor.nornevio.data.remote.NornevioService;
 
 /**
- * Wraps one CommentRepository in a final field, so the reference is fixed at construction.
+ * Wraps the NornevioService in a final field, so the reference is fixed at construction.
  */
 public final class ServiceHolder {
 
-    public final CommentRepository service;
+    public final NornevioService service;
 
-    public ServiceHolder(CommentRepository service) {
+    public ServiceHolder(NornevioService service) {
         this.service = service;
     }
 }

@@ -3,49 +3,48 @@ package app.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import app.comment.CommentsViewModel
-import functions.ZeroArgFunction
-import injection.QueueListenerBase
-import kotlin.jvm.internal.j_2
-import kotlin.jvm.internal.l_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import content.ContentViewModel
 import content.TicketsViewModel
 
-class ActivityViewModelLazy(
+class ActivityViewModelLazy<T : ViewModel>(
     val activity: ComponentActivity,
     val index: Int
-) : l_2(0), ZeroArgFunction<Any?> {
-    override fun invoke(): ViewModel {
+) : Lambda<T>(0), Function0<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         // Indexes 0 to 2 all yield CommentsViewModel, 3 yields TicketsViewModel, and any other
         // index yields ContentViewModel. Each is built against this activity's viewModelStore and
         // default creation extras.
         return when (index) {
-            0, 1, 2 -> QueueListenerBase.v(
-                w_2.a(CommentsViewModel::class.java),
-                activity.viewModelStore,
+            0, 1, 2 -> resolveViewModel(
+                CommentsViewModel::class,
+                activity.viewModelStore, null,
                 activity.defaultViewModelCreationExtras,
                 null,
-                j_2.O(activity),
+                activity.getKoinScope(),
                 null
             )
 
-            3 -> QueueListenerBase.v(
-                w_2.a(TicketsViewModel::class.java),
-                activity.viewModelStore,
+            3 -> resolveViewModel(
+                TicketsViewModel::class,
+                activity.viewModelStore, null,
                 activity.defaultViewModelCreationExtras,
                 null,
-                j_2.O(activity),
+                activity.getKoinScope(),
                 null
             )
 
-            else -> QueueListenerBase.v(
-                w_2.a(ContentViewModel::class.java),
-                activity.viewModelStore,
+            else -> resolveViewModel(
+                ContentViewModel::class,
+                activity.viewModelStore, null,
                 activity.defaultViewModelCreationExtras,
                 null,
-                j_2.O(activity),
+                activity.getKoinScope(),
                 null
             )
-        }
+        } as T
     }
 }

@@ -2,11 +2,10 @@ package app.detail
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import functions.ZeroArgFunction
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda
 
 class DefaultFactoryProviderCopy(val activity: ComponentActivity) :
-    l_2(0), ZeroArgFunction<Any?> {
+    Lambda<Any?>(0), Function0<Any?> {
     /**
      * This returns the same activity default factory as DefaultFactoryProvider.
      */

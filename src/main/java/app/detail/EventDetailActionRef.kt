@@ -6,15 +6,13 @@ import app.comment.FetchMoreComments
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.friends.FriendsActivity
 import com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity
-import functions.ZeroArgFunction
-import kotlin.jvm.internal.i_2
-import navigation.ChatIntentFactory
-import newsdetail.DelayedScrollRunnable
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.chat.ChatIntentFactory
 
 /**
  * Function reference to one of the no-argument callbacks of [EventDetailActivity], selected by [index].
  */
-class EventDetailActionRef(receiver: Any?, val index: Int) : i_2(
+class EventDetailActionRef(receiver: Any?, val index: Int) : FunctionReferenceImpl(
     0, receiver, EventDetailActivity::class.java,
     when (index) {
         /**
@@ -31,8 +29,8 @@ class EventDetailActionRef(receiver: Any?, val index: Int) : i_2(
         2 -> "onClickFriend()V"
         3 -> "onClickFriendAttended()V"
         else -> "onShowComment()V"
-    }
-), ZeroArgFunction<Any?> {
+    }, 0
+), Function0<Any?> {
     // The callback yields no value, so Unit is always returned after the action runs.
     override fun invoke(): Any? {
         invokeAction()
@@ -46,8 +44,8 @@ class EventDetailActionRef(receiver: Any?, val index: Int) : i_2(
             1 -> {
                 val receiver = receiver as EventDetailActivity
                 EventDetailActivity.DEFAULT_INDEX
-                receiver.getExtrasViewModel()
-                    .handleAction(FetchMoreComments(receiver.eventId, CommentActions.FETCH_MORE))
+                receiver.extrasViewModel
+                    .handleAction(FetchMoreComments(receiver.eventId, CommentActions.EVENT))
             }
 
             2 -> {

@@ -4,8 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
-import functions.ZeroArgFunction
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Index 0 loads the rotate animation and any other index loads alpha_animation. Each call loads a
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.l_2
 class EventDetailAnimationProvider(
     val activity: EventDetailActivity,
     val index: Int
-) : l_2(0), ZeroArgFunction<Any?> {
+) : Lambda<Animation>(0), Function0<Animation> {
     override fun invoke(): Animation {
         val context = activity
         return when (index) {

@@ -14,7 +14,7 @@ internal class EventDetailCallback(
         // ClassCastException.
         when (kind) {
             0 -> {
-                activity.extrasViewModel.handleEvent(
+                activity.extrasViewModel.handleAction(
                     ShortUserEvent(
                         obj as ShortUserEntity
                     )

@@ -2,7 +2,6 @@ package app.detail
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.camera.camera2.interop.e_2
 import app.comment.ChildComment
 import app.comment.FetchChildComments
 import app.comment.FetchChildCommentsForParent
@@ -11,13 +10,12 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
-import functions.SuspendFunction
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to one of the two-argument callbacks of [EventDetailActivity], selected by [index].
  */
-class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : i_2(
+class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : FunctionReferenceImpl(
     2,
     receiver,
     EventDetailActivity::class.java,
@@ -33,8 +31,8 @@ class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : i_2(
         1 -> "onInsertBelowParent(Lcom/dalvinor/nornevio/ui/comments/CommentsAdapterItem\$ParentComment;I)V"
         2 -> "onInsertChildComments(Lcom/dalvinor/nornevio/ui/comments/CommentsAdapterItem\$ChildComment;I)V"
         else -> "onClickReport(Landroid/view/View;Lcom/dalvinor/nornevio/data/entities/CommentEntity;)V"
-    }
-), SuspendFunction<Any?> {
+    }, 0
+), Function2<Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             1 -> {
@@ -45,7 +43,7 @@ class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : i_2(
                 EventDetailActivity.DEFAULT_INDEX
                 // Here the position comes first, while FetchChildComments takes it second; keep
                 // each constructor's own argument order.
-                receiver.getExtrasViewModel().handleAction(
+                receiver.extrasViewModel.handleAction(
                     FetchChildCommentsForParent(position, parentComment)
                 )
             }
@@ -55,7 +53,7 @@ class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : i_2(
                 val position = p2 as Int
                 val receiver = receiver as EventDetailActivity
                 EventDetailActivity.DEFAULT_INDEX
-                receiver.getExtrasViewModel().handleAction(FetchChildComments(childComment, position))
+                receiver.extrasViewModel.handleAction(FetchChildComments(childComment, position))
             }
 
             else -> {
@@ -76,7 +74,7 @@ class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : i_2(
                     popup.menu.findItem(R.id.delete).isVisible = true
                 }
                 popup.setOnMenuItemClickListener(
-                    e_2(19, receiver, comment)
+                    CommentMenuListener(receiver, comment)
                 )
                 // Nothing is shown until the visibility changes above have been applied to the
                 // inflated menu.

@@ -3,7 +3,6 @@ package app.detail
 import android.content.Intent
 import android.os.Bundle
 import app.comment.ReplyIntent
-import collections.toArrayList
 import com.google.gson.Gson
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.EventEntity
@@ -11,13 +10,12 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
 import analytics.AnalyticsHolder
-import functions.Function1Callback
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to one of the three-argument callbacks of [EventDetailActivity], selected by [index].
  */
-class EventDetailTripleRef(receiver: Any?, val index: Int) : i_2(
+class EventDetailTripleRef(receiver: Any?, val index: Int) : FunctionReferenceImpl(
     3, receiver, EventDetailActivity::class.java,
     when (index) {
         /**
@@ -29,8 +27,8 @@ class EventDetailTripleRef(receiver: Any?, val index: Int) : i_2(
     when (index) {
         1 -> "onClickBuyTicket(Lcom/dalvinor/nornevio/data/entities/EventEntity;Ljava/util/List;Ljava/util/Map;)V"
         else -> "onReply(Lcom/dalvinor/nornevio/data/entities/ShortUserEntity;Ljava/lang/String;I)V"
-    }
-), Function1Callback<Any?> {
+    }, 0
+), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (index) {
             0 -> {
@@ -41,7 +39,7 @@ class EventDetailTripleRef(receiver: Any?, val index: Int) : i_2(
                 val index = p3 as Int
                 val receiver = receiver as EventDetailActivity
                 EventDetailActivity.DEFAULT_INDEX
-                receiver.getExtrasViewModel().handleAction(
+                receiver.extrasViewModel.handleAction(
                     ReplyIntent(
                         userEntity,
                         message,
@@ -80,7 +78,7 @@ class EventDetailTripleRef(receiver: Any?, val index: Int) : i_2(
                         }
                         // The sellers and seller_id extras are omitted when eventDetail, its
                         // sellers or sellerId is null.
-                        receiver.eventDetail?.sellers?.toArrayList()?.let {
+                        receiver.eventDetail?.sellers?.toCollection(ArrayList())?.let {
                             putExtra("sellers", gson.toJson(it))
                         }
                         receiver.sellerId?.let {

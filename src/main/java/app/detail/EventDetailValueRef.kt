@@ -12,16 +12,15 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.likes.LikesListActivity
 import analytics.AnalyticsHolder
-import functions.ClickCallback
-import kotlin.jvm.internal.i_2
-import launcher.CoroutineLauncher
-import support.DispatcherHolder
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import support.ViewUtils
 
 /**
  * Function reference to one of the single-argument callbacks of [EventDetailActivity], selected by [index].
  */
-class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
+class EventDetailValueRef(receiver: Any?, val index: Int) : FunctionReferenceImpl(
     1,
     receiver,
     EventDetailActivity::class.java,
@@ -44,8 +43,8 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
         4 -> "onClickLineUpArtist(Lcom/dalvinor/nornevio/data/entities/ShortUserEntity;)V"
         6 -> "onClickAttend(Z)V"
         else -> "onClickUser(Lcom/dalvinor/nornevio/data/entities/ShortUserEntity;)V"
-    }
-), ClickCallback<Any?> {
+    }, 0
+), Function1<Any?, Any?> {
     override operator fun invoke(value: Any?): Any? {
         when (index) {
             // These indexes take a nullable ShortUserEntity. Index 4 opens the user profile, and 0
@@ -73,15 +72,10 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
                     1 -> {
                         val receiver = receiver as EventDetailActivity
                         EventDetailActivity.DEFAULT_INDEX
-                        val vm = receiver.getEventDetailViewModel()
+                        val vm = receiver.eventDetailViewModel
                         // The toggle runs in the view model's scope on the background dispatcher,
                         // so clearing the view model cancels it.
-                        CoroutineLauncher.launch(
-                            vm.viewModelScope,
-                            DispatcherHolder.background,
-                            ToggleLikeCoroutine(vm, stringValue, null),
-                            2
-                        )
+                        vm.viewModelScope.launch(Dispatchers.IO) { ToggleLikeCoroutine(vm, stringValue)() }
                     }
 
                     else -> {
@@ -103,7 +97,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
                 val childComment = value as ChildComment
                 val receiver = receiver as EventDetailActivity
                 EventDetailActivity.DEFAULT_INDEX
-                receiver.getExtrasViewModel().handleAction(DeleteChildComments(childComment))
+                receiver.extrasViewModel.handleAction(DeleteChildComments(childComment))
             }
 
             else -> {
@@ -120,7 +114,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
                     bundle.putString("app_user_id", u.id)
                 }
                 analytics.logEvent("app_tapped_button_asistir", bundle)
-                val vm = receiver.getEventDetailViewModel()
+                val vm = receiver.eventDetailViewModel
                 val eventId = receiver.eventId
                 // Any earlier attend job is cancelled first, so only the newest request stays in
                 // attendJob and can post a result.
@@ -129,12 +123,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : i_2(
                 }
                 // Observers are told a request is pending before the new job starts.
                 vm.attendLiveData.value.postValue(Resource.Loading())
-                vm.attendJob = CoroutineLauncher.launch(
-                    vm.viewModelScope,
-                    null,
-                    LoadAndPostCoroutine(vm, eventId, attend, null),
-                    3
-                )
+                vm.attendJob = vm.viewModelScope.launch { LoadAndPostCoroutine(vm, eventId, attend)() }
                 // RESULT_OK is set as soon as the job is launched, before the attend request
                 // finishes, whatever its outcome.
                 receiver.setResult(RESULT_OK)

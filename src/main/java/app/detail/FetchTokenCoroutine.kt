@@ -9,7 +9,7 @@ class FetchTokenCoroutine(
      * Returns attendEvent's result as is, so the caller picks the dispatcher.
      */
     suspend operator fun invoke() = viewModel.repository.attendEvent(
-        viewModel.session.accessToken,
+        viewModel.currentUser.accessToken,
         postId,
         forceRefresh
     )

@@ -13,6 +13,6 @@ class LoadAndPostCoroutine(
         val result = withContext(Dispatchers.IO) { coroutine() }
         // Posts into the live data postSource holds right now; postValue works off the main
         // thread.
-        viewModel.postSource.value.postValue(result)
+        viewModel.attendLiveData.value.postValue(result)
     }
 }

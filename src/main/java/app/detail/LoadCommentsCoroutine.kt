@@ -8,7 +8,7 @@ class LoadCommentsCoroutine(
      * Reads viewModel.page when called, because the page number isn't passed in.
      */
     suspend operator fun invoke() = viewModel.repository.fetchReviews(
-        viewModel.session.accessToken,
+        viewModel.currentUser.accessToken,
         postId,
         page = viewModel.page
     )

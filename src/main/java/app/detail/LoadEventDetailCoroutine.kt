@@ -1,6 +1,6 @@
 package app.detail
 
-import util.bearerHeader
+import app.util.authHeader
 
 class LoadEventDetailCoroutine(
     private val viewModel: EventDetailViewModel,
@@ -8,8 +8,8 @@ class LoadEventDetailCoroutine(
 ) {
     suspend operator fun invoke() {
         // The token is sent as a bearer header, and the response is posted unchanged.
-        val result = viewModel.repository.service.getEventDetail(
-            bearerHeader(viewModel.session.accessToken),
+        val result = viewModel.service.getEventDetail(
+            viewModel.currentUser.accessToken.authHeader(),
             eventId
         )
         viewModel.eventDetail.postValue(result)

@@ -21,6 +21,6 @@ class LoadMoreCommentsCoroutine(
                 viewModel.endReached = true
             }
         }
-        viewModel.comments.postValue(result)
+        viewModel.reviewsLiveData.postValue(result)
     }
 }

@@ -11,10 +11,9 @@ class LoadResourceCoroutine(
     private val params: Map<*, *>
 ) {
     suspend operator fun invoke() {
-        val coroutine = SubmitReviewsContinuation(viewModel, postId, page, pageSize, params)
-        // The request runs on the IO dispatcher, and postValue lets the result reach reviews from
+        // The request runs on the IO dispatcher, and postValue lets the result reach reviewState from
         // that thread.
-        val result = withContext(Dispatchers.IO) { coroutine() }
-        viewModel.reviews.postValue(result)
+        val result = withContext(Dispatchers.IO) { viewModel.submitReviews(postId, page, pageSize, params as Map<String, Int>) }
+        viewModel.reviewState.postValue(result)
     }
 }

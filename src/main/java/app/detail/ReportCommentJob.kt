@@ -1,6 +1,6 @@
 package app.detail
 
-import app.util.BearerAccessToken
+import app.util.authHeader
 import com.dalvinor.nornevio.data.remote.ReportRequest
 
 class ReportCommentJob(
@@ -13,10 +13,8 @@ class ReportCommentJob(
      * The session's access token is read on each call and sent as bearer auth.
      */
     suspend operator fun invoke() =
-        viewModel.repository.service.reportComment(
-            BearerAccessToken(
-                viewModel.session().accessToken
-            ),
+        viewModel.service.reportComment(
+            viewModel.currentUser.accessToken.authHeader(),
             ReportRequest(
                 commentId = targetId,
                 reason = reason

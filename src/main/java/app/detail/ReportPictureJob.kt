@@ -1,6 +1,6 @@
 package app.detail
 
-import app.util.BearerAccessToken
+import app.util.authHeader
 import com.dalvinor.nornevio.data.remote.ReportRequest
 
 class ReportPictureJob(
@@ -13,10 +13,8 @@ class ReportPictureJob(
      * The session's access token is read on each call and sent as bearer auth.
      */
     suspend operator fun invoke() =
-        viewModel.repository.service.reportPicture(
-            BearerAccessToken(
-                viewModel.session().accessToken
-            ),
+        viewModel.service.reportPicture(
+            viewModel.currentUser.accessToken.authHeader(),
             ReportRequest(
                 pictureId = targetId,
                 reason = reason

@@ -1,9 +1,8 @@
 package app.detail
 
-import reflection.TypeCapture
 
 /**
  * Subclassing keeps List<String> in the generic supertype, where it survives erasure and can be
  * read at runtime.
  */
-class StringListTypeToken : TypeCapture<List<String>>()
+class StringListTypeToken : com.google.gson.reflect.TypeToken<List<String>>()

@@ -2,7 +2,7 @@ package app.detail
 
 import com.dalvinor.nornevio.data.remote.ArtistReviewRequest
 import com.dalvinor.nornevio.data.remote.EventReviewRequest
-import support.ViewUtils
+import app.util.authHeader
 
 /**
  * This sends one request with the event rating, an overall artist rating and one entry per
@@ -13,8 +13,8 @@ internal suspend fun EventDetailViewModel.submitReviews(
     eventRating: Int,
     artistRating: Int,
     artistRatings: Map<String, Int>
-) = this.repository.api.addReview(
-    ViewUtils.authHeader(this.getSession().accessToken),
+) = this.service.addReview(
+    this.currentUser.accessToken.authHeader(),
     EventReviewRequest(
         eventId,
         eventRating,

@@ -1,6 +1,6 @@
 package app.detail
 
-import util.bearerHeader
+import app.util.authHeader
 
 class ToggleLikeCoroutine(
     private val viewModel: EventDetailViewModel,
@@ -8,8 +8,8 @@ class ToggleLikeCoroutine(
 ) {
     suspend operator fun invoke() {
         // The response is dropped, so callers get no result or like state.
-        viewModel.repository.service.toggleLikeCommentEvents(
-            bearerHeader(viewModel.session.accessToken),
+        viewModel.service.toggleLikeCommentEvents(
+            viewModel.currentUser.accessToken.authHeader(),
             commentId
         )
     }

@@ -11,21 +11,21 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 import com.dalvinor.nornevio.data.remote.EventsDbDataSource;
 
-import factory.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazy.LazyValue;
 
 import app.repository.EventsRepository;
 
 public final class EventsViewModel extends AndroidViewModel {
     public String lastQuery;
-    public final LazyValue repository;
+    public final Lazy<com.dalvinor.nornevio.data.entities.UserEntity> repository;
     public final EventsRepository dataSource;
     public final MutableLiveData liveEvents = new MutableLiveData();
 
     public EventsViewModel(Application application) {
         super(application);
-        this.repository = LazyFactory.lazy(new UserProvider(application, 0));
+        this.repository = LazyKt.lazy(new UserProvider(application, 0));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         this.dataSource = new EventsRepository(nornevio, new EventsRoomDataSource(RoomKt.getDatabase(application)), new EventsDbDataSource());
     }

@@ -14,11 +14,11 @@ import com.dalvinor.nornevio.ui.purchases.searchUsers.SelectUsersFragment;
 
 import content.TicketsViewModel;
 
-import i2.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import i8.SelectedUsersAction;
 
-import j9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;

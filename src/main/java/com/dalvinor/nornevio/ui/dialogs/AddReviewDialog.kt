@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.EventDetailEntity
-import app.detail.CheckoutViewModel
+import app.detail.EventDetailViewModel
 import app.ui.sheets.AddReviewOnShowListener
 import viewbinding.PlaceholderBinding
 import viewbinding.RecyclerScreenBinding
@@ -43,7 +43,7 @@ class AddReviewDialog : BottomSheetDialogFragment() {
      * Scoped to the parent fragment, so review state is shared with it; requireParentFragment
      * throws if this dialog is not shown as a child fragment.
      */
-    private val viewModel: CheckoutViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: EventDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Indexed by question; submitReviews sends index 1 before index 0, so the order of
      * eventQuestions matters.

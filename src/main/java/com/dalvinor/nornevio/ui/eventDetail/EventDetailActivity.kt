@@ -7,20 +7,19 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.a_2
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.ui.adapters.EventDetailAdapter
 import analytics.AnalyticsHolder
-import bundles.BundleFactory
 import app.ui.callbacks.ActivityResultDispatcher
-import chat.ChatViewModel
+import app.chat.ChatViewModel
 import app.comment.CommentsAdapter
-import comments.CommentsViewModel
+import app.comment.CommentsViewModel
 import app.detail.ActivityViewModelLazy
-import detail.AppBarOffsetListener
-import app.detail.CheckoutViewModel
-import detail.DetailClickListener
+import app.detail.AppBarOffsetListener
+import app.detail.EventDetailViewModel
+import app.detail.DetailClickListener
 import app.detail.EventDetailActionRef
 import app.detail.EventDetailAnimationProvider
 import app.detail.EventDetailObserver
@@ -47,15 +46,15 @@ class EventDetailActivity : BaseBottomSheetActivity() {
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
-        fun openSellerProfile(activity: EventDetailActivity, seller: ShortUserEntity) {
+        fun openSellerProfile(activity: EventDetailActivity, seller: ShortUserEntity?) {
             val intent = ViewUtils.buildProfileIntent(activity, seller)
             if (intent == null) {
                 val message = ErrorType.Unknown.toMessage(activity)
                 val positiveListener = DetailClickListener(activity, 4)
                 val positiveText = activity.getString(R.string.confirm)
                 val fragmentManager = activity.supportFragmentManager
-                val dialog: AppBottomSheetDialog = a_2.i(fragmentManager, "supportFragmentManager")
-                val arguments = BundleFactory.of("title", message, "message", null)
+                val dialog = AppBottomSheetDialog()
+                val arguments = bundleOf("title" to message, "message" to null)
                 arguments.putBoolean("show_warning_image", false)
                 arguments.putString("positive_text", positiveText)
                 // Negative text and listener stay null. Only the positive action gets a handler.
@@ -65,33 +64,33 @@ class EventDetailActivity : BaseBottomSheetActivity() {
                 dialog.negativeListener = null
                 dialog.isCancelable = true
                 dialog.show(fragmentManager, null)
-                activity.currentDialog = dialog
+                activity.bottomSheet = dialog
             } else {
                 activity.startActivity(intent)
             }
         }
     }
 
-    private lateinit var eventId: String
-    private var commentId: String? = null
-    private var sellerId: String? = null
-    private var eventDetail: EventDetailEntity? = null
+    lateinit var eventId: String
+    var commentId: String? = null
+    var sellerId: String? = null
+    var eventDetail: EventDetailEntity? = null
     private var event: EventEntity? = null
 
-    private var scrollHelper: CommentsAdapter? = null
+    var scrollHelper: CommentsAdapter? = null
 
-    private lateinit var binding: MultiLayoutBinding
+    lateinit var binding: MultiLayoutBinding
 
     private val slideUpAnimation by lazy(EventDetailAnimationProvider(this, 1))
-    private val slideDownAnimation by lazy(EventDetailAnimationProvider(this, 0))
-    private var eventDetailAdapter: EventDetailAdapter? = null
+    val slideDownAnimation by lazy(EventDetailAnimationProvider(this, 0))
+    var eventDetailAdapter: EventDetailAdapter? = null
 
-    val eventDetailViewModel by viewModels<CheckoutViewModel>()
+    val eventDetailViewModel by viewModels<EventDetailViewModel>()
     private val commentsViewModel by viewModels<ChatViewModel>()
     val extrasViewModel: CommentsViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelLazy(this, 0))
-    private val concatAdapter by lazy(TabPageFactory.adapterHolder)
+    val concatAdapter by lazy(TabPageFactory.adapterHolder)
 
-    private val launcher = registerForActivityResult(
+    val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultDispatcher(this, 6)
     )
@@ -138,10 +137,10 @@ class EventDetailActivity : BaseBottomSheetActivity() {
         sellerId = intent.getStringExtra("seller_id")
 
         // Observers are tied to this activity's lifecycle, so updates stop after it is destroyed.
-        eventDetailViewModel.eventLiveData.observe(this, EventDetailObserver(this, 0))
-        eventDetailViewModel.attendingLiveData.observe(this, EventDetailObserver(this, 1))
+        eventDetailViewModel.eventDetail.observe(this, EventDetailObserver(this, 0))
+        eventDetailViewModel.attendLiveData.value.observe(this, EventDetailObserver(this, 1))
         eventDetailViewModel.reviewsLiveData.observe(this, EventDetailObserver(this, 2))
-        eventDetailViewModel.ticketsLiveData.observe(this, EventDetailObserver(this, 3))
+        eventDetailViewModel.resourceLiveData.observe(this, EventDetailObserver(this, 3))
         extrasViewModel.resultLiveData.observe(this, EventDetailObserver(this, 4))
         commentsViewModel.contactData.observe(this, EventDetailObserver(this, 5))
         eventDetailViewModel.loadEvent(eventId)

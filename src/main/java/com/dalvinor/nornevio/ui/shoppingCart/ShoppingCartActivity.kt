@@ -30,7 +30,7 @@ import app.checkout.ShortUserListToken
 import app.checkout.TicketListTypeToken
 import compat.getEventExtra
 import config.RemoteConfigSetup
-import app.detail.CheckoutViewModel
+import app.detail.EventDetailViewModel
 import format.formatPriceWithCents
 import listeners.IndexedClickListener
 import queue.WaitingRoomHandler
@@ -47,7 +47,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
     var seller: ShortUserEntity? = null
 
     val cartViewModel by viewModels<QueueViewModel>()
-    private val checkoutViewModel by viewModels<CheckoutViewModel>()
+    val checkoutViewModel by viewModels<EventDetailViewModel>()
 
     private var paymentMethod = "mercadopago"
     private val configManager = d.o()
@@ -110,7 +110,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
             paymentState.observe(this@ShoppingCartActivity, ShoppingCartObserver(this@ShoppingCartActivity, 1))
             sessionState.observe(this@ShoppingCartActivity, ShoppingCartObserver(this@ShoppingCartActivity, 2))
             queueEvents.observe(this@ShoppingCartActivity, ShoppingCartObserver(this@ShoppingCartActivity, 3))
-            checkoutViewModel.orderState.observe(this@ShoppingCartActivity, ShoppingCartObserver(this@ShoppingCartActivity, 4))
+            checkoutViewModel.eventDetail.observe(this@ShoppingCartActivity, ShoppingCartObserver(this@ShoppingCartActivity, 4))
             refresh()
         }
         configManager.fetchAndActivate().addOnCompleteListener(TaskCompleteListener(this, 16))

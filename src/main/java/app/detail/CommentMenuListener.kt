@@ -1,0 +1,29 @@
+package app.detail
+
+import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
+import app.comment.CommentActions
+import app.comment.DeleteComment
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.entities.CommentEntity
+import com.dalvinor.nornevio.ui.dialogs.ReportDialog
+import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
+
+/**
+ * The menu of a comment: Delete removes the user's own comment, Report opens the report sheet.
+ */
+class CommentMenuListener(
+    private val activity: EventDetailActivity,
+    private val comment: CommentEntity
+) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.delete -> activity.extrasViewModel.handleAction(
+                DeleteComment(CommentActions.EVENT, comment.id, activity.eventId)
+            )
+            R.id.menu_report -> ReportDialog().show(activity.supportFragmentManager, null)
+            else -> return false
+        }
+        return true
+    }
+}

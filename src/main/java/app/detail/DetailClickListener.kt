@@ -1,0 +1,21 @@
+package app.detail
+
+import android.content.Intent
+import android.view.View
+import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
+import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
+
+/**
+ * Clicks of the event detail screen. kind 0 closes the screen, kind 1 shares the event with users
+ * picked on the select-user screen (ActivityResultDispatcher sends the link on its result), any
+ * other kind closes the open bottom sheet.
+ */
+class DetailClickListener(private val activity: EventDetailActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> activity.finish()
+            1 -> activity.launcher.launch(Intent(activity, SelectUserActivity::class.java))
+            else -> activity.bottomSheet?.dismiss()
+        }
+    }
+}
