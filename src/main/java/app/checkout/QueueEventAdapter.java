@@ -4,17 +4,17 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import engine.QueueEngine;
-import info.QueueInfo;
+import com.queue_it.androidsdk.QueueITEngine;
+import com.queue_it.androidsdk.QueueInfo;
+import com.queue_it.androidsdk.QueueListener;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.QueueListenerBase;
 
 /**
  * One class with two roles. Variant 0 turns queue callbacks into QueueEvent values posted to a
- * QueueViewModel. Any other variant forwards each callback to the QueueEngine's own queueListener.
+ * QueueViewModel. Any other variant forwards each callback to the QueueITEngine's own queueListener.
  * The target must match the variant, or the cast fails.
  */
-public final class QueueEventAdapter extends QueueListenerBase {
+public final class QueueEventAdapter extends QueueListener {
     public final int variant;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class QueueEventAdapter extends QueueListenerBase {
         this.target = obj;
     }
 
-    @Override // listeners.QueueListenerBase
+    @Override // com.queue_it.androidsdk.QueueListener
     public final void onError(int i, String str) {
         switch (this.variant) {
             case 0:
@@ -38,12 +38,12 @@ public final class QueueEventAdapter extends QueueListenerBase {
                 events.postValue(queueEvent);
                 return;
             default:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onError(i, str);
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onError(i, str);
                 return;
         }
     }
 
-    @Override // listeners.QueueListenerBase
+    @Override // com.queue_it.androidsdk.QueueListener
     public final void onQueueDisabled(QueueInfo queueInfo) {
         switch (this.variant) {
             case 0:
@@ -51,12 +51,12 @@ public final class QueueEventAdapter extends QueueListenerBase {
                 ((QueueViewModel) this.target).queueEvents.postValue(QueueEvent.onQueueDisabled);
                 return;
             default:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onQueueDisabled(queueInfo);
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onQueueDisabled(queueInfo);
                 return;
         }
     }
 
-    @Override // listeners.QueueListenerBase
+    @Override // com.queue_it.androidsdk.QueueListener
     public final void onQueueItUnavailable() {
         switch (this.variant) {
             case 0:
@@ -64,12 +64,12 @@ public final class QueueEventAdapter extends QueueListenerBase {
                 ((QueueViewModel) this.target).queueEvents.postValue(QueueEvent.onQueueItUnavailable);
                 return;
             default:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onQueueItUnavailable();
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onQueueItUnavailable();
                 return;
         }
     }
 
-    @Override // listeners.QueueListenerBase
+    @Override // com.queue_it.androidsdk.QueueListener
     public final void onQueuePassed(QueueInfo queueInfo) {
         switch (this.variant) {
             case 0:
@@ -77,26 +77,26 @@ public final class QueueEventAdapter extends QueueListenerBase {
                 ((QueueViewModel) this.target).queueEvents.postValue(QueueEvent.onQueuePassed);
                 return;
             default:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onQueuePassed(queueInfo);
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onQueuePassed(queueInfo);
                 return;
         }
     }
 
-    @Override // listeners.QueueListenerBase
+    @Override // com.queue_it.androidsdk.QueueListener
     public final void onMessage(String message) {
         // Only variant 1 forwards this. Variant 0 and any other value drop it, while the other
         // callbacks forward for every non-zero variant, so a variant such as 2 would lose only
         // onMessage and onDismissed.
         switch (this.variant) {
             case 1:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onMessage(message);
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onMessage(message);
                 return;
             default:
                 return;
         }
     }
 
-    @Override // listeners.QueueListenerBase
+    @Override // com.queue_it.androidsdk.QueueListener
     public final void onQueueViewWillOpen() {
         switch (this.variant) {
             case 0:
@@ -104,13 +104,13 @@ public final class QueueEventAdapter extends QueueListenerBase {
                 ((QueueViewModel) this.target).queueEvents.postValue(QueueEvent.onQueueViewWillOpen);
                 return;
             default:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onQueueViewWillOpen();
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onQueueViewWillOpen();
                 return;
         }
     }
 
-    @Override // listeners.QueueListenerBase
-    public final void onSessionRestart(QueueEngine queueEngine) {
+    @Override // com.queue_it.androidsdk.QueueListener
+    public final void onSessionRestart(QueueITEngine queueEngine) {
         switch (this.variant) {
             case 0:
                 // Only the view-model branch null-checks the engine argument.
@@ -119,23 +119,23 @@ public final class QueueEventAdapter extends QueueListenerBase {
                 ((QueueViewModel) this.target).queueEvents.postValue(QueueEvent.onSessionRestart);
                 return;
             default:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onSessionRestart((QueueEngine) this.target);
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onSessionRestart((QueueITEngine) this.target);
                 return;
         }
     }
 
-    @Override // listeners.QueueListenerBase
+    @Override // com.queue_it.androidsdk.QueueListener
     public final void onDismissed() {
         switch (this.variant) {
             case 1:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onDismissed();
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onDismissed();
                 return;
             default:
                 return;
         }
     }
 
-    @Override // listeners.QueueListenerBase
+    @Override // com.queue_it.androidsdk.QueueListener
     public final void onWebViewClosed() {
         switch (this.variant) {
             case 0:
@@ -143,7 +143,7 @@ public final class QueueEventAdapter extends QueueListenerBase {
                 ((QueueViewModel) this.target).queueEvents.postValue(QueueEvent.onWebViewClosed);
                 return;
             default:
-                ((QueueListenerBase) ((QueueEngine) this.target).queueListener).onWebViewClosed();
+                ((QueueListener) ((QueueITEngine) this.target).queueListener).onWebViewClosed();
                 return;
         }
     }

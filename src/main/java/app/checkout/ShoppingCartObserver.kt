@@ -53,20 +53,20 @@ class ShoppingCartObserver(
     private fun handleQueueEvent(event: QueueEvent) {
         val checkoutViewModel = activity.checkoutViewModel
         when (event) {
-            // An initialized queue and a user who did not pass both start checkout for the same
-            // event id. Only a pass just dismisses the loading dialog.
-            QueueEvent.NATIVE_QUEUE_INITIALIZED -> {
+            // A passed or disabled queue both load the event for checkout. The queue page opening
+            // just dismisses the loading dialog.
+            QueueEvent.onQueuePassed -> {
                 checkoutViewModel.loadEvent(activity.event.id)
             }
-            QueueEvent.NATIVE_QUEUE_USER_PASSED -> {
+            QueueEvent.onQueueViewWillOpen -> {
                 activity.dismissLoadingDialog()
             }
-            QueueEvent.NATIVE_QUEUE_USER_DID_NOT_PASS -> {
+            QueueEvent.onQueueDisabled -> {
                 checkoutViewModel.loadEvent(activity.event.id)
             }
             // Both queue error branches dismiss the loading dialog, show a message, track the exit
             // and then finish the activity.
-            QueueEvent.NATIVE_QUEUE_ERROR -> {
+            QueueEvent.onQueueItUnavailable -> {
                 activity.dismissLoadingDialog()
                 ViewUtils.showMessage(activity, activity.getString(R.string.error_default_message))
                 AnalyticsHolder.analytics.track("app_exit_flow_buy",
@@ -74,7 +74,7 @@ class ShoppingCartObserver(
                                 "app_exit_flow_buy_event_name" to "comprar_ahora_error"))
                 activity.finish()
             }
-            QueueEvent.NATIVE_QUEUE_JOINED_ERROR -> {
+            QueueEvent.onError -> {
                 activity.dismissLoadingDialog()
                 // A missing errorMessage is shown as an empty string rather than skipped.
                 when (event.errorCode) {

@@ -17,6 +17,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.entities.TicketEntity
+import com.queue_it.androidsdk.QueueITEngine
 import com.queue_it.androidsdk.QueueITException
 import adapters.ShoppingCardsAdapter
 import analytics.AnalyticsHolder
@@ -33,7 +34,6 @@ import config.RemoteConfigSetup
 import app.detail.EventDetailViewModel
 import format.formatPriceWithCents
 import listeners.IndexedClickListener
-import queue.WaitingRoomHandler
 import recycler.add2dMargins
 import tasks.TaskCompleteListener
 import viewbinding.ShoppingCartBinding
@@ -127,7 +127,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
         if (!event.queueEventAlias.isNullOrEmpty() && !event.queueCustomerId.isNullOrEmpty()) {
             showLoading(null)
 
-            val waitingRoomHandler = WaitingRoomHandler(
+            val waitingRoomHandler = QueueITEngine(
                 this, event.queueCustomerId, event.queueEventAlias, cartViewModel.queueListener
             )
             try {
