@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.PurchaseTicketRequest
 import com.dalvinor.nornevio.data.remote.TicketQtyRequest
 import com.dalvinor.nornevio.data.local.AppPreferences
-import com.dalvinor.nornevio.ui.adapters.ShoppingCardsAdapter
+import app.ui.adapters.ShoppingCardsAdapter
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
 import analytics.AnalyticsHolder
@@ -22,7 +22,7 @@ import app.nornevio.main.ClickDispatcher
 import app.detail.DialogDismissClickListener
 import app.ui.adapters.MultiLambda
 import app.ui.widgets.AlertSheetBuilder
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -151,7 +151,7 @@ class CartClickListener(
                                 // Loading is posted before the coroutine starts so observers show
                                 // progress right away.
                                 viewModel.paymentState.postValue(Resource.Loading())
-                                CoroutineLauncher.launch(viewModel.viewModelScope, null, BinancePurchaseTask(request, viewModel, null), 3)
+                                viewModel.viewModelScope.launch { purchaseOrderCoroutine(request, viewModel) }
                             } else {
                                 appVersion.getAppVersion(MultiLambda(15, viewModel, request), MultiActionCallback(viewModel, 26))
                             }
@@ -182,7 +182,7 @@ class CartClickListener(
                 activity.bottomSheet?.dismiss()
             }
             else -> {
-                activity.cartViewModel.start()
+                activity.cartViewModel.refresh()
                 activity.bottomSheet?.dismiss()
             }
         }

@@ -69,7 +69,7 @@ class ShoppingCartObserver(
             QueueEvent.onQueueItUnavailable -> {
                 activity.dismissLoadingDialog()
                 ViewUtils.showMessage(activity, activity.getString(R.string.error_default_message))
-                AnalyticsHolder.analytics.track("app_exit_flow_buy",
+                AnalyticsHolder.analytics.logEvent("app_exit_flow_buy",
                         bundleOf("app_screen_name" to "app_viewed_screen_comprar_ahora",
                                 "app_exit_flow_buy_event_name" to "comprar_ahora_error"))
                 activity.finish()
@@ -81,11 +81,13 @@ class ShoppingCartObserver(
                     QueueErrorType.NO_INTERNET -> ViewUtils.showMessage(activity, activity.getString(R.string.error_internet))
                     else -> ViewUtils.showMessage(activity, event.errorMessage ?: "")
                 }
-                AnalyticsHolder.analytics.track("app_exit_flow_buy",
+                AnalyticsHolder.analytics.logEvent("app_exit_flow_buy",
                         bundleOf("app_screen_name" to "app_viewed_screen_comprar_ahora",
                                 "app_exit_flow_buy_event_name" to "comprar_ahora_error"))
                 activity.finish()
             }
+            // Closing the queue page and a restarted queue session need nothing from the cart.
+            QueueEvent.onWebViewClosed, QueueEvent.onSessionRestart -> {}
         }
     }
 

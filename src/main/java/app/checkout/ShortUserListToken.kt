@@ -1,9 +1,9 @@
 package app.checkout
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
-import reflection.GenericTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps the generic List<ShortUserEntity> type readable at runtime despite erasure.
  */
-class ShortUserListToken : GenericTypeToken<List<ShortUserEntity>>()
+class ShortUserListToken : TypeToken<List<ShortUserEntity>>()

@@ -6,4 +6,4 @@ import com.dalvinor.nornevio.data.entities.TicketEntity
  * Subclassing with a concrete argument keeps List<TicketEntity> in this class's generic superclass
  * signature, readable through reflection.
  */
-class TicketListTypeToken : y5.a_2<List<TicketEntity>>()
+class TicketListTypeToken : com.google.gson.reflect.TypeToken<List<TicketEntity>>()

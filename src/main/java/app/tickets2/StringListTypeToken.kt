@@ -3,4 +3,4 @@ package app.tickets2
 /**
  * The subclass keeps List<String> as a superclass type argument, readable at runtime.
  */
-class StringListTypeToken : y5.TypeToken<List<String>>()
+class StringListTypeToken : com.google.gson.reflect.TypeToken<List<String>>()

@@ -1,9 +1,9 @@
 package app.ui.sheets
 
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
-import y5.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing records the map-of-ticket-lists type as the generic argument.
  */
-class ShortOrderTicketMapType: a_2<Map<String, List<ShortOrderTicketEntity>>>()
+class ShortOrderTicketMapType: TypeToken<Map<String, List<ShortOrderTicketEntity>>>()

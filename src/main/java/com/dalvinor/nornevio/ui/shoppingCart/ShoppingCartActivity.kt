@@ -19,7 +19,7 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.entities.TicketEntity
 import com.queue_it.androidsdk.QueueITEngine
 import com.queue_it.androidsdk.QueueITException
-import adapters.ShoppingCardsAdapter
+import app.ui.adapters.ShoppingCardsAdapter
 import analytics.AnalyticsHolder
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.checkout.CartClickListener
@@ -49,7 +49,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
     val cartViewModel by viewModels<QueueViewModel>()
     val checkoutViewModel by viewModels<EventDetailViewModel>()
 
-    private var paymentMethod = "mercadopago"
+    var paymentMethod = "mercadopago"
     private val configManager = d.o()
 
     override fun finish() {

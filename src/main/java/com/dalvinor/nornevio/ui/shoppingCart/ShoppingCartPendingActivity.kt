@@ -1,5 +1,7 @@
 package com.dalvinor.nornevio.ui.shoppingCart
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -116,10 +118,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                     is Resource.Error -> {
                         dismissLoadingDialog()
                         showErrorDialog(
-                            resource.errorType.toMessage(
-                                this,
-                                getString(R.string.payment_error)
-                            )
+                            resource.errorType?.toMessage(this) ?: getString(R.string.payment_error)
                         )
                     }
                 }
@@ -148,9 +147,9 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
             }
 
             cartViewModel.queueStatus.observe(this) {
-                if (it is ViewCallback.Error) {
+                if (it is Resource.Error<*>) {
                     dismissLoadingDialog()
-                    showErrorDialog(it.type.get(this))
+                    showErrorDialog(it.errorType?.toMessage(this) ?: getString(R.string.payment_error))
                 }
             }
         }
@@ -173,11 +172,11 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                 putString("positive_text", positiveText)
                 putString("negative_text", null)
             }
-            dialog.onPositiveClick = { finish() }
-            dialog.onNegativeClick = null
+            dialog.positiveListener = View.OnClickListener { finish() }
+            dialog.negativeListener = null
             dialog.isCancelable = false
             dialog.show(supportFragmentManager, null)
-            activeDialog = dialog
+            bottomSheet = dialog
 
             return
         }
@@ -280,5 +279,41 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                 }
             }
         }
+    }
+
+    /** A sheet with the message and a confirm button that closes it. */
+    fun showErrorDialog(message: String) = showMessageSheet(message, true)
+
+    /** A sheet with the help text for payment problems; it closes on confirm. */
+    fun showHelpDialog(message: String) = showMessageSheet(message, false)
+
+    private fun showMessageSheet(message: String, warning: Boolean) {
+        val dialog = AppBottomSheetDialog()
+        dialog.arguments = Bundle().apply {
+            putString("title", message)
+            putString("message", null)
+            putBoolean("show_warning_image", warning)
+            putString("positive_text", getString(R.string.confirm))
+            putString("negative_text", null)
+        }
+        dialog.positiveListener = View.OnClickListener { dialog.dismiss() }
+        dialog.negativeListener = null
+        dialog.isCancelable = true
+        dialog.show(supportFragmentManager, null)
+        bottomSheet = dialog
+    }
+
+    companion object {
+        /**
+         * The pending screen for an order: its id, the checkout page of the chosen method, the
+         * method, and whether the payment page opens as soon as the order loads.
+         */
+        @JvmStatic
+        fun newIntent(context: Context, orderId: String, checkoutUrl: String?, paymentMethod: String, instantLaunch: Boolean): Intent =
+            Intent(context, ShoppingCartPendingActivity::class.java)
+                .putExtra("orderId", orderId)
+                .putExtra("checkout_url", checkoutUrl)
+                .putExtra("payment_method", paymentMethod)
+                .putExtra("instantLaunch", instantLaunch)
     }
 }
