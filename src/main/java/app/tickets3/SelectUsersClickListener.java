@@ -1,10 +1,9 @@
 package app.tickets3;
 
-import ac.ErrorThrower;
 
 import android.view.View;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
@@ -26,9 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kb.CollectionsKt__IterablesKt;
-import kb.CollectionsKt___CollectionsKt;
-import kb.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.adapters.SelectUserAdapter;
 
@@ -68,13 +65,13 @@ public final class SelectUsersClickListener implements View.OnClickListener {
         HashSet selectedSet = selectUserAdapter == null ? null : selectUserAdapter.selected;
         // No adapter or no selection gives an empty list and no payloads; HashSet order is
         // unspecified, so payload order is not stable.
-        List selectedUsers = selectedSet == null ? EmptyList.INSTANCE : CollectionsKt___CollectionsKt.toList(selectedSet);
+        List selectedUsers = selectedSet == null ? CollectionsKt.emptyList() : CollectionsKt.toList(selectedSet);
         Iterable<ShortUserEntity> iterable = (Iterable<ShortUserEntity>) selectedUsers;
-        ArrayList payloads = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable));
+        ArrayList payloads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ShortUserEntity shortUserEntity : iterable) {
             // Each payload carries the user's id, first and last names, and picture.
             payloads.add(new SendMultipleTicketsPayload(shortUserEntity.getId(), null, null,
-                    ErrorThrower.concat(shortUserEntity.getFirstName(), " ", shortUserEntity.getLastName()), shortUserEntity.getProfilePicture(), 2,
+                    shortUserEntity.getFirstName() + " " + shortUserEntity.getLastName(), shortUserEntity.getProfilePicture(), 2,
                     null));
         }
         ((TicketsViewModel) this$0.viewModel.getValue())
@@ -85,7 +82,7 @@ public final class SelectUsersClickListener implements View.OnClickListener {
         if (users != null) {
             SelectUserAdapter adapter = this$0.userAdapter;
             HashSet currentSelection = adapter == null ? null : adapter.selected;
-            List selected = currentSelection == null ? EmptyList.INSTANCE : CollectionsKt___CollectionsKt.toList(currentSelection);
+            List selected = currentSelection == null ? CollectionsKt.emptyList() : CollectionsKt.toList(currentSelection);
             // Enough tickets only if some ticket type covers every selected user
             boolean enough = false;
             // An empty ticket list leaves enough false, so the warning shows.
@@ -114,7 +111,7 @@ public final class SelectUsersClickListener implements View.OnClickListener {
                 int usersQuantity = selected.size();
                 // The selected count becomes the destination's usersQuantity argument.
                 SelectUsersToTicketsDirections directions = new SelectUsersToTicketsDirections(usersQuantity);
-                FragmentKt.findNavController(this$0).navigate(directions);
+                NavHostFragment.findNavController(this$0).navigate(directions);
             } else {
                 SelectUsersFragment selectUsersFragment = this$0;
                 // On failure the screen stays, its actions are made visible and a warning snackbar
@@ -127,7 +124,7 @@ public final class SelectUsersClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String string = this$0.getResources().getString(R.string.tickets_users_selected_warning);
-                Snackbar snackbar = Snackbar.make(binding.root, string);
+                Snackbar snackbar = Snackbar.make(binding.root, string, Snackbar.LENGTH_SHORT);
                 snackbar.show();
             }
         }
@@ -139,6 +136,6 @@ public final class SelectUsersClickListener implements View.OnClickListener {
     public static final void onBackClick(SelectUsersFragment this$0, View view) {
         int i = SelectUsersFragment.defaultValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentKt.findNavController(this$0).popBackStack();
+        NavHostFragment.findNavController(this$0).popBackStack();
     }
 }

@@ -1,6 +1,5 @@
 package app.tickets3;
 
-import ac.ErrorThrower;
 
 import android.os.Bundle;
 
@@ -46,6 +45,6 @@ public final class SelectUsersToTicketsDirections implements NavDirections {
 
     @Override
     public final String toString() {
-        return ErrorThrower.appendAndBuild(new StringBuilder("ActionSelectUsersFragmentToSelectTicketsFragment(usersQuantity="), usersQuantity, ")");
+        return new StringBuilder("ActionSelectUsersFragmentToSelectTicketsFragment(usersQuantity=").append(usersQuantity).append(")").toString();
     }
 }

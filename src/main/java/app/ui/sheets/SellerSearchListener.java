@@ -33,7 +33,7 @@ public final class SellerSearchListener implements SearchView.OnQueryTextListene
         // Keeps the sellers whose shown name matches the query, ignoring case.
         List filtered = new ArrayList<>();
         for (ShortUserEntity candidate : candidates) {
-            if (he.l_2.C0(candidate.getNameToShow(), it == null ? "" : it, true)) {
+            if (kotlin.text.StringsKt.contains(candidate.getNameToShow(), it == null ? "" : it, true)) {
                 filtered.add(candidate);
             }
         }

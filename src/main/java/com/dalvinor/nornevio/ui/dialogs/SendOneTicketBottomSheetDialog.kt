@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import bottomsheet.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import callbacks.ZeroArgFunction
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -62,9 +62,9 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
     private var selectedTicket: OrderTicketEntity? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Throws ClassCastException unless the dialog is a ThemedBottomSheetDialog. The next two
+        // Throws ClassCastException unless the dialog is a BottomSheetDialog. The next two
         // lines make it open fully expanded and skip the collapsed state.
-        val dialog = super.onCreateDialog(savedInstanceState) as ThemedBottomSheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.behavior.skipCollapsed = true
         dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         return dialog

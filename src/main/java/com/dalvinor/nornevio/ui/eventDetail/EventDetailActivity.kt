@@ -164,7 +164,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
         // activity is torn down.
         eventDetailAdapter?.apply {
             mapView?.onDestroy()
-            youTubePlayerView?.a()
+            youTubePlayerView?.release()
         }
         super.onDestroy()
     }
