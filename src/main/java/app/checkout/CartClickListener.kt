@@ -49,7 +49,7 @@ class CartClickListener(
                     Bundle()
                 )
                 activity.highlightPaymentCard(view, "mercadopago")
-                (activity.binding.partialPaymentModes.cardBinancePay as MaterialCardView).strokeWidth = 0
+                (activity.binding.paymentModes.firstView as MaterialCardView).strokeWidth = 0
                 // Totals are recomputed because the chosen payment method can change them.
                 activity.updateTotals()
             }
@@ -79,12 +79,12 @@ class CartClickListener(
                 val bundle = Bundle()
                 bundle.putString("app_event_id", activity.event.id)
                 analytics.logEvent("app_tapped_button_finalizar_compra", bundle)
-                val summary = activity.binding.partialSummary
+                val summary = activity.binding.purchaseAmountTable
                 // The quantity view's tag holds the ticket count as an Int. A missing tag or zero
                 // counts as an empty cart and shows the action 7 sheet.
-                val ticketCount = summary.textQuantity.tag as? Int
+                val ticketCount = (summary.ivLogo as View).tag as? Int
                 if (ticketCount != null && ticketCount != 0) {
-                    val feeView = summary.textFee
+                    val feeView = summary.mUnread as View
                     // A null fee tag means no fee was computed, so the purchase is blocked. Retry
                     // (action 9) restarts the view model.
                     if (feeView.tag == null) {
@@ -111,7 +111,7 @@ class CartClickListener(
                             builder.setNegativeButton(R.string.cancel, DialogDismissClickListener(12, dniDialog))
                             dniDialog.element = builder.show(activity.supportFragmentManager)
                         } else {
-                            val adapter = activity.binding.recyclerTickets.adapter as ShoppingCardsAdapter
+                            val adapter = activity.binding.tickets.adapter as ShoppingCardsAdapter
                             val tickets = ArrayList<Pair<String, Int>>()
                             for (ticket in adapter.items) {
                                 // A ticket with no entry in quantities counts as zero and is left
@@ -132,10 +132,10 @@ class CartClickListener(
                             // This cast succeeds because the tag was checked non-null and nonzero
                             // above. The subtotal, fee and total tags must hold Floats or these
                             // casts throw.
-                            val quantity = summary.textQuantity.tag as Int
-                            val subtotal = summary.textSubtotal.tag as Float
+                            val quantity = (summary.ivLogo as View).tag as Int
+                            val subtotal = summary.mUnreadNotifications.tag as Float
                             val fee = feeView.tag as Float
-                            val total = summary.textTotal.tag as Float
+                            val total = summary.tvTitleToolbar.tag as Float
                             val sellerId = activity.seller?.id
                             val ticketRequests = ArrayList<TicketQtyRequest>()
                             for (ticket in tickets) {

@@ -1,6 +1,7 @@
 package app.checkout
 
-import app.ui.adapters.TicketCartAdapter
+import android.view.View
+import app.ui.adapters.ShoppingCardsAdapter
 import android.webkit.WebSettings
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
@@ -26,10 +27,10 @@ class ShoppingCartLambda(
         return when (kind) {
             KIND_UPDATE_TOTALS -> {
                 (first as ShoppingCartBinding).let {
-                    (second as TicketCartAdapter).let { adapter ->
+                    (second as ShoppingCardsAdapter).let { adapter ->
                         (third as ShoppingCartActivity).let { activity ->
-                            it.purchaseAmountTable.ticketCount.tag = adapter.quantities.values.sum()
-                            it.purchaseAmountTable.totalPrice.tag = adapter.totalPrice()
+                            (it.purchaseAmountTable.ivLogo as View).tag = adapter.quantities.values.sum()
+                            it.purchaseAmountTable.mUnreadNotifications.tag = adapter.totalPrice()
                             activity.updateTotals()
                         }
                     }

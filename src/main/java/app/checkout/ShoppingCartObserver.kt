@@ -2,6 +2,7 @@ package app.checkout
 
 import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
@@ -95,8 +96,8 @@ class ShoppingCartObserver(
         // When there is no data, the tag stays null and the label shows the service text without a
         // percentage. The tag is set before updateTotals() is called.
         val fee: Int? = resource.data?.fee?.toInt()
-        activity.binding.purchaseAmountTable.feeView.tag = fee
-        activity.binding.purchaseAmountTable.feeView.text = if (fee == null) {
+        (activity.binding.purchaseAmountTable.btnMyTickets as TextView).tag = fee
+        (activity.binding.purchaseAmountTable.btnMyTickets as TextView).text = if (fee == null) {
             activity.getString(R.string.service)
         } else {
             activity.getString(R.string.service_percent, fee)

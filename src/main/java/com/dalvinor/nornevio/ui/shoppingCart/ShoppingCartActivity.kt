@@ -78,8 +78,8 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
         binding.toolbar.visibility = View.GONE
 
         binding.toolbarHashtag.apply {
-            (tvTitle as TextView).setText(R.string.title_shopping_cart)
-            (btnBack as ImageButton).setOnClickListener(CartClickListener(this@ShoppingCartActivity, 0))
+            (view as TextView).setText(R.string.title_shopping_cart)
+            (value as ImageButton).setOnClickListener(CartClickListener(this@ShoppingCartActivity, 0))
         }
 
         val gson = Gson()
@@ -161,13 +161,13 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
         quantities: Map<String, Int>
     ) {
         val binding = binding
-        val ticketsView = binding.rvTickets
+        val ticketsView = binding.tickets
         // The check stops margin decorations from stacking when setupTickets runs again.
         if (ticketsView.itemDecorationCount == 0) {
             ticketsView.add2dMargins(this, R.dimen.size_big_0)
         }
 
-        val buttonCard = binding.partialPaymentModes.cardMercadoPago as MaterialCardView
+        val buttonCard = binding.paymentModes.secondView as MaterialCardView
         // "mercadopago" is selected before totals are computed, so the first updateTotals prices
         // with it.
         highlightPaymentCard(buttonCard, "mercadopago")
@@ -184,7 +184,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
             // reads back with safe casts.
             tag = adapter.quantities.values.sum()
         }
-        (totalInfo.titleView as TextView).apply {
+        (totalInfo.mUnreadNotifications as TextView).apply {
             tag = adapter.totalPrice()
         }
         updateTotals()
@@ -196,8 +196,8 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
     fun setupSeller(sellers: List<ShortUserEntity>) {
         if (sellers.isNotEmpty()) {
             binding.line.visible()
-            binding.containerSeller.visible()
-            f_2.I(binding.ivSellerProfile, seller?.profilePicture, R.drawable.ic_smile_black, false, 12)
+            binding.sellerContainer.visible()
+            f_2.I(binding.sellerAvatar, seller?.profilePicture, R.drawable.ic_smile_black, false, 12)
             binding.sellerName.text = seller?.nameToShow ?: getString(R.string.select_seller)
             binding.btnEdit.setOnClickListener(IndexedClickListener(14, sellers, this))
         }
@@ -205,21 +205,21 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
 
     fun updateTotals() {
         val table = binding.purchaseAmountTable
-        c_2.g0(table.cryptoDiscountAmount as TextView, paymentMethod == "binance")
-        c_2.g0(table.cryptoDiscountTitle as TextView, paymentMethod == "binance")
+        c_2.g0(table.btnNotification as TextView, paymentMethod == "binance")
+        c_2.g0(table.btnConversation as TextView, paymentMethod == "binance")
 
         val quantityView = table.ivLogo as TextView
         val quantity = quantityView.tag as? Int
-        val priceView = table.titleView as TextView
+        val priceView = table.mUnreadNotifications as TextView
         val price = priceView.tag as? Float
         // Tax is read as a whole percentage from the view's tag. A missing or non-Int tag gives
         // null, and then no service charge is added.
-        val tax = ((table.ivProfile as TextView).tag as? Int)
+        val tax = ((table.btnMyTickets as TextView).tag as? Int)
         // The crypto discount is 5% of the price, e.g. 1000 gives 50. It is null when the price
         // tag is not a Float.
         val discount = price?.times(5)?.div(100)
         quantityView.text = quantity?.toString()
-        (table.cryptoDiscountAmount as TextView).text =
+        (table.btnNotification as TextView).text =
             getString(R.string.crypto_discount_placeholder, discount.formatPriceWithCents())
         val finalPrice = (price ?: 0f).minus(discount ?: 0f)
         val total =
@@ -232,18 +232,18 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
         if (paymentMethod != "mercadopago") {
             buyerTotal = cryptoTotal
         }
-        val totalView = table.actionView as TextView
+        val totalView = table.tvTitleToolbar as TextView
         totalView.tag = buyerTotal
 
         priceView.text = price.formatPriceWithCents()
-        val serviceChargeView = table.unreadNotifications as TextView
+        val serviceChargeView = table.mUnread as TextView
         // The tag keeps the computed charge even when quantity is 0. Only the displayed text is
         // forced to 0.
         serviceChargeView.tag = total
         serviceChargeView.text = (if ((quantity ?: 0) == 0) 0f else total).formatPriceWithCents()
         totalView.text = buyerTotal.formatPriceWithCents()
 
-        val adapter = binding.rvTickets.adapter as ShoppingCardsAdapter
+        val adapter = binding.tickets.adapter as ShoppingCardsAdapter
         val quantities = adapter.quantities
         var okLimits = true
         tickets.orEmpty().forEach {
