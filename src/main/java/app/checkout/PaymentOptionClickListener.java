@@ -12,7 +12,7 @@ import analytics.AnalyticsHolder;
 import app.belnonia.holders.BaseBottomSheetActivity;
 import viewbinding.ShoppingCartBinding;
 import kotlin.jvm.internal.Intrinsics;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Click handler for the Binance Pay card, shared by two screens. Variant 0 casts the activity to
@@ -69,7 +69,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 }
                 String string = shoppingCartActivity.getString(R.string.coming_soon);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.coming_soon)");
-                ViewUtils.showToast(shoppingCartActivity, string);
+                ViewUtils.showMessage(shoppingCartActivity, string);
                 return;
             default:
                 ShoppingCartPendingActivity shoppingCartPendingActivity = (ShoppingCartPendingActivity) baseBottomSheetActivity;
@@ -92,7 +92,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 }
                 String string2 = shoppingCartPendingActivity.getString(R.string.coming_soon);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.coming_soon)");
-                ViewUtils.showToast(shoppingCartPendingActivity, string2);
+                ViewUtils.showMessage(shoppingCartPendingActivity, string2);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartPendingActivity
 import app.ui.widgets.AlertSheetBuilder
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One observer class serves several streams. kind decides how the untyped value is cast, so an

@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartPendingActivity
 import app.nornevio.main.ClickDispatcher
 import app.detail.ShoppingCartPendingLoadingAction
 import app.ui.adapters.PendingCardsAdapter
-import util.ViewUtils
+import app.util.ViewUtils
 import proto.RecyclerViewSetup
 import java.io.Serializable
 import kotlin.jvm.internal.FunctionAdapter

@@ -153,23 +153,23 @@ class CommentsAdapter(
                     // isExpanded is checked before hasAnswers, so an expanded child shows the hide
                     // label even when it has answers.
                     childComment.isExpanded -> {
-                        ie.x_2.m0(commentLineView)
-                        ie.x_2.m0(showMoreOrRemoveButton)
+                        app.util.ViewUtils.show(commentLineView)
+                        app.util.ViewUtils.show(showMoreOrRemoveButton)
                         showMoreOrRemoveButton.text = holder.binding.root.context.resources.getString(
                             R.string.comment_hide_answers_label
                         )
                     }
                     childComment.hasAnswers -> {
-                        ie.x_2.m0(commentLineView)
-                        ie.x_2.m0(showMoreOrRemoveButton)
+                        app.util.ViewUtils.show(commentLineView)
+                        app.util.ViewUtils.show(showMoreOrRemoveButton)
                         showMoreOrRemoveButton.text = holder.binding.root.context.resources.getString(
                             R.string.comment_answers_amount_label,
                             childComment.answersCount
                         )
                     }
                     else -> {
-                        ie.x_2.H(commentLineView)
-                        ie.x_2.H(showMoreOrRemoveButton)
+                        app.util.ViewUtils.hide(commentLineView)
+                        app.util.ViewUtils.hide(showMoreOrRemoveButton)
                     }
                 }
 

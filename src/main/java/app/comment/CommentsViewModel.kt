@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.actions.CoroutineLauncher
 import app.comments.CommentSorter
 import app.comments.CommentsLoader
 import app.comments.ModerationHelper
@@ -67,7 +68,7 @@ class CommentsViewModel(
     fun searchMentions(query: String) = viewModelScope.launch(ioDispatcher) {
         // Set before the request, so the current query is recorded even if the request fails.
         mentionState.query = query
-        val accessToken = ie.x_2.g(getUser().accessToken)
+        val accessToken = app.util.ViewUtils.authHeader(getUser().accessToken)
 
         val resource= apiService.getApi().getMentions(
             accessToken,
@@ -203,7 +204,7 @@ class CommentsViewModel(
      * Network work runs on IO coroutines. The child fetch, insert and delete cases run
      * synchronously on the caller's thread and mutate adapterItems directly.
      */
-    fun handleAction(action: CommentAction) {
+    fun handleAction(action: CoroutineLauncher) {
 
 
         when (action) {

@@ -1,12 +1,13 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import app.comment.CommentsAdapterItem.ChildComment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one ChildComment. Equality and hash follow that comment alone.
  */
-public final class DeleteChildComments extends CommentAction {
+public final class DeleteChildComments extends CoroutineLauncher {
     public final ChildComment childComment;
 
     public DeleteChildComments(ChildComment childComment) {

@@ -1,11 +1,12 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a comment id, a container id and a screen type; all three decide equality.
  */
-public final class DeleteComment extends CommentAction {
+public final class DeleteComment extends CoroutineLauncher {
     public final String commentId;
     public final String containerId;
     public final CommentActions screenType;

@@ -14,7 +14,7 @@ internal class DeleteCommentCoroutine(private val viewModel: CommentsViewModel, 
     suspend fun run() {
         // Posted before the network call so the screen can show progress.
         viewModel.resultLiveData.postValue(CommentSendingEvent)
-        val token = ie.x_2.g(viewModel.getUser().accessToken)
+        val token = app.util.ViewUtils.authHeader(viewModel.getUser().accessToken)
         val resourceId = when(type) {
             CommentActions.EVENT -> "event"
             CommentActions.NEWS -> "news"

@@ -1,12 +1,13 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import app.comment.CommentsAdapterItem.ChildComment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a ChildComment and its position. Both decide equality.
  */
-public final class FetchChildComments extends CommentAction {
+public final class FetchChildComments extends CoroutineLauncher {
     public final ChildComment childComment;
     public final int childPosition;
 

@@ -1,12 +1,13 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import app.comment.CommentsAdapterItem.ParentComment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a ParentCommentItem and its position. Both decide equality.
  */
-public final class FetchChildCommentsForParent extends CommentAction {
+public final class FetchChildCommentsForParent extends CoroutineLauncher {
     public final ParentComment parentComment;
     public final int parentPosition;
 

@@ -1,11 +1,12 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an id, a screen type and an optional comment id. All three decide equality.
  */
-public final class FetchComments extends CommentAction {
+public final class FetchComments extends CoroutineLauncher {
     public final String commentId;
     public final String id;
     public final CommentActions screenType;

@@ -1,11 +1,12 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an id and a screen type. Both decide equality.
  */
-public final class FetchMoreComments extends CommentAction {
+public final class FetchMoreComments extends CoroutineLauncher {
     public final String id;
     public final CommentActions screenType;
 

@@ -1,11 +1,12 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the text of the comment box and a cursor position. Both decide equality.
  */
-public final class InputText extends CommentAction {
+public final class InputText extends CoroutineLauncher {
     public final int cursorPosition;
     public final String inputText;
 

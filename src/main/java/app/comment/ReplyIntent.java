@@ -1,5 +1,6 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for a user, a comment id and a position. All three decide equality.
  */
-public final class ReplyIntent extends CommentAction {
+public final class ReplyIntent extends CoroutineLauncher {
     public final String commentId;
     public final int parentPosition;
     public final ShortUserEntity user;

@@ -1,11 +1,12 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an id, comment text and a screen type. All three decide equality.
  */
-public final class SendComment extends CommentAction {
+public final class SendComment extends CoroutineLauncher {
     public final String comment;
     public final String id;
     public final CommentActions screenType;

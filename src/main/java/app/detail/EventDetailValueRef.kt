@@ -15,7 +15,7 @@ import analytics.AnalyticsHolder
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import support.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Function reference to one of the single-argument callbacks of [EventDetailActivity], selected by [index].
@@ -55,7 +55,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : FunctionReferenceImp
                     4 -> {
                         val receiver = receiver as EventDetailActivity
                         EventDetailActivity.DEFAULT_INDEX
-                        receiver.startActivity(ViewUtils.userProfileIntent(receiver, userEntity))
+                        receiver.startActivity(ViewUtils.profileIntent(receiver, userEntity))
                     }
 
                     else -> EventDetailActivity.openSellerProfile(

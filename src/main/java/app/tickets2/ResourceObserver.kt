@@ -1,14 +1,14 @@
 package app.tickets2
 
 import androidx.lifecycle.Observer
-import app.detail.DialogClickListener
+import app.detail.DialogDismissClickListener
+import androidx.core.os.bundleOf
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.AdminDetail
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.more.velviDor.sendTickets.SendTicketsActivity
 import app.nornevio.main.ClickDispatcher
-import jc.BundleFactory
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Ref
 import velviDor.CallbackAction
@@ -38,14 +38,14 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
                         val dismissListener = TicketDialogClickListener(dialog, activity, 1)
                         val positiveText = getString(R.string.confirm)
                         val fragmentManager = supportFragmentManager
-                        val dialogFragment = androidx.recyclerview.widget.a_2.i(fragmentManager, "supportFragmentManager")
-                        val bundle = BundleFactory.create("title", message, "message", null)
+                        val dialogFragment = AppBottomSheetDialog()
+                        val bundle = bundleOf("title" to message, "message" to null)
                         bundle.putBoolean("show_warning_image", false)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)
                         dialogFragment.arguments = bundle
-                        dialogFragment.positiveClickListener = dismissListener
-                        dialogFragment.negativeClickListener = null
+                        dialogFragment.positiveListener = dismissListener
+                        dialogFragment.negativeListener = null
                         // Not cancelable, so the positive button is the only way out of the
                         // dialog.
                         dialogFragment.isCancelable = false
@@ -60,17 +60,17 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
                             message = getString(R.string.gender_error)
                         }
                         val dialog = Ref.ObjectRef<AppBottomSheetDialog>()
-                        val dismissListener = DialogClickListener(7, dialog)
+                        val dismissListener = DialogDismissClickListener(7, dialog)
                         val positiveText = getString(R.string.confirm)
                         val fragmentManager = supportFragmentManager
-                        val dialogFragment = androidx.recyclerview.widget.a_2.i(fragmentManager, "supportFragmentManager")
-                        val bundle = BundleFactory.create("title", message, "message", null)
+                        val dialogFragment = AppBottomSheetDialog()
+                        val bundle = bundleOf("title" to message, "message" to null)
                         bundle.putBoolean("show_warning_image", true)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)
                         dialogFragment.arguments = bundle
-                        dialogFragment.positiveClickListener = dismissListener
-                        dialogFragment.negativeClickListener = null
+                        dialogFragment.positiveListener = dismissListener
+                        dialogFragment.negativeListener = null
                         dialogFragment.isCancelable = false
                         dialogFragment.show(fragmentManager, null)
                         dialog.element = dialogFragment
@@ -107,14 +107,14 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
                         val dismissListener = TicketDialogClickListener(dialog, activity, 0)
                         val positiveText = getString(R.string.confirm)
                         val fragmentManager = supportFragmentManager
-                        val dialogFragment = androidx.recyclerview.widget.a_2.i(fragmentManager, "supportFragmentManager")
-                        val bundle = BundleFactory.create("title", message, "message", null)
+                        val dialogFragment = AppBottomSheetDialog()
+                        val bundle = bundleOf("title" to message, "message" to null)
                         bundle.putBoolean("show_warning_image", true)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)
                         dialogFragment.arguments = bundle
-                        dialogFragment.positiveClickListener = dismissListener
-                        dialogFragment.negativeClickListener = null
+                        dialogFragment.positiveListener = dismissListener
+                        dialogFragment.negativeListener = null
                         dialogFragment.isCancelable = false
                         dialogFragment.show(fragmentManager, null)
                         dialog.element = dialogFragment
@@ -136,8 +136,8 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
     
     override fun getFunctionDelegate(): Function<*> {
         return when(kind) {
-            0 -> kotlin.jvm.internal.i_2(1, activity, SendTicketsActivity::class.java, "onObserverTickets", "onObserverTickets(Lcom/dalvinor/nornevio/data/Resource;)V")
-            else -> kotlin.jvm.internal.i_2(1, activity, SendTicketsActivity::class.java, "onObservedAdminDetail", "onObservedAdminDetail(Lcom/dalvinor/nornevio/data/Resource;)V")
+            0 -> kotlin.jvm.internal.FunctionReferenceImpl(1, activity, SendTicketsActivity::class.java, "onObserverTickets", "onObserverTickets(Lcom/dalvinor/nornevio/data/Resource;)V", 0)
+            else -> kotlin.jvm.internal.FunctionReferenceImpl(1, activity, SendTicketsActivity::class.java, "onObservedAdminDetail", "onObservedAdminDetail(Lcom/dalvinor/nornevio/data/Resource;)V", 0)
         }
     }
     

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.ArtistEntity
-import utils.hide
+import app.util.hide
 import viewbinding.MultiItemBinding
 import viewbinding.ScreenBinding
 

@@ -26,8 +26,8 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import app.purchasedetail.PurchaseDetailViewModel
-import utils.formatDate
-import utils.hide
+import app.util.formatDate
+import app.util.hide
 import viewbinding.PlaceholderBinding
 import viewbinding.ScreenBinding
 import viewbinding.TextInputFormBinding

@@ -17,7 +17,7 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import compat.ParcelableCompat
 import analytics.events.ModuleLambda
 import app.ui.sheets.SendOptionsClickListener
-import utils.ViewUtils
+import app.util.ViewUtils
 import viewbinding.ScreenBinding
 
 /**

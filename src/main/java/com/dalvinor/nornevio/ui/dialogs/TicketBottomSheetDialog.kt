@@ -29,7 +29,7 @@ import app.ui.sheets.TicketRefreshCoroutine
 import app.ui.sheets.TicketSheetOnShowListener
 import tickets.TicketCallbacks
 import tickets.TicketHelper
-import utils.ViewUtils
+import app.util.ViewUtils
 import viewbinding.TabPagerBinding2
 
 class TicketBottomSheetDialog : BottomSheetDialogFragment(){
@@ -118,7 +118,7 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         val logged = user?.id
         val tabs : TabLayout = binding!!.tabLayout
         val pager : ViewPager2 = binding!!.viewPager
-        ViewUtils.setupTabs(tabs, pager)
+        ViewUtils.attachTabs(tabs, pager)
 
         // A null user id equals a null userId, so with no stored user and no ticket the owner
         // branch runs. A null ticket there counts as not finished.

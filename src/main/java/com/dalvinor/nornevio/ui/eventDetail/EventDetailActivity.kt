@@ -27,7 +27,7 @@ import app.detail.EventDetailTripleRef
 import app.detail.EventDetailValueRef
 import app.detail.SendButtonStateHandler
 import app.tabs.TabPageFactory
-import utils.ViewUtils
+import app.util.ViewUtils
 import app.ui.widgets.EndlessScrollListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalvinor.nornevio.R
@@ -47,7 +47,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
 
         @JvmStatic
         fun openSellerProfile(activity: EventDetailActivity, seller: ShortUserEntity?) {
-            val intent = ViewUtils.buildProfileIntent(activity, seller)
+            val intent = ViewUtils.profileIntent(activity, seller)
             if (intent == null) {
                 val message = ErrorType.Unknown.toMessage(activity)
                 val positiveListener = DetailClickListener(activity, 4)
@@ -194,14 +194,14 @@ class EventDetailActivity : BaseBottomSheetActivity() {
     fun setFooterTagMode(forAdding: Boolean) {
         with (binding.footerView) {
             if (forAdding) {
-                ViewUtils.showView(tagContainer)
+                ViewUtils.show(tagContainer)
                 tagContainer.startAnimation(slideUpAnimation)
                 footerView.setBackgroundResource(R.drawable.comments_input_tag_mode)
                 btnSendComment.visibility = View.INVISIBLE
             } else {
                 footerView.setBackgroundResource(R.drawable.comments_input)
-                ViewUtils.hideView(tagContainer)
-                ViewUtils.showView(btnSendComment)
+                ViewUtils.hide(tagContainer)
+                ViewUtils.show(btnSendComment)
             }
         }
     }
@@ -212,7 +212,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
      */
     fun resetSendButton() {
         with (binding.footerView) {
-            ViewUtils.showView(btnSendComment)
+            ViewUtils.show(btnSendComment)
             btnSendCommentLoading.clearAnimation()
             ViewUtils.hideLoading(btnSendCommentLoading)
         }

@@ -18,9 +18,9 @@ import app.belnonia.holders.BaseBottomSheetActivity
 import app.checkout.QueueViewModel
 import config.ConfigManager
 import viewbinding.ShoppingCartBinding
-import extensions.hide
-import extensions.openUrl
-import extensions.show
+import app.util.hide
+import app.util.openUrl
+import app.util.show
 import formatting.formatPriceWhole
 import formatting.formatPriceWithCents
 import analytics.events.ModuleLambda

@@ -21,7 +21,7 @@ import com.bumptech.glide.f_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
-import extensions.invisible
+import app.util.invisible
 
 /**
  * Shows up to four friend avatars and two text lines, each line pairing a friend count with a
