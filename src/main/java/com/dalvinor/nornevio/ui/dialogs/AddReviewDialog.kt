@@ -96,11 +96,11 @@ class AddReviewDialog : BottomSheetDialogFragment() {
         // Every state first sets the progress indicator, so it is visible only while Loading.
         viewModel.reviewState.observe(this) { resource ->
             val inProgress = resource is Resource.Loading
-            reviewPresenter.showProgress(inProgress)
+            reviewPresenter.setLoading(inProgress)
 
             when (resource) {
                 is Resource.Error -> {
-                    reviewPresenter.showPlaceholder(resource.throwable)
+                    reviewPresenter.show(resource)
                 }
 
                 is Resource.Success -> {

@@ -17,7 +17,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import app.ui.sheets.SellerSearchListener
 import app.ui.sheets.ShortUserListType
-import util.gone
+import app.util.hide
 import viewbinding.MultiItemBinding
 import viewbinding.PlaceholderBinding
 
@@ -76,10 +76,10 @@ class ChooseSellerBottomSheetDialog : BottomSheetDialogFragment() {
         val sellers = Gson().fromJson<List<ShortUserEntity>>(json, token)
 
         with(binding!!) {
-            with(partialPlaceholder as PlaceholderBinding) {
+            with(firstView as PlaceholderBinding) {
                 // The placeholder serves only as an empty state, so retry and loading are hidden.
-                btnRetry.gone()
-                pbLoading.gone()
+                retryButton.hide()
+                loadingBar.hide()
                 placeholderTitle.setText(R.string.empty_sections_home)
             }
             showSellers(seller, sellers)
@@ -97,10 +97,10 @@ class ChooseSellerBottomSheetDialog : BottomSheetDialogFragment() {
      */
     fun showSellers(seller: String?, artists: List<ShortUserEntity>) {
         with(binding!!) {
-            (partialPlaceholder as PlaceholderBinding).root.visibility =
+            (firstView as PlaceholderBinding).root.visibility =
                 if (artists.isEmpty()) View.VISIBLE else View.GONE
-            (recyclerView as RecyclerView).visibility = if (artists.isNotEmpty()) View.VISIBLE else View.GONE
-            (recyclerView as RecyclerView).adapter = MixedItemAdapter(artists, seller, onSellerSelected)
+            (thirdView as RecyclerView).visibility = if (artists.isNotEmpty()) View.VISIBLE else View.GONE
+            (thirdView as RecyclerView).adapter = MixedItemAdapter(artists, seller, onSellerSelected)
         }
     }
 
