@@ -11,10 +11,12 @@ import com.dalvinor.nornevio.data.firebase.FBAppVersion;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import app.coroutines.CoroutineLauncher;
-import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import app.reviews.UserProvider;
 import app.repository.TicketRepository;
 
@@ -54,6 +56,6 @@ public final class QueueViewModel extends AndroidViewModel {
         this.resourceState.postValue(new Resource.Loading());
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared. Loading
         // has already been posted before the launch.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FeeLoadCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FeeLoadCoroutineKt.feeLoadCoroutine(this, continuation));
     }
 }

@@ -2,6 +2,7 @@ package app.checkout
 
 import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
@@ -53,39 +54,41 @@ class ShoppingCartObserver(
     private fun handleQueueEvent(event: QueueEvent) {
         val checkoutViewModel = activity.checkoutViewModel
         when (event) {
-            // An initialized queue and a user who did not pass both start checkout for the same
-            // event id. Only a pass just dismisses the loading dialog.
-            QueueEvent.NATIVE_QUEUE_INITIALIZED -> {
-                checkoutViewModel.value.startCheckout(activity.event.id)
+            // A passed or disabled queue both load the event for checkout. The queue page opening
+            // just dismisses the loading dialog.
+            QueueEvent.onQueuePassed -> {
+                checkoutViewModel.loadEvent(activity.event.id)
             }
-            QueueEvent.NATIVE_QUEUE_USER_PASSED -> {
+            QueueEvent.onQueueViewWillOpen -> {
                 activity.dismissLoadingDialog()
             }
-            QueueEvent.NATIVE_QUEUE_USER_DID_NOT_PASS -> {
-                checkoutViewModel.value.startCheckout(activity.event.id)
+            QueueEvent.onQueueDisabled -> {
+                checkoutViewModel.loadEvent(activity.event.id)
             }
             // Both queue error branches dismiss the loading dialog, show a message, track the exit
             // and then finish the activity.
-            QueueEvent.NATIVE_QUEUE_ERROR -> {
+            QueueEvent.onQueueItUnavailable -> {
                 activity.dismissLoadingDialog()
                 ViewUtils.showMessage(activity, activity.getString(R.string.error_default_message))
-                AnalyticsHolder.analytics.track("app_exit_flow_buy",
+                AnalyticsHolder.analytics.logEvent("app_exit_flow_buy",
                         bundleOf("app_screen_name" to "app_viewed_screen_comprar_ahora",
                                 "app_exit_flow_buy_event_name" to "comprar_ahora_error"))
                 activity.finish()
             }
-            QueueEvent.NATIVE_QUEUE_JOINED_ERROR -> {
+            QueueEvent.onError -> {
                 activity.dismissLoadingDialog()
                 // A missing errorMessage is shown as an empty string rather than skipped.
                 when (event.errorCode) {
                     QueueErrorType.NO_INTERNET -> ViewUtils.showMessage(activity, activity.getString(R.string.error_internet))
                     else -> ViewUtils.showMessage(activity, event.errorMessage ?: "")
                 }
-                AnalyticsHolder.analytics.track("app_exit_flow_buy",
+                AnalyticsHolder.analytics.logEvent("app_exit_flow_buy",
                         bundleOf("app_screen_name" to "app_viewed_screen_comprar_ahora",
                                 "app_exit_flow_buy_event_name" to "comprar_ahora_error"))
                 activity.finish()
             }
+            // Closing the queue page and a restarted queue session need nothing from the cart.
+            QueueEvent.onWebViewClosed, QueueEvent.onSessionRestart -> {}
         }
     }
 
@@ -93,8 +96,8 @@ class ShoppingCartObserver(
         // When there is no data, the tag stays null and the label shows the service text without a
         // percentage. The tag is set before updateTotals() is called.
         val fee: Int? = resource.data?.fee?.toInt()
-        activity.binding.purchaseAmountTable.feeView.tag = fee
-        activity.binding.purchaseAmountTable.feeView.text = if (fee == null) {
+        (activity.binding.purchaseAmountTable.btnMyTickets as TextView).tag = fee
+        (activity.binding.purchaseAmountTable.btnMyTickets as TextView).text = if (fee == null) {
             activity.getString(R.string.service)
         } else {
             activity.getString(R.string.service_percent, fee)

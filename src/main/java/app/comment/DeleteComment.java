@@ -1,9 +1,7 @@
 package app.comment;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.actions.CoroutineLauncher;
-import kotlin.ResultKt;
-import app.util.ErrorThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a comment id, a container id and a screen type; all three decide equality.
@@ -11,9 +9,9 @@ import app.util.ErrorThrower;
 public final class DeleteComment extends CoroutineLauncher {
     public final String commentId;
     public final String containerId;
-    public final ResultKt screenType;
+    public final CommentActions screenType;
 
-    public DeleteComment(ResultKt screenType, String commentId, String containerId) {
+    public DeleteComment(CommentActions screenType, String commentId, String containerId) {
         // Only commentId is checked for null. screenType is hashed directly, so it must be
         // non-null before hashCode is called.
         Intrinsics.checkNotNullParameter(commentId, "commentId");
@@ -44,7 +42,7 @@ public final class DeleteComment extends CoroutineLauncher {
 
     public final int hashCode() {
         // Built only from the three fields compared in equals, so equal instances hash alike.
-        int hash = ErrorThrower.combineHash(this.containerId, this.commentId.hashCode() * 31, 31);
+        int hash = (this.containerId.hashCode() + this.commentId.hashCode() * 31) * 31;
         return hash + this.screenType.hashCode();
     }
 

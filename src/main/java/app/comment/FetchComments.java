@@ -1,9 +1,7 @@
 package app.comment;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.actions.CoroutineLauncher;
-import kotlin.ResultKt;
-import app.util.ErrorThrower;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an id, a screen type and an optional comment id. All three decide equality.
@@ -11,9 +9,9 @@ import app.util.ErrorThrower;
 public final class FetchComments extends CoroutineLauncher {
     public final String commentId;
     public final String id;
-    public final ResultKt screenType;
+    public final CommentActions screenType;
 
-    public FetchComments(ResultKt screenType, String id, String commentId) {
+    public FetchComments(CommentActions screenType, String id, String commentId) {
         // Only id is checked for null. commentId may be null, and screenType is hashed directly,
         // so it must be non-null.
         Intrinsics.checkNotNullParameter(id, "id");
@@ -50,7 +48,7 @@ public final class FetchComments extends CoroutineLauncher {
     }
 
     public final String toString() {
-        return ErrorThrower.concat(new StringBuilder("FetchComments(id=").append(this.id).append(", screenType=")
-                .append(this.screenType).append(", commentId="), this.commentId, ")");
+        return new StringBuilder("FetchComments(id=").append(this.id).append(", screenType=")
+                .append(this.screenType).append(", commentId=").append(this.commentId).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.comment;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.actions.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the text of the comment box and a cursor position. Both decide equality.

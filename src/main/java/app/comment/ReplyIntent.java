@@ -1,10 +1,9 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.actions.CoroutineLauncher;
-import app.util.ErrorThrower;
 
 /**
  * Value holder for a user, a comment id and a position. All three decide equality.
@@ -48,7 +47,7 @@ public final class ReplyIntent extends CoroutineLauncher {
     public final int hashCode() {
         ShortUserEntity shortUserEntity = this.user;
         // A null user contributes 0 to the hash.
-        return Integer.hashCode(this.parentPosition) + ErrorThrower.combineHash(this.commentId, (shortUserEntity == null ? 0 : shortUserEntity.hashCode()) * 31, 31);
+        return Integer.hashCode(this.parentPosition) + (this.commentId.hashCode() + (shortUserEntity == null ? 0 : shortUserEntity.hashCode()) * 31) * 31;
     }
 
     public final String toString() {

@@ -8,8 +8,8 @@ class LoadEventDetailCoroutine(
 ) {
     suspend operator fun invoke() {
         // The token is sent as a bearer header, and the response is posted unchanged.
-        val result = viewModel.repository.service.getEventDetail(
-            viewModel.session.accessToken.authHeader(),
+        val result = viewModel.service.getEventDetail(
+            viewModel.currentUser.accessToken.authHeader(),
             eventId
         )
         viewModel.eventDetail.postValue(result)

@@ -8,8 +8,8 @@ class ToggleLikeCoroutine(
 ) {
     suspend operator fun invoke() {
         // The response is dropped, so callers get no result or like state.
-        viewModel.repository.service.toggleLikeCommentEvents(
-            viewModel.session.accessToken.authHeader(),
+        viewModel.service.toggleLikeCommentEvents(
+            viewModel.currentUser.accessToken.authHeader(),
             commentId
         )
     }

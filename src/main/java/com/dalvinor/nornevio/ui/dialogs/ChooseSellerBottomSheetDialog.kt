@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bottomsheet.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.dalvinor.nornevio.R
@@ -32,10 +32,10 @@ class ChooseSellerBottomSheetDialog : BottomSheetDialogFragment() {
     var onSellerSelected: (ShortUserEntity) -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The cast below requires the superclass to return a ThemedBottomSheetDialog, otherwise it
+        // The cast below requires the superclass to return a BottomSheetDialog, otherwise it
         // throws ClassCastException.
         val dialog = super.onCreateDialog(savedInstanceState)
-        with(dialog as ThemedBottomSheetDialog) {
+        with(dialog as BottomSheetDialog) {
             // With collapsing skipped, the sheet opens fully expanded and a downward drag hides it
             // rather than stopping halfway.
             behavior.skipCollapsed = true
@@ -76,10 +76,10 @@ class ChooseSellerBottomSheetDialog : BottomSheetDialogFragment() {
         val sellers = Gson().fromJson<List<ShortUserEntity>>(json, token)
 
         with(binding!!) {
-            with(partialPlaceholder as PlaceholderBinding) {
+            with(firstView as PlaceholderBinding) {
                 // The placeholder serves only as an empty state, so retry and loading are hidden.
-                btnRetry.hide()
-                pbLoading.hide()
+                retryButton.hide()
+                loadingBar.hide()
                 placeholderTitle.setText(R.string.empty_sections_home)
             }
             showSellers(seller, sellers)
@@ -97,10 +97,10 @@ class ChooseSellerBottomSheetDialog : BottomSheetDialogFragment() {
      */
     fun showSellers(seller: String?, artists: List<ShortUserEntity>) {
         with(binding!!) {
-            (partialPlaceholder as PlaceholderBinding).root.visibility =
+            (firstView as PlaceholderBinding).root.visibility =
                 if (artists.isEmpty()) View.VISIBLE else View.GONE
-            (recyclerView as RecyclerView).visibility = if (artists.isNotEmpty()) View.VISIBLE else View.GONE
-            (recyclerView as RecyclerView).adapter = MixedItemAdapter(artists, seller, onSellerSelected)
+            (thirdView as RecyclerView).visibility = if (artists.isNotEmpty()) View.VISIBLE else View.GONE
+            (thirdView as RecyclerView).adapter = MixedItemAdapter(artists, seller, onSellerSelected)
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import bottomsheet.ThemedBottomSheetDialog
-import kotlin.jvm.functions.Function1
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import callbacks.ClickCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvinor.nornevio.R
@@ -24,11 +24,11 @@ import viewbinding.StatsBinding
 class ReportDialog : BottomSheetDialogFragment() {
 
     private var binding: StatsBinding? = null
-    var callback: (Any?) -> Any? = { }
+    var callback: ClickCallback = ClickCallback { }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        (dialog as ThemedBottomSheetDialog).behavior.skipCollapsed = true
+        (dialog as BottomSheetDialog).behavior.skipCollapsed = true
         // Requesting STATE_EXPANDED before the dialog is shown makes it appear fully open rather
         // than at peek height.
         dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
