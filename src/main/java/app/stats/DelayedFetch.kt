@@ -5,14 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import app.coroutines.CoroutineLauncher
 
 /**
- * Reads the user on DispatcherHolder.dispatcher after the pause, then publishes it to userResult.
+ * Reads the user on DispatcherHolder.dispatcher after the pause, then publishes it to statsLiveData.
  */
 suspend fun delayedFetch(viewModel: StatsViewModel) {
     // Wait two seconds before loading
-    com.bumptech.glide.c_2.q(2_000L)
-    val result = CoroutineLauncher.runWithContext(Dispatchers.IO, LoadUserCoroutine(viewModel))
+    kotlinx.coroutines.delay(2_000L)
+    val result = CoroutineLauncher.runWithContext(Dispatchers.IO) { loadUserCoroutine(viewModel) }
     // Throws ClassCastException if the launcher returns anything but a Resource.
     val resource = result as Resource<*>
     // postValue, not setValue, so this may run off the main thread.
-    viewModel.userResult.postValue(resource)
+    viewModel.statsLiveData.postValue(resource)
 }

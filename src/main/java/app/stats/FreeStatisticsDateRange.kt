@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
 /**
- * Loads free statistics for a millisecond range and publishes them to freeStatsResult.
+ * Loads free statistics for a millisecond range and publishes them to freeEventSales.
  */
 suspend fun freeStatisticsDateRange(
     startMillis: Long,
@@ -28,5 +28,5 @@ suspend fun freeStatisticsDateRange(
     // Throws ClassCastException if the fetch result is not a Resource.
     val resource = result as Resource<*>
     // postValue allows publishing off the main thread.
-    viewModel.freeStatsResult.postValue(resource)
+    viewModel.freeEventSales.postValue(resource)
 }

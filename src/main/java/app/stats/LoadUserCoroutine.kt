@@ -1,8 +1,8 @@
 package app.stats
 
 internal suspend fun loadUserCoroutine(viewModel: StatsViewModel): Any? {
-    val userRepository = viewModel.userRepository
-    val lazy           = viewModel.userLazy
+    val userRepository = viewModel.repository
+    val lazy           = viewModel.user
     // Both token and id are read from the same lazily resolved user.
     val token          = lazy.value.accessToken
     val id             = lazy.value.id

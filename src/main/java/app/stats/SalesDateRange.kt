@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import java.util.Date
 
 /**
- * Loads sales for a millisecond range and publishes them to salesResult.
+ * Loads sales for a millisecond range and publishes them to eventSales.
  */
 suspend fun salesDateRange(
     startMillis: Long,
@@ -28,5 +28,5 @@ suspend fun salesDateRange(
     // Throws ClassCastException if the fetch result is not a Resource.
     val resource = result as Resource<*>
     // postValue allows publishing off the main thread.
-    viewModel.salesResult.postValue(resource)
+    viewModel.eventSales.postValue(resource)
 }

@@ -48,7 +48,7 @@ private fun StatsObserver.onObservedEvents(value: Resource): Unit {
             if (events.isNotEmpty()) {
                 // The listener receives the same list the names are mapped from, so spinner
                 // positions match events by index.
-                fragment.binding.spinner.onItemSelectedListener = SpinnerItemSelectedListener(fragment, events, 1)
+                fragment.binding.spinnerEvent.onItemSelectedListener = SpinnerItemSelectedListener(fragment, events, 1)
                 val names = events.map { event ->
                     val hasPlace = event.place?.name?.isNotEmpty() == true
                     // For example, name "Fest" with place "Arena" gives "FEST - Arena", and no
@@ -62,21 +62,21 @@ private fun StatsObserver.onObservedEvents(value: Resource): Unit {
                 }
                 val adapter = ArrayAdapter(fragment.requireContext(), R.layout.spinner_item_selected, names)
                 adapter.setDropDownViewResource(R.layout.spinner_item_option)
-                fragment.binding.spinner.setAdapter(adapter)
-                fragment.updateInfo()
+                fragment.binding.spinnerEvent.setAdapter(adapter)
+                fragment.loadSelectedRange()
                 fragment.loadingController?.setLoading(false)
                 // Clearing first keeps repeated successes from stacking tab listeners.
                 fragment.binding.tabLayout.clearOnTabSelectedListeners()
                 fragment.binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(fragment, 2))
             } else {
                 // On an empty list, the message's retry reloads the spinner events.
-                fragment.loadingController?.showMessage(fragment.getString(R.string.empty_sections_home), fragment::loadEventsForSpinner)
+                fragment.loadingController?.showMessage(fragment.getString(R.string.empty_sections_home), fragment::loadStats)
             }
         }
 
         value is Resource.Error -> {
             // errorType must be non-null, and the retry reloads the spinner events.
-            fragment.loadingController?.showMessage(value.errorType!!.toMessage(fragment.requireContext()), fragment::loadEventsForSpinner)
+            fragment.loadingController?.showMessage(value.errorType!!.toMessage(fragment.requireContext()), fragment::loadStats)
         }
     }
 }
@@ -103,12 +103,12 @@ private fun StatsObserver.onObservedSales(value: Resource): Unit {
             if (isEmpty) {
                 fragment.binding.tvEmptyResults.visibility = View.VISIBLE
                 fragment.binding.recyclerView.visibility   = View.GONE
-                StatsFragment.disableAppBarDrag(fragment.binding.appBar)
+                fragment.disableAppBarDrag(fragment.binding.appBar)
             } else {
                 fragment.binding.tvEmptyResults.visibility = View.GONE
                 fragment.binding.recyclerView.visibility   = View.VISIBLE
                 fragment.binding.recyclerView.setAdapter(SalesAdapter(salesEntity))
-                StatsFragment.enableAppBarDrag(fragment.binding.appBar)
+                fragment.enableAppBarDrag(fragment.binding.appBar)
             }
             // The progress bar is hidden in both branches, after the list state is set.
             fragment.binding.progress.visibility = View.GONE
@@ -116,7 +116,7 @@ private fun StatsObserver.onObservedSales(value: Resource): Unit {
 
         value is Resource.Error -> {
             // The retry re-runs updateInfo, and the recycler view's visibility is left unchanged.
-            fragment.loadingController?.showMessage(value.errorType!!.toMessage(fragment.requireContext()), fragment::updateInfo)
+            fragment.loadingController?.showMessage(value.errorType!!.toMessage(fragment.requireContext()), fragment::loadSelectedRange)
             fragment.binding.progress.visibility = View.GONE
             fragment.binding.tvEmptyResults.visibility = View.GONE
         }
@@ -143,18 +143,18 @@ private fun StatsObserver.onObservedFrees(value: Resource): Unit {
             if (isEmpty) {
                 fragment.binding.tvEmptyResults.visibility = View.VISIBLE
                 fragment.binding.recyclerView.visibility   = View.GONE
-                StatsFragment.disableAppBarDrag(fragment.binding.appBar)
+                fragment.disableAppBarDrag(fragment.binding.appBar)
             } else {
                 fragment.binding.tvEmptyResults.visibility = View.GONE
                 fragment.binding.recyclerView.visibility   = View.VISIBLE
                 fragment.binding.recyclerView.setAdapter(FreesAdapter(freesEntity))
-                StatsFragment.enableAppBarDrag(fragment.binding.appBar)
+                fragment.enableAppBarDrag(fragment.binding.appBar)
             }
             fragment.binding.progress.visibility = View.GONE
         }
 
         value is Resource.Error -> {
-            fragment.loadingController?.showMessage(value.errorType!!.toMessage(fragment.requireContext()), fragment::updateInfo)
+            fragment.loadingController?.showMessage(value.errorType!!.toMessage(fragment.requireContext()), fragment::loadSelectedRange)
             fragment.binding.progress.visibility = View.GONE
             fragment.binding.tvEmptyResults.visibility = View.GONE
         }

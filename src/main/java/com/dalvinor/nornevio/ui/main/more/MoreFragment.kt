@@ -104,6 +104,6 @@ class MoreFragment :
     }
 
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
     }
 }

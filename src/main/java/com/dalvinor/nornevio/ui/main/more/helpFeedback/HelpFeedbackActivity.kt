@@ -39,7 +39,7 @@ class HelpFeedbackActivity : AppCompatActivity() {
         intent.getStringExtra("type")?.also { data ->
             when (data) {
                 "help" -> {
-                    val analytics = AnalyticsHolder.firebaseAnalytics
+                    val analytics = AnalyticsHolder.analytics
                     val params = Bundle()
                     params.putString("screen_name", "app_screen_view_ayuda")
                     // Each screen reports a "screen_view" event with its own "screen_name", so
@@ -49,7 +49,7 @@ class HelpFeedbackActivity : AppCompatActivity() {
                 }
 
                 "feedback" -> {
-                    val analytics = AnalyticsHolder.firebaseAnalytics
+                    val analytics = AnalyticsHolder.analytics
                     val params = Bundle()
                     params.putString("screen_name", "app_screen_view_feedback")
                     analytics.logEvent("screen_view", params)

@@ -18,7 +18,7 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Logged in every onCreate, so a recreated activity reports the screen again.
-        val analytics = AnalyticsHolder.firebaseAnalytics
+        val analytics = AnalyticsHolder.analytics
         val params = Bundle()
         params.putString("screen_name", "app_screen_view_configuracion")
         analytics.logEvent("screen_view", params)

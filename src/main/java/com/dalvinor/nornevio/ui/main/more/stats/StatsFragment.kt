@@ -37,7 +37,7 @@ class StatsFragment : Fragment() {
         const val ZERO = 0
     }
 
-    var binding: StatsBinding? = null
+    lateinit var binding: StatsBinding
     var loadingController: PlaceholderController? = null
 
     val viewModel: StatsViewModel by viewModels()
@@ -219,7 +219,6 @@ class StatsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // References are dropped here, so any binding!! after the view is destroyed throws.
-        binding = null
         loadingController = null
     }
 
@@ -244,11 +243,11 @@ class StatsFragment : Fragment() {
         binding.tvDateEnd.text = DateFormatter.format(Date(endMillis), "dd MMM yyyy", true)
         binding.tvDateEnd.setOnClickListener(DateClickListener(this, minTime, binding))
 
-        // The integer tells StatsObserver which source it serves: 0 overall stats, 1 free sales, 2
-        // paid sales.
+        // The integer tells StatsObserver which source it serves: 0 overall stats, 1 paid sales, 2
+        // free sales.
         viewModel.statsLiveData.observe(viewLifecycleOwner, StatsObserver(this, 0))
-        viewModel.freeEventSales.observe(viewLifecycleOwner, StatsObserver(this, 1))
-        viewModel.eventSales.observe(viewLifecycleOwner, StatsObserver(this, 2))
+        viewModel.eventSales.observe(viewLifecycleOwner, StatsObserver(this, 1))
+        viewModel.freeEventSales.observe(viewLifecycleOwner, StatsObserver(this, 2))
 
         // Observers are registered first, then the overall stats are requested.
         loadStats()

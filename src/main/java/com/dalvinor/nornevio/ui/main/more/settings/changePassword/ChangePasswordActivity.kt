@@ -3,10 +3,14 @@ package com.dalvinor.nornevio.ui.main.more.settings.changePassword
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.belnonia.holders.BaseBottomSheetActivity
-import password.ChangePasswordViewModel
+import app.password.PasswordViewModel as ChangePasswordViewModel
 import app.password.DefaultViewModelFactory
 import viewbinding.ChangePasswordBinding
 import app.util.hide
+import app.util.showMessage
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.MessageResponse
 
 class ChangePasswordActivity : BaseBottomSheetActivity() {
 
@@ -40,6 +44,22 @@ class ChangePasswordActivity : BaseBottomSheetActivity() {
             // the old password.
             binding.tilOldPassword.editText?.setText(it)
             binding.tilOldPassword.hide()
+        }
+    }
+
+    /** Progress while the request runs; on success a confirmation and back, else the server's error. */
+    fun render(resource: Resource<MessageResponse>) {
+        when (resource) {
+            is Resource.Loading -> showLoading(null)
+            is Resource.Success -> {
+                dismissLoadingDialog()
+                showMessage(getString(R.string.password_changed))
+                finish()
+            }
+            is Resource.Error -> {
+                dismissLoadingDialog()
+                showMessage(resource.errorType!!.toMessage(this))
+            }
         }
     }
 }
