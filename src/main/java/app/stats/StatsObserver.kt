@@ -21,11 +21,11 @@ import tabs.TabSelectedListener
 internal class StatsObserver(
     val fragment: StatsFragment,
     private val variant: Int,
-) : Observer<Resource> {
+) : Observer<Resource<*>> {
     /**
      * let {} discards the branch result so onChanged returns Unit.
      */
-    override fun onChanged(value: Resource): Unit = when (variant) {
+    override fun onChanged(value: Resource<*>): Unit = when (variant) {
         0    -> onObservedEvents(value)
         1    -> onObservedSales(value)
         else -> onObservedFrees(value)
@@ -36,7 +36,7 @@ internal class StatsObserver(
 // Variant 0 – events resource
 // ------------------------------------------------------------------
 @Suppress("unchecked_cast")
-private fun StatsObserver.onObservedEvents(value: Resource): Unit {
+private fun StatsObserver.onObservedEvents(value: Resource<*>): Unit {
     when {
         value is Resource.Loading ->
             fragment.loadingController?.setLoading(true)
@@ -84,7 +84,7 @@ private fun StatsObserver.onObservedEvents(value: Resource): Unit {
 // ------------------------------------------------------------------
 // Variant 1 – sales resource
 // ------------------------------------------------------------------
-private fun StatsObserver.onObservedSales(value: Resource): Unit {
+private fun StatsObserver.onObservedSales(value: Resource<*>): Unit {
     when {
         value is Resource.Loading -> {
             // The full-screen loader is turned off because this list uses the inline progress bar
@@ -126,7 +126,7 @@ private fun StatsObserver.onObservedSales(value: Resource): Unit {
 // ------------------------------------------------------------------
 // Variant 2 – frees resource
 // ------------------------------------------------------------------
-private fun StatsObserver.onObservedFrees(value: Resource): Unit {
+private fun StatsObserver.onObservedFrees(value: Resource<*>): Unit {
     // Mirrors the sales handler, except that emptiness is judged by orders and rows use
     // FreesAdapter.
     when {

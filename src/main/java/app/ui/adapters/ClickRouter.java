@@ -345,7 +345,7 @@ public final class ClickRouter implements View.OnClickListener {
                         case 0:
                             statsFragment.startMillis = time;
                             pickerSheet.dismiss();
-                            TextView startDateView = statsBinding.startDateText;
+                            TextView startDateView = statsBinding.tvDateStart;
                             Locale startLocale = SpanishLocale.spanishLocale;
                             startDateView.setText(DateFormatter.format(new Date(statsFragment.startMillis), "dd MMM yyyy", true));
                             // The new bound is stored before loadSelectedRange, so the reload uses
@@ -355,7 +355,7 @@ public final class ClickRouter implements View.OnClickListener {
                         default:
                             statsFragment.endMillis = time;
                             pickerSheet.dismiss();
-                            TextView endDateView = statsBinding.endDateText;
+                            TextView endDateView = statsBinding.tvDateEnd;
                             Locale endLocale = SpanishLocale.spanishLocale;
                             endDateView.setText(DateFormatter.format(new Date(statsFragment.endMillis), "dd MMM yyyy", true));
                             statsFragment.loadSelectedRange();
