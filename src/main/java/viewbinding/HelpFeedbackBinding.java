@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalvinor.nornevio.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding for activity_help_feedback.xml: the two contact options of the help and feedback screen.
@@ -30,14 +31,25 @@ public final class HelpFeedbackBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
+    /** The written request's fields, read by HelpFeedbackClickListener. */
+    @NonNull
+    public final TextInputLayout subjectInput;
+
+    @NonNull
+    public final TextInputLayout messageInput;
+
     public HelpFeedbackBinding(@NonNull LinearLayout rootView,
             @NonNull TextView optionOne,
             @NonNull TextView optionTwo,
-            @NonNull MaterialToolbar toolbar) {
+            @NonNull MaterialToolbar toolbar,
+            @NonNull TextInputLayout subjectInput,
+            @NonNull TextInputLayout messageInput) {
         this.rootView = rootView;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;
         this.toolbar = toolbar;
+        this.subjectInput = subjectInput;
+        this.messageInput = messageInput;
     }
 
     @Override
@@ -89,8 +101,18 @@ public final class HelpFeedbackBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.subjectInput;
+            TextInputLayout subjectInput = ViewBindings.findChildViewById(rootView, id);
+            if (subjectInput == null) {
+                break missingId;
+            }
+            id = R.id.messageInput;
+            TextInputLayout messageInput = ViewBindings.findChildViewById(rootView, id);
+            if (messageInput == null) {
+                break missingId;
+            }
             return new HelpFeedbackBinding((LinearLayout) rootView, optionOne,
-                    optionTwo, toolbar);
+                    optionTwo, toolbar, subjectInput, messageInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,7 +66,7 @@ public final class HelpFeedbackClickListener implements View.OnClickListener {
         String stringExtra = this$0.getIntent().getStringExtra("type");
         // Without a "type" extra nothing is sent and no event is logged.
         if (stringExtra != null) {
-            Lazy lazy = this$0.viewModel;
+            Lazy lazy = kotlin.LazyKt.lazyOf(this$0.getViewModel());
             // The case keys are String hash codes of the two types; equals rejects other strings
             // that share a hash.
             switch (stringExtra.hashCode()) {

@@ -4,6 +4,12 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.CoroutineLauncher;
+import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.data.Resource;
+import feedback.HelpFeedbackEvent;
 
 import app.repository.AccountRepository;
 
@@ -21,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HelpFeedbackViewModel extends AndroidViewModel {
     public final String accessToken;
     public final AccountRepository repository;
-    public final MutableLiveData resource;
+    public final MutableLiveData<Resource<?>> resource;
 
     public HelpFeedbackViewModel(Application application) {
         super(application);
@@ -39,5 +45,20 @@ public final class HelpFeedbackViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.repository = new AccountRepository(application, nornevio);
         this.resource = new MutableLiveData<>();
+    }
+
+    /**
+     * Sends the chosen request at once, titled with the option the user tapped: help for the first
+     * option, a comment for the second. The server answers by the account's e-mail.
+     */
+    public final void sendEvent(HelpFeedbackEvent event) {
+        resource.postValue(new Resource.Loading(null, 1, null));
+        if (event == HelpFeedbackEvent.OptionOne) {
+            String title = getApplication().getString(R.string.bind_help_option_one);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SendHelpCoroutine(this, title, "", null), 3);
+        } else {
+            String title = getApplication().getString(R.string.bind_help_option_two);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SendFeedbackCoroutine(this, title, "", null), 3);
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 import app.repository.UserRepository;
 
 import kotlin.Lazy;
+import com.dalvinor.nornevio.data.entities.UserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ public final class NornevioViewModel extends AndroidViewModel {
 
     public final UserRepository repository;
     public final MutableLiveData state;
-    public final Lazy cache;
+    public final Lazy<UserEntity> cache;
 
     public NornevioViewModel(Application application) {
         super(application);

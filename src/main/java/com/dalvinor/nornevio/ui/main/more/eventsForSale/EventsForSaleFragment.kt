@@ -11,12 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
-import eventsales.EventsForSaleViewModel
+import app.ui.eventsforsale.NornevioViewModel as EventsForSaleViewModel
+import app.ui.eventsforsale.fetchEvents
 import app.ui.eventsforsale.FragmentViewModelFactoryProvider
 import kotlinx.coroutines.launch
 import recycler.setup
 import viewbinding.PlaceholderRecyclerBinding
 import app.ui.widgets.PlaceholderController
+import app.ui.adapters.MixedItemAdapter
+import app.ui.eventsforsale.EventsForSaleCallback
+import app.ui.eventsforsale.LoadEventsReference
 
 class EventsForSaleFragment : Fragment() {
 
@@ -78,7 +82,30 @@ class EventsForSaleFragment : Fragment() {
         // Runs in the view model's scope, so the request is not cancelled when this view is
         // destroyed, only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.state.value = viewModel.service.getEvents()
+            viewModel.fetchEvents()
+        }
+    }
+
+    /**
+     * Shows the events' state: a loaded list becomes the events with their share buttons, an
+     * empty one or an error a message with a retry.
+     */
+    private fun PlaceholderController.handle(state: Any?) {
+        when (val resource = state as Resource<*>) {
+            is Resource.Loading -> setLoading(true)
+            is Resource.Success -> {
+                val events = resource.data as? List<*>
+                if (events.isNullOrEmpty()) {
+                    showMessage(getString(R.string.empty_sections_home), LoadEventsReference(this@EventsForSaleFragment, 0))
+                } else {
+                    setLoading(false)
+                    binding?.recyclerView?.adapter = MixedItemAdapter(events, EventsForSaleCallback(this@EventsForSaleFragment, 1))
+                }
+            }
+            is Resource.Error -> showMessage(
+                resource.errorType?.toMessage(requireContext()),
+                LoadEventsReference(this@EventsForSaleFragment, 0)
+            )
         }
     }
 }
