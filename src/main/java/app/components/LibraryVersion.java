@@ -1,6 +1,6 @@
 package app.components;
 
-import common.ErrorThrower;
+import app.util.ErrorThrower;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -47,6 +47,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return ErrorThrower.appendAndBuild(sb, this.version, "}");
+        return ErrorThrower.concat(sb, this.version, "}");
     }
 }

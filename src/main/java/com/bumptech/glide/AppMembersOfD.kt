@@ -2,6 +2,8 @@ package com.bumptech.glide
 
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.comment.ChildComment
+import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
@@ -9,8 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
  * The members of the shrinker-merged class `d` that the app's own code calls, built in place of
  * d.kt: that file also holds Firebase Database, Firestore and kotlin-reflect internals (by shrinker
  * names) that no served library or stand-in has, so it stays out of the build (build/never-in.txt)
- * and these members stand here with the same bodies. (y, the replies of a comment as list rows,
- * joins them once app.comment.ChildComment is in the build.)
+ * and these members stand here with the same bodies.
  */
 abstract class d {
     companion object {
@@ -34,6 +35,14 @@ abstract class d {
         @JvmStatic
         fun j(message: String, vararg args: Any?): Nothing {
             throw AssertionError("INTERNAL ASSERTION FAILED: " + String.format(message, *args))
+        }
+
+        @JvmStatic
+        fun y(parentId: String, depth: Int, comments: List<CommentEntity>): ArrayList<ChildComment> {
+            // Capacity matches the input, since exactly one ChildComment is made per entity.
+            return ArrayList<ChildComment>(comments.size).apply {
+                comments.forEach { add(ChildComment(it, parentId, depth)) }
+            }
         }
 
         // Returns at most five items starting at the given index.
