@@ -44,7 +44,7 @@ object f_2 {
      */
     @JvmStatic
     fun I(imageView: ImageView, model: Any?, placeholder: Int, circle: Boolean, defaults: Int) {
-        H(imageView, model, placeholder, circle && defaults and 4 == 0, false)
+        H(imageView, model, placeholder, circle && (defaults and 4) == 0, false)
     }
 
     /**
