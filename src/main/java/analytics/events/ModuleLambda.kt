@@ -1,7 +1,7 @@
 package analytics.events
 
 import androidx.activity.OnBackPressedCallback
-import artist.ArtistEventsViewModel
+import app.artistdetail.ArtistEventsViewModel
 import callback.CommentDeleteCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dalvinor.nornevio.data.entities.ArtistEntity
@@ -13,16 +13,16 @@ import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.entities.RewardEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.remote.NornevioService
-import comment.CommentsViewModel
+import app.comment.CommentsViewModel
 import content.ContentBook
 import content.ContentData
 import content.ContentFlow
 import content.ContentHolder
 import content.ContentJob
-import content.FollowViewModel
+import app.follow.FollowViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.module.Module
-import photo.PhotoDetailViewModel
+import app.photodetail.PhotoDetailViewModel
 import app.repository.CommentRepository
 import app.repository.TicketRepository
 import app.repository.UserRepository
