@@ -14,16 +14,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import server.StandInServer
 
 /**
- * The start command (README): runs the app from its launcher activity under Robolectric, follows the
- * screens it opens by itself, and prints what each shows. Not a test: run with -Dtest=StartApp.
+ * The start command (README): starts the stand-in back end on this machine (the base_url setting
+ * points at it), runs the app from its launcher activity under Robolectric, follows the screens it
+ * opens by itself, and prints what each shows. Not a test: run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
+        val server = StandInServer(8089).start()
+        try {
+            show()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun show() {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.queryIntentActivities(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0
