@@ -8,7 +8,7 @@ class ArtistFetchCoroutine(
 ) {
 
     suspend fun run() {
-        val safeFlow = flow(CountriesFlow(viewModel.authRepository))
+        val safeFlow = flow(CountriesFlow(viewModel.authRepository)::invoke)
         // Mode 1 posts every countries resource to statusLiveData unchanged.
         safeFlow.collect(ResultCollector(viewModel, 1))
     }

@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.start.ArtistRegistrationActivity
 import kotlin.jvm.internal.FunctionAdapter
 import proto.RecyclerViewSetup
-import viewutils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Kind 0 sends registration results to successRegistration; any other kind handles a picked image
@@ -28,7 +28,7 @@ class ArtistRegistrationObserver(private val activity: ArtistRegistrationActivit
 
     override fun getFunctionDelegate(): Function<*> {
         return when (this.kind) {
-            0 -> kotlin.jvm.internal.i_2(
+            0 -> kotlin.jvm.internal.FunctionReferenceImpl(
                 1,
                 this.activity,
                 ArtistRegistrationActivity::class.java,
@@ -36,7 +36,7 @@ class ArtistRegistrationObserver(private val activity: ArtistRegistrationActivit
                 "successRegistration(Lcom/dalvinor/nornevio/data/Resource;)V"
             )
 
-            else -> kotlin.jvm.internal.i_2(
+            else -> kotlin.jvm.internal.FunctionReferenceImpl(
                 1,
                 this.activity,
                 ArtistRegistrationActivity::class.java,
@@ -76,8 +76,8 @@ class ArtistRegistrationObserver(private val activity: ArtistRegistrationActivit
                 bundle.putString("positive_text", buttonText)
                 bundle.putString("negative_text", null)
                 bottomSheet.arguments = bundle
-                bottomSheet.positiveAction = listener
-                bottomSheet.negativeAction = null
+                bottomSheet.positiveListener = listener
+                bottomSheet.negativeListener = null
                 bottomSheet.isCancelable = true
                 bottomSheet.show(supportFragmentManager, null)
                 this.activity.bottomSheet = bottomSheet
@@ -97,7 +97,7 @@ class ArtistRegistrationObserver(private val activity: ArtistRegistrationActivit
             }
         } else {
             val resource = value as Resource<*>
-            this.activity.successRegistration(resource)
+            this.activity.handleRegistration(resource)
             return
         }
     }

@@ -6,4 +6,4 @@ import com.dalvinor.nornevio.data.entities.LabelEntity
  * A subclass keeps List<LabelEntity?>? in its generic superclass signature, where it can be read
  * at runtime.
  */
-class LabelListTypeToken : y5.a_2<List<LabelEntity?>?>()
+class LabelListTypeToken : com.google.gson.reflect.TypeToken<List<LabelEntity?>?>()

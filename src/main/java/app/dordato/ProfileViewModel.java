@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 
 import app.tabs.BaseViewModel;
 import app.repository.AccountRepository;
-import repository.ArtistRepository;
+import app.repository.ArtistRepository;
 
 /**
  * Profile screen state, with separate LiveData for profile, status, photo and messages.

@@ -35,7 +35,7 @@ class ResultCollector(private val owner: ProfileViewModel, private val mode: Int
                     // A success with null data also lands here. Any non-success result must carry
                     // an errorType, or this throws.
                     val errorType = resource.errorType!!
-                    owner.profileLiveData.postValue(Resource.Error(errorType))
+                    owner.profileLiveData.postValue(Resource.Error<Any>(errorType))
                 }
             }
             1 -> {

@@ -18,10 +18,13 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.start.nickname.NicknameActivity
 import com.yalantis.ucrop.UCrop
 import app.belnonia.holders.BaseBottomSheetActivity
+import app.dordato.ArtistRegistrationFactory
 import app.dordato.BannerTarget
 import app.dordato.ProfileImageTarget
 import app.dordato.ProfileViewModel
+import app.dordato.RegistrationClickListener
 import app.dordato.RegistrationResultCallback
+import com.bumptech.glide.Glide
 import app.ui.adapters.LabelReviewAdapter
 import viewbinding.FormBinding
 import java.lang.reflect.Type
@@ -48,7 +51,8 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
             BannerTarget(this@ArtistRegistrationActivity)
         }
 
-    private val galleryLauncher =
+    @JvmField
+    val galleryLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             RegistrationResultCallback(this, 0)
@@ -63,9 +67,9 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
         }
 
     val permissionHandlerLazy = lazy {
-        ProfileViewModel(this)
+        ArtistRegistrationFactory(this, 3).invoke() as ProfileViewModel
     }
-    val bindingLazy = lazy { FormBinding.inflate(layoutInflater) }
+    val bindingLazy = lazy { ArtistRegistrationFactory(this, 0).invoke() as FormBinding }
 
     /**
      * The binding is created lazily, on its first use in setContentView.
@@ -95,7 +99,7 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
             inputLayout9.editText?.setText(name)//name
             inputLayout8.editText?.setText(lastName)//last name
             inputLayout6.editText?.setText(email)//email
-            tilDni.visibility = View.GONE
+            inputLayout5.visibility = View.GONE
             primaryButton.setOnClickListener {
                 // The email passed here is the intent value captured at creation, not the field's
                 // current text.
@@ -181,13 +185,12 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
                     // target. Each target is created on first use.
                     val targetObj =
                         if (useCameraSource) cropOptions.value else galleryOptions.value
-                    val request = com.bumptech.glide.b_2.c(
+                    val request = Glide.with(
                         this@ArtistRegistrationActivity
                     )
-                        .f(this@ArtistRegistrationActivity)
-                        .i()
-                        .z(uri)
-                    request.y(targetObj, request)
+                        .asBitmap()
+                        .load(uri)
+                    request.into(targetObj)
                 }
 
                 UCrop.RESULT_ERROR -> {
@@ -205,11 +208,11 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
                             putString("positive_text", positiveText)
                             putString("negative_text", null)
                         }
-                        dialog.onPositiveClick = {}
-                        dialog.onNegativeClick = null
+                        dialog.positiveListener = RegistrationClickListener(this, 7)
+                        dialog.negativeListener = null
                         dialog.isCancelable = true
                         dialog.show(supportFragmentManager, null)
-                        activeDialog = dialog
+                        bottomSheet = dialog
                     }
                 }
             }
@@ -241,11 +244,11 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
                     putString("positive_text", positiveText)
                     putString("negative_text", null)
                 }
-                dialog.onPositiveClick = {}
-                dialog.onNegativeClick = null
+                dialog.positiveListener = RegistrationClickListener(this, 8)
+                dialog.negativeListener = null
                 dialog.isCancelable = true
                 dialog.show(supportFragmentManager, null)
-                activeDialog = dialog
+                bottomSheet = dialog
             }
 
             is Resource.Loading -> {
@@ -272,16 +275,31 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
                 putString("positive_text", positiveText)
                 putString("negative_text", null)
             }
-            dialog.onPositiveClick = {}
-            dialog.onNegativeClick = null
+            dialog.positiveListener = RegistrationClickListener(this, 9)
+            dialog.negativeListener = null
             dialog.isCancelable = true
             dialog.show(supportFragmentManager, null)
-            activeDialog = dialog
+            bottomSheet = dialog
             return false
         }
         return true
     }
 
+
+    /**
+     * Submits the form (RegistrationClickListener 4): the fields are read from the form itself,
+     * so the email typed there is the one sent.
+     */
+    fun validate(email: String) = RegistrationClickListener(this, 4).onClick(binding.primaryButton)
+
+    /** Picks the profile picture (RegistrationClickListener 2). */
+    fun requestCameraPermission() = RegistrationClickListener(this, 2).onClick(binding.shapeImageView)
+
+    /** Picks the banner picture (RegistrationClickListener 3). */
+    fun requestGalleryPermission() = RegistrationClickListener(this, 3).onClick(binding.imageView)
+
+    /** Opens the country picker for inputLayout4, the country field (RegistrationClickListener 5). */
+    fun getDate() = RegistrationClickListener(this, 5).onClick(binding.inputLayout4)
 
     companion object {
         // Intent keys
@@ -290,6 +308,7 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
         const val ARG_EMAIL = "ARG_EMAIL"
         const val ARG_PASSWORD = "ARG_PASSWORD"
         const val ARG_GENDER = "ARG_GENDER"
+        const val defaultIndex = 0
 
     }
 
