@@ -119,7 +119,7 @@ class ArtistRegistrationFactory(val activity: ArtistRegistrationActivity, val ki
                     this.activity,
                     ArtistRegistrationObserver(this.activity, 0)
                 )
-                viewModel.selectedImageUri().observe(
+                viewModel.uploadResult().observe(
                     this.activity,
                     ArtistRegistrationObserver(this.activity, 1)
                 )

@@ -33,7 +33,8 @@ class ArtistRegistrationObserver(private val activity: ArtistRegistrationActivit
                 this.activity,
                 ArtistRegistrationActivity::class.java,
                 "successRegistration",
-                "successRegistration(Lcom/dalvinor/nornevio/data/Resource;)V"
+                "successRegistration(Lcom/dalvinor/nornevio/data/Resource;)V",
+                0
             )
 
             else -> kotlin.jvm.internal.FunctionReferenceImpl(
@@ -41,7 +42,8 @@ class ArtistRegistrationObserver(private val activity: ArtistRegistrationActivit
                 this.activity,
                 ArtistRegistrationActivity::class.java,
                 "onObservedUri",
-                "onObservedUri(Landroid/net/Uri;)V"
+                "onObservedUri(Landroid/net/Uri;)V",
+                0
             )
         }
     }

@@ -72,7 +72,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
             case 1:
                 int defaultIndex2 = ArtistRegistrationActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                int i = SelectLabelsActivity.defaultIndex;
+                int i = SelectLabelsActivity.DEFAULT_VALUE;
                 List list = activity.preselectedItems;
                 // The current label selection is sent as JSON so the picker can start with it
                 // checked. A null list is serialized by Gson as the text "null".

@@ -14,7 +14,7 @@ import com.dalvinor.nornevio.ui.start.ArtistRegistrationActivity;
 import compat.IntentExtras;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RegistrationResultCallback implements ActivityResultCallback {
+public final class RegistrationResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final ArtistRegistrationActivity activity;
 
@@ -24,7 +24,7 @@ public final class RegistrationResultCallback implements ActivityResultCallback 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.action) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
