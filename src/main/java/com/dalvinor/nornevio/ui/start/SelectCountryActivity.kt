@@ -3,7 +3,7 @@ package com.dalvinor.nornevio.ui.start
 import android.os.Bundle
 import android.widget.Button
 import androidx.activity.viewModels
-import androidx.appcompat.widget.SearchView
+import android.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.belnonia.holders.BaseBottomSheetActivity
@@ -39,13 +39,13 @@ class SelectCountryActivity : BaseBottomSheetActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_country)
-        recyclerView = findViewById(R.id.recyclerView)
+        recyclerView = requireViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        confirmButton = findViewById(R.id.btnConfirm)
+        confirmButton = requireViewById(R.id.btnConfirm)
         confirmButton.isEnabled = false
-        findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener(SelectCountryClickListener(this, 0))
+        requireViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener(SelectCountryClickListener(this, 0))
         confirmButton.setOnClickListener(SelectCountryClickListener(this, 1))
-        findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(SearchQueryListener(this, 9))
+        requireViewById<SearchView>(R.id.searchView).setOnQueryTextListener(SearchQueryListener(this, 9))
         viewModel.statusLiveData.observe(this, ObserverAdapter(this, 5))
         viewModel.refreshProfile()
     }

@@ -33,14 +33,14 @@ class SelectLabelsActivity : BaseBottomSheetActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_labels)
-        val list = findViewById<ListView>(R.id.listLabels)
+        val list = requireViewById<ListView>(R.id.listLabels)
         list.choiceMode = ListView.CHOICE_MODE_MULTIPLE
-        findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener(SelectLabelsClickListener(this, 1))
+        requireViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener(SelectLabelsClickListener(this, 1))
         val preselected: List<LabelEntity>? = Gson().fromJson(
             intent.getStringExtra("preselected"),
             object : TypeToken<List<LabelEntity>?>() {}.type
         )
-        findViewById<Button>(R.id.btnConfirm).setOnClickListener {
+        requireViewById<Button>(R.id.btnConfirm).setOnClickListener {
             val checked = labels.filterIndexed { index, _ -> list.isItemChecked(index) }
             setResult(Activity.RESULT_OK, Intent().putExtra("preselected", Gson().toJson(checked)))
             finish()
