@@ -44,7 +44,7 @@ public final class SelectCountryClickListener implements View.OnClickListener{
                 if (selection != null) {
                     // Only one element of the selection is returned. An empty selection or a null
                     // item sets no result, so the caller sees the default cancelled result.
-                    CountryEntity selectedItem = (CountryEntity) kb.r_2.p0(selection);
+                    CountryEntity selectedItem = (CountryEntity) kotlin.collections.CollectionsKt.firstOrNull(selection);
                     if (selectedItem != null) {
                         // -1 is RESULT_OK, and the country travels under "arg_country".
                         this.activity.setResult(-1, new Intent().putExtra("arg_country", selectedItem));

@@ -61,7 +61,7 @@ public final class SplashScreenCallbacks implements SplashScreen.KeepOnScreenCon
 
         // The splash screen polls this repeatedly. Every poll calls navigateToNextScreen, and the
         // result becomes true once 1000 ms have passed since startTime.
-        boolean z3 = System.currentTimeMillis() - splashActivity.startTime >= 1000;
+        boolean z3 = System.currentTimeMillis() - splashActivity.getStartTime() >= 1000;
         splashActivity.navigateToNextScreen();
         return z3;
     }

@@ -37,7 +37,7 @@ public final class VerificationCallbacks extends PhoneAuthProvider.OnVerificatio
         // when that fragment is created.
         activity.getViewModel().verificationId = verificationId;
         // The phone step is deactivated before the code step replaces it.
-        activity.phoneFragment.setLoading(false);
+        activity.getPhoneFragment().setLoading(false);
         activity.showFragment(new CodeVerificationFragment());
     }
 

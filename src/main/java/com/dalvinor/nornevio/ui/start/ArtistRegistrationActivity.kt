@@ -31,15 +31,15 @@ import java.lang.reflect.Type
 
 open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
 
-    var photoSelected = false
-    var password: String? = null
-    var selectedCountry: CountryEntity? = null
-    var preselectedItems: MutableList<LabelEntity>? = null
+    @JvmField var photoSelected = false
+    @JvmField var password: String? = null
+    @JvmField var selectedCountry: CountryEntity? = null
+    @JvmField var preselectedItems: MutableList<LabelEntity>? = null
 
-    var originalBitmap: Bitmap? = null
-    var croppedBitmap: Bitmap? = null
+    @JvmField var originalBitmap: Bitmap? = null
+    @JvmField var croppedBitmap: Bitmap? = null
 
-    var useCameraSource = false
+    @JvmField var useCameraSource = false
     var photoUri: Uri? = null
     val cropOptions =
         lazy {
