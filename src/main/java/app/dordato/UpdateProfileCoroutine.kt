@@ -72,7 +72,7 @@ class UpdateProfileCoroutine(
             user.id,
             email
         )
-        val safeFlow = flow(flow)
+        val safeFlow = flow(flow::invoke)
         // Mode 0 merges only the names, dni and pictures from the response into the stored user.
         safeFlow.collect(ResultCollector(viewModel, 0))
     }
