@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ActivityViewModelStoreProvider(val activity: ComponentActivity) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 
 }
