@@ -14,7 +14,7 @@ import io.branch.referral.Branch
 class LauncherActivity : AppCompatActivity() {
 
     companion object {
-        const val DEFAULT_STATE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
