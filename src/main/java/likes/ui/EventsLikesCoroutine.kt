@@ -1,5 +1,6 @@
 package likes.ui
 
+import likes.LikesViewModel as LoadingViewHolder
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.CoroutineScope
 import app.util.ViewUtils

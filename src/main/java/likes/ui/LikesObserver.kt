@@ -16,7 +16,7 @@ import app.ui.widgets.PlaceholderController
 /**
  * Type 0 builds the likes list; any other type updates one user inside the existing adapter.
  */
-class LikesObserver(private val type: Int, private val activity: LikesListActivity,) :
+class LikesObserver(private val activity: LikesListActivity, private val type: Int) :
 	Observer<Resource<*>> {
 
 	override fun onChanged(resource: Resource<*>) {
@@ -35,16 +35,16 @@ class LikesObserver(private val type: Int, private val activity: LikesListActivi
 						val likes = (resource.data as GetLikesResponse?)?.likedBy?.toMutableList()!!
 						likes.map { it.toShortUser() }.let {
 							val shortUsers = it
-							with(binding.recyclerView) {
+							with(binding.list) {
 								layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
 								// Every Success builds a new adapter, replacing the previous list
 								// and its state.
 								adapter = UserListAdapter(
-									profiles = shortUsers.toMutableList(),
-									displayFollow = false,
-									currentUser = AppPreferences.getUser(this.context)!!.id,
-									onAutoCompleteSelectListener = LaunchProfileFunction(activity),
-									onClickListener = CallbackDispatcher(activity, 10),
+									ArrayList(shortUsers),
+									false,
+									AppPreferences.getUser(this.context)!!.id,
+									LaunchProfileFunction(activity),
+									CallbackDispatcher(activity, 10),
 								)
 							}
 						}
@@ -61,17 +61,17 @@ class LikesObserver(private val type: Int, private val activity: LikesListActivi
 				// Here Success and Error both carry a ShortUserEntity, and a null payload throws.
 				when (resource) {
 					is Resource.Success -> {
-						placeholderManager.showLoading(false)
+						placeholderManager.setLoading(false)
 						(resource.data!! as ShortUserEntity).let {
-							(binding.recyclerView.adapter as? UserListAdapter)?.updateUser(it)
+							(binding.list.adapter as? UserListAdapter)?.updateUser(it)
 						}
 					}
 					is Resource.Loading -> {
-						placeholderManager.showLoading(true)
+						placeholderManager.setLoading(true)
 					}
 					is Resource.Error -> {
 						(resource.data!! as ShortUserEntity).let {
-							(binding.recyclerView.adapter as? UserListAdapter)?.updateUser(it)
+							(binding.list.adapter as? UserListAdapter)?.updateUser(it)
 						}
 					}
 				}

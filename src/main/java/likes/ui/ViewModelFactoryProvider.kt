@@ -1,12 +1,14 @@
 package likes.ui
 
+import androidx.lifecycle.ViewModelProvider
+
 import androidx.activity.ComponentActivity
 
 class ViewModelFactoryProvider(
     private val activity: ComponentActivity,
-) : () -> Any {
+) : () -> ViewModelProvider.Factory {
     /**
      * Read on each call, so it returns the activity's current default factory.
      */
-    override fun invoke(): Any = activity.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import viewbinding.LikesListBinding
 import likes.ui.LikesObserver
 import likes.LikesViewModel
-import likes.ViewModelFactoryProvider
+import likes.ui.ViewModelFactoryProvider
 import app.ui.widgets.PlaceholderController
 import app.ui.adapters.BindingLambda
 import app.belnonia.holders.BaseBottomSheetActivity
@@ -21,7 +21,7 @@ class LikesListActivity : BaseBottomSheetActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var placeholderHelper: PlaceholderController
+    lateinit var placeholderManager: PlaceholderController
 
     val viewModel: LikesViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
     val bindingLazy = lazy(BindingLambda(this, 12))
@@ -39,11 +39,11 @@ class LikesListActivity : BaseBottomSheetActivity() {
         intent.getStringExtra("event_comment_id")?.let { viewModel.getEventsLikes(it) }
         intent.getStringExtra("picture_comment_id")?.let { viewModel.getPictureLikes(it) }
 
-        placeholderHelper = PlaceholderController(binding.partialPlaceholder, arrayOf<View>(binding.list))
+        placeholderManager = PlaceholderController(binding.partialPlaceholder, arrayOf<View>(binding.list))
 
         // These observers are attached after the fetch has started. LiveData delivers the latest
         // value once the observer becomes active, so an early result is not lost.
-        viewModel.state.observe(this, LikesObserver(this, 0))
-        (viewModel.items.value as MutableLiveData<*>).observe(this, LikesObserver(this, 1))
+        viewModel.likes.observe(this, LikesObserver(this, 0))
+        viewModel.followResult.observe(this, LikesObserver(this, 1))
     }
 }
