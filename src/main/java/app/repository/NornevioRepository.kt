@@ -18,9 +18,14 @@ import kotlinx.coroutines.flow.flow
  * Repositorio que accede a los datos remotos a través de [NornevioService].
  */
 class NornevioRepository(
-    application: Application,
+    application: Application?,
     val service: NornevioService,
 ) {
+    /** The forms other callers use: the trailing number selects nothing here. */
+    constructor(application: Application, service: NornevioService, mask: Int) : this(application, service)
+
+    constructor(service: NornevioService, kind: Int) : this(null, service)
+
     /**
      * On success the list is re-sorted with ArtistNameComparator(4); the !! assumes Success always
      * carries data. Other results are returned unchanged.
