@@ -12,6 +12,7 @@ import com.dalvinor.nornevio.ui.notification.NotificationTabFragment;
 import com.dalvinor.nornevio.ui.profile.follow.FollowFragment;
 
 import app.follow.SearchAction;
+import kotlin.jvm.internal.Intrinsics;
 import news.NewsViewModel;
 
 /**
@@ -32,12 +33,12 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         switch (this.kind) {
             case 0:
-                j9.a_2.k(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, i);
                 // The layout manager must be a non-null LinearLayoutManager. Anything else fails
                 // the check or the cast.
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                j9.a_2.h(layoutManager);
+                Intrinsics.checkNotNull(layoutManager);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                 int itemCount = linearLayoutManager.getItemCount();
                 int iFindLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
@@ -47,17 +48,17 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                     EventsFragment eventsFragment = (EventsFragment) this.fragment;
                     int i1 = EventsFragment.initialPosition;
                     // Events are paged only once the view model is initialized.
-                    if (eventsFragment.getViewModel().initialized) {
+                    if (eventsFragment.getViewModel().getInitialized()) {
                         eventsFragment.reloadEvents(false);
                     }
                     break;
                 }
                 break;
             case 1:
-                j9.a_2.k(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, i);
                 RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
-                j9.a_2.h(layoutManager2);
+                Intrinsics.checkNotNull(layoutManager2);
                 LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) layoutManager2;
                 int itemCount2 = linearLayoutManager2.getItemCount();
                 // This has no -1 test, so an empty list, where both values are -1, also triggers
@@ -70,10 +71,10 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 }
                 break;
             case 2:
-                j9.a_2.k(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, i);
                 RecyclerView.LayoutManager layoutManager3 = recyclerView.getLayoutManager();
-                j9.a_2.h(layoutManager3);
+                Intrinsics.checkNotNull(layoutManager3);
                 LinearLayoutManager linearLayoutManager3 = (LinearLayoutManager) layoutManager3;
                 int itemCount3 = linearLayoutManager3.getItemCount();
                 if (linearLayoutManager3.findLastVisibleItemPosition() == itemCount3 - 1) {
@@ -87,10 +88,10 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 }
                 break;
             default:
-                j9.a_2.k(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, i);
                 RecyclerView.LayoutManager layoutManager4 = recyclerView.getLayoutManager();
-                j9.a_2.h(layoutManager4);
+                Intrinsics.checkNotNull(layoutManager4);
                 LinearLayoutManager linearLayoutManager4 = (LinearLayoutManager) layoutManager4;
                 int itemCount4 = linearLayoutManager4.getItemCount();
                 if (linearLayoutManager4.findLastVisibleItemPosition() == itemCount4 - 1) {

@@ -34,7 +34,7 @@ class EventsFragment : Fragment(), UnreadCallback {
         binding?.recyclerView?.smoothScrollToPosition(initialPosition)
     }
 
-    private val viewModel: EventViewModel by activityViewModels()
+    val viewModel: EventViewModel by activityViewModels()
 
     private var placeholderManager: PlaceholderController? = null
     private var eventsAdapter: EventListAdapter? = null
