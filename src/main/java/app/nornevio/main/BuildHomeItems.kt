@@ -14,11 +14,11 @@ import kotlinx.coroutines.withContext
  */
 class BuildHomeItems(
     private val viewModel: EventViewModel,
-    private val token: String?
+    private val token: String
 ) {
     suspend fun run() {
         val result = withContext(Dispatchers.IO) {
-            viewModel.userRepository.getHomeSections(token)
+            viewModel.homeRepository.getHomeSections(token)
         }
         @Suppress("UNCHECKED_CAST")
         val sections = result.data as List<HomeSectionEntity>?

@@ -33,10 +33,10 @@ class BarcodeScanningActivity : BaseBottomSheetActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_barcode_scanning, null, false) as LinearLayout
-        val codeField: EditText = root.findViewById(R.id.etCode)
-        val preview: CameraSourcePreview = root.findViewById(R.id.cameraPreview)
-        val resultContainer: View = root.findViewById(R.id.resultContainer)
-        binding = ScreenBinding(root, codeField, preview, resultContainer, root.findViewById(R.id.btnCheckIn), 3)
+        val codeField = root.findViewById<EditText>(R.id.etCode)!!
+        val preview = root.findViewById<CameraSourcePreview>(R.id.cameraPreview)!!
+        val resultContainer = root.findViewById<View>(R.id.resultContainer)!!
+        binding = ScreenBinding(root, codeField, preview, resultContainer, root.findViewById<View>(R.id.btnCheckIn), 3)
         setContentView(root)
 
         val source = ActionClickListener()
@@ -44,7 +44,7 @@ class BarcodeScanningActivity : BaseBottomSheetActivity() {
         scanner = source
         preview.cameraSource = source
 
-        root.findViewById<Button>(R.id.btnCheckIn).setOnClickListener {
+        root.findViewById<Button>(R.id.btnCheckIn)!!.setOnClickListener {
             val code = codeField.text?.toString()?.trim()
             if (!code.isNullOrEmpty()) source.deliver(code)
         }

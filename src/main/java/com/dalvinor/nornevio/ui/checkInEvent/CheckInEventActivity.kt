@@ -22,10 +22,10 @@ class CheckInEventActivity : BaseBottomSheetActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_in_event)
         val event = intent.getParcelableExtra<EventEntity>("event")
-        findViewById<TextView>(R.id.tvEventName).text = event?.name
-        findViewById<ImageButton>(R.id.btnBack).setOnClickListener(CheckInClickListener(this, 0))
-        findViewById<Button>(R.id.btnClose).setOnClickListener(CheckInClickListener(this, 1))
-        findViewById<Button>(R.id.btnScan).setOnClickListener(CheckInClickListener(this, 2))
+        findViewById<TextView>(R.id.tvEventName)!!.text = event?.name
+        findViewById<ImageButton>(R.id.btnBack)!!.setOnClickListener(CheckInClickListener(this, 0))
+        findViewById<Button>(R.id.btnClose)!!.setOnClickListener(CheckInClickListener(this, 1))
+        findViewById<Button>(R.id.btnScan)!!.setOnClickListener(CheckInClickListener(this, 2))
     }
 
     fun hasPermissions(): Boolean = PERMISSIONS.all {

@@ -22,9 +22,9 @@ class CheckInResultActivity : BaseBottomSheetActivity() {
         setContentView(R.layout.activity_check_in_result)
         val response = intent.getParcelableExtra<CheckinResponse>(EXTRA_RESPONSE)
         val event = intent.getParcelableExtra<EventEntity>("event")
-        val title = findViewById<TextView>(R.id.tvResultTitle)
-        val message = findViewById<TextView>(R.id.tvResultMessage)
-        findViewById<TextView>(R.id.tvEventName).text = event?.name
+        val title = findViewById<TextView>(R.id.tvResultTitle)!!
+        val message = findViewById<TextView>(R.id.tvResultMessage)!!
+        findViewById<TextView>(R.id.tvEventName)!!.text = event?.name
         if (response != null) {
             title.setText(R.string.check_in_valid)
             message.text = response.user?.nameToShow ?: response.detail
@@ -32,7 +32,7 @@ class CheckInResultActivity : BaseBottomSheetActivity() {
             title.setText(R.string.check_in_invalid)
             message.text = intent.getStringExtra(EXTRA_ERROR)
         }
-        findViewById<Button>(R.id.btnContinue).setOnClickListener(CheckInResultClickListener(this, 0))
+        findViewById<Button>(R.id.btnContinue)!!.setOnClickListener(CheckInResultClickListener(this, 0))
     }
 
     companion object {
