@@ -140,7 +140,7 @@ class TicketsViewModel(
                 // it.
                 resumePayload = ResumeSendTickets(
                     selectedTickets = tickets,
-                    selectedUsers = selectedUsers
+                    users = selectedUsers
                 )
 
                 selectedTickets = tickets

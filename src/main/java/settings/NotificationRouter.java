@@ -127,7 +127,7 @@ public final class NotificationRouter implements SettingsParser, ArtistViewHolde
             return new Intent(context, PurchasesActivity.class)
                     .putExtra("eventId", eventId)
                     .putExtra("skip", true)
-                    .putExtra("activity_type", (String) AppMessagingService.eventTypeMap.get(purchasesType))
+                    .putExtra("activity_type", (String) AppMessagingService.Companion.getEventTypeMap().get(purchasesType))
                     .putExtra("type", type);
         } else if (currentUser != null && Intrinsics.areEqual(otherUserId, currentUser.getId()) && Intrinsics.areEqual(
                 type,

@@ -1,5 +1,7 @@
 package app.checkin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -26,18 +28,18 @@ public final class CheckInClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 obj = CheckInEventActivity.PERMISSIONS;
-                j9.a_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
             case 1:
                 obj = CheckInEventActivity.PERMISSIONS;
-                j9.a_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             default:
                 CheckInEventActivity checkInEventActivity;
                 obj = CheckInEventActivity.PERMISSIONS;
-                j9.a_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Opens the scanner when permissions are granted, otherwise asks for them
                 if (this.activity.hasPermissions()) {
                     checkInEventActivity = this.activity;

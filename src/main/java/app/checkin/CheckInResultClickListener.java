@@ -1,5 +1,7 @@
 package app.checkin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dalvinor.nornevio.ui.checkInEvent.CheckInResultActivity;
@@ -25,17 +27,17 @@ public final class CheckInResultClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 obj = CheckInResultActivity.defaultCode;
-                j9.a_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
             case 1:
                 obj = CheckInResultActivity.defaultCode;
-                j9.a_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
             default:
                 obj = CheckInResultActivity.defaultCode;
-                j9.a_2.k(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.onBackPressed();
                 return;
         }

@@ -218,6 +218,8 @@ class EventViewModel(
         }
     }
 
+    /** The same user as [currentUser]; from Java, currentUser's own getter is getCurrentUser(). */
+    @JvmName("currentUserOrNull")
     fun getCurrentUser(): UserEntity? = currentUser
 
     /** Home feed: the sections flattened into adapter rows, posted to loadingEvents. */

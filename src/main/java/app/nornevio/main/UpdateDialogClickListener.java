@@ -1,5 +1,7 @@
 package app.nornevio.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,7 +30,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 HomeFragment this$0 = (HomeFragment) this.owner;
                 int i2 = HomeFragment.HOME_TAB_INDEX;
-                j9.a_2.k(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dalvinor.nornevio"));
                 // Pins the view intent to the store app package rather than letting the system
@@ -46,7 +48,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             default:
                 LoginActivity this$02 = (LoginActivity) this.owner;
                 int i3 = LoginActivity.SCREEN_INDEX;
-                j9.a_2.k(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dalvinor.nornevio"));
                 intent2.setPackage("com.android.vending");

@@ -52,7 +52,7 @@ import app.nornevio.main.PushNotificationReceiver
 import app.nornevio.main.SessionActivity
 import app.nornevio.main.UnreadCallback
 import kotlinx.coroutines.launch
-import m0.ChatIntentFactory
+import intents.ChatIntentFactory
 import app.tickets2.NavigationHelper
 import viewbinding.MultiLayoutBinding
 import viewbinding.ScreenBinding
