@@ -20,6 +20,7 @@ import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import intents.ChatIntentFactory
 import kotlinx.coroutines.launch
+import app.nornevio.main.EventClickHandler2
 import app.nornevio.main.EventViewModel
 import app.nornevio.main.EventsRefreshListener
 import app.nornevio.main.UnreadCallback
@@ -109,8 +110,15 @@ class EventsFragment : Fragment(), UnreadCallback {
             }
         })
 
+        // Event and buy taps open the event; the attend toggle attends or un-attends it.
+        eventsAdapter = EventListAdapter(EventClickHandler2(this, 0), EventClickHandler2(this, 1),
+            { event: EventEntity, attend: Boolean -> viewModel.attendEvent(event, attend) }, false)
+        binding.recyclerView.adapter = eventsAdapter
+
         viewModel.loadingUser.observe(viewLifecycleOwner) { resource ->
             placeholderManager?.isVisible = resource is Resource.Loading<*>
+            // Every page loaded so far, in order.
+            if (resource is Resource.Success<*>) eventsAdapter?.submitList(resource.data as List<*>?)
         }
 
         // The first load resets paging, which also sets the initialized flag that later scroll

@@ -157,7 +157,7 @@ class HomeFragment : Fragment(), UnreadCallback {
 
         // Scoped to viewLifecycleOwner, so the observer stops with the view and is not stacked
         // when the view is recreated.
-        viewModel.loadingUser.observe(viewLifecycleOwner, ResourceObserver(this, 12))
+        viewModel.loadingEvents.observe(viewLifecycleOwner, ResourceObserver(this, 12))
 
         binding!!.refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
         resultLauncher = registerForActivityResult(
@@ -177,7 +177,7 @@ class HomeFragment : Fragment(), UnreadCallback {
             val token = user.accessToken ?: return
             // Cancels any earlier load so that only the latest one posts results.
             eventsJob?.cancel()
-            loadingUser.postValue(Resource.Loading())
+            loadingEvents.postValue(Resource.Loading())
 
             eventsJob = viewModelScope.launch { buildEvents(token) }
         }
