@@ -111,7 +111,7 @@ public final class ResourceObserver implements Observer<Object> {
                     }
                     // The camera source can be absent, so it is stopped only when present, before
                     // the result container is shown.
-                    ActionClickListener actionClickListener = ((CameraSourcePreview) screenBinding.secondView).cameraSource;
+                    ActionClickListener actionClickListener = ((CameraSourcePreview) screenBinding.secondView).getCameraSource();
                     if (actionClickListener != null) {
                         actionClickListener.stop();
                     }
@@ -239,8 +239,8 @@ public final class ResourceObserver implements Observer<Object> {
                     // action.
                     l.putString("negative_text", null);
                     dialog.setArguments(l);
-                    dialog.positiveListener = logoutDialogClickListener;
-                    dialog.negativeListener = null;
+                    dialog.setPositiveListener(logoutDialogClickListener);
+                    dialog.setNegativeListener(null);
                     // Because the sheet is cancelable, it can also be dismissed without
                     // confirming.
                     dialog.setCancelable(true);
