@@ -363,7 +363,7 @@ class MultiActionCallback(
             }
             val fragment = target as NotificationTabFragment
             val context = fragment.requireContext()
-            val intent = NotificationRouter.intentFor(notification, context)
+            val intent = NotificationRouter.buildIntentFromEntity(notification, context)
             // Priority order: the routed intent first, then an in-app profile, and only if neither
             // exists the content error sheet.
             if (intent != null) {

@@ -2,6 +2,8 @@ package app.nornevio.main
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.dalvinor.nornevio.ui.main.MainActivity
 import com.dalvinor.nornevio.ui.notification.NotificationActivity
 import com.dalvinor.nornevio.ui.purchases.PurchasesActivity
@@ -17,8 +19,8 @@ class MainToolbarClickListener(private val activity: MainActivity, private val k
             1 -> activity.openConversations()
             // Through the launcher, so coming back with RESULT_OK hides the notifications badge.
             2 -> activity.activityResultLauncher.launch(Intent(activity, NotificationActivity::class.java))
-            // The sheet closes itself; the screen then starts as a plain launch would.
-            4 -> activity.getMainViewModel().handleStartup(null, true)
+            // Closes the content-error sheet whose button was tapped.
+            4 -> view?.let { FragmentManager.findFragment<DialogFragment>(it).dismiss() }
             else -> activity.openSearch()
         }
     }
