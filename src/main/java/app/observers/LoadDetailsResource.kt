@@ -4,8 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Posts the outcome of RequestResourceCall for this ticket to result.
+ * Posts the users (bombers) from fetchBombers for this id to result.
  */
-suspend fun ParentCommentItem.LoadDetailsResource(ticketId: String) {
-    result.postValue(withContext(Dispatchers.IO) { RequestResourceCall(ticketId) })
+suspend fun SelectUserViewModel.LoadDetailsResource(ticketId: String) {
+    result.postValue(withContext(Dispatchers.IO) { fetchBombers(this@LoadDetailsResource, ticketId) })
 }

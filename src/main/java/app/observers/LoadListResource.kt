@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * Posts the non-artist followings from RequestDetailsCall to result for this ticket.
  */
-suspend fun ParentCommentItem.LoadListResource(ticketId: String) {
+suspend fun SelectUserViewModel.LoadListResource(ticketId: String) {
     result.postValue(withContext(Dispatchers.IO) { RequestDetailsCall(ticketId) })
 }

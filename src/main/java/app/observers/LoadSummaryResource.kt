@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * Posts the team members from RequestSummaryCall to result for this ticket.
  */
-suspend fun ParentCommentItem.LoadSummaryResource(ticketId: String) {
+suspend fun SelectUserViewModel.LoadSummaryResource(ticketId: String) {
     result.postValue(withContext(Dispatchers.IO) { RequestSummaryCall(ticketId) })
 }

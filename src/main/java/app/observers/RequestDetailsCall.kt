@@ -3,5 +3,5 @@ package app.observers
 /**
  * selectedId must hold a value before this runs, or !! throws NullPointerException.
  */
-suspend fun ParentCommentItem.RequestDetailsCall(ticketId: String) =
+suspend fun SelectUserViewModel.RequestDetailsCall(ticketId: String) =
     userRepository.getNonArtistFollowings(selectedId.value!!, ticketId)

@@ -20,7 +20,7 @@ class SelectUserBinder(
                 // The provider returns the same view model per activity, but each call adds
                 // another observer, so other ids should be invoked once.
                 val viewModel = ViewModelProvider(activity)[SelectUserViewModel::class.java]
-                viewModel.resources.observe(activity, SelectUserObserver(activity, 0))
+                viewModel.resources.observe(activity, ObserverAdapter(activity, 0))
                 viewModel
             }
         }

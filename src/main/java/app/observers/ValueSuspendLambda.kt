@@ -1,6 +1,6 @@
 package app.observers
 
 /**
- * This throws if liveValue has no value yet.
+ * This throws if selectedId has no value yet.
  */
-suspend fun fetchBombers(item: ParentCommentItem, t: String): Any? = item.repository.getBombers(item.liveValue.value!!, t)
+suspend fun fetchBombers(item: SelectUserViewModel, t: String) = item.repository.getBombers(item.selectedId.value!!, t)
