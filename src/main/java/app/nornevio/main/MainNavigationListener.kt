@@ -28,15 +28,17 @@ class MainNavigationListener(private val activity: MainActivity) :
             activity.setToolbarState(false, container.tag as Int?)
             return true
         }
-        activity.closeOverlay()
-        when (item.itemId) {
-            R.id.navHome -> activity.selectTab(false, 0, null)
-            R.id.navEvents -> activity.selectTab(false, 1, R.string.title_tag_events)
-            R.id.navNews -> activity.selectTab(false, 2, R.string.title_tag_news)
-            R.id.navArtists -> activity.selectTab(false, 3, R.string.title_tag_artists)
-            R.id.navMore -> activity.selectTab(false, 4, R.string.title_tag_more)
+        val (index, title) = when (item.itemId) {
+            R.id.navHome -> 0 to null
+            R.id.navEvents -> 1 to R.string.title_tag_events
+            R.id.navNews -> 2 to R.string.title_tag_news
+            R.id.navArtists -> 3 to R.string.title_tag_artists
+            R.id.navMore -> 4 to R.string.title_tag_more
             else -> return false
         }
+        // Closing a screen shown over the tab puts the tab's own title back.
+        if (activity.closeOverlay()) activity.setToolbarState(false, title)
+        activity.selectTab(false, index, title)
         return true
     }
 }
