@@ -31,8 +31,7 @@ public final class ArtistEventViewHolder extends BaseViewHolder {
     public final Function1 onMoreClick;
 
     public ArtistEventViewHolder(SocialLinksBinding binding, Function1 onItemClick, Function1 onMoreClick) {
-        MaterialCardView materialCardView = (MaterialCardView) binding.cardView;
-        super(materialCardView);
+        super((MaterialCardView) binding.cardView);
         this.binding = binding;
         this.onItemClick = onItemClick;
         this.onMoreClick = onMoreClick;

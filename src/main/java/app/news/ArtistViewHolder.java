@@ -28,8 +28,7 @@ public final class ArtistViewHolder extends BaseViewHolder {
     public final ItemBinding binding;
 
     public ArtistViewHolder(ItemBinding binding, Function1 onClick) {
-        ConstraintLayout constraintLayout = binding.getConstraintLayout();
-        super(constraintLayout);
+        super(binding.getConstraintLayout());
         this.binding = binding;
         this.onClick = onClick;
         this.strokeWidth = (float) this.itemView.getResources().getDimensionPixelSize(R.dimen.stroke_width_artist);
