@@ -86,10 +86,11 @@ abstract class SessionActivity : BaseBottomSheetActivity() {
             }
         )
         
-        bottomSheet = AlertSheetBuilder(this)
-            .setTitle(R.string.log_out)
-            .setMessage(R.string.are_you_sure_to_logout)
-            .setPositiveButton(R.string.confirm) { 
+        // The builder's setters return nothing, so each is called on it in turn.
+        bottomSheet = AlertSheetBuilder(this).let { builder ->
+            builder.setTitle(R.string.log_out)
+            builder.setMessage(R.string.are_you_sure_to_logout)
+            builder.setPositiveButton(R.string.confirm) { 
                 // The stored user is cleared first, so any SessionActivity opened later goes to
                 // the re-login error.
                 AppPreferences.clear(this)
@@ -102,7 +103,8 @@ abstract class SessionActivity : BaseBottomSheetActivity() {
                 )
                 finish()
             }
-            .setNegativeButton(R.string.cancel) { android.util.Log.d("SessionActivity", "Clicked negative button") }
-            .show(supportFragmentManager)
+            builder.setNegativeButton(R.string.cancel) { android.util.Log.d("SessionActivity", "Clicked negative button") }
+            builder.show(supportFragmentManager)
+        }
     }
 }
