@@ -12,7 +12,6 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity;
 import com.dalvinor.nornevio.utils.TopCropImageView;
 
-import kotlin.text.CharsKt;
 
 import app.ui.widgets.SpanishLocale;
 
@@ -65,7 +64,7 @@ public final class ArtistEventViewHolder extends BaseViewHolder {
             }
             if (i2 != 0) {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(CharsKt.titlecase(t.charAt(0)));
+                stringBuilder.append(Character.toTitleCase(t.charAt(0)));
                 stringBuilder.append(t.substring(1));
                 t = stringBuilder.toString();
             }

@@ -1,7 +1,6 @@
 package app.news;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.CharsKt;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -118,7 +117,7 @@ public final class CollectableViewHolder extends BaseViewHolder {
             // letter is title-cased because weekday names can come out lowercase.
             if (raw != null && raw.length() > 0) {
                 char firstChar = raw.charAt(0);
-                String head = String.valueOf(CharsKt.titlecase(firstChar));
+                String head = String.valueOf(Character.toTitleCase(firstChar));
                 String tail = raw.substring(1);
                 Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                 date = head + tail;

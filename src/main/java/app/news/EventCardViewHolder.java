@@ -2,7 +2,6 @@ package app.news;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.CharsKt;
 
 import android.view.View;
 import android.widget.Button;
@@ -63,7 +62,7 @@ public final class EventCardViewHolder extends BaseViewHolder {
             // empty result is passed through unchanged.
             if (raw.length() > 0) {
                 char firstChar = raw.charAt(0);
-                String head = String.valueOf(CharsKt.titlecase(firstChar));
+                String head = String.valueOf(Character.toTitleCase(firstChar));
                 String tail = raw.substring(1);
                 Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                 formattedDate = head + tail;

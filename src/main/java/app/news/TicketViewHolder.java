@@ -1,7 +1,6 @@
 package app.news;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.CharsKt;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +51,7 @@ public final class TicketViewHolder extends BaseViewHolder {
         String dateText = (orderTicketEntity.getTicket() == null || orderTicketEntity.getTicket().getEvent() == null || orderTicketEntity.getTicket().getEvent().getDateStart() == null) ? null : ViewUtils.formatDate(orderTicketEntity.getTicket().getEvent().getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM", true);
         // Capitalize the first letter of the formatted date
         if (dateText != null && dateText.length() > 0) {
-            dateText = CharsKt.titlecase(dateText.charAt(0)) + dateText.substring(1);
+            dateText = Character.toTitleCase(dateText.charAt(0)) + dateText.substring(1);
         }
         TextView textView = (TextView) binding.tvDate;
         // Text is set only when a date exists. Otherwise the view is hidden (8 is GONE, 0 is
