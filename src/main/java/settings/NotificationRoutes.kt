@@ -16,7 +16,7 @@ import com.dalvinor.nornevio.ui.purchases.PurchasesActivity
 import events.EventIntents
 import news.NewsIntents
 import orders.OrderIntents
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * The app's members of NotificationRouter (the screen a notification leads to), with the same

@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 
-import errors.ErrorThrower;
+import app.util.ErrorThrower;
 
 import extractors.ValueExtractor;
 

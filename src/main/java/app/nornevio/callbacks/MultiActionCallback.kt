@@ -63,9 +63,9 @@ import com.dalvinor.nornevio.ui.purchases.order.MyPurchasedOrderFragment
 import com.dalvinor.nornevio.ui.purchases.searchUsers.SelectUsersFragment
 import com.dalvinor.nornevio.ui.userDetail.SellerProfileAsVisitorActivity
 import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity
-import coroutines.CoroutineLauncher
+import app.coroutines.CoroutineLauncher
 import di.AppModules
-import errors.ErrorThrower
+import app.util.ErrorThrower
 import intents.ChatIntentFactory
 import kotlin.jvm.internal.Ref
 import app.notification.DismissSheetClickListener
@@ -76,7 +76,7 @@ import settings.NotificationRouter
 import sellers.SellerIntents
 import velviDor.CancelSendTicketCoroutine
 import tickets.PurchaseIntents
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /** One callback class shared by many screens; [kind] selects the action and [target] is the object it acts on. */
 class MultiActionCallback(
@@ -142,7 +142,7 @@ class MultiActionCallback(
             21 -> {
                 val fragment = target as FollowFragment
                 val context = fragment.context
-                val intent = if (context != null) ViewUtils.userProfileIntent(context, user) else null
+                val intent = if (context != null) ViewUtils.profileIntent(context, user) else null
                 if (intent == null) {
                     // The Ref is created before the dialog and filled after show, so the confirm
                     // listener built earlier can reach the dialog when it is clicked.
