@@ -70,7 +70,7 @@ import observers.ActivityObserver
 import orders.OrdersAdapter
 import social.CommentAction
 import social.ContentType
-import util.UiUtils
+import app.util.ViewUtils
 
 /** Shared click listener; [kind] picks the action, [target] and [payload] are what it acts on. */
 class ClickDispatcher(
@@ -168,7 +168,7 @@ class ClickDispatcher(
                 val newsId = activity.newsId
                 activity.socialViewModel.dispatch(CommentAction(ContentType.NEWS, newsId, body))
                 // The keyboard is hidden only after a comment has been dispatched.
-                UiUtils.hideKeyboard(activity)
+                ViewUtils.hideKeyboard(activity)
             }
             7 -> {
                 val textInput = target as TextInputEditText
@@ -184,7 +184,7 @@ class ClickDispatcher(
             8 -> {
                 val activity = target as PhotoDetailActivity
                 val userInfo = payload as PictureProfileResponse
-                val fragment = UiUtils.profileIntent(activity, userInfo.id, userInfo.userRole)
+                val fragment = ViewUtils.profileIntent(activity, userInfo.id, userInfo.userRole)
                 // No screen opens when no profile intent is produced for this user.
                 if (fragment == null) return
                 activity.startActivity(fragment)
@@ -195,7 +195,7 @@ class ClickDispatcher(
                 val text = (binding.commentInput as EditText).text?.toString()?.trim()
                 if (text.isNullOrBlank()) return
                 activity.socialViewModel.dispatch(CommentAction(ContentType.PICTURE, activity.pictureId, text))
-                UiUtils.hideKeyboard(activity)
+                ViewUtils.hideKeyboard(activity)
             }
             10 -> {
                 val activity = target as PhotoDetailActivity
@@ -317,8 +317,8 @@ class ClickDispatcher(
                     FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(act, TaskListener(act, 19))
                     // The button is hidden and the progress bar shown after sign-in starts; the
                     // outcome is handled by the TaskListener of kind 19.
-                    UiUtils.hide(binding.btnContinue)
-                    UiUtils.show(binding.progressbar)
+                    ViewUtils.hide(binding.btnContinue)
+                    ViewUtils.show(binding.progressbar)
                 }
             }
             20 -> {
