@@ -3,6 +3,7 @@ package app.news
 import android.view.View
 import app.animations.AnimationListener
 import app.belnonia.holders.BaseViewHolder
+import app.nornevio.main.ClickDispatcher
 import app.ui.adapters.NewsLikeClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.dalvinor.nornevio.R
@@ -95,6 +96,6 @@ class NewsViewHolder(
     )
 
     // Click
-    root.setOnClickListener(NewsClickListener(25, this@NewsViewHolder, news))
+    root.setOnClickListener(ClickDispatcher(25, this@NewsViewHolder, news))
   }
 }

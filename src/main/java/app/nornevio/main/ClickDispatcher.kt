@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Ref
 import lists.ArtistsAdapter
 import lists.CollectablesAdapter
 import lists.ContactsAdapter
-import lists.NewsAdapter
+import app.news.NewsViewHolder
 import app.news.FeedTab
 import lists.UserCardsAdapter
 import lists.UserRowsAdapter
@@ -356,8 +356,8 @@ class ClickDispatcher(
             }
             25 -> {
                 val onNewsClick = payload as NewsEntity
-                val newsAdapter = target as NewsAdapter
-                newsAdapter.onItemClick(onNewsClick)
+                val newsHolder = target as NewsViewHolder
+                newsHolder.onClickNews(onNewsClick)
             }
             26 -> {
                 val key = payload as CollectableEntity
