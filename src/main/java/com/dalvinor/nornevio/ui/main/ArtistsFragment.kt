@@ -88,7 +88,7 @@ class ArtistsFragment : Fragment(), UnreadCallback {
 
         // The placeholder shows only while loading; every other state hides it.
         viewModel.searchResult.observe(viewLifecycleOwner) { resource ->
-            placeholderManager?.isVisible = resource is Resource.Loading<*>
+            placeholderManager?.setLoading(resource is Resource.Loading<*>)
         }
         // Runs after the observer is attached, so the placeholder tracks this first search.
         viewModel.search(null)

@@ -52,7 +52,7 @@ class EventsFragment : Fragment(), UnreadCallback {
             binding!!.recyclerView, binding!!.appBar
         )
         // Starts hidden; it appears only once loadingUser reports Loading.
-        placeholderManager?.isVisible = false
+        placeholderManager?.setLoading(false)
         // Results from the event screen go to EventsRefreshListener, the same handler used for
         // pull-to-refresh.
         eventResultLauncher =
@@ -116,7 +116,7 @@ class EventsFragment : Fragment(), UnreadCallback {
         binding.recyclerView.adapter = eventsAdapter
 
         viewModel.loadingUser.observe(viewLifecycleOwner) { resource ->
-            placeholderManager?.isVisible = resource is Resource.Loading<*>
+            placeholderManager?.setLoading(resource is Resource.Loading<*>)
             // Every page loaded so far, in order.
             if (resource is Resource.Success<*>) eventsAdapter?.submitList(resource.data as List<*>?)
         }
