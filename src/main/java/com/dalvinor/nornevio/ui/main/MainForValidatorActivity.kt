@@ -3,7 +3,7 @@ package com.dalvinor.nornevio.ui.main
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
-import com.bumptech.glide.I
+import com.bumptech.glide.f_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.UserEntity
@@ -96,7 +96,7 @@ class MainForValidatorActivity :
     override fun bindUser(entity: UserEntity) {
         binding.toolbarMainContainer.run {
             // User's profile picture.
-            ivProfile.I(entity.profilePicture, R.drawable.bg_placeholder_smile)
+            f_2.I(ivProfile, entity.profilePicture, R.drawable.bg_placeholder_smile, false, 12)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.bumptech.glide.Glide
-import com.bumptech.glide.I
+import com.bumptech.glide.f_2
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
@@ -55,7 +55,7 @@ class CheckerProfileActivity : BaseBottomSheetActivity() {
 
         val binding = getBinding()
         binding.toolbar.setNavigationOnClickListener(ProfileActivityClickListener(this, 0))
-        binding.ivProfile.I(userEntity.profilePicture, R.drawable.bg_placeholder_smile)
+        f_2.I(binding.ivProfile, userEntity.profilePicture, R.drawable.bg_placeholder_smile, false, 12)
         binding.passwordLayout.editText?.setText(userEntity.firstName)
         binding.emailLayout.editText?.setText(userEntity.lastName)
         binding.nameLayout.editText?.setText(userEntity.email)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.I
+import com.bumptech.glide.f_2
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.local.AppPreferences
 import extensions.drawableEnd
@@ -44,7 +44,7 @@ class CheckerProfileFragment : Fragment(), UnreadCallback {
 
         binding.tvEmail.text = userEntity.email
         binding.tvName.text = userEntity.nameToShow
-        binding.ivProfile.I(userEntity.profilePicture, R.drawable.bg_placeholder_smile)
+        f_2.I(binding.ivProfile, userEntity.profilePicture, R.drawable.bg_placeholder_smile, false, 12)
 
         // A null isVerified counts as unverified.
         if (userEntity.isVerified == true) {
