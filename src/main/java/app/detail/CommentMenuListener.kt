@@ -10,7 +10,8 @@ import com.dalvinor.nornevio.ui.dialogs.ReportDialog
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 
 /**
- * The menu of a comment: Delete removes the user's own comment, Report opens the report sheet.
+ * The menu of a comment: Delete removes the user's own comment, Report opens the report sheet
+ * and sends the reason picked there.
  */
 class CommentMenuListener(
     private val activity: EventDetailActivity,
@@ -21,7 +22,9 @@ class CommentMenuListener(
             R.id.delete -> activity.extrasViewModel.handleAction(
                 DeleteComment(CommentActions.EVENT, comment.id, activity.eventId)
             )
-            R.id.menu_report -> ReportDialog().show(activity.supportFragmentManager, null)
+            R.id.menu_report -> ReportDialog().apply {
+                callback = { reason -> activity.eventDetailViewModel.reportComment(comment.id, reason) }
+            }.show(activity.supportFragmentManager, null)
             else -> return false
         }
         return true

@@ -70,6 +70,10 @@ class EventDetailViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
+    fun reportComment(commentId: String, reason: String) {
+        viewModelScope.launch { ReportCommentLiveDataJob(this@EventDetailViewModel, commentId, reason)() }
+    }
+
     /**
      * A screen started from the event detail with a request code that comes back with RESULT_OK
      * may have changed the event (tickets, attending), so the event is loaded again.

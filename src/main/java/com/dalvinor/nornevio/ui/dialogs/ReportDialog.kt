@@ -11,7 +11,6 @@ import android.widget.RadioGroup
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import callbacks.ClickCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvinor.nornevio.R
@@ -24,7 +23,7 @@ import viewbinding.StatsBinding
 class ReportDialog : BottomSheetDialogFragment() {
 
     private var binding: StatsBinding? = null
-    var callback: ClickCallback = ClickCallback { }
+    var callback: (String) -> Any? = { }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -117,6 +116,9 @@ class ReportDialog : BottomSheetDialogFragment() {
         // Safe to assert, because onCreateView either assigned binding or threw.
         val binding = binding!!
         (binding.btnPositive as Button).setOnClickListener {
+            // The checked option's text is the reason handed to callback; with none checked the
+            // sheet just closes.
+            view.findViewById<RadioButton>(binding.radioGroup.checkedRadioButtonId)?.let { callback(it.text.toString()) }
             dismiss()
         }
     }
