@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import callbacks.ClickCallback
-import listeners.QuantityClickListener
+
 import viewbinding.QuantitySelectorBinding
 
 class ViewQuantitySelector(
@@ -13,7 +12,7 @@ class ViewQuantitySelector(
 ) : FrameLayout(context, attrs, 0) {
 
     private val binding = QuantitySelectorBinding.inflate(LayoutInflater.from(context))
-    var listener: ClickCallback? = null
+    var listener: ((Int) -> Any?)? = null
     var quantityMax: Int = Int.MAX_VALUE
     var quantity = 0
         set(value) {

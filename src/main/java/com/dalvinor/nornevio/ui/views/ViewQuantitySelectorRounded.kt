@@ -7,9 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import callbacks.ClickCallback
 import com.dalvinor.nornevio.R
-import listeners.RoundedQuantityClickListener
 import viewbinding.QuantitySelectorBinding
 
 class ViewQuantitySelectorRounded(
@@ -23,7 +21,7 @@ class ViewQuantitySelectorRounded(
     private val disabledTextColor by lazy { ContextCompat.getColor(context, R.color.pastel_gray) }
 
     private val binding = QuantitySelectorBinding.inflate(LayoutInflater.from(context))
-    var listener: ClickCallback? = null
+    var listener: ((Int) -> Any?)? = null
 
     var minValue = 0
     var default = 0
