@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-
 import viewbinding.QuantitySelectorBinding
 
 class ViewQuantitySelector(
