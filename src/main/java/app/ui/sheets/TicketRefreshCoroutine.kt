@@ -3,6 +3,7 @@ package app.ui.sheets
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,5 +22,5 @@ suspend fun TicketBottomSheetDialog.ticketRefreshCoroutine( tag: String) {
     }
 
     // The callback runs on the main thread only after the event finishes.
-    withContext<Unit>(Dispatchers.Main, CommentDeleteCallback(this))
+    withContext<Unit>(Dispatchers.Main, TicketTabsRefresher(this, null) as suspend CoroutineScope.() -> Unit)
 }

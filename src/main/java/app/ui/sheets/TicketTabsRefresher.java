@@ -1,5 +1,6 @@
 package app.ui.sheets;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog;
@@ -13,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import viewbinding.TabPagerBinding;
 
-public final class TicketTabsRefresher extends pb.h_2 implements Function2 {
+public final class TicketTabsRefresher extends SuspendLambda implements Function2 {
     public final TicketBottomSheetDialog dialog;
 
     public TicketTabsRefresher(TicketBottomSheetDialog dialog, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.dialog = dialog;
     }
 
@@ -30,7 +31,7 @@ public final class TicketTabsRefresher extends pb.h_2 implements Function2 {
         if (binding.tabLayout.getTabCount() > 1) {
             TabPagerBinding binding2 = bottomSheetDialog.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.tabLayout.l();
+            binding2.tabLayout.removeAllTabs();
         }
         TabPagerBinding pagerBinding = bottomSheetDialog.binding;
         Intrinsics.checkNotNull(pagerBinding);

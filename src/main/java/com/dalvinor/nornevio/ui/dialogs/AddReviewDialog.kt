@@ -142,7 +142,7 @@ class AddReviewDialog : BottomSheetDialogFragment() {
 
         // Arguments or the stored JSON may be absent, so json can be null here.
         val json = arguments?.getString(ARG_EVENT_DETAIL)
-        eventDetail = Gson().b(EventDetailEntity::class.java, json) as EventDetailEntity?
+        eventDetail = Gson().fromJson(json, EventDetailEntity::class.java)
 
         val eventQuestions = listOf(
             getString(R.string.review_question_1),

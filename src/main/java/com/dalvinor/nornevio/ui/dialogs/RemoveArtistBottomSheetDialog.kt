@@ -80,7 +80,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
         val jsonString = Gson()
         // Null when arguments are missing or have no "ARTIST" entry.
         val artistJson = arguments?.getString("ARTIST")
-        val artist = jsonString.b(ArtistEntity::class.java, artistJson)
+        val artist = jsonString.fromJson(artistJson, ArtistEntity::class.java)
         val binding = binding!!
 
         (binding.thirdView as MultiItemBinding).apply {

@@ -176,7 +176,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
         val jsonData = Gson()
         // Null when arguments are missing or have no "ticket" entry.
         val ticketJson = arguments?.getString("ticket")
-        val ticket = jsonData.b(OrderTicketEntity::class.java, ticketJson)
+        val ticket = jsonData.fromJson(ticketJson, OrderTicketEntity::class.java)
         selectedTicket = ticket
         // With no ticket, no listeners are set and the resend step is skipped. The layout is shown
         // as inflated.

@@ -22,10 +22,10 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.profile.nftTickets.OrderTicketNftFragment
 import com.dalvinor.nornevio.ui.profile.nftTickets.OrderTicketQrFragment
 import compat.ParcelableCompat
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.ui.sheets.TicketClickCallback
 import app.ui.sheets.TicketPagerAdapter
-import app.ui.sheets.TicketRefreshCoroutine
+import app.ui.sheets.ticketRefreshCoroutine
 import app.ui.sheets.TicketSheetOnShowListener
 import tickets.TicketCallbacks
 import tickets.TicketHelper
@@ -123,9 +123,9 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         // A null user id equals a null userId, so with no stored user and no ticket the owner
         // branch runs. A null ticket there counts as not finished.
         if (logged == orderTicket?.userId) {
-            if (orderTicket?.ticket?.event?.isFinished ?: false) tabs.l()
+            if (orderTicket?.ticket?.event?.isFinished ?: false) tabs.removeAllTabs()
         } else {
-            tabs.l()
+            tabs.removeAllTabs()
         }
 
 
@@ -133,7 +133,7 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         val scope = lifecycleScope
         // lifecycleScope follows the fragment, not its view, so the coroutine can outlive
         // onDestroyView.
-        CoroutineLauncher.launch(scope, TicketRefreshCoroutine(this, logged, null))
+        scope.launch { ticketRefreshCoroutine(logged ?: "") }
 
     }
 
