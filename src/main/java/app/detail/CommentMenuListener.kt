@@ -22,9 +22,12 @@ class CommentMenuListener(
             R.id.delete -> activity.extrasViewModel.handleAction(
                 DeleteComment(CommentActions.EVENT, comment.id, activity.eventId)
             )
-            R.id.menu_report -> ReportDialog().apply {
-                callback = { reason -> activity.eventDetailViewModel.reportComment(comment.id, reason) }
-            }.show(activity.supportFragmentManager, null)
+            R.id.menu_report -> {
+                val viewModel = activity.eventDetailViewModel
+                ReportDialog().apply {
+                    callback = { reason -> viewModel.reportComment(comment.id, reason) }
+                }.show(activity.supportFragmentManager, null)
+            }
             else -> return false
         }
         return true

@@ -122,7 +122,7 @@ class EventDetailValueRef(receiver: Any?, val index: Int) : FunctionReferenceImp
                     vm.attendJob?.cancel(null)
                 }
                 // Observers are told a request is pending before the new job starts.
-                vm.attendLiveData.value.postValue(Resource.Loading())
+                vm.attendLiveData.value.postValue(Resource.Loading<Any>())
                 vm.attendJob = vm.viewModelScope.launch { LoadAndPostCoroutine(vm, eventId, attend)() }
                 // RESULT_OK is set as soon as the job is launched, before the attend request
                 // finishes, whatever its outcome.

@@ -64,7 +64,7 @@ class EventDetailViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun addReview(eventId: String, eventRating: Int, artistRating: Int, artistRatings: Map<String, Int>) {
-        reviewState.value = Resource.Loading()
+        reviewState.value = Resource.Loading<Any>()
         viewModelScope.launch {
             LoadResourceCoroutine(this@EventDetailViewModel, eventId, eventRating, artistRating, artistRatings)()
         }
