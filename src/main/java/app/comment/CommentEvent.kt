@@ -12,7 +12,7 @@ object CommentSendingEvent : CommentEvent()
 /** A page of comments was loaded; scrollPosition is the row to scroll to, if any. */
 class CommentsLoaded(
     @JvmField val items: List<CommentsAdapterItem>,
-    @JvmField val total: Int,
+    @JvmField val total: Int?,
     @JvmField val scrollPosition: Int?
 ) : CommentEvent()
 

@@ -70,7 +70,7 @@ class CommentsViewModel(
         mentionState.query = query
         val accessToken = app.util.ViewUtils.authHeader(getUser().accessToken)
 
-        val resource= apiService.getApi().getMentions(
+        val resource= replyRepository.service.getMentions(
             accessToken,
             query=query,
             userId=getUser().id
@@ -315,7 +315,7 @@ class CommentsViewModel(
                         is Resource.Success -> {
 
                             if(resource.data!=null){
-                            val newComment = resource.data!!
+                            val newComment = resource.data as CommentEntity
 
 
                             val strategy = CallbackDispatcher(this@CommentsViewModel, 6)

@@ -24,7 +24,7 @@ object ReplyInserter {
             if (loadedReplies != null) {
                 com.bumptech.glide.d.y(parentCommentEntity.id, index, loadedReplies)
             } else emptyList()
-        )
+        ) as List<CommentsAdapterItem>
         parentComment.shownReplyCount = repliesToAdd.size
         val newItems = commentsAdapterItems.toMutableList()
         // Each reply is inserted at index + 1, which pushes earlier ones down, so replies end up

@@ -17,7 +17,7 @@ class LoadMoreCommentsCoroutine(
         } else if (result is Resource.Success) {
             val data = result.data
             // Null or empty data means paging has ended.
-            if (data == null || data.isEmpty()) {
+            if (data == null || (data as List<*>).isEmpty()) {
                 viewModel.endReached = true
             }
         }

@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.ui.dialogs.AddReviewDialog
 class SendReviewsFunction(private val dialog: AddReviewDialog) : () -> Unit {
 
     override fun invoke() {
-        dialog.sendReviews()
+        dialog.submitReviews()
     }
 
 }

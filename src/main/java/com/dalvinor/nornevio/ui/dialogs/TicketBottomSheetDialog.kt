@@ -123,7 +123,7 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         // A null user id equals a null userId, so with no stored user and no ticket the owner
         // branch runs. A null ticket there counts as not finished.
         if (logged == orderTicket?.userId) {
-            if (orderTicket?.ticket?.event?.isFinished ?: false) tabs.removeAllTabs()
+            if (orderTicket?.ticket?.event?.isFinished() ?: false) tabs.removeAllTabs()
         } else {
             tabs.removeAllTabs()
         }

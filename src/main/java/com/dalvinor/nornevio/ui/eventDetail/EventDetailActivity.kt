@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.ui.adapters.EventDetailAdapter
@@ -88,7 +89,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
     val eventDetailViewModel by viewModels<EventDetailViewModel>()
     private val commentsViewModel by viewModels<ChatViewModel>()
     val extrasViewModel: CommentsViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelLazy(this, 0))
-    val concatAdapter by lazy(TabPageFactory.adapterHolder)
+    val concatAdapter by lazy { TabPageFactory.adapterHolder.invoke() as ConcatAdapter }
 
     val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

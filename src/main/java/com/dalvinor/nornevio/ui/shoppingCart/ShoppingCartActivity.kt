@@ -29,15 +29,14 @@ import app.checkout.ShoppingCartLambda
 import app.checkout.ShoppingCartObserver
 import app.checkout.ShortUserListToken
 import app.checkout.TicketListTypeToken
-import compat.getEventExtra
 import config.RemoteConfigSetup
 import app.detail.EventDetailViewModel
-import format.formatPriceWithCents
+import app.news.ViewHolderFactory.formatPriceWithCents
 import listeners.IndexedClickListener
 import recycler.add2dMargins
 import tasks.TaskCompleteListener
 import viewbinding.ShoppingCartBinding
-import views.visible
+import app.util.show
 
 class ShoppingCartActivity : BaseBottomSheetActivity() {
     lateinit var binding: ShoppingCartBinding
@@ -59,7 +58,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
+        val firebaseAnalytics = AnalyticsHolder.analytics
         val bundle = Bundle()
         bundle.putString("app_screen_name", "app_viewed_screen_comprar_ahora")
         bundle.putString("app_exit_flow_buy_event_name", "back_button")
@@ -95,7 +94,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
 
         // The !! throws if the "event" extra is absent or not an EventEntity.
         event = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getEventExtra() as Parcelable?
+            intent.getParcelableExtra("event", EventEntity::class.java) as Parcelable?
         } else {
             intent.getParcelableExtra<Parcelable>("event") as? EventEntity
         })!! as EventEntity
@@ -140,7 +139,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
 
     override fun onResume() {
         super.onResume()
-        val firebaseAnalytics = AnalyticsHolder.firebaseAnalytics
+        val firebaseAnalytics = AnalyticsHolder.analytics
         val bundle = Bundle()
         bundle.putString("screen_name", "app_viewed_screen_comprar_ahora")
         bundle.putString("app_event_id", event.id)
@@ -195,8 +194,8 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
 
     fun setupSeller(sellers: List<ShortUserEntity>) {
         if (sellers.isNotEmpty()) {
-            binding.line.visible()
-            binding.sellerContainer.visible()
+            binding.line.show()
+            binding.sellerContainer.show()
             f_2.I(binding.sellerAvatar, seller?.profilePicture, R.drawable.ic_smile_black, false, 12)
             binding.sellerName.text = seller?.nameToShow ?: getString(R.string.select_seller)
             binding.btnEdit.setOnClickListener(IndexedClickListener(14, sellers, this))
@@ -220,7 +219,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
         val discount = price?.times(5)?.div(100)
         quantityView.text = quantity?.toString()
         (table.btnNotification as TextView).text =
-            getString(R.string.crypto_discount_placeholder, discount.formatPriceWithCents())
+            getString(R.string.crypto_discount_placeholder, formatPriceWithCents(discount))
         val finalPrice = (price ?: 0f).minus(discount ?: 0f)
         val total =
             if (price != null && tax != null) if (paymentMethod == "mercadopago") price * tax / 100f else finalPrice * tax / 100f
@@ -235,13 +234,13 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
         val totalView = table.tvTitleToolbar as TextView
         totalView.tag = buyerTotal
 
-        priceView.text = price.formatPriceWithCents()
+        priceView.text = formatPriceWithCents(price)
         val serviceChargeView = table.mUnread as TextView
         // The tag keeps the computed charge even when quantity is 0. Only the displayed text is
         // forced to 0.
         serviceChargeView.tag = total
-        serviceChargeView.text = (if ((quantity ?: 0) == 0) 0f else total).formatPriceWithCents()
-        totalView.text = buyerTotal.formatPriceWithCents()
+        serviceChargeView.text = formatPriceWithCents(if ((quantity ?: 0) == 0) 0f else total)
+        totalView.text = formatPriceWithCents(buyerTotal)
 
         val adapter = binding.tickets.adapter as ShoppingCardsAdapter
         val quantities = adapter.quantities

@@ -21,8 +21,8 @@ import viewbinding.ShoppingCartBinding
 import app.util.hide
 import app.util.openUrl
 import app.util.show
-import formatting.formatPriceWhole
-import formatting.formatPriceWithCents
+import app.news.ViewHolderFactory.formatPriceWhole
+import app.news.ViewHolderFactory.formatPriceWithCents
 import analytics.events.ModuleLambda
 import app.profile.viewmodel.ProfileEditViewModel
 
@@ -47,7 +47,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
         val configSettings = com.bumptech.glide.d.t(ModuleLambda.MODULE_26)
         paymentClient.applySettings(configSettings)
 
-        val view = binding.partialToolbarHashtag.root
+        val view = binding.toolbarHashtag.root
         view.visibility = View.GONE
 
         setContentView(binding.root)
@@ -239,13 +239,13 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                 // null.
                 val discountPrice = this@apply.subtotal?.times(percentage)?.div(100)
                 // The discount row is visible only for the "binance" method.
-                com.bumptech.glide.c_2.g0(purchaseAmountTable.cryptoDiscountAmount, paymentMethod == "binance")
-                com.bumptech.glide.c_2.g0(purchaseAmountTable.cryptoDiscountTitle, paymentMethod == "binance")
+                com.bumptech.glide.c_2.g0(purchaseAmountTable.btnNotification, paymentMethod == "binance")
+                com.bumptech.glide.c_2.g0(purchaseAmountTable.btnConversation, paymentMethod == "binance")
                 (purchaseAmountTable.ivLogo as TextView).text = ticketsQuantity.toString()
-                (purchaseAmountTable.cryptoDiscountAmount as TextView).text =
+                (purchaseAmountTable.btnNotification as TextView).text =
                     getString(
                         R.string.crypto_discount_placeholder,
-                        discountPrice.formatPriceWithCents()
+                        formatPriceWithCents(discountPrice)
                     )
 
                 val amount =
@@ -259,16 +259,16 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                 val totalFinalPrice =
                     if (paymentMethod == "binance") totalWithDiscount ?: (amount + serviceAmount) else total
 
-                (purchaseAmountTable.titleView as TextView).text = subtotal.formatPriceWhole()
-                (purchaseAmountTable.unreadNotifications as TextView).text = service.formatPriceWithCents()
-                (purchaseAmountTable.actionView as TextView).text = totalFinalPrice.formatPriceWithCents()
+                (purchaseAmountTable.mUnreadNotifications as TextView).text = formatPriceWhole(subtotal)
+                (purchaseAmountTable.mUnread as TextView).text = formatPriceWithCents(service)
+                (purchaseAmountTable.tvTitleToolbar as TextView).text = formatPriceWithCents(totalFinalPrice)
 
                 seller?.let {
                     binding.line.show()
-                    binding.containerSeller.show()
+                    binding.sellerContainer.show()
 
                     com.bumptech.glide.f_2.I(
-                        binding.ivSellerProfile,
+                        binding.sellerAvatar,
                         it.profilePicture,
                         R.drawable.ic_placeholder_smile,
                         false,
