@@ -45,18 +45,18 @@ class ShoppingCartPendingObserver(private val kind: Int, private val activity: S
                                 // Only the exact string "mercadopago" outlines that card; any
                                 // other value outlines the other card.
                                 if (activity.paymentMethod == "mercadopago") {
-                                    (paymentModes.mercadoPago as MaterialCardView).apply {
+                                    (paymentModes.secondView as MaterialCardView).apply {
                                         strokeColor = Color.BLACK
                                         strokeWidth = 4
                                     }
                                 } else {
-                                    (paymentModes.otherPayment as MaterialCardView).apply {
+                                    (paymentModes.firstView as MaterialCardView).apply {
                                         strokeColor = Color.BLACK
                                         strokeWidth = 4
                                     }
                                 }
-                                RecyclerViewSetup.setup(rvTickets, activity, R.dimen.size_big_0)
-                                rvTickets.adapter = PendingCardsAdapter(order.orderTickets)
+                                RecyclerViewSetup.setup(tickets, activity, R.dimen.size_big_0)
+                                tickets.adapter = PendingCardsAdapter(order.orderTickets)
                                 btnFinishPurchase.setOnClickListener(ClickDispatcher(16, activity, order))
                             }
                             // The extra defaults to false, so the payment page opens by itself
@@ -147,35 +147,34 @@ class ShoppingCartPendingObserver(private val kind: Int, private val activity: S
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            0 -> other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-            1 -> other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-            2 -> other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-            else -> other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+            0 -> other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+            1 -> other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+            2 -> other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+            else -> other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
         }
     }
 
     /**
      * Builds a new reference on every read; it names the activity method this kind stands for.
      */
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return when (kind) {
                 0 -> FunctionReferenceImpl(1, activity, ShoppingCartPendingActivity::class.java, "onObservedPurchaseDetail", "onObservedPurchaseDetail(Lcom/dalvinor/nornevio/data/Resource;)V", 0)
                 1 -> FunctionReferenceImpl(1, activity, ShoppingCartPendingActivity::class.java, "onObservedPurchaseUpdate", "onObservedPurchaseUpdate(Lcom/dalvinor/nornevio/data/Resource;)V", 0)
                 2 -> FunctionReferenceImpl(1, activity, ShoppingCartPendingActivity::class.java, "onObservedCheckoutMp", "onObservedCheckoutMp(Lcom/dalvinor/nornevio/data/Resource;)V", 0)
                 else -> FunctionReferenceImpl(1, activity, ShoppingCartPendingActivity::class.java, "onObserveChangePaymentMethod", "onObserveChangePaymentMethod(Lcom/dalvinor/nornevio/data/Resource;)V", 0)
             }
-        }
+    }
 
     /**
      * Hashes the same delegate that equals compares, keeping the two consistent.
      */
     override fun hashCode(): Int {
         return when (kind) {
-            0 -> functionDelegate.hashCode()
-            1 -> functionDelegate.hashCode()
-            2 -> functionDelegate.hashCode()
-            else -> functionDelegate.hashCode()
+            0 -> getFunctionDelegate().hashCode()
+            1 -> getFunctionDelegate().hashCode()
+            2 -> getFunctionDelegate().hashCode()
+            else -> getFunctionDelegate().hashCode()
         }
     }
 

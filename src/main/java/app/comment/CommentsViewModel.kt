@@ -72,7 +72,7 @@ class CommentsViewModel(
 
         val resource= replyRepository.service.getMentions(
             accessToken,
-            query=query,
+            search=query,
             userId=getUser().id
         )
         when(resource) {

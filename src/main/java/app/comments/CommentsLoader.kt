@@ -22,7 +22,7 @@ class CommentsLoader(val repository: CommentRepository) {
         // untouched.
         if (result is Resource.Success) {
             result.data?.let { response ->
-                onUpdate(response.comments, response.total)
+                onUpdate(response.comments, response.total ?: 0)
             }
         }
         return result

@@ -1,15 +1,14 @@
 package app.comments
 
-import kotlin.jvm.internal.Lambda
 import zc.i_2
 import zc.o_2
 import pd.c_2
 import app.comment.ChildComment
-import comment.CommentsAdapterItem
+import app.comment.CommentsAdapterItem
 
 // Single function object whose behaviour is selected by [arity].
 class FunctionDefinition(val name: String, val arity: Int) :
-    Lambda<Any>(1), (Any?) -> Any {
+    (Any?) -> Any {
     override fun invoke(item: Any?): Any {
         // Arity 0 acts as a predicate matching children of the comment whose id is name. Arity 1
         // to 21 returns Unit, and any other arity concatenates.

@@ -23,7 +23,7 @@ object ReplyInserter {
             0,
             if (loadedReplies != null) {
                 com.bumptech.glide.d.y(parentCommentEntity.id, index, loadedReplies)
-            } else emptyList()
+            } else emptyList<CommentEntity>()
         ) as List<CommentsAdapterItem>
         parentComment.shownReplyCount = repliesToAdd.size
         val newItems = commentsAdapterItems.toMutableList()

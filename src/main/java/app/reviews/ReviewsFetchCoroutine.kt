@@ -9,7 +9,7 @@ class ReviewsFetchCoroutine (
     // Reading repository.value creates it on first use; the token is read at each fetch.
     return viewModel.dataSource.fetchReviews(
       viewModel.repository.value.accessToken,
-      userId = viewModel.lastQuery
+      userName = viewModel.lastQuery
     )
   }
 }

@@ -27,14 +27,14 @@ import analytics.events.ModuleLambda
 import app.profile.viewmodel.ProfileEditViewModel
 
 class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
-    private lateinit var binding: ShoppingCartBinding
-    private val viewModel: ProfileEditViewModel by viewModels()
+    lateinit var binding: ShoppingCartBinding
+    val viewModel: ProfileEditViewModel by viewModels()
     private val cartViewModel: QueueViewModel by viewModels()
-    private var order: OrderEntity? = null
+    var order: OrderEntity? = null
 
     private val paymentClient: ConfigManager = com.bumptech.glide.d.o()
-    private var paymentMethod = "mp"
-    private val resultLauncher =
+    var paymentMethod = "mp"
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.hasPendingChanges = true
         }
@@ -279,6 +279,26 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * A sheet with [title], [message] and the [positive] button, which runs [listener]; [negative]
+     * adds a second button that closes the sheet.
+     */
+    fun showConfirmDialog(title: String, message: String?, positive: String, negative: String?, cancelable: Boolean, listener: View.OnClickListener) {
+        val dialog = AppBottomSheetDialog()
+        dialog.arguments = Bundle().apply {
+            putString("title", title)
+            putString("message", message)
+            putBoolean("show_warning_image", true)
+            putString("positive_text", positive)
+            putString("negative_text", negative)
+        }
+        dialog.positiveListener = listener
+        dialog.negativeListener = if (negative != null) View.OnClickListener { dialog.dismiss() } else null
+        dialog.isCancelable = cancelable
+        dialog.show(supportFragmentManager, null)
+        bottomSheet = dialog
     }
 
     /** A sheet with the message and a confirm button that closes it. */
