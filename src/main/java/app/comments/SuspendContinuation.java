@@ -4,17 +4,17 @@ package app.comments;
  * Holds the state of one fetchComments call between suspensions: the value it resumes with, and
  * the step reached, in label.
  */
-public final class SuspendContinuation extends pb.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
     public int label;
 
-    public ub.c_2 flow;
+    public kotlin.jvm.functions.Function2 flow;
 
     public final CommentsLoader owner;
 
-    public SuspendContinuation(CommentsLoader owner, nb.d completion) {
+    public SuspendContinuation(CommentsLoader owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.tickets.Buffer;
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity;
 import com.dalvinor.nornevio.data.entities.ShortEventEntity;
 import com.dalvinor.nornevio.data.entities.TicketEntity;
@@ -104,7 +103,7 @@ public final class TicketPagerAdapter extends FragmentStateAdapter {
             }
             Fragment qrTarget = sheet.qrFragment;
             Intrinsics.checkNotNull(qrTarget);
-            Buffer buffer = sheet.callbacks;
+            Object buffer = sheet.callbacks;
             return qrTarget;
         }
         throw new IllegalArgumentException("Invalid position: " + position);
