@@ -52,7 +52,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                     shoppingCartActivity.highlightPaymentCard(view, "binance");
                     ShoppingCartBinding shoppingCartBinding = shoppingCartActivity.binding;
                     if (shoppingCartBinding != null) {
-                        MaterialCardView cardMercadoPago = shoppingCartBinding.partialPaymentModes.cardMercadoPago;
+                        MaterialCardView cardMercadoPago = (MaterialCardView) shoppingCartBinding.paymentModes.secondView;
                         Intrinsics.checkNotNullExpressionValue(cardMercadoPago, "binding.partialPaymentModes.cardMercadoPago");
                         // Setting the stroke to 0 clears the Mercado Pago highlight, so only one
                         // card looks selected.
@@ -81,7 +81,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                     shoppingCartPendingActivity.selectPaymentMethod(view, "binance");
                     ShoppingCartBinding shoppingCartBinding2 = shoppingCartPendingActivity.binding;
                     if (shoppingCartBinding2 != null) {
-                        MaterialCardView cardMercadoPago2 = shoppingCartBinding2.partialPaymentModes.cardMercadoPago;
+                        MaterialCardView cardMercadoPago2 = (MaterialCardView) shoppingCartBinding2.paymentModes.secondView;
                         Intrinsics.checkNotNullExpressionValue(cardMercadoPago2, "binding.partialPaymentModes.cardMercadoPago");
                         cardMercadoPago2.setStrokeWidth(0);
                         shoppingCartPendingActivity.bindOrderSummary();

@@ -48,7 +48,7 @@ public final class PaymentResultHandler implements ActivityResultCallback, OnCom
         if (Intrinsics.areEqual(shoppingCartPendingActivity.paymentMethod, "binance") && isAvailable) {
             ShoppingCartBinding shoppingCartBinding = shoppingCartPendingActivity.binding;
             if (shoppingCartBinding != null) {
-                MaterialCardView cardBinancePay = shoppingCartBinding.partialPaymentModes.cardBinancePay;
+                MaterialCardView cardBinancePay = (MaterialCardView) shoppingCartBinding.paymentModes.firstView;
                 Intrinsics.checkNotNullExpressionValue(cardBinancePay, "binding.partialPaymentModes.cardBinancePay");
                 shoppingCartPendingActivity.selectPaymentMethod(cardBinancePay, "binance");
             } else {
@@ -58,7 +58,7 @@ public final class PaymentResultHandler implements ActivityResultCallback, OnCom
         } else {
             ShoppingCartBinding shoppingCartBinding2 = shoppingCartPendingActivity.binding;
             if (shoppingCartBinding2 != null) {
-                MaterialCardView cardMercadoPago = shoppingCartBinding2.partialPaymentModes.cardMercadoPago;
+                MaterialCardView cardMercadoPago = (MaterialCardView) shoppingCartBinding2.paymentModes.secondView;
                 Intrinsics.checkNotNullExpressionValue(cardMercadoPago, "binding.partialPaymentModes.cardMercadoPago");
                 shoppingCartPendingActivity.selectPaymentMethod(cardMercadoPago, "mercadopago");
             } else {
@@ -70,10 +70,10 @@ public final class PaymentResultHandler implements ActivityResultCallback, OnCom
         // availability just read. Variant 1 sends its clicks to the pending screen.
         ShoppingCartBinding shoppingCartBinding3 = shoppingCartPendingActivity.binding;
         if (shoppingCartBinding3 != null) {
-            shoppingCartBinding3.partialPaymentModes.cardMercadoPago.setOnClickListener(new PendingActionClickListener(shoppingCartPendingActivity, 5));
+            ((MaterialCardView) shoppingCartBinding3.paymentModes.secondView).setOnClickListener(new PendingActionClickListener(shoppingCartPendingActivity, 5));
             ShoppingCartBinding shoppingCartBinding4 = shoppingCartPendingActivity.binding;
             if (shoppingCartBinding4 != null) {
-                shoppingCartBinding4.partialPaymentModes.cardBinancePay.setOnClickListener(new PaymentOptionClickListener(isAvailable, shoppingCartPendingActivity, 1));
+                ((MaterialCardView) shoppingCartBinding4.paymentModes.firstView).setOnClickListener(new PaymentOptionClickListener(isAvailable, shoppingCartPendingActivity, 1));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

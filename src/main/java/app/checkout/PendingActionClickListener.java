@@ -70,7 +70,7 @@ public final class PendingActionClickListener implements View.OnClickListener {
                 shoppingCartPendingActivity.selectPaymentMethod(view, "mercadopago");
                 ShoppingCartBinding shoppingCartBinding = shoppingCartPendingActivity.binding;
                 if (shoppingCartBinding != null) {
-                    MaterialCardView cardBinancePay = shoppingCartBinding.partialPaymentModes.cardBinancePay;
+                    MaterialCardView cardBinancePay = (MaterialCardView) shoppingCartBinding.paymentModes.firstView;
                     Intrinsics.checkNotNullExpressionValue(cardBinancePay, "binding.partialPaymentModes.cardBinancePay");
                     // Clearing the Binance stroke keeps exactly one card highlighted.
                     cardBinancePay.setStrokeWidth(0);

@@ -32,7 +32,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
     private val cartViewModel: QueueViewModel by viewModels()
     var order: OrderEntity? = null
 
-    private val paymentClient: ConfigManager = com.bumptech.glide.d.o()
+    val paymentClient: ConfigManager = com.bumptech.glide.d.o()
     var paymentMethod = "mp"
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -324,6 +324,8 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
     }
 
     companion object {
+        const val defaultIndex = 0
+
         /**
          * The pending screen for an order: its id, the checkout page of the chosen method, the
          * method, and whether the payment page opens as soon as the order loads.
