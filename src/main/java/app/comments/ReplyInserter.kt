@@ -22,7 +22,7 @@ object ReplyInserter {
         val repliesToAdd = com.bumptech.glide.d.n(
             0,
             if (loadedReplies != null) {
-                com.bumptech.glide.d.y(parentCommentEntity.id, index, loadedReplies)
+                loadedReplies.map { ChildComment(it, parentCommentEntity.id, index) }
             } else emptyList<CommentEntity>()
         ) as List<CommentsAdapterItem>
         parentComment.shownReplyCount = repliesToAdd.size

@@ -16,7 +16,7 @@ import com.dalvinor.nornevio.data.entities.OrderEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.checkout.QueueViewModel
-import config.ConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import viewbinding.ShoppingCartBinding
 import app.util.hide
 import app.util.openUrl
@@ -32,7 +32,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
     private val cartViewModel: QueueViewModel by viewModels()
     var order: OrderEntity? = null
 
-    val paymentClient: ConfigManager = com.bumptech.glide.d.o()
+    val paymentClient: FirebaseRemoteConfig = com.bumptech.glide.d.o()
     var paymentMethod = "mp"
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -45,7 +45,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
         // Settings are applied before the fetchConfig call below, so that fetch runs with them.
         binding = ShoppingCartBinding.inflate(layoutInflater)
         val configSettings = com.bumptech.glide.d.t(ModuleLambda.MODULE_26)
-        paymentClient.applySettings(configSettings)
+        paymentClient.setConfigSettingsAsync(configSettings)
 
         val view = binding.toolbarHashtag.root
         view.visibility = View.GONE
@@ -53,7 +53,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        paymentClient.fetchConfig().addOnCompleteListener { }
+        paymentClient.fetchAndActivate().addOnCompleteListener { }
 
         // A missing extra falls back to "mp", the same value the card button selects.
         paymentMethod = intent.getStringExtra("payment_method") ?: "mp"
