@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.nornevio.callbacks.MultiActionCallback
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.ui.adapters.CallbackDispatcher
@@ -38,10 +39,10 @@ class AllSellersActivity : BaseBottomSheetActivity() {
         setContentView(binding!!.linearContainer)
 
         // Placeholder and the content views it stands in for
-        val placeholder: PlaceholderBinding = binding!!.partialPlaceholder
-        val contentViews = arrayListOf<View>(binding!!.recyclerView)
+        val placeholder: PlaceholderBinding = binding!!.secondView as PlaceholderBinding
+        val contentViews = arrayListOf<View>(binding!!.thirdView as RecyclerView)
 
-        binding!!.placeholderView.apply {
+        (binding!!.placeholderView as MaterialToolbar).apply {
             setTitle(R.string.title_tag_official_sellers)
             setNavigationOnClickListener {
                 finish()
@@ -54,8 +55,8 @@ class AllSellersActivity : BaseBottomSheetActivity() {
 
         // The first bind creates the adapter. Otherwise the items are replaced and the whole list
         // is redrawn.
-        if (binding!!.recyclerView.adapter == null) {
-            val sellers = binding!!.recyclerView.apply {
+        if ((binding!!.thirdView as RecyclerView).adapter == null) {
+            val sellers = (binding!!.thirdView as RecyclerView).apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
 
@@ -68,7 +69,7 @@ class AllSellersActivity : BaseBottomSheetActivity() {
             )
 
         } else {
-            binding!!.recyclerView.apply {
+            (binding!!.thirdView as RecyclerView).apply {
 
                 (adapter as FollowAdapter).apply {
                     items = sellersList.toMutableList()
