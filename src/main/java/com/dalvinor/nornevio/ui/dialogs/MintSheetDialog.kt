@@ -15,7 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
-import compat.ParcelableCompat
 import app.ui.sheets.TicketActionCallback
 import viewbinding.ScreenBinding
 import watchers.AddressTextWatcher
@@ -63,10 +62,10 @@ class MintSheetDialog : BottomSheetDialogFragment() {
             )
             val args = arguments
             if (args != null) {
-                // From API 33 the typed compat lookup is used, and older versions read the untyped
+                // From API 33 the typed lookup is used, and older versions read the untyped
                 // extra under "order_ticket".
                 val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-                    ParcelableCompat.getParcelable(args) as Parcelable?
+                    args.getParcelable("order_ticket", OrderTicketEntity::class.java) as Parcelable?
                 } else {
                     // Yields null instead of throwing when the stored value is not an
                     // OrderTicketEntity.

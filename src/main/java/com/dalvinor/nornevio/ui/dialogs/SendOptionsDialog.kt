@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Role
 import com.dalvinor.nornevio.data.local.AppPreferences
-import compat.ParcelableCompat
 import analytics.events.ModuleLambda
 import app.ui.sheets.SendOptionsClickListener
 import app.util.ViewUtils
@@ -67,21 +66,21 @@ class SendOptionsDialog : BottomSheetDialogFragment(){
 
         // Non-null here because onCreateView either stores the binding or throws. Each option gets
         // its own second argument.
-        binding!!.tvSeller.setOnClickListener(SendOptionsClickListener(this, 0))
-        binding!!.tvBomber.setOnClickListener(SendOptionsClickListener(this, 1))
-        binding!!.tvEmail.setOnClickListener(SendOptionsClickListener(this, 2))
+        binding!!.placeholderView.setOnClickListener(SendOptionsClickListener(this, 0))
+        (binding!!.secondView as View).setOnClickListener(SendOptionsClickListener(this, 1))
+        (binding!!.thirdView as View).setOnClickListener(SendOptionsClickListener(this, 2))
 
 
         // Grab from args OR prefs
         val arg : Role? = arguments?.let {
-            // API 33+ goes through ParcelableCompat. Older APIs read the serializable "team_role";
+            // API 33+ uses the typed lookup. Older APIs read the serializable "team_role";
             // the safe cast gives null when the key is absent or holds another type.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelableCompat.getTeamRole(it) as Role? else it.getSerializable("team_role") as? Role
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("team_role", Role::class.java) as Role? else it.getSerializable("team_role") as? Role
         }
         // A role passed in arguments wins over the stored user's. With neither, userRole is null,
         // which is not Leader, so the seller option is hidden.
         val userRole = arg ?: AppPreferences.getUser(view.context)?.role
-        if(userRole != Role.Leader){ ViewUtils.hide(binding!!.tvSeller)}
+        if(userRole != Role.Leader){ ViewUtils.hide(binding!!.placeholderView)}
 
     }
 }

@@ -21,7 +21,6 @@ import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.profile.nftTickets.OrderTicketNftFragment
 import com.dalvinor.nornevio.ui.profile.nftTickets.OrderTicketQrFragment
-import compat.ParcelableCompat
 import kotlinx.coroutines.launch
 import app.ui.sheets.TicketClickCallback
 import app.ui.sheets.TicketPagerAdapter
@@ -103,9 +102,9 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         }
 
         orderTicket = arguments?.let {
-            // API 33+ goes through ParcelableCompat. Older APIs use the deprecated getParcelable;
+            // API 33+ uses the typed lookup. Older APIs use the deprecated getParcelable;
             // a parcelable of another type becomes null.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelableCompat.getOrderTicket(it) as Parcelable?
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("order_ticket", OrderTicketEntity::class.java) as Parcelable?
             else @Suppress("DEPRECATION") (it.getParcelable<Parcelable>("order_ticket") as? OrderTicketEntity)
         } as OrderTicketEntity?
         hash = arguments?.getString("hash")
