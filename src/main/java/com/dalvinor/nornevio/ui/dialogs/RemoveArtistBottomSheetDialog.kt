@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import callbacks.ClickCallback
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -33,7 +32,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * The default callback is a no-op, so confirming without assigning one just closes the sheet.
      */
-    var callback: ClickCallback = ClickCallback { }
+    var callback: (Any?) -> Any? = { }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,7 +100,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
 
         (binding.secondView as Button).setOnClickListener {
             // callback runs before dismiss(), while the fragment is still attached.
-            callback.onClick(artist)
+            callback(artist)
             dismiss()
         }
 

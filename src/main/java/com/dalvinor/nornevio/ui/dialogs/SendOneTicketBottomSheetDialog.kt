@@ -16,7 +16,6 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import callbacks.ZeroArgFunction
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -46,7 +45,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
      * after binding is assigned.
      */
     private var sendController: PlaceholderController? = null
-    var callback: ZeroArgFunction = ZeroArgFunction { }
+    var callback: () -> Any? = { }
     /**
      * Scoped to this fragment through viewModels(). It survives configuration changes but not
      * removal of the fragment.

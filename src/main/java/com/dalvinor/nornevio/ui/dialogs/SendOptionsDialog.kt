@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import callbacks.ClickCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Role
@@ -28,7 +27,7 @@ class SendOptionsDialog : BottomSheetDialogFragment(){
         const val initialValue : Int = 0
     }
 
-    var callback : ClickCallback = ModuleLambda.MODULE_10
+    var callback : (Any?) -> Any? = ModuleLambda.MODULE_10
     var binding : ScreenBinding? = null
 
     override fun onCreateView(
