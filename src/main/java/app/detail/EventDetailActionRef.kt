@@ -7,7 +7,6 @@ import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.friends.FriendsActivity
 import com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.chat.ChatIntentFactory
 
 /**
  * Function reference to one of the no-argument callbacks of [EventDetailActivity], selected by [index].
@@ -53,14 +52,7 @@ class EventDetailActionRef(receiver: Any?, val index: Int) : FunctionReferenceIm
                 EventDetailActivity.DEFAULT_INDEX
                 FriendsActivity.INITIAL_CODE
                 receiver.startActivity(
-                    ChatIntentFactory.createFriendsIntent(
-                        receiver,
-                        receiver.eventId,
-                        null,
-                        null,
-                        null,
-                        28
-                    )
+                    Intent(receiver, FriendsActivity::class.java).putExtra("event_id", receiver.eventId)
                 )
             }
 
