@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.comment.CommentsViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import content.ContentViewModel
 import content.TicketsViewModel
@@ -14,6 +15,7 @@ class ActivityViewModelLazy<T : ViewModel>(
     val index: Int
 ) : Lambda<T>(0), Function0<T> {
     @Suppress("UNCHECKED_CAST")
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): T {
         // Indexes 0 to 2 all yield CommentsViewModel, 3 yields TicketsViewModel, and any other
         // index yields ContentViewModel. Each is built against this activity's viewModelStore and
