@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import kotlin.jvm.functions.Function1
-import listeners.QuantityClickListener
 import viewbinding.QuantitySelectorBinding
 
 class ViewQuantitySelector(
@@ -13,7 +11,7 @@ class ViewQuantitySelector(
 ) : FrameLayout(context, attrs, 0) {
 
     private val binding = QuantitySelectorBinding.inflate(LayoutInflater.from(context))
-    var listener: ((Any?) -> Any?)? = null
+    var listener: ((Int) -> Any?)? = null
     var quantityMax: Int = Int.MAX_VALUE
     var quantity = 0
         set(value) {
