@@ -14,6 +14,6 @@ class AddEditEventPublisher(
         // The network call runs on IO, and postValue hands the result back without needing the
         // main thread.
         val result = withContext(Dispatchers.IO) { AddEditEventCall(viewModel, eventId, title, description).execute() }
-        viewModel.cacheTrigger.value.postValue(result)
+        viewModel.cacheTrigger.postValue(result)
     }
 }

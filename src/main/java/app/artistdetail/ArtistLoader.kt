@@ -14,7 +14,7 @@ class ArtistLoader(
     suspend operator fun invoke() {
         val result=
             withContext(Dispatchers.IO)
-            { FetchByToken(viewModel,refresh).invoke() }
-        viewModel.fetchResultMutableLd.postValue(result)
+            { FetchProfileCoroutine(viewModel).invoke() }
+        viewModel.getFetchResult().postValue(result)
     }
 }

@@ -13,7 +13,7 @@ class FetchArtistCoroutine(
      suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO)
         { FetchByTokenCoroutine(viewModel, key).invoke() }
-        viewModel.searchResultMutableLd.postValue(result)
+        viewModel.searchResult.postValue(result)
     }
 
 }

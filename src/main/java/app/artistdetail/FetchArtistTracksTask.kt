@@ -7,9 +7,9 @@ class FetchArtistTracksTask(private val viewModel: ProfileViewModel) : suspend (
     override suspend fun invoke(
         scope: CoroutineScope
     ): Resource<*> {
-        val repository = viewModel.artistRepository
+        val repository = viewModel.userRepository
         // The token is read each time the task runs, not when the task is built.
-        val accessToken = viewModel.getUser().accessToken
+        val accessToken = viewModel.getCurrentUser().accessToken
         val artistId = viewModel.artistId
         return repository.getRecentTracks(accessToken, artistId, 30)
     }

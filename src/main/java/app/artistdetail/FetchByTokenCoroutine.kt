@@ -8,9 +8,9 @@ class FetchByTokenCoroutine(
      * The current user's access token goes first, unwrapped, and the given token second.
      */
     suspend operator fun invoke() = viewModel
-        .artistRepository
+        .userRepository
         .getArtist(viewModel
-            .currentUser.accessToken,token)
+            .getCurrentUser().accessToken,token)
 
 
 }

@@ -10,7 +10,7 @@ class FetchProfileCoroutine(
      */
     suspend operator fun invoke()=
     viewModel.userRepository.service.getProfile(
-        ViewUtils.authHeader(viewModel.currentUser.accessToken),
+        ViewUtils.authHeader(viewModel.getCurrentUser().accessToken),
         viewModel.artistId
     )
 }

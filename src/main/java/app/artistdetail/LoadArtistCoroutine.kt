@@ -11,6 +11,6 @@ class LoadArtistCoroutine(private val viewModel: ProfileViewModel) : suspend (Co
         // The lookup runs on the IO dispatcher, and the result is posted whether it succeeded or
         // failed.
         val resource = withContext(Dispatchers.IO, LoadArtistTask(viewModel))
-        viewModel.artistResult.postValue(resource)
+        viewModel.refreshResult.postValue(resource)
     }
 }

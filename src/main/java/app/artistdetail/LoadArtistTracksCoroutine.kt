@@ -10,6 +10,6 @@ class LoadArtistTracksCoroutine(private val viewModel: ProfileViewModel) : suspe
     ) {
         // The fetch runs on IO, and artistTrackState receives success and failure alike.
         val resource = withContext(Dispatchers.IO, FetchArtistTracksTask(viewModel))
-        viewModel.artistTrackState.postValue(resource)
+        viewModel.getReviewsState().postValue(resource)
     }
 }

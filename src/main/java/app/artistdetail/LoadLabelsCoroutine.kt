@@ -13,6 +13,6 @@ class LoadLabelsCoroutine(
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO)
         { FetchLabelsCoroutine(viewModel).invoke() }
-        viewModel.favouritesStateLiveData.postValue(result)
+        viewModel.getFavouritesState().postValue(result)
     }
 }

@@ -9,12 +9,12 @@ internal class ProfileFlowCollector(
      * argument.
      */
     suspend fun collectFollowNotification() {
-        viewModel.getFeatureRepository()
+        viewModel.featureRepository
             .followNotification(
                 viewModel.getCurrentUser().accessToken,
                 artistId,
                 true
             )
-            .collect(ResourceCollector.getZERO())
+            .collect(ResourceCollector.ZERO)
     }
 }

@@ -19,7 +19,6 @@ import app.repository.ArtistRepository;
 import app.repository.NornevioRepository;
 import app.repository.EventsRepository;
 import app.repository.UserRepository;
-import app.util.BundleFactory;
 import app.tabs.BaseViewModel;
 import app.tabs.TabPageFactory;
 
@@ -31,7 +30,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final EventsRepository eventRepository;
     public final MutableLiveData followResult;
     public final NornevioRepository featureRepository;
-    public final kotlin.Lazy collectablesState; // ✅ lazy
+    public final kotlin.Lazy collectablesState$delegate; // ✅ lazy
     /**
      * The field named userRepository holds an ArtistRepository, while artistRepository holds a
      * UserRepository; go by the types when calling them.
@@ -40,13 +39,13 @@ public final class ProfileViewModel extends BaseViewModel {
     public final kotlin.Lazy reviewsState;
     public final MutableLiveData refreshResult;
     public final kotlin.Lazy defaultFilter;
-    public final kotlin.Lazy sellsState;
+    public final kotlin.Lazy sellsState$delegate;
     public final MutableLiveData blockResult;
     public final MutableLiveData searchResult;
-    public final kotlin.Lazy cacheTrigger;
+    public final kotlin.Lazy cacheTrigger$delegate;
     public final kotlin.Lazy currentUser;
     public final MutableLiveData chatResult;
-    public String currentUserId;
+    public String artistId;
     public final kotlin.Lazy favouritesState;
     public final UserRepository artistRepository;
     public final kotlin.Lazy fetchResult; // ✅ lazy
@@ -55,7 +54,7 @@ public final class ProfileViewModel extends BaseViewModel {
         super(application);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
 
-        this.currentUser = BundleFactory.lazyCurrentUser(application, 0);
+        this.currentUser = kotlin.LazyKt.lazy(new app.reviews.UserProvider(application, 0));
 
         // All four repositories share the one NornevioNetwork.nornevio service, and each read is checked
         // for non-null before use.
@@ -86,10 +85,10 @@ public final class ProfileViewModel extends BaseViewModel {
         this.refreshResult = new MutableLiveData();
         this.fetchResult = kotlin.LazyKt.lazy(TabPageFactory.newsState);
         this.reviewsState = kotlin.LazyKt.lazy(TabPageFactory.userState);
-        this.sellsState = kotlin.LazyKt.lazy(TabPageFactory.dataState);
+        this.sellsState$delegate = kotlin.LazyKt.lazy(TabPageFactory.dataState);
         this.favouritesState = kotlin.LazyKt.lazy(TabPageFactory.rumorState);
-        this.cacheTrigger = kotlin.LazyKt.lazy(TabPageFactory.refreshState);
-        this.collectablesState = kotlin.LazyKt.lazy(TabPageFactory.eventState);
+        this.cacheTrigger$delegate = kotlin.LazyKt.lazy(TabPageFactory.refreshState);
+        this.collectablesState$delegate = kotlin.LazyKt.lazy(TabPageFactory.eventState);
 
         this.followResult = new MutableLiveData();
         this.chatResult = new MutableLiveData();
@@ -97,7 +96,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     @Override
-    public final String getAppName() {
+    public final String getTitle() {
         String string = getApplication().getString(R.string.app_name);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…String(R.string.app_name)");
         return string;
@@ -113,19 +112,19 @@ public final class ProfileViewModel extends BaseViewModel {
     public final void reloadUser(boolean z) {
         // postValue is asynchronous. A Loading value and a fast result posted before the main
         // thread runs can collapse into only the result.
-        getFetchResult().postValue(new Resource.Loading(null, 1, null));
+        getFetchResult().postValue(new Resource.Loading(null));
         // The flag z is passed unchanged to ArtistLoader.
-        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ArtistLoader(this, null, z), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new ArtistLoader(this, z).invoke(c), 3);
     }
 
     public final void searchArtists(String query) {
-        this.searchResult.postValue(new Resource.Loading(null, 1, null));
-        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FetchArtistCoroutine(this, query, null), 3);
+        this.searchResult.postValue(new Resource.Loading(null));
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new FetchArtistCoroutine(this, query).invoke(c), 3);
     }
 
     public final void loadFavourites() {
-        ((MutableLiveData) this.favouritesState.getValue()).postValue(new Resource.Loading(null, 1, null));
-        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadLabelsCoroutine(this, null), 3);
+        ((MutableLiveData) this.favouritesState.getValue()).postValue(new Resource.Loading(null));
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadLabelsCoroutine(this).invoke(c), 3);
     }
 
     /**
@@ -133,21 +132,21 @@ public final class ProfileViewModel extends BaseViewModel {
      * LoadArtistCoroutine.
      */
     public final void loadTickets() {
-        this.refreshResult.postValue(new Resource.Loading(null, 1, null));
-        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadArtistCoroutine(this, null), 3);
+        this.refreshResult.postValue(new Resource.Loading(null));
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadArtistCoroutine(this).invoke(s, c), 3);
     }
 
     public final void loadReviews() {
-        ((MutableLiveData) this.reviewsState.getValue()).postValue(new Resource.Loading(null, 1, null));
-        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadArtistTracksCoroutine(this, null), 3);
+        ((MutableLiveData) this.reviewsState.getValue()).postValue(new Resource.Loading(null));
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadArtistTracksCoroutine(this).invoke(s, c), 3);
     }
 
     public final MutableLiveData getSellsState() {
-        return (MutableLiveData) this.sellsState.getValue();
+        return (MutableLiveData) this.sellsState$delegate.getValue();
     }
 
     public final MutableLiveData getCollectablesState() {
-        return (MutableLiveData) this.collectablesState.getValue(); // ✅ lazy getter
+        return (MutableLiveData) this.collectablesState$delegate.getValue(); // ✅ lazy getter
     }
 
     public final MutableLiveData getFetchResult() {
@@ -160,7 +159,19 @@ public final class ProfileViewModel extends BaseViewModel {
      */
     public final void blockUser(String userId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
-        this.blockResult.postValue(new Resource.Loading(null, 1, null));
-        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new UnblockUserResultCoroutine(this, userId, null), 3);
+        this.blockResult.postValue(new Resource.Loading(null));
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new UnblockUserResultCoroutine(this, userId).invoke(s, c), 3);
+    }
+
+    public final MutableLiveData getReviewsState() {
+        return (MutableLiveData) this.reviewsState.getValue();
+    }
+
+    public final MutableLiveData getFavouritesState() {
+        return (MutableLiveData) this.favouritesState.getValue();
+    }
+
+    public final MutableLiveData getCacheTrigger() {
+        return (MutableLiveData) this.cacheTrigger$delegate.getValue();
     }
 }

@@ -12,7 +12,7 @@ class ReportUserTask(
         scope: CoroutineScope
     ): Resource<*> {
         val repository = viewModel.userRepository
-        val accessToken = viewModel.getUser().accessToken
+        val accessToken = viewModel.getCurrentUser().accessToken
         // userId and reason are passed on as given; the token is read when the task runs.
         return repository.reportUser(accessToken, userId, reason)
     }

@@ -5,7 +5,7 @@ import com.dalvinor.nornevio.data.Resource;
 /**
  * Every kind ignores the emitted Resource and returns the unit result.
  */
-public final class ResourceCollector implements le.i_2 {
+public final class ResourceCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
 
     /**

@@ -13,7 +13,7 @@ class UnblockUserTask(
         scope: CoroutineScope
     ): Resource<*> {
         val repository = viewModel.userRepository
-        val accessToken = viewModel.getUser().accessToken
+        val accessToken = viewModel.getCurrentUser().accessToken
         // The service is called directly rather than through a repository method, so the token is
         // signed here.
         val authorization = ViewUtils.authHeader(accessToken)
