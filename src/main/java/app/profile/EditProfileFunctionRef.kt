@@ -7,6 +7,6 @@ import com.dalvinor.nornevio.ui.profile.EditProfileActivity
  */
 class EditProfileFunctionRef(private val receiver: EditProfileActivity) : () -> Unit {
     override fun invoke() {
-        receiver.editProfile()
+        receiver.submitProfile()
     }
 }

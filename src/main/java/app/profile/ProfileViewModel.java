@@ -102,4 +102,9 @@ public final class ProfileViewModel extends BaseViewModel {
     public final void editPrivacy(boolean privacy) {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> ChangePrivacyLaunchCoroutineKt.changePrivacyLaunch(this, privacy, c), 3);
     }
+
+    /** Saves the edited names, DNI, gender and the new pictures; the result goes to userLiveData. */
+    public final void updateProfile(String firstName, String lastName, String dni, com.dalvinor.nornevio.data.Gender gender, android.graphics.Bitmap profileBitmap, android.graphics.Bitmap bannerBitmap) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> v7.SaveProfileKt.saveProfile(this, firstName, lastName, dni, gender, profileBitmap, bannerBitmap, c), 3);
+    }
 }

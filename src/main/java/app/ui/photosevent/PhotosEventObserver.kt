@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment
 import com.yalantis.ucrop.UCrop
 import viewbinding.ProfileCardBinding
-import media.createPictureUri
+import proto.RecyclerViewSetup
 
 // commandId 0 observes the picked picture uri, any other value the pictures resource
 class PhotosEventObserver(
@@ -32,7 +32,7 @@ class PhotosEventObserver(
                 if (uri != null) {
                     // Stored on the fragment before the null check, so a failed creation leaves
                     // the field null.
-                    val outUri = createPictureUri(fragment.requireContext(), fragment.getString(R.string.app_name))
+                    val outUri = RecyclerViewSetup.createCropUri(fragment.requireContext(), fragment.getString(R.string.app_name))
                     fragment.croppedPictureUri = outUri
 
                     // The crop cannot start without a destination uri, so a dismissable error

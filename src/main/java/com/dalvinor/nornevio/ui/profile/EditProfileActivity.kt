@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.ArrayAdapter
 import androidx.activity.addCallback
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -27,22 +26,27 @@ import com.yalantis.ucrop.UCrop
 import extensions.validDniOrNull
 import kotlinx.coroutines.launch
 import app.profile.ProfileViewModel
+import app.profile.EditProfileClickListener
+import proto.RecyclerViewSetup
+import app.util.ViewUtils
 import viewbinding.EditProfileBinding
 
 class EditProfileActivity : BaseBottomSheetActivity() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     val binding by lazy { EditProfileBinding.inflate(layoutInflater) }
 
     private var profileBitmap: Bitmap? = null
     private var bannerBitmap: Bitmap? = null
 
-    private var hasProfileImageChanged = false
+    @JvmField
+    var hasProfileImageChanged = false
     /**
      * This flag is set on each tap, before the picker opens. It picks the view model's target in
      * notifyUriChanged and the Glide target after cropping, so the most recent tap wins.
      */
-    private var isPickingBanner = false
+    @JvmField
+    var isPickingBanner = false
     private var pendingImageUri: Uri? = null
 
     private val profileRequest by lazy {
@@ -77,19 +81,18 @@ class EditProfileActivity : BaseBottomSheetActivity() {
     }
 
     /**
-     * A null uri means the picker was dismissed, and the pending state is left unchanged.
+     * A picked picture is cropped into a new file; a null uri means the picker was dismissed, and
+     * the pending state is left unchanged.
      */
-    private val galleryLauncher by lazy {
-        registerForActivityResult(
-            ActivityResultContracts.PickVisualMedia()
-        ) { uri: Uri? ->
-            if (uri != null) {
-                Log.d("PhotoPicker", "Selected URI: $uri")
-                pendingImageUri = uri
-                viewModel.notifyUriChanged(uri, isPickingBanner)
-            } else {
-                Log.d("PhotoPicker", "No media selected")
-            }
+    private fun cropPickedImage(uri: Uri?) {
+        if (uri != null) {
+            Log.d("PhotoPicker", "Selected URI: $uri")
+            pendingImageUri = RecyclerViewSetup.createCropUri(this, getString(R.string.app_name))
+            val options = UCrop.Options()
+            options.optionBundle.putString("com.yalantis.ucrop.UcropToolbarTitleText", getString(R.string.resize_picture_title))
+            UCrop.of(uri, pendingImageUri ?: return).withOptions(options).start(this, UCrop.REQUEST_CROP)
+        } else {
+            Log.d("PhotoPicker", "No media selected")
         }
     }
 
@@ -153,86 +156,25 @@ class EditProfileActivity : BaseBottomSheetActivity() {
             submitProfile()
         }
 
-        binding.ivProfile.setOnClickListener {
-            isPickingBanner = false
-            galleryLauncher.launch(
-                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-            )
-        }
-
-        binding.ivBanner.setOnClickListener {
-            isPickingBanner = true
-            galleryLauncher.launch(
-                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-            )
-        }
+        binding.ivProfile.setOnClickListener(EditProfileClickListener(this, 4))
+        binding.ivBanner.setOnClickListener(EditProfileClickListener(this, 3))
+        viewModel.uploadResult().observe(this) { cropPickedImage(it) }
 
         binding.tilFirstName.editText?.doAfterTextChanged { binding.tilFirstName.error = null }
         binding.tilLastName.editText?.doAfterTextChanged { binding.tilLastName.error = null }
         binding.tilDni.editText?.doAfterTextChanged { binding.tilDni.error = null }
 
-        viewModel.imageUploadLiveData().observe(this) {
-            when (it) {
-                is Resource.Success<*> -> {
-                    val profilePicture = it.data?.profilePicture
-                    val banner = it.data?.banner
-
-                    // The profile picture is redrawn only after a local profile change, but the
-                    // banner is redrawn whenever the response carries one.
-                    if (!profilePicture.isNullOrEmpty() && hasProfileImageChanged) {
-                        hasProfileImageChanged = false
-
-                        Glide
-                            .with(this)
-                            .asBitmap()
-                            .load(profilePicture)
-                            .into(binding.ivProfile)
-
-                        binding.chipProfileNotSaved.isVisible = true
-                    }
-
-                    if (!banner.isNullOrEmpty()) {
-                        Glide
-                            .with(this)
-                            .asBitmap()
-                            .load(banner)
-                            .into(binding.ivBanner)
-
-                        binding.chipBannerNotSaved.isVisible = true
-                    }
-
-                    showBottomSheet(
-                        getString(R.string.photo_updated_message),
-                        getString(R.string.accept),
-                        onClickListener = {
-                            lifecycleScope.launch {
-                                // After the prompt is accepted, the current bannerBitmap is handed
-                                // on. It may be null if no banner was picked.
-                                viewModel.fetchData(this@EditProfileActivity, bannerBitmap)
-                            }
-                        }
-                    )
-                }
-
-                is Resource.Failure -> {
-                    showStandardBottomSheet(it)
-                }
-
-                else -> {}
-            }
-        }
-
         viewModel.userLiveData.observe(this) {
             when (it) {
                 is Resource.Success<*> -> {
-                    hideBottomSheet()
-                    showLongToast(getString(R.string.save_profile_succeed))
+                    bottomSheet?.dismiss()
+                    ViewUtils.showMessage(this, getString(R.string.save_profile_succeed))
                     // The activity closes only after the view model confirms the save.
                     finish()
                 }
 
-                is Resource.Failure -> {
-                    showStandardBottomSheet(it)
+                is Resource.Error<*> -> {
+                    showWarningDialog(it.errorType!!.toMessage(this))
                 }
 
                 else -> {}
@@ -243,7 +185,7 @@ class EditProfileActivity : BaseBottomSheetActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The view model sees every result first, before the crop handling below.
-        viewModel.onActivityResult(requestCode, resultCode, data)
+        viewModel.handleActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
             UCrop.REQUEST_CROP -> when (resultCode) {
@@ -264,13 +206,7 @@ class EditProfileActivity : BaseBottomSheetActivity() {
                     if (throwable != null) {
                         throwable.printStackTrace()
 
-                        showBottomSheet(
-                            getString(R.string.error_default_message),
-                            getString(R.string.confirm),
-                            onClickListener = {
-                                hideBottomSheet()
-                            }
-                        )
+                        showWarningDialog(getString(R.string.error_default_message))
                     }
                 }
             }
@@ -283,14 +219,14 @@ class EditProfileActivity : BaseBottomSheetActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        viewModel.onRequestPermissionsResult(this, requestCode, grantResults)
+        viewModel.handlePermissionsResult(this, requestCode, grantResults)
     }
 
     /**
      * Blank input counts as missing. First and last name are always required, and DNI is required
      * only when the stored user already has a valid one.
      */
-    private fun submitProfile() {
+    fun submitProfile() {
         val firstName = binding.tilFirstName.editText?.text?.toString()
             ?.takeIf { it.isNotBlank() }
         val lastName = binding.tilLastName.editText?.text?.toString()
@@ -322,18 +258,18 @@ class EditProfileActivity : BaseBottomSheetActivity() {
             // The raw field text is sent rather than the blank-filtered values, so a blank DNI
             // arrives as a blank string and not as null.
             viewModel.updateProfile(
-                firstName = binding.tilFirstName.editText?.text?.toString(),
-                lastName = binding.tilLastName.editText?.text?.toString(),
-                dni = binding.tilDni.editText?.text?.toString(),
-                gender = binding.spinnerGender.selectedItem as? Gender,
-                profileBitmap = profileBitmap,
-                bannerBitmap = bannerBitmap
+                binding.tilFirstName.editText?.text?.toString(),
+                binding.tilLastName.editText?.text?.toString(),
+                binding.tilDni.editText?.text?.toString(),
+                binding.spinnerGender.selectedItem as? Gender,
+                profileBitmap,
+                bannerBitmap
             )
         }
     }
 
     private fun onEditProfileCancel() {
-        showCancelEditProfileConfirmationDialog()
+        finish()
     }
 
 }
