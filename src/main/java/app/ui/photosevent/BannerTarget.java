@@ -41,7 +41,6 @@ public final class BannerTarget extends ImageTarget {
     public final void onResourceReady(Object obj) {
         // The loaded resource must be a Bitmap; any other type fails this cast.
         Bitmap bitmap = (Bitmap) obj;
-        AppBottomSheetDialog bottomSheet = PhotosEventFragment.bottomSheet;
         PhotosEventFragment photosEventFragment = this.this$0;
         photosEventFragment.getClass();
         ScreenBinding binding = photosEventFragment.binding;

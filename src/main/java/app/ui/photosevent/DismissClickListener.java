@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment;
 
 /**
- * Every id runs the same action: dismiss the static PhotosEventFragment.bottomSheet if one is set.
+ * Every id runs the same action: dismiss the static PhotosEventFragment.activeDialog if one is set.
  * A null sheet is ignored.
  */
 public final class DismissClickListener implements View.OnClickListener {
@@ -24,14 +24,14 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0: {
-                BottomSheetDialogFragment bottomSheet = PhotosEventFragment.bottomSheet;
+                BottomSheetDialogFragment bottomSheet = PhotosEventFragment.activeDialog;
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                 }
                 return;
             }
             default: {
-                BottomSheetDialogFragment bottomSheet = PhotosEventFragment.bottomSheet;
+                BottomSheetDialogFragment bottomSheet = PhotosEventFragment.activeDialog;
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
                 }

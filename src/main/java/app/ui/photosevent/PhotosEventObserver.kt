@@ -33,7 +33,7 @@ class PhotosEventObserver(
                     // Stored on the fragment before the null check, so a failed creation leaves
                     // the field null.
                     val outUri = RecyclerViewSetup.createCropUri(fragment.requireContext(), fragment.getString(R.string.app_name))
-                    fragment.croppedPictureUri = outUri
+                    fragment.pictureUri = outUri
 
                     // The crop cannot start without a destination uri, so a dismissable error
                     // sheet is shown instead.

@@ -12,7 +12,9 @@ import kotlin.Lazy;
 
 import app.repository.UserRepository;
 
-import app.util.BundleFactory;
+import app.reviews.UserProvider;
+import kotlin.LazyKt;
+import com.dalvinor.nornevio.data.entities.UserEntity;
 
 import app.tabs.BaseViewModel;
 
@@ -26,13 +28,13 @@ public final class PhotosEventViewModel extends BaseViewModel {
 
     public final UserRepository repository;
     public String userId;
-    public final MutableLiveData liveData = new MutableLiveData();
+    public final MutableLiveData photos = new MutableLiveData();
     public final Lazy cache$delegate;
 
     public PhotosEventViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.cache$delegate = BundleFactory.create(application, 29);
+        this.cache$delegate = LazyKt.lazy(new UserProvider(application, 0));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.repository = new UserRepository(nornevio);
@@ -45,5 +47,11 @@ public final class PhotosEventViewModel extends BaseViewModel {
         String string = getApplication().getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…String(R.string.app_name)");
         return string;
+    }
+
+    /** The signed-in user, read from the preferences on first use. */
+    @SuppressWarnings("unchecked")
+    public final Lazy<UserEntity> getUser() {
+        return (Lazy<UserEntity>) cache$delegate;
     }
 }

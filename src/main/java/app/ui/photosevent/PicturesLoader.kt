@@ -10,6 +10,6 @@ class PicturesLoader(private val viewModel: PhotosEventViewModel) {
             UserPicturesFetcher(viewModel).fetch()
         }
         // postValue delivers the response on the main thread, whatever its Resource state.
-        viewModel.pictures.postValue(response)
+        viewModel.photos.postValue(response)
     }
 }

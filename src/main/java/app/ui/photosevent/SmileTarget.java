@@ -40,7 +40,6 @@ public final class SmileTarget extends ImageTarget {
     public final void onResourceReady(Object obj) {
         // The resource delivered here must be a Bitmap, or the cast throws.
         Bitmap bitmap = (Bitmap) obj;
-        AppBottomSheetDialog bottomSheet = PhotosEventFragment.bottomSheet;
         PhotosEventFragment photosEventFragment = this.this$0;
         photosEventFragment.getClass();
         ScreenBinding binding = photosEventFragment.binding;

@@ -31,9 +31,9 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.profile.photoDetail.MyPhotoActivity
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.launch
-import media.ImagePicker
 import app.ui.photosevent.BannerTarget
-import photosevent.PhotosEventInitializer
+import app.ui.photosevent.PhotosEventFactoryLambda
+import app.ui.photosevent.UserPicturesFetcher
 import app.ui.photosevent.PhotosEventObserver
 import app.ui.photosevent.PhotosEventViewModel
 import viewbinding.ProfileCardBinding
@@ -67,18 +67,18 @@ class PhotosEventFragment : Fragment() {
     var binding: ScreenBinding? = null
     var pictureUri: Uri? = null
 
-    private val viewModel: PhotosEventViewModel by viewModels()
+    val viewModel: PhotosEventViewModel by viewModels()
 
     init {
         // Lazy value that is created but never read
-        lazy(PhotosEventInitializer(this, 1))
+        lazy(PhotosEventFactoryLambda(this, 1))
     }
 
     /**
      * Built once, on first use, from the binding current at that moment. The binding must be
      * non-null when the first crop succeeds.
      */
-    private val bannerTarget by lazy { BannerTarget(binding!!.thirdView.ivPlaceholder!!) }
+    private val bannerTarget by lazy { PhotosEventFactoryLambda(this, 0)() as BannerTarget }
 
     /**
      * Loading is posted before the fetch so observers can show progress. If both posts land before
@@ -90,7 +90,7 @@ class PhotosEventFragment : Fragment() {
             photos.postValue(Resource.Loading())
 
             viewModelScope.launch {
-                photos.postValue(fetchPhotos())
+                photos.postValue(UserPicturesFetcher(this).fetch())
             }
         }
     }
@@ -258,17 +258,7 @@ class PhotosEventFragment : Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        with(viewModel) {
-            when {
-                // The picker opens only for request 202 with the first permission granted. An
-                // empty grantResults (an interrupted request) or any other request code posts the
-                // missing-permissions message instead.
-                requestCode == 202 && grantResults.isNotEmpty() &&
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED ->
-                        pendingImage = ImagePicker.open(this@PhotosEventFragment, imageFile())
-                else -> errorMessage.postValue(getString(R.string.missing_permissions))
-            }
-        }
+        viewModel.handlePermissionsResult(this, requestCode, grantResults)
     }
 
     override fun onResume() {
@@ -285,8 +275,8 @@ class PhotosEventFragment : Fragment() {
 
         with(viewModel) {
             // With no user_id argument the screen shows the signed-in user's own photos.
-            userId = arguments?.getString("user_id") ?: currentUser.value.id
-            if (currentUser.value.id == userId) {
+            userId = arguments?.getString("user_id") ?: user.value.id
+            if (user.value.id == userId) {
                 binding!!.secondView.visibility = View.VISIBLE
             } else {
                 // For another user's profile the add controls are hidden and pushed behind. The
@@ -302,7 +292,7 @@ class PhotosEventFragment : Fragment() {
         binding!!.firstView.setOnClickListener {
             // Kept in the view model so it survives configuration changes while the picker is in
             // front.
-            viewModel.pendingImage = ImagePicker.open(this, viewModel.imageFile())
+            viewModel.pickImage(this)
         }
 
         viewModel.photos.observe(viewLifecycleOwner, PhotosEventObserver(this, 1))
