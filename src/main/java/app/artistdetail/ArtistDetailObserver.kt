@@ -71,12 +71,12 @@ internal class ArtistDetailObserver(
                             )
                             // TabLayoutMediator.attach throws if the ViewPager2 has no adapter, so
                             // the adapter must be set first.
-                            val pagerAdapter = SelectionState(activity, false, profile.id)
+                            val pagerAdapter = ArtistPagerAdapter(activity, false, profile.id)
                             activity.binding.viewPager.adapter = pagerAdapter
                             TabLayoutMediator(
                                 activity.binding.tabLayout,
                                 activity.binding.viewPager,
-                                TabConfigStrategy(pagerAdapter, 1)
+                                BoundCallback(pagerAdapter, 1)
                             ).attach()
                             activity.binding.tabLayout.attachTabs(activity.binding.viewPager)
                         }

@@ -1,15 +1,24 @@
 package app.artistdetail;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 /**
- * Holds a code and its owning SelectionState; it has no behaviour of its own here.
+ * Names the artist tabs after the owning ArtistPagerAdapter's page titles; the code tells the
+ * screens that attach it apart.
  */
-public final class BoundCallback implements j2.n_2 {
+public final class BoundCallback implements TabLayoutMediator.TabConfigurationStrategy {
     public final int code;
 
-    public final SelectionState owner;
+    public final ArtistPagerAdapter owner;
 
-    public BoundCallback(SelectionState selectionState, int code) {
+    public BoundCallback(ArtistPagerAdapter selectionState, int code) {
         this.code = code;
         this.owner = selectionState;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(owner.getPageTitles()[position]);
     }
 }

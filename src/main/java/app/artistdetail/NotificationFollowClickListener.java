@@ -63,7 +63,7 @@ public final class NotificationFollowClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(btnFollow, "$btnFollow");
 
-        ArtistEventsViewModel vm = activity.getViewModel();
+        ProfileViewModel vm = activity.getViewModel();
         vm.getClass();
         // A null userId throws here, before anything is launched or the extra is cleared.
         Intrinsics.checkNotNullParameter(userId, "notificationId");

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.artistdetail.ArtistEventsViewModel
+import app.artistdetail.ProfileViewModel
 import app.artistdetail.ArtistObserverAdapter
 import app.ui.widgets.PlaceholderController
 import com.dalvinor.nornevio.databinding.FragmentAboutBinding
@@ -23,7 +23,7 @@ class AboutFragment : Fragment() {
     /**
      * Scoped to the host activity, so every fragment of that activity observes the same results.
      */
-    private val viewModel: ArtistEventsViewModel by activityViewModels()
+    private val viewModel: ProfileViewModel by activityViewModels()
     var visibilityController : PlaceholderController? = null
 
     override fun onCreateView(

@@ -18,10 +18,11 @@ import app.artistdetail.ArtistDetailClickListener
 import app.artistdetail.ArtistDetailObserver
 import app.artistdetail.BoundCallback
 import app.artistdetail.ReportDialogAction
-import artistdetail.SelectionState
+import app.artistdetail.ArtistPagerAdapter
+import com.dalvinor.nornevio.ui.profile.artistProfile.LinkType
+import com.google.android.material.tabs.TabLayoutMediator
 import app.artistdetail.ToolbarOffsetListener
 import app.util.ViewUtils
-import j2.q_2
 import navigation.ChatIntentFactory
 import viewbinding.UserProfileBinding
 
@@ -73,9 +74,9 @@ class ArtistDetailActivity : ArtistBaseActivity() {
         viewModel.updateUserIdAndRole(Role.Artist, userId)
         binding.shareButton.setOnClickListener(ClickRouter(15, userId, this))
 
-        val pagerAdapter = SelectionState(this, false, userId)
+        val pagerAdapter = ArtistPagerAdapter(this, false, userId)
         binding.viewPager.adapter = pagerAdapter
-        q_2(binding.tabLayout, binding.viewPager, BoundCallback(pagerAdapter, 0)).a()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, BoundCallback(pagerAdapter, 0)).attach()
 
         ViewUtils.attachTabs(binding.tabLayout, binding.viewPager)
 
@@ -185,15 +186,15 @@ class ArtistDetailActivity : ArtistBaseActivity() {
             tvBooking.run {
                 // A null professionalInfo or booking makes the subject null, which falls to the
                 // else branch and binds a null booking as a link.
-                when (artist.professionalInfo?.booking?.let { getBookingTarget(it) }) {
-                    BOOKING_TARGET_LINK -> bindLink(
+                when (artist.professionalInfo?.booking?.let { classifyLink(it) }) {
+                    LinkType.URL -> bindLink(
                         this,
                         artist.professionalInfo?.booking,
                         "",
                     )
                     // Only the phone target gets a dialog action; the link target and any other
                     // target are bound the same way, as a link.
-                    BOOKING_TARGET_PHONE ->
+                    LinkType.EMAIL ->
                         bindClickable(
                             this,
                             artist.professionalInfo?.booking,

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.artistdetail.ProfileViewModel
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.base.AppBottomInputSheetDialog
@@ -144,7 +143,7 @@ class ArtistEventsFragment : Fragment() {
             positiveText = "Create an event"
             positiveListener = View.OnClickListener {
                 // Navigates first, then closes the sheet.
-                findNavController().navigate(MyArtistFragmentDirections.actionMain2ToCreateEvent())
+                startActivity(android.content.Intent(requireContext(), com.dalvinor.nornevio.ui.profile.artistProfile.AddArtistEventActivity::class.java))
                 bottomSheetDialog!!.dismiss()
             }
 
