@@ -2,17 +2,19 @@ package app.media
 
 import android.content.Context
 import android.net.Uri
-import app.decode.ThumbnailLoader
-import app.load.LoadOptions
-import app.signature.ObjectKey
-import app.thumbnail.ImageThumbnailQuery
-import app.thumbnail.ThumbnailFetcher
-import app.thumbnail.VideoThumbnailQuery
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoader.LoadData
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.signature.ObjectKey
 
 class UriModelLoader(
     context: Context,
     val mode: Int
-) : CommentDeleteCallback {
+) : ModelLoader<Uri, Any> {
     /**
      * Modes 1 and 2 keep the application context, while mode 0 keeps the context passed in.
      */
@@ -24,24 +26,21 @@ class UriModelLoader(
     }
 
     /** Returns true if the URI is supported by this model loader. */
-    override fun handlesCallback(model: Any): Boolean {
+    override fun handles(model: Uri): Boolean {
         // A model that is not a Uri throws ClassCastException here rather than returning false.
-        return isSupportedUri(model as Uri)
+        return isSupportedUri(model)
     }
 
     /** Returns a [LoadData] for the given URI, or null when this loader does not serve the request. */
-    override fun buildLoadData(model: Any, width: Int, height: Int, options: LoadOptions): LoadData<*>? {
-        return createLoadData(model as Uri, width, height, options)
+    @Suppress("UNCHECKED_CAST")
+    override fun buildLoadData(model: Uri, width: Int, height: Int, options: Options): LoadData<Any>? {
+        return createLoadData(model, width, height, options) as LoadData<Any>?
     }
 
-    fun createLoadData(uri: Uri, width: Int, height: Int, options: LoadOptions): LoadData<*>? {
+    fun createLoadData(uri: Uri, width: Int, height: Int, options: Options): LoadData<*>? {
         // Mode 0 serves any supported size; modes 1 and 2 return null outside the thumbnail bound.
         return when (mode) {
-            0 ->
-                LoadData(
-                    ObjectKey(uri),
-                    FilePathFetcher(context, uri),
-                )
+            0 -> MediaStoreFileLoader(context).buildLoadData(uri, width, height, options)
 
             1 -> {
                 // Thumbnails are only served for known sizes up to 512x384.
@@ -50,7 +49,7 @@ class UriModelLoader(
                 ) {
                     LoadData(
                         ObjectKey(uri),
-                        ThumbnailFetcher.build(context, uri, ImageThumbnailQuery(context.contentResolver)),
+                        ThumbFetcher.buildImageFetcher(context, uri),
                     )
                 } else {
                     null
@@ -64,11 +63,11 @@ class UriModelLoader(
                     width <= 512 && height <= 384
                 ) {
                     // Only the default frame (-1) is taken from the thumbnail store.
-                    val targetFrame = options.get(ThumbnailLoader.META_DURATION_ONLY) as Long?
+                    val targetFrame = options.get(VideoDecoder.TARGET_FRAME)
                     if (targetFrame != null && targetFrame == -1L) {
                         LoadData(
                             ObjectKey(uri),
-                            ThumbnailFetcher.build(context, uri, VideoThumbnailQuery(context.contentResolver)),
+                            ThumbFetcher.buildVideoFetcher(context, uri),
                         )
                     } else {
                         // A missing frame option or any frame other than -1 yields null.
@@ -87,14 +86,14 @@ class UriModelLoader(
      */
     fun isSupportedUri(uri: Uri): Boolean {
         return when (mode) {
-            0 -> kotlin.jvm.internal.j_2.r0(uri)
+            0 -> MediaStoreUtil.isMediaStoreUri(uri)
 
             1 ->
-                kotlin.jvm.internal.j_2.r0(uri) &&
+                MediaStoreUtil.isMediaStoreUri(uri) &&
                     !uri.pathSegments.contains("video")
 
             else ->
-                kotlin.jvm.internal.j_2.r0(uri) &&
+                MediaStoreUtil.isMediaStoreUri(uri) &&
                     uri.pathSegments.contains("video")
         }
     }

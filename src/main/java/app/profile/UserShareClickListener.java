@@ -48,7 +48,7 @@ public final class UserShareClickListener implements View.OnClickListener {
 			Context context = activity;
 			// The user id fills the %s, so id 42 gives a link ending in /user/42.
 			String url = String.format("https://share.example/user/%s", Arrays.copyOf(new Object[]{user.getId()}, 1));
-			RecyclerViewSetup.share(context, user.getNameToShow(), context.getString(R.string.share_profile_description, user.getNameToShow()), user.getProfilePicture(), url, new MultiActionCallback(context, 18));
+			RecyclerViewSetup.share(context, user.getNameToShow(), context.getString(R.string.share_profile_description, user.getNameToShow()), user.getProfilePicture(), url, new MultiActionCallback(18, context));
 			break;
 		}
 

@@ -29,7 +29,7 @@ class AddArtistEventActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        viewModel.handlePermissionResult(this, requestCode, grantResults)
+        viewModel.handlePermissionsResult(this, requestCode, grantResults)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -64,7 +64,7 @@ class AddArtistEventActivity : AppCompatActivity() {
             // A missing edit text yields an empty string, which fails the blank check below.
             val name = binding.titleLayout.editText?.text?.toString().orEmpty()
             val date = binding.dateLayout.editText?.text?.toString().orEmpty()
-            val banner = viewModel.imageResult.value
+            val banner = viewModel.uploadResult().value
 
             // This re-checks the same three conditions as updateSubmitButton, so a click with a
             // blank title, a blank date or no banner does nothing and the screen stays open.
@@ -81,7 +81,7 @@ class AddArtistEventActivity : AppCompatActivity() {
 
         // The banner arrives separately from text edits, so the button state is recomputed
         // whenever it changes.
-        viewModel.imageResult.observe(this) {
+        viewModel.uploadResult().observe(this) {
             updateSubmitButton()
         }
 
@@ -100,7 +100,7 @@ class AddArtistEventActivity : AppCompatActivity() {
         // All three are required; text of only whitespace counts as missing, and so does a missing
         // edit text.
         binding.submitButton.isEnabled = !title.isNullOrBlank() && !date.isNullOrBlank() &&
-            viewModel.imageResult.value != null
+            viewModel.uploadResult().value != null
     }
 
     companion object  {
