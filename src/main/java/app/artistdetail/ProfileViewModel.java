@@ -36,25 +36,25 @@ public final class ProfileViewModel extends BaseViewModel {
      * UserRepository; go by the types when calling them.
      */
     public final ArtistRepository userRepository;
-    public final kotlin.Lazy reviewsState;
+    public final kotlin.Lazy reviewsState$delegate;
     public final MutableLiveData refreshResult;
     public final kotlin.Lazy defaultFilter;
     public final kotlin.Lazy sellsState$delegate;
     public final MutableLiveData blockResult;
     public final MutableLiveData searchResult;
     public final kotlin.Lazy cacheTrigger$delegate;
-    public final kotlin.Lazy currentUser;
+    public final kotlin.Lazy currentUser$delegate;
     public final MutableLiveData chatResult;
     public String artistId;
-    public final kotlin.Lazy favouritesState;
+    public final kotlin.Lazy favouritesState$delegate;
     public final UserRepository artistRepository;
-    public final kotlin.Lazy fetchResult; // ✅ lazy
+    public final kotlin.Lazy fetchResult$delegate; // ✅ lazy
 
     public ProfileViewModel(Application application) {
         super(application);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
 
-        this.currentUser = kotlin.LazyKt.lazy(new app.reviews.UserProvider(application, 0));
+        this.currentUser$delegate = kotlin.LazyKt.lazy(new app.reviews.UserProvider(application, 0));
 
         // All four repositories share the one NornevioNetwork.nornevio service, and each read is checked
         // for non-null before use.
@@ -83,10 +83,10 @@ public final class ProfileViewModel extends BaseViewModel {
 
         this.searchResult = new MutableLiveData();
         this.refreshResult = new MutableLiveData();
-        this.fetchResult = kotlin.LazyKt.lazy(TabPageFactory.newsState);
-        this.reviewsState = kotlin.LazyKt.lazy(TabPageFactory.userState);
+        this.fetchResult$delegate = kotlin.LazyKt.lazy(TabPageFactory.newsState);
+        this.reviewsState$delegate = kotlin.LazyKt.lazy(TabPageFactory.userState);
         this.sellsState$delegate = kotlin.LazyKt.lazy(TabPageFactory.dataState);
-        this.favouritesState = kotlin.LazyKt.lazy(TabPageFactory.rumorState);
+        this.favouritesState$delegate = kotlin.LazyKt.lazy(TabPageFactory.rumorState);
         this.cacheTrigger$delegate = kotlin.LazyKt.lazy(TabPageFactory.refreshState);
         this.collectablesState$delegate = kotlin.LazyKt.lazy(TabPageFactory.eventState);
 
@@ -106,7 +106,7 @@ public final class ProfileViewModel extends BaseViewModel {
      * Casts the held value; a null value is returned as null.
      */
     public final UserEntity getCurrentUser() {
-        return (UserEntity) this.currentUser.getValue();
+        return (UserEntity) this.currentUser$delegate.getValue();
     }
 
     public final void reloadUser(boolean z) {
@@ -123,7 +123,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void loadFavourites() {
-        ((MutableLiveData) this.favouritesState.getValue()).postValue(new Resource.Loading(null));
+        ((MutableLiveData) this.favouritesState$delegate.getValue()).postValue(new Resource.Loading(null));
         app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadLabelsCoroutine(this).invoke(c), 3);
     }
 
@@ -137,7 +137,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final void loadReviews() {
-        ((MutableLiveData) this.reviewsState.getValue()).postValue(new Resource.Loading(null));
+        ((MutableLiveData) this.reviewsState$delegate.getValue()).postValue(new Resource.Loading(null));
         app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadArtistTracksCoroutine(this).invoke(s, c), 3);
     }
 
@@ -150,7 +150,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final MutableLiveData getFetchResult() {
-        return (MutableLiveData) this.fetchResult.getValue(); // ✅ lazy getter
+        return (MutableLiveData) this.fetchResult$delegate.getValue(); // ✅ lazy getter
     }
 
     /**
@@ -164,11 +164,11 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     public final MutableLiveData getReviewsState() {
-        return (MutableLiveData) this.reviewsState.getValue();
+        return (MutableLiveData) this.reviewsState$delegate.getValue();
     }
 
     public final MutableLiveData getFavouritesState() {
-        return (MutableLiveData) this.favouritesState.getValue();
+        return (MutableLiveData) this.favouritesState$delegate.getValue();
     }
 
     public final MutableLiveData getCacheTrigger() {

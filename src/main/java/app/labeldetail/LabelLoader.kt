@@ -1,5 +1,7 @@
 package app.labeldetail
 
+import android.os.Bundle
+
 import app.repository.LabelRepository
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
@@ -23,12 +25,17 @@ class LabelLoader (
       activity.showLabel(result.data!!)
     } else {
       // On failure errorType must be non-null, and the sheet is stored on the activity.
-      activity.bottomSheet = AppBottomSheetDialog.show(
-        activity.supportFragmentManager,
-        result.errorType!!.toMessage(activity),
-        positiveText = activity.getString(R.string.confirm),
-        listener = LabelDetailClickListener(activity, 1)
-      )
+      val dialog = AppBottomSheetDialog()
+      dialog.arguments = Bundle().apply {
+        putString("title", result.errorType!!.toMessage(activity))
+        putString("message", null)
+        putBoolean("show_warning_image", false)
+        putString("positive_text", activity.getString(R.string.confirm))
+        putString("negative_text", null)
+      }
+      dialog.positiveListener = LabelDetailClickListener(activity, 1)
+      dialog.show(activity.supportFragmentManager, null)
+      activity.bottomSheet = dialog
     }
   }
 }

@@ -37,7 +37,7 @@ class ArtistEventsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PlaceholderRecyclerBinding.inflate(layoutInflater)
-        placeholderController = PlaceholderController(binding!!.partialPlaceholder)
+        placeholderController = PlaceholderController(binding!!.content)
         return binding!!.root
     }
 
@@ -73,7 +73,7 @@ class ArtistEventsFragment : Fragment() {
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
-                Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
                 is Resource.Success<*> -> {
                 }
@@ -87,7 +87,7 @@ class ArtistEventsFragment : Fragment() {
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
-                Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
                 is Resource.Success<*> -> {
                 }
@@ -103,7 +103,7 @@ class ArtistEventsFragment : Fragment() {
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
-                Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
                 is Resource.Success<*> -> {
                 }
@@ -114,8 +114,8 @@ class ArtistEventsFragment : Fragment() {
 
         // only the artist themselves may add events
         if (viewModel.currentUser.id == viewModel.artistId) {
-            binding!!.btnAdd.show()
-            binding!!.btnAdd.setOnClickListener {
+            binding!!.image.show()
+            binding!!.image.setOnClickListener {
                 openPicker()
             }
         }

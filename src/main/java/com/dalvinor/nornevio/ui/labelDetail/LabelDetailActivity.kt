@@ -9,7 +9,6 @@ import com.dalvinor.nornevio.data.entities.LabelEntity
 import kotlinx.coroutines.launch
 import viewbinding.LabelDetailBinding
 import app.labeldetail.LabelLoader
-import app.ui.adapters.BindingLambda
 import app.ui.widgets.HtmlImageGetter
 import app.belnonia.holders.BaseBottomSheetActivity
 
@@ -23,7 +22,7 @@ class LabelDetailActivity : BaseBottomSheetActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    val bindingLazy = lazy(BindingLambda(this, 11))
+    val bindingLazy = lazy { LabelDetailBinding.inflate(layoutInflater) }
     val binding: LabelDetailBinding
         get() = bindingLazy.value as LabelDetailBinding
 
@@ -38,7 +37,7 @@ class LabelDetailActivity : BaseBottomSheetActivity() {
             intent?.hasExtra("EXTRA_LABEL") == true -> {
                 val src = intent.getStringExtra("EXTRA_LABEL")
                 // If the JSON does not parse to a label, nothing is shown and no fetch is made.
-                val label = Gson().b(LabelEntity::class.java, src) as LabelEntity?
+                val label = Gson().fromJson(src, LabelEntity::class.java) as LabelEntity?
                 label?.let {
                     showLabel(it)
                 }
@@ -74,7 +73,7 @@ class LabelDetailActivity : BaseBottomSheetActivity() {
         // compared against this ID.
         binding.root.tag = id
         showLoading(null)
-        lifecycleScope.launch(block = LabelLoader(id, this, null))
+        lifecycleScope.launch { LabelLoader(id, this@LabelDetailActivity).load() }
     }
 
     fun showLabel(label: LabelEntity) {

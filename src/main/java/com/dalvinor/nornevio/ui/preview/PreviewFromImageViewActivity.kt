@@ -7,7 +7,8 @@ import androidx.viewbinding.ViewBindings
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.bumptech.glide.Glide
 import com.dalvinor.nornevio.R
-import velviDor.ArtistListFragmentFactory
+import android.content.Context
+import android.content.Intent
 import viewbinding.GoogleSignInBinding
 
 class PreviewFromImageViewActivity : BaseBottomSheetActivity(){
@@ -29,7 +30,7 @@ class PreviewFromImageViewActivity : BaseBottomSheetActivity(){
 		
 		applyWindowInsets(binding.asFrameLayout())
 		
-		val iv = binding.child as ImageView
+		val iv = binding.googleButton as ImageView
 		// Glide loads the image asynchronously and is tied to the view's lifecycle. A missing
 		// "image" extra is passed on as null.
 		Glide.with(iv).load(intent?.getStringExtra("image"))
@@ -46,6 +47,8 @@ class PreviewFromImageViewActivity : BaseBottomSheetActivity(){
 	
 	
 	companion object{
-		val artistListFragmentFactory = ArtistListFragmentFactory(4, 0)
+		/** Opens [image] full screen. */
+		fun createIntent(context: Context, image: String?): Intent =
+			Intent(context, PreviewFromImageViewActivity::class.java).putExtra("image", image)
 	}
 }
