@@ -74,7 +74,7 @@ public final class PhotoDetailClickListener implements View.OnClickListener {
                     }
                     // The task runs in the view model scope, so it outlives this click and is
                     // cancelled only when the view model is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LikePictureTask(viewModel, pictureId, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> new LoadPictureTask(viewModel, pictureId).load(c), 3);
                     // The animation choice follows the already toggled state, not the server's
                     // answer.
                     if (PhotoDetailActivity.isLiked) {
@@ -129,7 +129,7 @@ public final class PhotoDetailClickListener implements View.OnClickListener {
                     // Loading is posted before the task starts, so observers can show progress at
                     // once. The sheet closes without waiting for the result.
                     viewModel.deleteState.postValue(new Resource.Loading<>(null));
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new DeletePictureTask(viewModel, pictureId, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> PictureRequestsKt.deleteUserPicture(viewModel, pictureId, c), 3);
                     BottomSheetDialogFragment bottomSheet = activity.bottomSheet;
                     if (bottomSheet != null) {
                         bottomSheet.dismiss();

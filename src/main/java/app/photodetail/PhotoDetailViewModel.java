@@ -12,7 +12,10 @@ import app.repository.UserRepository;
 import app.tabs.BaseViewModel;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Lazy;
-import app.util.BundleFactory;
+import app.reviews.UserProvider;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -35,12 +38,14 @@ public final class PhotoDetailViewModel extends BaseViewModel {
      * This is null until something outside the class sets it.
      */
     public String currentPictureId;
+    /** The owner of the picture shown. */
+    public String userId;
     public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
     public PhotoDetailViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.userData = BundleFactory.p(application, 28);
+        this.userData = LazyKt.lazy(new UserProvider(application, 0));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
         this.repository = new UserRepository(nornevio);
@@ -59,5 +64,25 @@ public final class PhotoDetailViewModel extends BaseViewModel {
      */
     public final UserEntity getUser() {
         return (UserEntity) this.userData.getValue();
+    }
+
+    /** Loads who liked the picture; the result goes to deleteState. */
+    public final void likePicture(String pictureId) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> LikePictureTaskKt.likePictureTask(this, pictureId, c), 3);
+    }
+
+    /** Loads who posted the picture; the result goes to followState. */
+    public final void loadPicture(String pictureId) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> PictureRequestsKt.loadPictureProfile(this, pictureId, c), 3);
+    }
+
+    /** Reports the picture for the given reason; the result goes to descState. */
+    public final void reportPicture(String pictureId, String reason) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> DeletePictureTaskKt.deletePictureTask(this, reason, pictureId, c), 3);
+    }
+
+    /** Likes or unlikes a comment of the picture. */
+    public final void toggleLikeComment(String commentId) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> ToggleLikeCommentPictureKt.toggleLikeCommentPicture(this, commentId, c), 3);
     }
 }
