@@ -42,7 +42,7 @@ public final class ArtistSelectClickListener implements View.OnClickListener {
                 viewModel.favouriteResult.postValue(new Resource.Loading<>(null));
                 // The save runs in the view model's scope, so it is not tied to this click or view
                 // and is cancelled with the view model.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SaveFavoritesCoroutine(viewModel, selectedArtists, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> SetFavouriteArtistsCoroutineKt.setFavouriteArtists(viewModel, selectedArtists, c), 3);
                 return;
         }
     }

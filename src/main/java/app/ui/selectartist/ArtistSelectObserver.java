@@ -50,13 +50,13 @@ public final class ArtistSelectObserver implements Observer {
             case 0:
                 Resource resource = (Resource) obj;
                 if (resource instanceof Resource.Loading) {
-                    activity.getArtistAdapter().setLoading(true);
+                    activity.getPlaceholderController().setLoading(true);
                     return;
                 }
                 if (resource instanceof Resource.Success) {
                     Object successData = resource.getData();
                     Map map = (Map) successData;
-                    activity.getArtistAdapter().setLoading(false);
+                    activity.getPlaceholderController().setLoading(false);
                     // In this observer toolbarBinding is assigned only below, so the preselection
                     // runs on the first Success alone. Later updates keep the user's current
                     // selection.
@@ -104,8 +104,8 @@ public final class ArtistSelectObserver implements Observer {
                     ArtistSelectViewHolderFactory artistSelectViewHolderFactory = new ArtistSelectViewHolderFactory(activity, 2);
                     // A new adapter replaces the old one on every Success rather than updating it.
                     activity.toolbarBinding = new MixedListAdapter(items, callbackDispatcher, artistSelectCallback, artistSelectViewHolderFactory);
-                    activity.getBinding().recyclerView.setAdapter(activity.toolbarBinding);
-                    RecyclerView.LayoutManager layoutManager = activity.getBinding().recyclerView.getLayoutManager();
+                    activity.getBinding().rvTopFive.setAdapter(activity.toolbarBinding);
+                    RecyclerView.LayoutManager layoutManager = activity.getBinding().rvTopFive.getLayoutManager();
                     GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                     // The span lookup needs the same flattened list. Layout managers that are not
                     // grids get the adapter without it.
@@ -116,7 +116,7 @@ public final class ArtistSelectObserver implements Observer {
                     return;
                 }
                 if (resource instanceof Resource.Error) {
-                    PlaceholderController artistAdapter = activity.getArtistAdapter();
+                    PlaceholderController artistAdapter = activity.getPlaceholderController();
                     ErrorType errorType = resource.getErrorType();
                     String message = errorType.toMessage(activity);
                     ArtistViewModel viewModel = activity.getViewModel();
@@ -128,7 +128,7 @@ public final class ArtistSelectObserver implements Observer {
             default:
                 Resource resource2 = (Resource) obj;
                 if (resource2 instanceof Resource.Loading) {
-                    activity.getArtistAdapter().setLoading(true);
+                    activity.getPlaceholderController().setLoading(true);
                     return;
                 }
                 if (resource2 instanceof Resource.Success) {
@@ -137,7 +137,7 @@ public final class ArtistSelectObserver implements Observer {
                     return;
                 }
                 if (resource2 instanceof Resource.Error) {
-                    PlaceholderController artistAdapter2 = activity.getArtistAdapter();
+                    PlaceholderController artistAdapter2 = activity.getPlaceholderController();
                     ErrorType errorType2 = resource2.getErrorType();
                     String message2 = errorType2.toMessage(activity);
                     Button button = activity.getBinding().btnSave;

@@ -4,11 +4,15 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.SearchView
+import android.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.selectartist.ArtistSelectClickListener
+import app.ui.selectartist.ArtistSelectObserver
+import app.ui.selectartist.BindingFactoryLambda
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.selectartist.ArtistViewModel
 import app.ui.widgets.PlaceholderController
-import viewbinding.SelectTopArtistBinding
+import viewbinding.SelectTopFiveBinding
 
 class SelectTopArtistActivity : AppCompatActivity() {
     companion object {
@@ -18,14 +22,19 @@ class SelectTopArtistActivity : AppCompatActivity() {
     /**
      * Lazy so that setContentView and placeholderController share the one inflated binding.
      */
-    val binding: SelectTopArtistBinding by lazy { SelectTopArtistBinding.inflate(layoutInflater) }
+    val binding: SelectTopFiveBinding by lazy { BindingFactoryLambda(this, 0)() as SelectTopFiveBinding }
 
     val viewModel: ArtistViewModel by viewModels()
 
     val placeholderController: PlaceholderController by lazy {
-        PlaceholderController(binding.partialPlaceholder, binding.list)
+        BindingFactoryLambda(this, 1)() as PlaceholderController
     }
 
+    /** The list's adapter, made on the first artists result. */
+    @JvmField
+    var toolbarBinding: RecyclerView.Adapter<*>? = null
+
+    @JvmField
     val selectedArtists = arrayListOf<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,24 +59,18 @@ class SelectTopArtistActivity : AppCompatActivity() {
                 override fun onQueryTextSubmit(query: String?) = false
             })
 
-            buttonA.setOnClickListener { viewModel.sortOrder = SortArtistType.ALPHABETICAL_A_TO_Z }
-            buttonB.setOnClickListener { viewModel.sortOrder = SortArtistType.ALPHABETICAL_Z_TO_A }
+            btnCancel.setOnClickListener(ArtistSelectClickListener(this@SelectTopArtistActivity, 1))
+            btnSave.setOnClickListener(ArtistSelectClickListener(this@SelectTopArtistActivity, 2))
 
         }
 
         // Artists are laid out three per row.
-        binding.list.layoutManager = GridLayoutManager(this, 3)
+        binding.rvTopFive.layoutManager = GridLayoutManager(this, 3)
 
         // The list is replaced on each emission, so it always mirrors the cached artists and never
         // accumulates duplicates.
-        viewModel.cachedArtists.observe(this) { artists ->
-            selectedArtists.clear()
-            selectedArtists.addAll(artists)
-        }
-
-        viewModel.artistsResult.observe(this) { result ->
-            placeholderController.show(result)
-        }
+        viewModel.artistsResult.observe(this, ArtistSelectObserver(this, 0))
+        viewModel.favouriteResult.observe(this, ArtistSelectObserver(this, 1))
 
         // Runs a first search with no query, so the list fills before anything is typed.
         viewModel.search(null)
