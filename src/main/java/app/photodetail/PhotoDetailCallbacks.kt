@@ -1,6 +1,5 @@
 package app.photodetail
 
-import app.belnonia.holders.DialogActionListener
 
 import android.content.Intent
 import androidx.core.os.bundleOf
@@ -26,7 +25,7 @@ class PhotoDetailCallbacks(private val activity: PhotoDetailActivity, private va
                 // navigating.
                 if (intent == null) {
                     val msg = ErrorType.Unknown.toMessage(activity)
-                    val positive = DialogActionListener(activity, 9)
+                    val positive = PhotoDetailClickListener(activity, 9)
                     val confirm = activity.getString(R.string.confirm)
                     val fragmentManager = activity.supportFragmentManager
                     val dialog = AppBottomSheetDialog()

@@ -1,6 +1,5 @@
 package app.photodetail
 
-import app.belnonia.holders.DialogActionListener
 
 import android.content.Context
 import android.view.View
@@ -160,7 +159,7 @@ class PhotoDetailObserver(
                 } else if (resource is Resource.Error) {
                     activity.dismissLoadingDialog()
                     val msg = resource.errorType!!.toMessage(activity)
-                    val positive = DialogActionListener(activity, 4)
+                    val positive = PhotoDetailClickListener(activity, 4)
                     val confirm = activity.getString(R.string.confirm)
                     val fragmentManager = activity.supportFragmentManager
                     val dialog = AppBottomSheetDialog()
@@ -276,9 +275,9 @@ class PhotoDetailObserver(
                 activity.resetSendButton()
                 // A null error gives a null title.
                 val msg = commentsState.error?.toMessage(activity)
-                val positive = DialogActionListener(activity, 5)
+                val positive = PhotoDetailClickListener(activity, 5)
                 val retry = activity.getString(R.string.retry_)
-                val negative = DialogActionListener(activity, 6)
+                val negative = PhotoDetailClickListener(activity, 6)
                 val cancel = activity.getString(R.string.cancel)
                 val fragmentManager = activity.supportFragmentManager
                 val dialog = AppBottomSheetDialog()

@@ -46,21 +46,21 @@ class ArtistProfileObserver(private val activity: ArtistProfileActivity, private
                 errorResource ?: return
                 // A null errorType throws NullPointerException here.
                 val error = errorResource.errorType!!.toMessage(activity)
-                val listener = LoadingViewHolder(activity, 1)
-                val builder = AppBottomSheetDialog.Builder()
+                val listener = ArtistProfileClickListener(activity, 1)
+                val sheet = AppBottomSheetDialog()
                 val confirmLabel = activity.getString(R.string.confirm)
                 val fm = activity.getSupportFragmentManager()
-                val t = builder
-                t.title = error
-                t.message = null
-                t.isShowWarningImage = true
-                t.positiveText = confirmLabel
-                t.negativeText = null
-                t.positiveListener = listener
-                t.negativeListener = null
+                sheet.arguments = android.os.Bundle().apply {
+                    putString("title", error)
+                    putString("message", null)
+                    putBoolean("show_warning_image", true)
+                    putString("positive_text", confirmLabel)
+                    putString("negative_text", null)
+                }
+                sheet.positiveListener = listener
+                sheet.negativeListener = null
                 // The user may dismiss this sheet without pressing confirm.
-                t.isCancellable = true
-                val sheet = t.build()
+                sheet.isCancelable = true
                 sheet.show(fm, null)
                 // The activity keeps only the most recently shown sheet.
                 activity.bottomSheet = sheet

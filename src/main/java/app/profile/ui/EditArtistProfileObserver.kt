@@ -1,7 +1,6 @@
 package app.profile.ui
 
 import app.util.ViewUtils
-import app.belnonia.holders.DialogActionListener
 
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
@@ -92,22 +91,22 @@ class EditArtistProfileObserver(private val activity: EditArtistProfileActivity,
                         // A null errorType throws NullPointerException here.
                         val message = resource.errorType!!.toMessage(activity)
 
-                        val listener = DialogActionListener(activity, 2)
-                        val builder = AppBottomSheetDialog.Builder()
+                        val listener = EditArtistProfileClickListener(activity, 2)
+                        val sheet = AppBottomSheetDialog()
                         val confirmLabel = activity.getString(R.string.confirm)
                         val fm = activity.getSupportFragmentManager()
-                        val t = builder
-                        t.title = message
-                        t.message = null
-                        t.isShowWarningImage = true
-                        t.positiveText = confirmLabel
-                        t.negativeText = null
-                        t.positiveListener = listener
-                        t.negativeListener = null
+                        sheet.arguments = android.os.Bundle().apply {
+                            putString("title", message)
+                            putString("message", null)
+                            putBoolean("show_warning_image", true)
+                            putString("positive_text", confirmLabel)
+                            putString("negative_text", null)
+                        }
+                        sheet.positiveListener = listener
+                        sheet.negativeListener = null
                         // The sheet cannot be dismissed without pressing confirm, so the user
                         // always goes through the listener.
-                        t.isCancellable = false
-                        val sheet = t.build()
+                        sheet.isCancelable = false
                         sheet.show(fm, null)
                         activity.bottomSheet = sheet
                         return
