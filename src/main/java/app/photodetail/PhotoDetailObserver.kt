@@ -244,7 +244,7 @@ class PhotoDetailObserver(
                 // adapter.
                 commentsState.scrollPosition?.let { position ->
                     activity.binding.appBarLayout.e(false, false, true)
-                    activity.binding.rvComments.postDelayed(PhotoDetailScrollTask(activity, position, 1), 500)
+                    activity.binding.rvComments.postDelayed(ScrollRunnable(activity, position, 1), 500)
                 }
             }
             is CommentPosted -> {
@@ -335,7 +335,7 @@ class PhotoDetailObserver(
 
                 activity.binding.appBarLayout.e(false, false, true)
                 // The scroll uses the same 500 ms deferral as the other inserts.
-                activity.binding.rvComments.postDelayed(PhotoDetailScrollTask(activity, position, 0), 500)
+                activity.binding.rvComments.postDelayed(ScrollRunnable(activity, position, 0), 500)
             }
         }
     }
