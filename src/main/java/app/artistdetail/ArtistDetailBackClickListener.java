@@ -9,7 +9,6 @@ import com.dalvinor.nornevio.ui.artistDetail.ArtistNornevioDetailActivity;
 import com.dalvinor.nornevio.ui.profile.follow.FollowActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.tickets2.NavigationHelper;
 
 /**
  * Handles back navigation for [ArtistNornevioDetailActivity].
@@ -53,12 +52,11 @@ public final class ArtistDetailBackClickListener implements View.OnClickListener
           if (idUser == null) {
             idUser = "";
           }
-          Intent intent = NavigationHelper.createIntent(
+          Intent intent = FollowActivity.createIntent(
               activity,
               idUser,
               false,
-              true,
-              4)
+              true)
               .putExtra("refresh", true);
           // The next screen is started before this one finishes, so the back stack is never left
           // empty in between.

@@ -18,6 +18,7 @@ class FollowActivity : AppCompatActivity() {
         const val ARG_USER_ID = "ARG_USER_ID"
         const val ARG_HIDE_FOLLOWING = "ARG_HIDE_FOLLOWING"
         const val SELECT_FOLLOWING = "SELECT_FOLLOWING"
+        const val DEFAULT_FLAG = 0
 
         /** The followers and following lists of [userId], opened on following when [selectFollowing]. */
         @JvmStatic
