@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.dalvinor.nornevio.R
 
 /**
  * Base of the view models whose screens let the user pick a picture from the gallery. pickImage
@@ -24,7 +25,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /** The picked picture; null when the pick was cancelled. */
     private val pickedImage = MutableLiveData<Uri?>()
 
-    abstract fun getTitle(): String
+    /** The screen's title: the app's name unless a screen says otherwise. */
+    open fun getTitle(): String = getApplication<Application>().getString(R.string.app_name)
 
     fun uploadResult(): LiveData<Uri?> = pickedImage
 
