@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.dalvinor.nornevio.data.Resource
-import g8.RewardsViewModel
+
 import app.ui.widgets.PlaceholderController
 import viewbinding.PlaceholderRecyclerBinding
 
@@ -23,7 +23,7 @@ class RewardsListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PlaceholderRecyclerBinding.inflate(layoutInflater)
-        placeholderController = PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+        placeholderController = PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
 
