@@ -9,9 +9,8 @@ suspend fun loadArtistEventCoroutine(profileViewModel: ProfileViewModel, biograp
     // DeleteEventCoroutine runs on the background dispatcher. Any result other than Success is
     // posted as an error, and a null errorType throws.
     when (val resource = CoroutineLauncher.runWithContext(
-        Dispatchers.IO,
-        DeleteEventCoroutine(profileViewModel, biography, null)
-    ) as Resource<*>) {
+        Dispatchers.IO
+    ) { deleteEventCoroutine(profileViewModel, biography) } as Resource<*>) {
         is Resource.Success ->
             profileViewModel.getCollectablesState().postValue(Resource.Success(biography))
         else -> {

@@ -1,6 +1,5 @@
 package app.artistdetail
 
-import app.ui.userdetail.BlockUserCoroutine
 
 import androidx.lifecycle.viewModelScope
 import app.util.ViewUtils
@@ -28,7 +27,7 @@ class ReportDialogAction(
                 // Loading goes to chatResult before the block request starts, so observers must
                 // watch chatResult for its progress.
                 viewModel.chatResult.postValue(Resource.Loading())
-                viewModel.viewModelScope.launch(block = BlockUserCoroutine(viewModel, userId))
+                viewModel.viewModelScope.launch { loadResourceCoroutine(viewModel, userId) }
             }
             else -> {
                 ViewUtils.showUserActions(activity, userId)

@@ -1,5 +1,7 @@
 package app.profile.viewmodel;
 
+import com.dalvinor.nornevio.data.entities.UserEntity;
+
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -32,7 +34,7 @@ public final class ProfileEditViewModel extends AndroidViewModel {
    public final long longTimeoutMs = 60000L;
    public boolean hasPendingChanges;
    public long lastUpdated;
-   public final Lazy lazyRepository;
+   public final Lazy<UserEntity> lazyRepository;
 
    public ProfileEditViewModel(Application application) {
       super(application);
