@@ -1,6 +1,5 @@
 package app.photodetail
 
-import app.belnonia.holders.DialogActionListener
 
 import android.content.Context
 import android.view.View
@@ -160,7 +159,7 @@ class PhotoDetailObserver(
                 } else if (resource is Resource.Error) {
                     activity.dismissLoadingDialog()
                     val msg = resource.errorType!!.toMessage(activity)
-                    val positive = DialogActionListener(activity, 4)
+                    val positive = PhotoDetailClickListener(activity, 4)
                     val confirm = activity.getString(R.string.confirm)
                     val fragmentManager = activity.supportFragmentManager
                     val dialog = AppBottomSheetDialog()
@@ -245,7 +244,7 @@ class PhotoDetailObserver(
                 // adapter.
                 commentsState.scrollPosition?.let { position ->
                     activity.binding.appBarLayout.e(false, false, true)
-                    activity.binding.rvComments.postDelayed(PhotoDetailScrollTask(activity, position, 1), 500)
+                    activity.binding.rvComments.postDelayed(ScrollRunnable(activity, position, 1), 500)
                 }
             }
             is CommentPosted -> {
@@ -276,9 +275,9 @@ class PhotoDetailObserver(
                 activity.resetSendButton()
                 // A null error gives a null title.
                 val msg = commentsState.error?.toMessage(activity)
-                val positive = DialogActionListener(activity, 5)
+                val positive = PhotoDetailClickListener(activity, 5)
                 val retry = activity.getString(R.string.retry_)
-                val negative = DialogActionListener(activity, 6)
+                val negative = PhotoDetailClickListener(activity, 6)
                 val cancel = activity.getString(R.string.cancel)
                 val fragmentManager = activity.supportFragmentManager
                 val dialog = AppBottomSheetDialog()
@@ -336,7 +335,7 @@ class PhotoDetailObserver(
 
                 activity.binding.appBarLayout.e(false, false, true)
                 // The scroll uses the same 500 ms deferral as the other inserts.
-                activity.binding.rvComments.postDelayed(PhotoDetailScrollTask(activity, position, 0), 500)
+                activity.binding.rvComments.postDelayed(ScrollRunnable(activity, position, 0), 500)
             }
         }
     }

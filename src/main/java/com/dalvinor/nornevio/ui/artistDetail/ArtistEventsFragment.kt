@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.artistdetail.ProfileViewModel
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.base.AppBottomInputSheetDialog
@@ -38,7 +37,7 @@ class ArtistEventsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PlaceholderRecyclerBinding.inflate(layoutInflater)
-        placeholderController = PlaceholderController(binding!!.partialPlaceholder)
+        placeholderController = PlaceholderController(binding!!.content)
         return binding!!.root
     }
 
@@ -74,7 +73,7 @@ class ArtistEventsFragment : Fragment() {
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
-                Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
                 is Resource.Success<*> -> {
                 }
@@ -88,7 +87,7 @@ class ArtistEventsFragment : Fragment() {
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
-                Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
                 is Resource.Success<*> -> {
                 }
@@ -104,7 +103,7 @@ class ArtistEventsFragment : Fragment() {
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
-                Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
                 is Resource.Success<*> -> {
                 }
@@ -115,8 +114,8 @@ class ArtistEventsFragment : Fragment() {
 
         // only the artist themselves may add events
         if (viewModel.currentUser.id == viewModel.artistId) {
-            binding!!.btnAdd.show()
-            binding!!.btnAdd.setOnClickListener {
+            binding!!.image.show()
+            binding!!.image.setOnClickListener {
                 openPicker()
             }
         }
@@ -144,7 +143,7 @@ class ArtistEventsFragment : Fragment() {
             positiveText = "Create an event"
             positiveListener = View.OnClickListener {
                 // Navigates first, then closes the sheet.
-                findNavController().navigate(MyArtistFragmentDirections.actionMain2ToCreateEvent())
+                startActivity(android.content.Intent(requireContext(), com.dalvinor.nornevio.ui.profile.artistProfile.AddArtistEventActivity::class.java))
                 bottomSheetDialog!!.dismiss()
             }
 

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import kotlin.jvm.functions.Function1
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -80,7 +79,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
         val jsonString = Gson()
         // Null when arguments are missing or have no "ARTIST" entry.
         val artistJson = arguments?.getString("ARTIST")
-        val artist = jsonString.b(ArtistEntity::class.java, artistJson)
+        val artist = jsonString.fromJson(artistJson, ArtistEntity::class.java)
         val binding = binding!!
 
         (binding.thirdView as MultiItemBinding).apply {
@@ -101,7 +100,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
 
         (binding.secondView as Button).setOnClickListener {
             // callback runs before dismiss(), while the fragment is still attached.
-            callback.invoke(artist)
+            callback(artist)
             dismiss()
         }
 

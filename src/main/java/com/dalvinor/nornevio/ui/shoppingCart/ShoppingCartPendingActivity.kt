@@ -16,25 +16,25 @@ import com.dalvinor.nornevio.data.entities.OrderEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.checkout.QueueViewModel
-import config.ConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import viewbinding.ShoppingCartBinding
 import app.util.hide
 import app.util.openUrl
 import app.util.show
-import formatting.formatPriceWhole
-import formatting.formatPriceWithCents
+import app.news.ViewHolderFactory.formatPriceWhole
+import app.news.ViewHolderFactory.formatPriceWithCents
 import analytics.events.ModuleLambda
 import app.profile.viewmodel.ProfileEditViewModel
 
 class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
-    private lateinit var binding: ShoppingCartBinding
-    private val viewModel: ProfileEditViewModel by viewModels()
+    lateinit var binding: ShoppingCartBinding
+    val viewModel: ProfileEditViewModel by viewModels()
     private val cartViewModel: QueueViewModel by viewModels()
-    private var order: OrderEntity? = null
+    var order: OrderEntity? = null
 
-    private val paymentClient: ConfigManager = com.bumptech.glide.d.o()
-    private var paymentMethod = "mp"
-    private val resultLauncher =
+    val paymentClient: FirebaseRemoteConfig = com.bumptech.glide.d.o()
+    var paymentMethod = "mp"
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             viewModel.hasPendingChanges = true
         }
@@ -45,15 +45,15 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
         // Settings are applied before the fetchConfig call below, so that fetch runs with them.
         binding = ShoppingCartBinding.inflate(layoutInflater)
         val configSettings = com.bumptech.glide.d.t(ModuleLambda.MODULE_26)
-        paymentClient.applySettings(configSettings)
+        paymentClient.setConfigSettingsAsync(configSettings)
 
-        val view = binding.partialToolbarHashtag.root
+        val view = binding.toolbarHashtag.root
         view.visibility = View.GONE
 
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        paymentClient.fetchConfig().addOnCompleteListener { }
+        paymentClient.fetchAndActivate().addOnCompleteListener { }
 
         // A missing extra falls back to "mp", the same value the card button selects.
         paymentMethod = intent.getStringExtra("payment_method") ?: "mp"
@@ -239,13 +239,13 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                 // null.
                 val discountPrice = this@apply.subtotal?.times(percentage)?.div(100)
                 // The discount row is visible only for the "binance" method.
-                com.bumptech.glide.c_2.g0(purchaseAmountTable.cryptoDiscountAmount, paymentMethod == "binance")
-                com.bumptech.glide.c_2.g0(purchaseAmountTable.cryptoDiscountTitle, paymentMethod == "binance")
+                com.bumptech.glide.c_2.g0(purchaseAmountTable.btnNotification, paymentMethod == "binance")
+                com.bumptech.glide.c_2.g0(purchaseAmountTable.btnConversation, paymentMethod == "binance")
                 (purchaseAmountTable.ivLogo as TextView).text = ticketsQuantity.toString()
-                (purchaseAmountTable.cryptoDiscountAmount as TextView).text =
+                (purchaseAmountTable.btnNotification as TextView).text =
                     getString(
                         R.string.crypto_discount_placeholder,
-                        discountPrice.formatPriceWithCents()
+                        formatPriceWithCents(discountPrice)
                     )
 
                 val amount =
@@ -259,16 +259,16 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                 val totalFinalPrice =
                     if (paymentMethod == "binance") totalWithDiscount ?: (amount + serviceAmount) else total
 
-                (purchaseAmountTable.titleView as TextView).text = subtotal.formatPriceWhole()
-                (purchaseAmountTable.unreadNotifications as TextView).text = service.formatPriceWithCents()
-                (purchaseAmountTable.actionView as TextView).text = totalFinalPrice.formatPriceWithCents()
+                (purchaseAmountTable.mUnreadNotifications as TextView).text = formatPriceWhole(subtotal)
+                (purchaseAmountTable.mUnread as TextView).text = formatPriceWithCents(service)
+                (purchaseAmountTable.tvTitleToolbar as TextView).text = formatPriceWithCents(totalFinalPrice)
 
                 seller?.let {
                     binding.line.show()
-                    binding.containerSeller.show()
+                    binding.sellerContainer.show()
 
                     com.bumptech.glide.f_2.I(
-                        binding.ivSellerProfile,
+                        binding.sellerAvatar,
                         it.profilePicture,
                         R.drawable.ic_placeholder_smile,
                         false,
@@ -279,6 +279,26 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                 }
             }
         }
+    }
+
+    /**
+     * A sheet with [title], [message] and the [positive] button, which runs [listener]; [negative]
+     * adds a second button that closes the sheet.
+     */
+    fun showConfirmDialog(title: String, message: String?, positive: String, negative: String?, cancelable: Boolean, listener: View.OnClickListener) {
+        val dialog = AppBottomSheetDialog()
+        dialog.arguments = Bundle().apply {
+            putString("title", title)
+            putString("message", message)
+            putBoolean("show_warning_image", true)
+            putString("positive_text", positive)
+            putString("negative_text", negative)
+        }
+        dialog.positiveListener = listener
+        dialog.negativeListener = if (negative != null) View.OnClickListener { dialog.dismiss() } else null
+        dialog.isCancelable = cancelable
+        dialog.show(supportFragmentManager, null)
+        bottomSheet = dialog
     }
 
     /** A sheet with the message and a confirm button that closes it. */
@@ -304,6 +324,8 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
     }
 
     companion object {
+        const val defaultIndex = 0
+
         /**
          * The pending screen for an order: its id, the checkout page of the chosen method, the
          * method, and whether the payment page opens as soon as the order loads.
