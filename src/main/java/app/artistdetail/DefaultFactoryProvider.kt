@@ -10,6 +10,6 @@ internal class DefaultFactoryProvider(
      * Asks the activity on each call instead of caching the factory.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

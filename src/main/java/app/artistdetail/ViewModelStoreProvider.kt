@@ -11,6 +11,6 @@ internal class ViewModelStoreProvider(
      * Reads the activity's store on every call.
      */
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

@@ -14,7 +14,7 @@ import content.TicketsViewModel
 class ActivityViewModelLazy(
     val activity: ComponentActivity,
     val index: Int
-) : Lambda(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): ViewModel {
         // Indexes 0 to 2 all yield CommentsViewModel, 3 yields TicketsViewModel, and any other
         // index yields ContentViewModel. Each is built against this activity's viewModelStore and

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class DefaultFactoryProvider(val activity: ComponentActivity) :
-    Lambda(0), Function0<Any?> {
+    Lambda<Any?>(0), Function0<Any?> {
     /**
      * The factory is read on each call, so this must not be invoked before the activity is
      * attached to its application.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class DefaultFactoryProviderCopy(val activity: ComponentActivity) :
-    Lambda(0), Function0<Any?> {
+    Lambda<Any?>(0), Function0<Any?> {
     /**
      * This returns the same activity default factory as DefaultFactoryProvider.
      */

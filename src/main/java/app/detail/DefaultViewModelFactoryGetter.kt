@@ -9,6 +9,6 @@ internal class DefaultViewModelFactoryGetter(
      * The factory is fetched from the activity on every call, not cached.
      */
     override fun invoke(): Any {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

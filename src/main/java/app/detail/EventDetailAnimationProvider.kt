@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class EventDetailAnimationProvider(
     val activity: EventDetailActivity,
     val index: Int
-) : Lambda(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Animation {
         val context = activity
         return when (index) {

@@ -9,6 +9,6 @@ internal class ViewModelFactoryGetter(
      * Returns the activity's default factory on every call, like DefaultViewModelFactoryGetter.
      */
     override fun invoke(): Any {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

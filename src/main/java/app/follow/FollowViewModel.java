@@ -54,7 +54,7 @@ public final class FollowViewModel extends AndroidViewModel {
         this.firstLoad = true;
     }
 
-    public final void dispatch(Intrinsics action) {
+    public final void dispatch(FollowAction action) {
         if (action instanceof SearchAction) {
             SearchAction search = (SearchAction)action;
             // A refresh resets paging and first-load state before any new request is started.

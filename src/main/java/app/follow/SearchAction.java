@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object for a user search request. Two actions with equal userId, query, refresh flag and
  * type compare equal and hash alike.
  */
-public final class SearchAction extends Intrinsics {
+public final class SearchAction extends FollowAction {
 
     public final String userId;
     public final String query;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Asks to follow the given user when isFollow is true, or to unfollow otherwise. Equality covers
  * both fields.
  */
-public final class SetFollowAction extends Intrinsics {
+public final class SetFollowAction extends FollowAction {
 
     public final boolean isFollow;
 

@@ -56,7 +56,7 @@ public final class ArtistEventViewHolder extends BaseViewHolder {
         String date2 = artistEventEntity.getDate();
         String t = null;
         if (date2 != null) {
-            Locale locale = SpanishLocale.locale;
+            Locale locale = SpanishLocale.spanishLocale;
             t = DateFormatter.format(date2, "", "");
         }
         if (t != null) {

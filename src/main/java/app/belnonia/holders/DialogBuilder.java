@@ -30,7 +30,7 @@ import app.ui.adapters.ClickRouter;
  * Builds and shows the AlertDialog for one of two fragments. type is fixed by the constructor
  * used: 0 for the date picker sheet, 1 for the loading dialog.
  */
-public final class DialogBuilder extends v1.b_2 {
+public final class DialogBuilder extends com.google.android.material.dialog.MaterialAlertDialogBuilder {
     public AlertDialog alertDialog;
     public final DialogFragment fragment;
 

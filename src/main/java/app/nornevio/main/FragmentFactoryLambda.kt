@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 
 class FragmentFactoryLambda(val fragment: Fragment) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any {
-        return ac.x_2.f(fragment, "requireActivity().defaultViewModelProviderFactory")
+        return app.util.ErrorThrower.activityFactory(fragment, "requireActivity().defaultViewModelProviderFactory")
     }
 }

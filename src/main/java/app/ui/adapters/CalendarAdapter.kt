@@ -109,7 +109,7 @@ class CalendarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Assumes every holder made in onCreateViewHolder is a BaseViewHolder.
-        val h = holder as BaseViewHolder
+        val h = holder as BaseViewHolder<*>
         when(getItemViewType(position)) {
             0->{
                 (h as MonthViewHolder).setMonth(items[position] as Int)

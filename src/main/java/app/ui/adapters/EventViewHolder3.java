@@ -49,7 +49,7 @@ public final class EventViewHolder3 extends BaseViewHolder {
 
         if (event.getDateStart() != null) {
 
-            Locale locale = SpanishLocale.locale;
+            Locale locale = SpanishLocale.spanishLocale;
 
             // The input must match the ISO pattern with milliseconds and a zone. The output is an
             // abbreviated weekday followed by day/month.

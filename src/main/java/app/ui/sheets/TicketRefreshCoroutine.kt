@@ -13,7 +13,7 @@ suspend fun TicketBottomSheetDialog.ticketRefreshCoroutine( tag: String) {
     delay(30000L)
     Log.i("verifyEvenEnd", "update")
     // A null anywhere in the chain counts as unfinished, so polling continues.
-    if (orderTicket?.ticket?.event?.isFinished != true) {
+    if (orderTicket?.ticket?.event?.isFinished() != true) {
         lifecycleScope.launch {
             ticketRefreshCoroutine(tag)
         }
