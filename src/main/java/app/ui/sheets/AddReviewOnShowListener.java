@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.dialogs.ThemedBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.dialogs.AddReviewDialog;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AddReviewOnShowListener implements DialogInterface.OnShowListener {
     public final AddReviewDialog reviewDialog;
-    public final ThemedBottomSheetDialog sheetDialog;
+    public final BottomSheetDialog sheetDialog;
 
-    public AddReviewOnShowListener(AddReviewDialog reviewDialog, ThemedBottomSheetDialog sheetDialog) {
+    public AddReviewOnShowListener(AddReviewDialog reviewDialog, BottomSheetDialog sheetDialog) {
         this.reviewDialog = reviewDialog;
         this.sheetDialog = sheetDialog;
     }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import app.dialogs.ThemedBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalvinor.nornevio.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketSheetOnShowListener implements DialogInterface.OnShowListener {
-    public final ThemedBottomSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public TicketSheetOnShowListener(ThemedBottomSheetDialog dialog) {
+    public TicketSheetOnShowListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import themeddialog.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import viewbinding.DialogAppBinding
 
 /**
@@ -48,7 +48,7 @@ class AppBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = ThemedBottomSheetDialog(requireContext(), theme);
+        val dialog = BottomSheetDialog(requireContext(), theme);
         // Opens fully expanded instead of stopping at the peek height.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED;
         return dialog;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bottomsheet.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.dalvinor.nornevio.R
@@ -35,7 +35,7 @@ class ChooseSellerBottomSheetDialog : BottomSheetDialogFragment() {
         // The cast below requires the superclass to return a ThemedBottomSheetDialog, otherwise it
         // throws ClassCastException.
         val dialog = super.onCreateDialog(savedInstanceState)
-        with(dialog as ThemedBottomSheetDialog) {
+        with(dialog as BottomSheetDialog) {
             // With collapsing skipped, the sheet opens fully expanded and a downward drag hides it
             // rather than stopping halfway.
             behavior.skipCollapsed = true

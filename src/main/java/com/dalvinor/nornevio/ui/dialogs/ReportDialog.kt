@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import bottomsheet.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.functions.Function1
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -28,7 +28,7 @@ class ReportDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        (dialog as ThemedBottomSheetDialog).behavior.skipCollapsed = true
+        (dialog as BottomSheetDialog).behavior.skipCollapsed = true
         // Requesting STATE_EXPANDED before the dialog is shown makes it appear fully open rather
         // than at peek height.
         dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
