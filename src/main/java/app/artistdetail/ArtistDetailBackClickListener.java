@@ -53,12 +53,11 @@ public final class ArtistDetailBackClickListener implements View.OnClickListener
           if (idUser == null) {
             idUser = "";
           }
-          Intent intent = NavigationHelper.createIntent(
+          Intent intent = NavigationHelper.followIntent(
               activity,
               idUser,
               false,
-              true,
-              4)
+              true)
               .putExtra("refresh", true);
           // The next screen is started before this one finishes, so the back stack is never left
           // empty in between.

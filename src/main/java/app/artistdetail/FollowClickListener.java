@@ -35,7 +35,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "$profile");
                 String id = profile.getId();
                 int followFlag = FollowActivity.DEFAULT_FLAG;
-                context.startActivity(NavigationHelper.followIntent(context, id, true, false, 8));
+                context.startActivity(NavigationHelper.followIntent(context, id, true, false));
                 break;
             }
             default: {
@@ -44,7 +44,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "$profile");
                 String id = profile.getId();
                 int followFlag = FollowActivity.DEFAULT_FLAG;
-                context.startActivity(NavigationHelper.followIntent(context, id, true, false, 8));
+                context.startActivity(NavigationHelper.followIntent(context, id, true, false));
                 break;
             }
         }

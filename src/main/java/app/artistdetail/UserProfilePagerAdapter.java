@@ -64,7 +64,7 @@ public final class UserProfilePagerAdapter extends UserPagerAdapter {
         break;
       case 4:
         int reviewCount = ReviewsListFragment.initialCount;
-        fragment = NavigationHelper.createReviewsFragment(userId);
+        fragment = NavigationHelper.reviewsListFragment(userId);
         break;
       default:
         // Positions outside 0 to 4 are rejected, for example position 5 gives "Invalid position

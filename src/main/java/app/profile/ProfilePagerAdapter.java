@@ -48,7 +48,7 @@ public final class ProfilePagerAdapter extends BaseProfilePagerAdapter {
                     throw new IllegalArgumentException(ErrorThrower.concat("Invalid position ", i));
                 } else {
                     int zero = ReviewsListFragment.zero;
-                    return NavigationHelper.createReviewsList(null);
+                    return NavigationHelper.reviewsListFragment(null);
                 }
             default:
                 if (i == 0) {
@@ -69,7 +69,7 @@ public final class ProfilePagerAdapter extends BaseProfilePagerAdapter {
                     throw new IllegalArgumentException(ErrorThrower.concat("Invalid position ", i));
                 } else {
                     int zero = ReviewsListFragment.zero;
-                    return NavigationHelper.createReviewsList(null);
+                    return NavigationHelper.reviewsListFragment(null);
                 }
         }
     }

@@ -49,7 +49,7 @@ public final class ArtistProfileActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int flag = FollowActivity.DEFAULT_FLAG;
-                Intent intent = NavigationHelper.createIntent(activity, artistId, false, false, 12);
+                Intent intent = NavigationHelper.followIntent(activity, artistId, false, false);
                 activity.startActivity(intent);
                 return;
             default:

@@ -11,7 +11,7 @@ import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity;
 
 import analytics.AnalyticsHolder;
 import app.tickets2.NavigationHelper;
-import app.ui.widgets.Role2;
+import app.ui.widgets.SendType;
 import app.ui.widgets.SelectionType;
 
 /**
@@ -49,7 +49,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 SelectionType selectionType = SelectionType.MULTIPLE_WITHOUT_ALL;
                 // Opens the user picker for multiple selection with no "all" option. The result
                 // comes back through selectUserLauncher.
-                Intent intent = NavigationHelper.createIntent(context, selectionType, Role2.EVENT, null);
+                Intent intent = NavigationHelper.selectUserIntent(context, selectionType, SendType.EVENT, null);
                 owner.selectUserLauncher.launch(intent);
                 return;
             case 1:

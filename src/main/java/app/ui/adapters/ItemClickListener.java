@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.tickets2.NavigationHelper;
-import app.ui.widgets.Role2;
+import app.ui.widgets.SendType;
 import app.ui.widgets.SelectionType;
 
 /**
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
       case 0 -> {
         Context context = it.getContext();
         Intent intent = NavigationHelper.selectUserIntent(context,
-                SelectionType.MULTIPLE_WITHOUT_ALL, "Rumor".equals(this.owner.news.getType()) ? Role2.RUMOR : Role2.NEWS, null);
+                SelectionType.MULTIPLE_WITHOUT_ALL, "Rumor".equals(this.owner.news.getType()) ? SendType.RUMOR : SendType.NEWS, null);
         // The selection result comes back through the owner's launcher.
         this.owner.selectUserLauncher.launch(intent);
       }

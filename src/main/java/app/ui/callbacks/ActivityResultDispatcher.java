@@ -34,7 +34,7 @@ import app.phoneverification.UserProfileUpdater;
 import app.phoneverification.VerificationViewModel;
 import app.ui.adapters.MultiLambda;
 import app.ui.sheets.SendOneTicketClickListener;
-import widgets.SendType;
+import app.ui.widgets.SendType;
 
 import velviDor.CallbackAction;
 import velviDor.UsersTypeToken;

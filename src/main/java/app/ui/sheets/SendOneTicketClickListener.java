@@ -30,7 +30,7 @@ public final class SendOneTicketClickListener implements View.OnClickListener {
 
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                Intent intent = NavigationHelper.newIntent(context, SelectionType.SINGLE, null, null);
+                Intent intent = NavigationHelper.selectUserIntent(context, SelectionType.SINGLE, null, null);
                 sheet.activityLauncher.launch(intent);
                 break;
             default:

@@ -1,11 +1,8 @@
 package app.ui.widgets
 
-/** What a user list or a send sheet is about: a kind of user, a way of sending, or a content type. */
+/** Who the tickets of a send sheet go to: sellers, bombers, or an e-mail address. */
 enum class Role2 {
     SELLER,
     BOMBER,
-    EMAIL,
-    EVENT,
-    NEWS,
-    RUMOR
+    EMAIL
 }

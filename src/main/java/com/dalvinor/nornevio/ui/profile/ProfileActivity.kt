@@ -146,7 +146,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
         val refresh = intent.getBooleanExtra("refresh", false)
         if (refresh) {
             val userId = AppPreferences.getUser(this)?.id ?: ""
-            startActivity(NavigationHelper.createIntent(this, userId, false, true))
+            startActivity(NavigationHelper.followIntent(this, userId, false, true))
         }
 
         // Insets are applied to the root before it becomes the content view.
@@ -184,7 +184,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
     fun openFollowScreen(showFollowers: Boolean) {
         // This needs a stored user, the same as bindProfile in onCreate.
         val userId = AppPreferences.getUser(this)!!.id
-        startActivity(NavigationHelper.createIntent(this, userId, false, showFollowers))
+        startActivity(NavigationHelper.followIntent(this, userId, false, showFollowers))
     }
 
     fun bindProfile(user: UserEntity) {

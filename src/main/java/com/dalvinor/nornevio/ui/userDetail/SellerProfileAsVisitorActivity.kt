@@ -236,7 +236,7 @@ class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
         isPrivateMode: Boolean,
     ) {
         startActivity(
-            NavigationHelper.createIntent(
+            NavigationHelper.followIntent(
                 this,
                 userId,
                 false,

@@ -16,7 +16,7 @@ import observers.SelectUserViewModel
 import viewbinding.SelectUserBinding
 import app.ui.widgets.PlaceholderController
 import app.ui.widgets.SelectionType
-import widgets.SendType
+import app.ui.widgets.SendType
 
 /**
  * Bottom sheet for picking users. Callers pass ARG_SEND_TYPE, ARG_SELECTION_TYPE and, for SELLERS,

@@ -1,0 +1,63 @@
+package app.tickets2
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.ui.widgets.SelectionType
+import app.ui.widgets.SendType
+import com.dalvinor.nornevio.data.entities.NewsEntity
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
+import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
+import com.dalvinor.nornevio.ui.profile.reviews.ReviewsListFragment
+import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
+import com.google.gson.Gson
+
+/** Intents and fragments of the screens that several others open: user picker, follows, news, reviews. */
+object NavigationHelper {
+
+    /** The user picker, for [sendType] (and, for sellers, the event [eventId]). */
+    @JvmStatic
+    fun selectUserIntent(
+        context: Context,
+        selectionType: SelectionType,
+        sendType: SendType?,
+        eventId: String?
+    ): Intent = Intent(context, SelectUserActivity::class.java)
+        .putExtra(SelectUserActivity.ARG_SELECTION_TYPE, selectionType)
+        .putExtra(SelectUserActivity.ARG_SEND_TYPE, sendType)
+        .putExtra(SelectUserActivity.ARG_EVENT_ID, eventId)
+
+    /** The followers / following lists of [userId]. */
+    @JvmStatic
+    @JvmOverloads
+    fun followIntent(
+        context: Context,
+        userId: String?,
+        hideFollowing: Boolean = false,
+        selectFollowing: Boolean = false
+    ): Intent = Intent(context, FollowActivity::class.java)
+        .putExtra(FollowActivity.ARG_USER_ID, userId)
+        .putExtra(FollowActivity.ARG_HIDE_FOLLOWING, hideFollowing)
+        .putExtra(FollowActivity.SELECT_FOLLOWING, selectFollowing)
+
+    /** The detail of a news item that is already loaded. */
+    @JvmStatic
+    fun newsDetailIntent(context: Context, news: NewsEntity): Intent =
+        Intent(context, NewsDetailActivity::class.java)
+            .putExtra(NewsDetailActivity.NEW, Gson().toJson(news))
+            .putExtra(NewsDetailActivity.NEW_ID, news.id)
+
+    /** The detail of the news item [newsId], opened at [commentId] when one is given. */
+    @JvmStatic
+    fun newsIntent(context: Context, newsId: String?, commentId: String?): Intent =
+        Intent(context, NewsDetailActivity::class.java)
+            .putExtra(NewsDetailActivity.NEW_ID, newsId)
+            .putExtra(NewsDetailActivity.COMMENT_ID, commentId)
+
+    /** The reviews list of [userId]; null lists the signed-in user's. */
+    @JvmStatic
+    fun reviewsListFragment(userId: String?): Fragment = ReviewsListFragment().apply {
+        if (userId != null) arguments = Bundle().apply { putString("user_id", userId) }
+    }
+}
