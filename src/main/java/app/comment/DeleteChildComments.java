@@ -1,7 +1,8 @@
 package app.comment;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.actions.CoroutineLauncher;
+import app.comment.CommentsAdapterItem.ChildComment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one ChildComment. Equality and hash follow that comment alone.

@@ -6,10 +6,8 @@ import app.comment.FetchMoreComments
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.friends.FriendsActivity
 import com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
-import navigation.ChatIntentFactory
-import newsdetail.DelayedScrollRunnable
+import app.chat.ChatIntentFactory
 
 /**
  * Function reference to one of the no-argument callbacks of [EventDetailActivity], selected by [index].
@@ -31,7 +29,7 @@ class EventDetailActionRef(receiver: Any?, val index: Int) : FunctionReferenceIm
         2 -> "onClickFriend()V"
         3 -> "onClickFriendAttended()V"
         else -> "onShowComment()V"
-    }
+    }, 0
 ), Function0<Any?> {
     // The callback yields no value, so Unit is always returned after the action runs.
     override fun invoke(): Any? {
@@ -46,8 +44,8 @@ class EventDetailActionRef(receiver: Any?, val index: Int) : FunctionReferenceIm
             1 -> {
                 val receiver = receiver as EventDetailActivity
                 EventDetailActivity.DEFAULT_INDEX
-                receiver.getExtrasViewModel()
-                    .handleAction(FetchMoreComments(receiver.eventId, CommentActions.FETCH_MORE))
+                receiver.extrasViewModel
+                    .handleAction(FetchMoreComments(receiver.eventId, CommentActions.EVENT))
             }
 
             2 -> {

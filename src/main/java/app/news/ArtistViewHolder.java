@@ -1,12 +1,13 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
-import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;

@@ -1,12 +1,13 @@
 package app.news;
 
+import kotlin.Lazy;
+
 import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.dalvinor.nornevio.data.entities.Contact;
 
-import kotlin.Lazy;
 
 import viewbinding.SocialLinksBinding;
 

@@ -1,5 +1,7 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import app.belnonia.holders.BaseViewHolder;
 import app.nornevio.main.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
-import jb.SectionItem;
+import app.models.SectionItem;
 import viewbinding.ItemBinding;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Section header with an optional show-more button leading to a feed tab.

@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,8 +19,6 @@ import app.util.ViewUtils;
 import app.nornevio.main.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ScreenBinding;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Binds a user row: picture, name, optional role and a follow checkbox.

@@ -1,7 +1,7 @@
 package app.observers
 
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Posts the team members from RequestSummaryCall to result for this ticket.

@@ -11,15 +11,15 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 import com.dalvinor.nornevio.data.remote.EventsDbDataSource;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import kotlin.Lazy;
 
 import app.repository.EventsRepository;
 
 public final class EventsViewModel extends AndroidViewModel {
     public String lastQuery;
-    public final Lazy repository;
+    public final Lazy<com.dalvinor.nornevio.data.entities.UserEntity> repository;
     public final EventsRepository dataSource;
     public final MutableLiveData liveEvents = new MutableLiveData();
 

@@ -9,9 +9,9 @@ import com.dalvinor.nornevio.ui.main.HistoryFragment;
 import com.dalvinor.nornevio.ui.profile.checkerProfile.CheckerProfileFragment;
 
 import app.tabs.TabPageFactory;
-import app.util.ErrorThrower;
-import kotlin.LazyKt;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
 
@@ -26,10 +26,10 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
      */
     public MainPagerAdapter(FragmentActivity fa) {
         super(fa);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fa, "fa");
-        this.availableEvents = LazyKt.lazy(TabPageFactory.availableEventsTab);
-        this.history = LazyKt.lazy(TabPageFactory.historyTab);
-        this.checkerProfile = LazyKt.lazy(CheckerProfilePageFactory.checkerProfileTab);
+        Intrinsics.checkNotNullParameter(fa, "fa");
+        this.availableEvents = LazyKt.lazy(() -> (AvailableEventsFragment) TabPageFactory.availableEventsTab.invoke());
+        this.history = LazyKt.lazy(() -> (HistoryFragment) TabPageFactory.historyTab.invoke());
+        this.checkerProfile = LazyKt.lazy(() -> (CheckerProfileFragment) LazyFactory.Companion.getFACTORY_0().invoke());
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         if (position == 2) {
             return checkerProfile.getValue();
         }
-        throw new IllegalArgumentException(ErrorThrower.concat("Invalid position ", position));
+        throw new IllegalArgumentException("Invalid position " + position);
     }
 }

@@ -1,7 +1,9 @@
 package app.nornevio.main
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class UnreadSyncCoroutine(private val context: Context, private val viewModel: EventViewModel) {
-    suspend fun run() { app.coroutines.CoroutineLauncher.j0(kotlinx.coroutines.Dispatchers.IO, InitUnreadCoroutine(context, viewModel)) }
+    suspend fun run() { withContext(Dispatchers.IO) { viewModel.fbConversation.initCallbackUnreadConversations(HomeListConsumer(viewModel, context, 1)) } }
 }

@@ -35,8 +35,8 @@ public final class AddReviewOnShowListener implements DialogInterface.OnShowList
             Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
             ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
             bottomSheet.setLayoutParams(params);
-            behavior.q(3);
-            behavior.Z = false;
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setDraggable(false);
         }
     }
 }

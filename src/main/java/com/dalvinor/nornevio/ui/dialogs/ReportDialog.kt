@@ -24,7 +24,7 @@ import viewbinding.StatsBinding
 class ReportDialog : BottomSheetDialogFragment() {
 
     private var binding: StatsBinding? = null
-    var callback: (Any?) -> Any? = { }
+    var callback: ClickCallback = ClickCallback { }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
