@@ -9,7 +9,6 @@ import com.dalvinor.nornevio.ui.artistDetail.ArtistNornevioDetailActivity;
 import com.dalvinor.nornevio.ui.profile.follow.FollowActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.tickets2.NavigationHelper;
 
 /**
  * Handles back navigation for [ArtistNornevioDetailActivity].
@@ -53,7 +52,7 @@ public final class ArtistDetailBackClickListener implements View.OnClickListener
           if (idUser == null) {
             idUser = "";
           }
-          Intent intent = NavigationHelper.followIntent(
+          Intent intent = FollowActivity.createIntent(
               activity,
               idUser,
               false,

@@ -7,7 +7,6 @@ import com.dalvinor.nornevio.data.entities.UserProfileEntity;
 import com.dalvinor.nornevio.ui.artistDetail.ArtistDetailActivity;
 import com.dalvinor.nornevio.ui.profile.follow.FollowActivity;
 
-import app.tickets2.NavigationHelper;
 
 /**
  * Opens the follow screen for the profile shown in an ArtistDetailActivity.
@@ -35,7 +34,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "$profile");
                 String id = profile.getId();
                 int followFlag = FollowActivity.DEFAULT_FLAG;
-                context.startActivity(NavigationHelper.followIntent(context, id, true, false));
+                context.startActivity(FollowActivity.createIntent(context, id, true, false));
                 break;
             }
             default: {
@@ -44,7 +43,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "$profile");
                 String id = profile.getId();
                 int followFlag = FollowActivity.DEFAULT_FLAG;
-                context.startActivity(NavigationHelper.followIntent(context, id, true, false));
+                context.startActivity(FollowActivity.createIntent(context, id, true, false));
                 break;
             }
         }

@@ -2,18 +2,14 @@ package app.tickets2
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import androidx.fragment.app.Fragment
 import app.ui.widgets.SelectionType
 import app.ui.widgets.SendType
 import com.dalvinor.nornevio.data.entities.NewsEntity
-import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
-import com.dalvinor.nornevio.ui.profile.reviews.ReviewsListFragment
 import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
 import com.google.gson.Gson
 
-/** Intents and fragments of the screens that several others open: user picker, follows, news, reviews. */
+/** Intents of the screens that several others open: the user picker and the news detail. */
 object NavigationHelper {
 
     /** The user picker, for [sendType] (and, for sellers, the event [eventId]). */
@@ -27,19 +23,6 @@ object NavigationHelper {
         .putExtra(SelectUserActivity.ARG_SELECTION_TYPE, selectionType)
         .putExtra(SelectUserActivity.ARG_SEND_TYPE, sendType)
         .putExtra(SelectUserActivity.ARG_EVENT_ID, eventId)
-
-    /** The followers / following lists of [userId]. */
-    @JvmStatic
-    @JvmOverloads
-    fun followIntent(
-        context: Context,
-        userId: String?,
-        hideFollowing: Boolean = false,
-        selectFollowing: Boolean = false
-    ): Intent = Intent(context, FollowActivity::class.java)
-        .putExtra(FollowActivity.ARG_USER_ID, userId)
-        .putExtra(FollowActivity.ARG_HIDE_FOLLOWING, hideFollowing)
-        .putExtra(FollowActivity.SELECT_FOLLOWING, selectFollowing)
 
     /** The detail of a news item that is already loaded. */
     @JvmStatic
@@ -55,9 +38,4 @@ object NavigationHelper {
             .putExtra(NewsDetailActivity.NEW_ID, newsId)
             .putExtra(NewsDetailActivity.COMMENT_ID, commentId)
 
-    /** The reviews list of [userId]; null lists the signed-in user's. */
-    @JvmStatic
-    fun reviewsListFragment(userId: String?): Fragment = ReviewsListFragment().apply {
-        if (userId != null) arguments = Bundle().apply { putString("user_id", userId) }
-    }
 }

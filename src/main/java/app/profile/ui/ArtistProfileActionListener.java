@@ -11,7 +11,6 @@ import com.dalvinor.nornevio.ui.profile.follow.FollowActivity;
 
 import java.util.Arrays;
 
-import app.tickets2.NavigationHelper;
 import app.nornevio.callbacks.MultiActionCallback;
 import proto.RecyclerViewSetup;
 
@@ -49,7 +48,7 @@ public final class ArtistProfileActionListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int flag = FollowActivity.DEFAULT_FLAG;
-                Intent intent = NavigationHelper.followIntent(activity, artistId, false, false);
+                Intent intent = FollowActivity.createIntent(activity, artistId, false, false);
                 activity.startActivity(intent);
                 return;
             default:

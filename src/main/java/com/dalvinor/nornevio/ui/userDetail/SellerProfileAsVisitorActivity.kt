@@ -19,7 +19,7 @@ import app.util.nullIfEmpty
 import extensions.setTypeFace
 import app.util.attachTabs
 import app.util.show
-import app.tickets2.NavigationHelper
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import app.artistdetail.ToolbarOffsetListener
 import app.artistdetail.UserProfilePagerAdapter
 import viewbinding.UserProfileBinding
@@ -236,7 +236,7 @@ class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
         isPrivateMode: Boolean,
     ) {
         startActivity(
-            NavigationHelper.followIntent(
+            FollowActivity.createIntent(
                 this,
                 userId,
                 false,
