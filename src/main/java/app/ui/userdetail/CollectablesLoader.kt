@@ -21,7 +21,7 @@ suspend fun UserProfileViewModel.collectablesLoader() {
                 // Free tickets are only kept once they have been used
                 val shouldAdd = if (item == null || ticket == null) {
                     true
-                } else if (ticket.isFree) {
+                } else if (ticket.isFree()) {
                     item.used
                 } else {
                     true

@@ -27,8 +27,8 @@ class AppBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * Listeners are never read from arguments, so they exist only when set on this instance.
      */
-    var positiveListener : View.OnClickListener? = null
-    var negativeListener : View.OnClickListener? = null
+    @JvmField var positiveListener : View.OnClickListener? = null
+    @JvmField var negativeListener : View.OnClickListener? = null
 
     companion object {
         val DEFAULT_VALUE = 0

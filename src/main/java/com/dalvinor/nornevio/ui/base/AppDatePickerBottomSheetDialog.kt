@@ -22,7 +22,7 @@ class AppDatePickerBottomSheetDialog : BottomSheetDialogFragment() {
     var selectedDate: Long? = null
     var dateFormat: String? = null
 
-    var cancelListener: DialogInterface.OnCancelListener? = null
+    @JvmField var cancelListener: DialogInterface.OnCancelListener? = null
     var presenter: DatePickerPresenter? = null
     var binding : SocialLinksBinding? = null
 

@@ -17,7 +17,7 @@ class LoadingDialog : DialogFragment() {
         isCancelable = false
     }
 
-    var onCancelListener: DialogInterface.OnCancelListener? = null
+    @JvmField var onCancelListener: DialogInterface.OnCancelListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
