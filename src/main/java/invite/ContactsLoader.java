@@ -134,7 +134,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2 {
                                 Intrinsics.checkNotNullExpressionValue(string3, "fixedPhoneNumber");
                                 // Numbers with prefix +54 but without the following 9 get +549 instead
                                 if (StringsKt.startsWith(string3, "+54", false) && !StringsKt.startsWith(string3, "+549", false)) {
-                                    string3 = StringsKt.W0(string3, "+54", "+549");
+                                    string3 = StringsKt.replace(string3, "+54", "+549", false);
                                 }
                                 // A row with a null number is skipped. The display name is passed
                                 // through even when null.

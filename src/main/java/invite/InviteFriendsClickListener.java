@@ -99,7 +99,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 // A missing adapter, an adapter of another type, or no selection set all yield an
                 // empty list, and then nothing is sent.
                 if (contactListAdapter != null && (selectedIds = contactListAdapter.selectedIds) != null) {
-                    obj = CollectionsKt.Q0(selectedIds);
+                    obj = CollectionsKt.toList(selectedIds);
                 } else {
                     obj = EmptyList.INSTANCE;
                 }
@@ -108,7 +108,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                     try {
                         // Recipients are mapped through ModuleLambda.MODULE_11 and joined with ";"
                         // into one sms: URI. Two selected entries give "sms:<first>;<second>".
-                        String sb2 = CollectionsKt.u0(recipients, ";", null, null, ModuleLambda.MODULE_11, 30);
+                        String sb2 = CollectionsKt.joinToString(recipients, ";", "", "", -1, "...", ModuleLambda.MODULE_11);
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + sb2));
                         // The sms_body extra carries the invite text, formatted with the share
                         // link.

@@ -160,7 +160,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             case 2: {
                 // hasQuery is true only when query is non-null and StringsKt.L0 returns false for
                 // it.
-                if (query != null && !StringsKt.L0(query)) {
+                if (query != null && !StringsKt.isBlank(query)) {
                     hasQuery = true;
                 }
                 if (hasQuery) {
@@ -242,7 +242,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         // never null.
                         list = EmptyList.INSTANCE;
                     }
-                    if (query != null && !StringsKt.L0(query)) {
+                    if (query != null && !StringsKt.isBlank(query)) {
                         hasQuery = true;
                     }
                     if (hasQuery) {

@@ -32,7 +32,7 @@ public final class CalendarEventViewHolder extends BaseViewHolder {
      */
     public final void bindEvent(@NonNull CalendarEventEntity item) {
         com.bumptech.glide.f_2.F((ImageView) binding.btnInstagram, item.getBanner(), R.color.colorBackgroundPicture);
-        ((TextView) binding.btnTikTok).setText(item.getTitle() != null ? kotlin.text.StringsKt.W0(item.getTitle(), "\u2028", "") : null);
+        ((TextView) binding.btnTikTok).setText(item.getTitle() != null ? kotlin.text.StringsKt.replace(item.getTitle(), "\u2028", "", false) : null);
         ((TextView) binding.btnSpotify).setText(item.getSubtitle());
         ((TextView) binding.btnSoundCloud).setText(item.getLocation());
     }

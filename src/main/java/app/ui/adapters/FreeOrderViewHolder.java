@@ -43,7 +43,7 @@ public final class FreeOrderViewHolder extends BaseViewHolder {
         List<FreeTicketInfo> tickets = item.getTickets();
         String ticketNames = null;
         if (tickets != null) {
-            ticketNames = kotlin.collections.CollectionsKt.u0((Iterable) tickets, ", ", null, null, ModuleLambda.MODULE_2, 30);
+            ticketNames = kotlin.collections.CollectionsKt.joinToString((Iterable) tickets, ", ", "", "", -1, "...", ModuleLambda.MODULE_2);
         }
 
         ItemViewBinding binding = this.binding;

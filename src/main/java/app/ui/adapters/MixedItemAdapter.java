@@ -97,7 +97,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
          return;
       default:
          Intrinsics.checkNotNullParameter(holder, "holder");
-         holder.bind(kotlin.collections.CollectionsKt.r0(position, this.items));
+         holder.bind(kotlin.collections.CollectionsKt.getOrNull(this.items, position));
          return;
       }
 
@@ -204,7 +204,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
             // The flag marks the first unfollowed user directly after a followed one. Following
             // values TRUE, TRUE, FALSE, FALSE set it only at position 2. A null previous user
             // leaves it false.
-            ShortUserEntity previous = (ShortUserEntity)kotlin.collections.CollectionsKt.r0(position - 1, this.items);
+            ShortUserEntity previous = (ShortUserEntity)kotlin.collections.CollectionsKt.getOrNull(this.items, position - 1);
             holder.bind(user, true, (Intrinsics.areEqual(user.getFollowing(), Boolean.FALSE) && previous != null && Intrinsics.areEqual(previous.getFollowing(), Boolean.TRUE)));
          } else {
             holder.bind(user, false, false);

@@ -93,7 +93,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
             case 0:
                 Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
                 if (this.items != null) {
-                    EventPictureEntity eventPictureEntity = (EventPictureEntity) kotlin.collections.CollectionsKt.r0(i, this.items);
+                    EventPictureEntity eventPictureEntity = (EventPictureEntity) kotlin.collections.CollectionsKt.getOrNull(this.items, i);
                     if (eventPictureEntity != null) {
                         baseViewHolder.bind(eventPictureEntity);
                         return;

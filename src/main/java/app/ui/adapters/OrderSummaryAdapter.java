@@ -72,7 +72,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
             int size = (list != null ? list.size() : 0) * intValue;
             Map map = summaryItemViewHolder.orderTickets;
             List list2 = (List) map.get(str);
-            ShortOrderTicketEntity shortOrderTicketEntity = list2 != null ? (ShortOrderTicketEntity) kotlin.collections.CollectionsKt.q0(list2) : null;
+            ShortOrderTicketEntity shortOrderTicketEntity = list2 != null ? (ShortOrderTicketEntity) kotlin.collections.CollectionsKt.firstOrNull(list2) : null;
             String name = (shortOrderTicketEntity == null || (ticket = shortOrderTicketEntity.getTicket()) == null) ? null : ticket.getName();
             // An empty name is used when the key has no tickets or the ticket has no name.
             if (name == null) {

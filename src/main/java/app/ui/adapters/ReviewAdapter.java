@@ -22,7 +22,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
         this.items = items;
         {
             Iterable source = (Iterable) items;
-            ArrayList<Integer> ratings = new ArrayList<>(kotlin.collections.CollectionsKt.Y(source));
+            ArrayList<Integer> ratings = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 String it = (String) element;
                 ratings.add(5);

@@ -40,7 +40,7 @@ public final class SentTicketAdapter extends RecyclerView.Adapter {
       this.items = items;
       this.onItemClick = onItemClick;
       Iterable tickets = (Iterable)items;
-      int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.Y(tickets));
+      int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tickets, 10));
       // the map never starts below a capacity of 16
       Map states = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 

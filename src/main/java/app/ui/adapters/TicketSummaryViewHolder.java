@@ -32,7 +32,7 @@ public final class TicketSummaryViewHolder extends BaseViewHolder {
         TextPairBinding textPairBinding = this.binding;
         TextView textView = textPairBinding.first;
         // The title is null when there is no entry or the entry has no ticket.
-        ShortOrderTicketEntity shortOrderTicketEntity = (ShortOrderTicketEntity) kotlin.collections.CollectionsKt.q0(list);
+        ShortOrderTicketEntity shortOrderTicketEntity = (ShortOrderTicketEntity) kotlin.collections.CollectionsKt.firstOrNull(list);
         ShortTicketEntity ticket;
         textView.setText((shortOrderTicketEntity == null || (ticket = shortOrderTicketEntity.getTicket()) == null) ? null : ticket.getName());
         // The count is the list size. For example, 4 entries show a bold 4 plus the plural form

@@ -480,7 +480,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
             // A changed j means a newer token request superseded this one. This result, success or
             // failure, is dropped in favour of provider.D().
             if (i != provider.j) {
-                kotlin.collections.MapsKt.o("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
+                android.util.Log.d("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
                 return provider.D();
             } else if (task.isSuccessful()) {
                 return Tasks.forResult(((j3.h_2) task.getResult()).a);
