@@ -111,10 +111,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         val positiveListener = DialogButtonAction(activity, 3)
                         val positiveText = activity.getString(R.string.confirm)
                         val supportFragmentManager = activity.supportFragmentManager
-                        val dialog = androidx.recyclerview.widget.a_2.i(
-                            supportFragmentManager,
-                            "supportFragmentManager"
-                        )
+                        val dialog = AppBottomSheetDialog()
                         val bundle = BundleUtils.create("title", error, "message", null)
                         bundle.putBoolean("show_warning_image", true)
                         bundle.putString("positive_text", positiveText)

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class FragmentViewModelStoreLambda(
     val fragmentViewModelStoreLambda: Fragment,
     val lambda: Int
-) : Lambda<ViewModelStore>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * lambda selects the result: the activity's view-model store, the fragment itself, its
      * activity or its arguments. Unlisted values fall back to the activity. requireActivity throws

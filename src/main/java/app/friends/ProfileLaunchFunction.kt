@@ -67,10 +67,7 @@ class ProfileLaunchFunction(
             } else {
                 (receiver as FriendsListFragment).childFragmentManager as FragmentManager
             }
-            val dialog = androidx.recyclerview.widget.a_2.i(
-                fragmentManager,
-                if (kind == 0) "supportFragmentManager" else "childFragmentManager"
-            )
+            val dialog = AppBottomSheetDialog()
             val arguments = BundleFactory.bundleOf("title", message, "message", null)
             arguments.putBoolean("show_warning_image", false)
             arguments.putString("positive_text", positiveText)

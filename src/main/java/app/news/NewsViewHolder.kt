@@ -15,7 +15,7 @@ class NewsViewHolder(
   val onClickNews: (NewsEntity) -> Unit,
   val onClickNewLike: (NewsEntity) -> Unit,
   private val useBanner: Boolean
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
   override fun bind(data: Any) {
     val news = data as NewsEntity

@@ -73,7 +73,7 @@ object ViewUtils {
 
     /** The Authorization header value for a session token. */
     @JvmStatic
-    fun authHeader(token: String?): String = "Bearer $token"
+    fun authHeader(token: Any?): String = "Bearer $token"
 
     /** URL-encodes a value for a path or query part. */
     @JvmStatic

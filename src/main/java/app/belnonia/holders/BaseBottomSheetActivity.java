@@ -124,8 +124,7 @@ public abstract class BaseBottomSheetActivity extends AppCompatActivity {
         ActivityExitListener activityExitListener = new ActivityExitListener(this, 2);
         String string = getString(R.string.confirm);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        AppBottomSheetDialog dialog = androidx.recyclerview.widget.a_2.i(supportFragmentManager,
-                "supportFragmentManager");
+        AppBottomSheetDialog dialog = new AppBottomSheetDialog();
         Bundle bundle = BundleFactory.bundleOf("title", str, "message", null);
         bundle.putBoolean("show_warning_image", true);
         bundle.putString("positive_text", string);

@@ -136,10 +136,10 @@ class FreesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
-            0 -> bindItem(holder as BaseViewHolder, position)
-            1 -> bindItem(holder as BaseViewHolder, position)
-            2 -> bindItem(holder as BaseViewHolder, position)
-            else -> bindItem(holder as BaseViewHolder, position)
+            0 -> bindItem(holder as BaseViewHolder<Any?>, position)
+            1 -> bindItem(holder as BaseViewHolder<Any?>, position)
+            2 -> bindItem(holder as BaseViewHolder<Any?>, position)
+            else -> bindItem(holder as BaseViewHolder<Any?>, position)
         }
     }
 
@@ -163,7 +163,7 @@ class FreesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     fun bindItem(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<Any?>,
         position: Int
     ) {
         when (viewType) {
@@ -186,7 +186,7 @@ class FreesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (this.viewType) {
+    fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> = when (this.viewType) {
         0 -> UserRatingViewHolder(
             ItemBinding.inflateReview(LayoutInflater.from(parent.context), parent),
             (data as HashMap<String, Int>),

@@ -32,7 +32,7 @@ class MixedListAdapter(
         } else entityViewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         // Only 0 gives a key holder. Any other view type builds an artist holder.
         return if (viewType == 0) {
             ColoredKeyViewHolder.inflate(parent)

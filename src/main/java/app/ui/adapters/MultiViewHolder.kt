@@ -21,7 +21,7 @@ import viewbinding.TextPairBinding
  * One holder for four layouts. The constructor used fixes viewType, and bind casts binding, data
  * and owner according to it.
  */
-class MultiViewHolder : BaseViewHolder {
+class MultiViewHolder : BaseViewHolder<Any?> {
     companion object {
         const val DEFAULT_TYPE = 0
     }

@@ -12,7 +12,7 @@ class TicketViewHolder(
     val parentAdapter: SentTicketsAdapter,
     val binding: TicketRowBinding,
     val listener: CallbackDispatcher
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
 
     override fun bind(item: Any) {
         item as List<ShortOrderTicketEntity>

@@ -16,7 +16,7 @@ class TicketViewHolder3(
     view: View,
     var event: EventEntity,
     val listener: CartItemListener
-) : BaseViewHolder(view){
+) : BaseViewHolder<Any>(view){
 
     companion object{
         const val DEFAULT_QTY = 0
