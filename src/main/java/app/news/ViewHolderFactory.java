@@ -170,7 +170,7 @@ public final class ViewHolderFactory implements TaskInspector, BufferReader, Res
     }
 
     public static ContactViewHolder createContactViewHolder(ViewGroup parent, Function1 onClickUser, Function2 onSelect) {
-        View view = androidx.recyclerview.widget.a_2.d(parent, R.layout.item_contact, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false);
         int i = R.id.cbInvite;
         CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbInvite);
         if (checkBox != null) {

@@ -122,7 +122,7 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate = androidx.recyclerview.widget.a_2.d(viewGroup, R.layout.item_select_country, viewGroup, false);
+                View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_select_country, viewGroup, false);
                 // i2 tracks the id currently being checked, so the exception names the first child
                 // view that is missing.
                 int i2 = R.id.cb;

@@ -25,7 +25,7 @@ public final class EventHeaderViewHolder extends RecyclerView.ViewHolder {
     public final ProfileCardBinding binding;
 
     public EventHeaderViewHolder(EventDetailAdapter owner, ViewGroup parent) {
-        super(androidx.recyclerview.widget.a_2.d(parent, R.layout.item_event_header, parent, false));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_header, parent, false));
         this.owner = owner;
         View itemView = this.itemView;
         // id is reassigned before each lookup so the error message names the view that was

@@ -24,7 +24,7 @@ public final class NewsDetailViewHolder extends RecyclerView.ViewHolder {
     public final NewsItemBinding binding;
 
     public NewsDetailViewHolder(NewsAdapter2 adapter, ViewGroup parent) {
-        super(androidx.recyclerview.widget.a_2.d(parent, R.layout.item_news_detail_adapter, parent, false));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_detail_adapter, parent, false));
         this.adapter = adapter;
         View itemView = this.itemView;
         int id;

@@ -31,7 +31,7 @@ public final class NftTicketAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int defaultType = TicketViewHolder2.viewType;
-        View itemView = androidx.recyclerview.widget.a_2.d(parent, R.layout.item_nft_ticket_simple, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nft_ticket_simple, parent, false);
 
         // The lookups are nested, so on failure id still holds the first missing view's ID, which
         // the exception below reports. Only a complete set of views returns a holder.

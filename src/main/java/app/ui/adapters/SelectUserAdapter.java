@@ -107,7 +107,7 @@ public final class SelectUserAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Views are looked up by id in order, and missingId always names the first one absent, so
         // the exception reports which id the layout lacks. The root view must be a LinearLayout.
-        View view = androidx.recyclerview.widget.a_2.d(viewGroup, R.layout.item_select_user, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_select_user, viewGroup, false);
         int missingId = R.id.cb;
         CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb);
         if (checkBox != null) {
