@@ -9,7 +9,7 @@ class ProfileFlowCollector(private val holder: CheckInViewModel, private val key
     suspend fun collect() {
         // The user id is read once here, so later changes to the store do not affect this flow.
         val userId = holder.lazyValue.value
-        val flow = flow<Resource<Unit>> { checkinFlow(this, userId, holder.serviceHolder, key, type) }
+        val flow = flow<Resource<*>> { checkinFlow(this, userId, holder.serviceHolder, key, type) }
         val collector = EventCheckInCollector(holder, 0)
         flow.collect(collector)
     }

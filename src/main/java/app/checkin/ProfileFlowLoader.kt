@@ -8,7 +8,7 @@ class ProfileFlowLoader(private val holder: CheckInViewModel) {
 
     suspend fun collect() {
         val userId = holder.lazyValue.value
-        val flow = flow<Resource<Unit>> { checkinHistoryFlow(this, userId, holder.serviceHolder) }
+        val flow = flow<Resource<*>> { checkinHistoryFlow(this, userId, holder.serviceHolder) }
         // This is the same collector type as the check-in flow; the only difference is mode 1
         // instead of 0.
         val collector = EventCheckInCollector(holder, 1)
