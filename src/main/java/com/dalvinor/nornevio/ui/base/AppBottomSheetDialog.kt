@@ -2,6 +2,7 @@ package com.dalvinor.nornevio.ui.base
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,29 @@ class AppBottomSheetDialog : BottomSheetDialogFragment() {
 
     companion object {
         val DEFAULT_VALUE = 0
+
+        /**
+         * Shows a sheet with [title] (and [message]); [listener] is the positive button's. The same
+         * sheet AlertSheetBuilder builds, without the warning image.
+         */
+        fun show(
+            fragmentManager: FragmentManager,
+            title: String?,
+            message: String? = null,
+            positiveText: String? = null,
+            negativeText: String? = null,
+            listener: View.OnClickListener? = null
+        ): AppBottomSheetDialog = AppBottomSheetDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", message)
+                putBoolean("show_warning_image", false)
+                putString("positive_text", positiveText)
+                putString("negative_text", negativeText)
+            }
+            positiveListener = listener
+            show(fragmentManager, null)
+        }
         /**
          * A null string hides the view and leaves its listener unset. A non-null listener is
          * attached only to a shown view.
