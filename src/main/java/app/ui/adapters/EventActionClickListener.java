@@ -49,7 +49,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 SelectionType selectionType = SelectionType.MULTIPLE_WITHOUT_ALL;
                 // Opens the user picker for multiple selection with no "all" option. The result
                 // comes back through selectUserLauncher.
-                Intent intent = NavigationHelper.selectUserIntent(context, selectionType, SendType.EVENT, null);
+                Intent intent = NavigationHelper.newIntent(context, selectionType, SendType.EVENT, null);
                 owner.selectUserLauncher.launch(intent);
                 return;
             case 1:

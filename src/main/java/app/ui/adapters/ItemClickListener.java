@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
     switch (action) {
       case 0 -> {
         Context context = it.getContext();
-        Intent intent = NavigationHelper.selectUserIntent(context,
+        Intent intent = NavigationHelper.newIntent(context,
                 SelectionType.MULTIPLE_WITHOUT_ALL, "Rumor".equals(this.owner.news.getType()) ? SendType.RUMOR : SendType.NEWS, null);
         // The selection result comes back through the owner's launcher.
         this.owner.selectUserLauncher.launch(intent);

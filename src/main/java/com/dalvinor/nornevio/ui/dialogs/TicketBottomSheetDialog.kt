@@ -21,11 +21,10 @@ import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.profile.nftTickets.OrderTicketNftFragment
 import com.dalvinor.nornevio.ui.profile.nftTickets.OrderTicketQrFragment
-import compat.ParcelableCompat
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.ui.sheets.TicketClickCallback
 import app.ui.sheets.TicketPagerAdapter
-import app.ui.sheets.TicketRefreshCoroutine
+import app.ui.sheets.ticketRefreshCoroutine
 import app.ui.sheets.TicketSheetOnShowListener
 import tickets.TicketCallbacks
 import tickets.TicketHelper
@@ -103,9 +102,9 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         }
 
         orderTicket = arguments?.let {
-            // API 33+ goes through ParcelableCompat. Older APIs use the deprecated getParcelable;
+            // API 33+ uses the typed lookup. Older APIs use the deprecated getParcelable;
             // a parcelable of another type becomes null.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ParcelableCompat.getOrderTicket(it) as Parcelable?
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("order_ticket", OrderTicketEntity::class.java) as Parcelable?
             else @Suppress("DEPRECATION") (it.getParcelable<Parcelable>("order_ticket") as? OrderTicketEntity)
         } as OrderTicketEntity?
         hash = arguments?.getString("hash")
@@ -123,9 +122,9 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         // A null user id equals a null userId, so with no stored user and no ticket the owner
         // branch runs. A null ticket there counts as not finished.
         if (logged == orderTicket?.userId) {
-            if (orderTicket?.ticket?.event?.isFinished ?: false) tabs.l()
+            if (orderTicket?.ticket?.event?.isFinished() ?: false) tabs.removeAllTabs()
         } else {
-            tabs.l()
+            tabs.removeAllTabs()
         }
 
 
@@ -133,7 +132,7 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         val scope = lifecycleScope
         // lifecycleScope follows the fragment, not its view, so the coroutine can outlive
         // onDestroyView.
-        CoroutineLauncher.launch(scope, TicketRefreshCoroutine(this, logged, null))
+        scope.launch { ticketRefreshCoroutine(logged ?: "") }
 
     }
 
