@@ -2,13 +2,14 @@ package com.dalvinor.nornevio.ui.base
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import themeddialog.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import viewbinding.DialogAppBinding
 
 /**
@@ -27,11 +28,34 @@ class AppBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * Listeners are never read from arguments, so they exist only when set on this instance.
      */
-    var positiveListener : View.OnClickListener? = null
-    var negativeListener : View.OnClickListener? = null
+    @JvmField var positiveListener : View.OnClickListener? = null
+    @JvmField var negativeListener : View.OnClickListener? = null
 
     companion object {
         val DEFAULT_VALUE = 0
+
+        /**
+         * Shows a sheet with [title] (and [message]); [listener] is the positive button's. The same
+         * sheet AlertSheetBuilder builds, without the warning image.
+         */
+        fun show(
+            fragmentManager: FragmentManager,
+            title: String?,
+            message: String? = null,
+            positiveText: String? = null,
+            negativeText: String? = null,
+            listener: View.OnClickListener? = null
+        ): AppBottomSheetDialog = AppBottomSheetDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", message)
+                putBoolean("show_warning_image", false)
+                putString("positive_text", positiveText)
+                putString("negative_text", negativeText)
+            }
+            positiveListener = listener
+            show(fragmentManager, null)
+        }
         /**
          * A null string hides the view and leaves its listener unset. A non-null listener is
          * attached only to a shown view.
@@ -48,7 +72,7 @@ class AppBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = ThemedBottomSheetDialog(requireContext(), theme);
+        val dialog = BottomSheetDialog(requireContext(), theme);
         // Opens fully expanded instead of stopping at the peek height.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED;
         return dialog;
