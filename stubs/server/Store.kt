@@ -144,7 +144,9 @@ class Store {
 
     @Synchronized
     fun loginWithGoogle(googleId: String, googleToken: String?): Pair<User, Session> {
-        val user = users.values.firstOrNull { it.googleId == googleId } ?: run {
+        val user = users.values.firstOrNull { it.googleId == googleId }
+            ?: users.values.firstOrNull { it.email == googleId.lowercase() }?.also { it.googleId = googleId }
+            ?: run {
             // A first Google sign-in makes the account, under the Google address when the id is one.
             val email = if (googleId.contains('@')) googleId else "$googleId@google.stand-in"
             register(email, newToken(), null, null, null, "client").also { it.googleId = googleId }
