@@ -235,6 +235,16 @@ class Routes(private val store: Store) {
                 Reply.ok(list.map { orderEntity(it, me) })
             }
 
+            // Lists the stand-in keeps no data for: answered empty for a signed-in user.
+            r.method == "GET" && route in EMPTY_LISTS -> {
+                store.authenticate(r.token)
+                Reply.ok(emptyList<Any>())
+            }
+            r.method == "GET" && route == "generate_token" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(mapOf("token" to "stand-in-${me.id}"))
+            }
+
             else -> throw HttpError(404, "Cannot ${r.method} /$route")
         }
     }
@@ -363,6 +373,11 @@ class Routes(private val store: Store) {
     )
 
     companion object {
+        val EMPTY_LISTS = setOf("news", "news/home-section", "calendar_event", "artist", "artist/all",
+            "user/collectables", "user/rewards", "user/bombers", "user/pictures", "user/favorite_artist",
+            "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
+            "rrpp/team", "rrpp/tickets_sent")
+
         val COUNTRIES = listOf("ar" to "Argentina", "bo" to "Bolivia", "br" to "Brasil", "cl" to "Chile",
             "co" to "Colombia", "mx" to "México", "py" to "Paraguay", "pe" to "Perú", "uy" to "Uruguay")
     }
