@@ -1,7 +1,8 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
+import app.comment.CommentsAdapterItem.ChildComment;
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
 
 /**
  * Value holder for a ChildComment and its position. Both decide equality.

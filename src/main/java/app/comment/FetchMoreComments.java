@@ -1,21 +1,20 @@
 package app.comment;
 
+import app.actions.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.CoroutineLauncher;
-import kotlin.ResultKt;
 
 /**
  * Value holder for an id and a screen type. Both decide equality.
  */
 public final class FetchMoreComments extends CoroutineLauncher {
     public final String id;
-    public final ResultKt screenType;
+    public final CommentActions screenType;
 
     /**
      * Neither argument is checked for null, but hashCode dereferences both, so both must be
      * non-null before hashing.
      */
-    public FetchMoreComments(String id, ResultKt screenType) {
+    public FetchMoreComments(String id, CommentActions screenType) {
         this.id = id;
         this.screenType = screenType;
     }

@@ -2,11 +2,10 @@ package app.detail
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class DefaultFactoryProviderCopy(val activity: ComponentActivity) :
-    Lambda(0), Function0<Any?> {
+    Lambda<Any?>(0), Function0<Any?> {
     /**
      * This returns the same activity default factory as DefaultFactoryProvider.
      */

@@ -4,7 +4,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 class EventDetailAnimationProvider(
     val activity: EventDetailActivity,
     val index: Int
-) : Lambda(0), Function0<Any?> {
+) : Lambda<Animation>(0), Function0<Animation> {
     override fun invoke(): Animation {
         val context = activity
         return when (index) {

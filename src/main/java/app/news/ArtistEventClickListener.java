@@ -1,10 +1,11 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity;
 
-import kotlin.jvm.functions.Function1;
 
 public final class ArtistEventClickListener implements View.OnClickListener {
     public final ArtistEventEntity entity;

@@ -1,17 +1,18 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity;
 import com.dalvinor.nornevio.utils.TopCropImageView;
 
-import factory.LazyFactory;
+import kotlin.text.CharsKt;
 
 import app.ui.widgets.SpanishLocale;
 
@@ -65,7 +66,7 @@ public final class ArtistEventViewHolder extends BaseViewHolder {
             }
             if (i2 != 0) {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(LazyFactory.titlecase(t.charAt(0)));
+                stringBuilder.append(CharsKt.titlecase(t.charAt(0)));
                 stringBuilder.append(t.substring(1));
                 t = stringBuilder.toString();
             }

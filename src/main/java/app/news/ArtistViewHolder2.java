@@ -1,5 +1,7 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -14,7 +16,6 @@ import app.nornevio.main.ClickDispatcher;
 
 import app.belnonia.holders.BaseViewHolder;
 
-import kotlin.jvm.functions.Function1;
 
 import viewbinding.ItemBinding;
 

@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,8 +19,6 @@ import app.ui.widgets.SpanishLocale;
 import app.nornevio.main.ClickDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ItemViewBinding;
-import kotlin.jvm.functions.Function1;
-import ze.LazyFactory;
 
 import java.util.Locale;
 
@@ -117,7 +118,7 @@ public final class CollectableViewHolder extends BaseViewHolder {
             // letter is title-cased because weekday names can come out lowercase.
             if (raw != null && raw.length() > 0) {
                 char firstChar = raw.charAt(0);
-                String head = String.valueOf(LazyFactory.titlecase(firstChar));
+                String head = String.valueOf(CharsKt.titlecase(firstChar));
                 String tail = raw.substring(1);
                 Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                 date = head + tail;

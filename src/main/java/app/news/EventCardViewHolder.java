@@ -1,5 +1,9 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,10 +17,7 @@ import com.dalvinor.nornevio.ui.views.ViewFriendsAlready;
 import app.belnonia.holders.BaseViewHolder;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.EmptyList;
 import viewbinding.ItemViewBinding;
-import kotlin.jvm.functions.Function1;
-import ze.LazyFactory;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public final class EventCardViewHolder extends BaseViewHolder {
             // empty result is passed through unchanged.
             if (raw.length() > 0) {
                 char firstChar = raw.charAt(0);
-                String head = String.valueOf(LazyFactory.titlecase(firstChar));
+                String head = String.valueOf(CharsKt.titlecase(firstChar));
                 String tail = raw.substring(1);
                 Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                 formattedDate = head + tail;
@@ -90,7 +91,7 @@ public final class EventCardViewHolder extends BaseViewHolder {
             showFriends = true;
             List<String> pictures = item.getFriendsPic();
             if (pictures == null) {
-                pictures = EmptyList.INSTANCE;
+                pictures = CollectionsKt.emptyList();
             }
             viewFriendsAlready.setFriends(pictures);
             FriendsCountEntity friends1 = item.getFriendsWithTickets();

@@ -1,5 +1,9 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -17,10 +21,7 @@ import app.belnonia.holders.BaseViewHolder;
 import i9.AnimationListener;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.EmptyList;
 import app.ui.adapters.EventClickListener;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -134,7 +135,7 @@ public final class EventViewHolder extends BaseViewHolder {
             showFriends = true;
             List<String> pictures = item.getFriendsPic();
             if (pictures == null) {
-                pictures = EmptyList.INSTANCE;
+                pictures = CollectionsKt.emptyList();
             }
 
             viewFriendsAlready.setFriends(pictures);

@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -17,9 +20,7 @@ import app.nornevio.main.ClickDispatcher;
 
 import app.ui.adapters.ActionClickListener;
 
-import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
 
 import app.util.ViewUtils;
 

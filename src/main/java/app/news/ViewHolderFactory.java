@@ -1,5 +1,8 @@
 package app.news;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +18,8 @@ import buffers.ReadableBuffer;
 import buffers.ResourceFactory;
 import buffers.ThreadFactories;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -148,7 +149,7 @@ public final class ViewHolderFactory implements TaskInspector, BufferReader, Res
                     PermutationRounds.permuteState(state);
                 }
             }
-            String a = toHexString(CollectionsKt.toByteArray(arrayList));
+            String a = toHexString(CollectionsKt2.toByteArray(arrayList));
             String substring = a.substring(0, 10);
             String substring2 = a.substring(a.length() - 10, a.length());
             return orderTicketId + "/" + substring + substring2;

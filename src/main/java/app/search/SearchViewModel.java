@@ -11,20 +11,21 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
-import app.coroutines.CoroutineLauncher;
+import app.reviews.UserProvider;
 
-import app.reviews.ContextLazyInitializer;
-
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import app.nornevio.main.LazyFactory;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.repository.NornevioRepository;
 import app.repository.UserRepository;
 
-import kotlin.LazyKt;
 
 public final class SearchViewModel extends AndroidViewModel {
 
@@ -38,16 +39,16 @@ public final class SearchViewModel extends AndroidViewModel {
     public SearchViewModel(Application application) {
         super(application);
 
-        // Suggestions are built only on first use.
-        this.suggestionsLazy = LazyKt.lazy(new ContextLazyInitializer(application, 7));
+        // The stored user's access token (UserProvider type 7), read only on first use.
+        this.suggestionsLazy = LazyKt.lazy(new UserProvider(application, 7));
         NornevioNetwork network = NornevioNetwork.INSTANCE;
         NornevioService nornevio = network.getNornevio();
-        this.friendRepository = new NornevioRepository(application, nornevio, 2);
+        this.friendRepository = new NornevioRepository(application, nornevio);
         NornevioService nornevio1 = network.getNornevio();
         this.searchRepository = new UserRepository(nornevio1);
         this.queryResults = new MutableLiveData<>();
         new MutableLiveData<>();
-        this.usersLiveData = LazyKt.lazy(LazyFactory.FOLLOW_LIVE_DATA);
+        this.usersLiveData = LazyKt.lazy(LazyFactory.Companion.getFACTORY_1());
     }
 
     /**
@@ -55,8 +56,8 @@ public final class SearchViewModel extends AndroidViewModel {
      * LiveData.
      */
     public final void toggleFollow(ShortUserEntity shortUser, boolean follow) {
-        ((MutableLiveData) this.usersLiveData.getValue()).postValue(new Resource.Loading<>(null, 1, null));
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FollowToggleTask(follow, this, shortUser, null), 3);
+        ((MutableLiveData) this.usersLiveData.getValue()).postValue(new Resource.Loading<>(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FollowToggleTask(follow, this, shortUser).run(c));
     }
 
     public final void search(String query) {
@@ -66,8 +67,8 @@ public final class SearchViewModel extends AndroidViewModel {
             job.cancel(null);
         }
 
-        this.queryResults.postValue(new Resource.Loading<>(null, 1, null));
+        this.queryResults.postValue(new Resource.Loading<>(null));
         // The job is kept so the next search can cancel it.
-        this.searchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new SearchTask(this, query, null), 3);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SearchTask(this, query).run(c));
     }
 }

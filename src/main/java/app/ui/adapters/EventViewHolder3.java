@@ -53,14 +53,14 @@ public final class EventViewHolder3 extends BaseViewHolder {
 
             // The input must match the ISO pattern with milliseconds and a zone. The output is an
             // abbreviated weekday followed by day/month.
-            date = DateFormatter.formatDate(event.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM");
+            date = DateFormatter.format(event.getDateStart(), "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM");
 
             // capitalize the first letter of the formatted date
             if (date != null) {
                 // The length check keeps charAt(0) from throwing on an empty result.
                 if (date.length() > 0) {
 
-                    String firstLetter = String.valueOf(kotlin.text.CharsKt.titlecaseChar(date.charAt(0)));
+                    String firstLetter = String.valueOf(Character.toTitleCase(date.charAt(0)));
                     String rest = date.substring(1);
                     Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
 

@@ -11,10 +11,11 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 import app.repository.UserRepository;
 
 import kotlin.Lazy;
+import com.dalvinor.nornevio.data.entities.UserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Holds the user repository, a screen state holder and a cache for the events-for-sale screen.
@@ -23,7 +24,7 @@ public final class NornevioViewModel extends AndroidViewModel {
 
     public final UserRepository repository;
     public final MutableLiveData state;
-    public final Lazy cache;
+    public final Lazy<UserEntity> cache;
 
     public NornevioViewModel(Application application) {
         super(application);

@@ -1,5 +1,7 @@
 package com.dalvinor.nornevio.ui.artistDetail
 
+import com.dalvinor.nornevio.data.Resource
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -24,15 +26,15 @@ import viewbinding.PlaceholderRecyclerBinding
  * Lists an artist's events. The add button appears only when the signed-in user is that artist.
  */
 class ArtistEventsFragment : Fragment() {
-    private var binding : PlaceholderRecyclerBinding? = null
-    private var placeholderController: PlaceholderController? = null
-    private var bottomSheetDialog: AppBottomSheetDialog? = null
+    var binding : PlaceholderRecyclerBinding? = null
+    var placeholderController: PlaceholderController? = null
+    var bottomSheetDialog: AppBottomSheetDialog? = null
 
     /**
      * Scoped to the activity, so other fragments of the same activity share this ProfileViewModel
      * and its state.
      */
-    private val viewModel: ProfileViewModel by activityViewModels()
+    val viewModel: ProfileViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PlaceholderRecyclerBinding.inflate(layoutInflater)
@@ -66,7 +68,7 @@ class ArtistEventsFragment : Fragment() {
             // Null states are ignored.
             it ?: return@observe
             when (it) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     // An error whose throwable or message is null shows no toast.
                     it.throwable?.message?.let { message ->
                         message.toast(context, Toast.LENGTH_LONG)
@@ -74,21 +76,21 @@ class ArtistEventsFragment : Fragment() {
                 }
                 Resource.Loading -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                 }
             }
         }
         viewModel.reviewsState.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     it.throwable?.message?.let { message ->
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
                 Resource.Loading -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                 }
 
             }
@@ -97,14 +99,14 @@ class ArtistEventsFragment : Fragment() {
         viewModel.collectablesState.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it) {
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     it.throwable?.message?.let { message ->
                         message.toast(context, Toast.LENGTH_LONG)
                     }
                 }
                 Resource.Loading -> {
                 }
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                 }
 
             }

@@ -17,14 +17,14 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bottomsheet.ThemedBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.EventDetailEntity
-import app.detail.CheckoutViewModel
+import app.detail.EventDetailViewModel
 import app.ui.sheets.AddReviewOnShowListener
 import viewbinding.PlaceholderBinding
 import viewbinding.RecyclerScreenBinding
@@ -43,7 +43,7 @@ class AddReviewDialog : BottomSheetDialogFragment() {
      * Scoped to the parent fragment, so review state is shared with it; requireParentFragment
      * throws if this dialog is not shown as a child fragment.
      */
-    private val viewModel: CheckoutViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: EventDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Indexed by question; submitReviews sends index 1 before index 0, so the order of
      * eventQuestions matters.
@@ -96,11 +96,11 @@ class AddReviewDialog : BottomSheetDialogFragment() {
         // Every state first sets the progress indicator, so it is visible only while Loading.
         viewModel.reviewState.observe(this) { resource ->
             val inProgress = resource is Resource.Loading
-            reviewPresenter.showProgress(inProgress)
+            reviewPresenter.setLoading(inProgress)
 
             when (resource) {
                 is Resource.Error -> {
-                    reviewPresenter.showPlaceholder(resource.throwable)
+                    reviewPresenter.show(resource)
                 }
 
                 is Resource.Success -> {
@@ -132,7 +132,7 @@ class AddReviewDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = ThemedBottomSheetDialog(requireContext(), theme)
+        val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.setOnShowListener(AddReviewOnShowListener(this, dialog))
         return dialog
     }

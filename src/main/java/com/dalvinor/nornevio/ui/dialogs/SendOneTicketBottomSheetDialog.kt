@@ -15,8 +15,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import bottomsheet.ThemedBottomSheetDialog
-import kotlin.jvm.functions.Function0
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import callbacks.ZeroArgFunction
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -26,7 +26,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import app.purchasedetail.PurchaseDetailViewModel
-import app.util.ViewUtils
+import app.util.formatDate
 import app.util.hide
 import viewbinding.PlaceholderBinding
 import viewbinding.ScreenBinding
@@ -46,7 +46,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
      * after binding is assigned.
      */
     private var sendController: PlaceholderController? = null
-    var callback: Function0 = Function0 { }
+    var callback: ZeroArgFunction = ZeroArgFunction { }
     /**
      * Scoped to this fragment through viewModels(). It survives configuration changes but not
      * removal of the fragment.
@@ -62,9 +62,9 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
     private var selectedTicket: OrderTicketEntity? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Throws ClassCastException unless the dialog is a ThemedBottomSheetDialog. The next two
+        // Throws ClassCastException unless the dialog is a BottomSheetDialog. The next two
         // lines make it open fully expanded and skip the collapsed state.
-        val dialog = super.onCreateDialog(savedInstanceState) as ThemedBottomSheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.behavior.skipCollapsed = true
         dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         return dialog
@@ -184,7 +184,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
             // Converts an ISO timestamp with milliseconds and zone offset into day-month-year. The
             // result is null if the ticket, event or dateStart is missing.
             val date = it.ticket?.event?.dateStart?.let { dateStart ->
-                ViewUtils.formatDate(dateStart, "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd-MM-yyyy", true)
+                formatDate(dateStart, "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd-MM-yyyy", true)
             }
             binding.headerBinding.apply {
                 f_2.G(ivNft, ticket.ticket?.nftTicket)

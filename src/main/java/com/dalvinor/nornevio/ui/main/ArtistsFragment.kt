@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SearchView
+import android.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -36,7 +36,7 @@ class ArtistsFragment : Fragment(), UnreadCallback {
     ): View {
         binding = FragmentListBinding.inflate(inflater, container)
         placeholderManager = PlaceholderController(
-            binding!!.partialPlaceholder,
+            binding!!.placeholderBinding,
             binding!!.recyclerView
         )
         return binding!!.root

@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkin.CheckInViewModel
+import app.checkin.ResourceObserver
+import app.checkin.loadCheckedInEvents
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.launch
 import app.nornevio.main.UnreadCallback
@@ -17,18 +19,18 @@ import viewbinding.PlaceholderRecyclerBinding
 import app.ui.widgets.PlaceholderController
 
 class HistoryFragment : Fragment(), UnreadCallback {
-    private var binding: PlaceholderRecyclerBinding? = null
+    @JvmField var binding: PlaceholderRecyclerBinding? = null
 
     /**
      * Returns to the first row; does nothing when there is no binding.
      */
     override fun onDone() {
-        binding?.recyclerView?.smoothScrollToPosition(initialPosition)
+        binding?.recycler?.smoothScrollToPosition(initialPosition)
     }
 
     private val viewModel: CheckInViewModel by activityViewModels()
 
-    private var placeholderManager: PlaceholderController? = null
+    @JvmField var placeholderManager: PlaceholderController? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -36,7 +38,7 @@ class HistoryFragment : Fragment(), UnreadCallback {
     ): View {
         binding = PlaceholderRecyclerBinding.inflate(inflater, container)
         placeholderManager =
-            PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+            PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
 
@@ -60,20 +62,18 @@ class HistoryFragment : Fragment(), UnreadCallback {
         val layoutManager = LinearLayoutManager(context)
         // Draws a divider between rows of the vertical list.
         val cropSpacesDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             this.layoutManager = layoutManager
             addItemDecoration(cropSpacesDecoration)
         }
 
         with(viewModel) {
-            // The placeholder shows only while eventsData is Loading.
-            eventsData.observe(viewLifecycleOwner) { resource ->
-                placeholderManager?.isVisible = resource is Resource.Loading<*>
-            }
+            // The placeholder and the history list follow eventsData.
+            eventsData.observe(viewLifecycleOwner, ResourceObserver(this@HistoryFragment, 3))
         }
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         with(viewModel) {
             // Loading is posted before the request starts, so the placeholder covers the whole
             // request; onResume runs after onViewCreated, so the observer is already attached.
@@ -84,6 +84,6 @@ class HistoryFragment : Fragment(), UnreadCallback {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 }

@@ -22,7 +22,7 @@ class EventsSellerFragment : Fragment() {
      * The view model is scoped to the parent fragment, so sibling tabs see the same profile and
      * follow data.
      */
-    private val viewModel: UserProfileViewModel by viewModels({ requireParentFragment() })
+    val viewModel: UserProfileViewModel by viewModels({ requireParentFragment() })
 
     var binding: PlaceholderRecyclerBinding? = null
     var stateView: PlaceholderController? = null
@@ -50,8 +50,8 @@ class EventsSellerFragment : Fragment() {
         viewModel.run {
             followActionLiveData.observe(viewLifecycleOwner) {
                 // Only Loading is handled here. Other states leave the placeholder unchanged.
-                if (it is Resource.Loading) {
-                    stateView?.showLoading()
+                if (it is Resource.Loading<*>) {
+                    stateView?.setLoading(true)
                 }
             }
             // This runs on every view creation, so each return to this tab sends the request
