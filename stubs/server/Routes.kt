@@ -235,6 +235,21 @@ class Routes(private val store: Store) {
                 Reply.ok(list.map { orderEntity(it, me) })
             }
 
+            // Chat messages
+            r.method == "POST" && route == "messages/send" -> {
+                val me = store.authenticate(r.token)
+                val m = store.sendMessage(me, r.required("user_id"), r.str("message"), r.str("chat_id"), r.str("notification_title"))
+                Reply.ok(linkedMapOf("message_id" to m.id, "chat_id" to m.chatId))
+            }
+            r.method == "POST" && route == "messages/send_multiple" -> {
+                val me = store.authenticate(r.token)
+                val ids = r.body?.getAsJsonArray("user_ids")?.map { it.asString }.orEmpty()
+                Reply.ok(ids.map { id ->
+                    val m = store.sendMessage(me, id, r.str("message"), null, r.str("notification_title"))
+                    linkedMapOf("message_id" to m.id, "chat_id" to m.chatId)
+                })
+            }
+
             // Lists the stand-in keeps no data for: answered empty for a signed-in user.
             r.method == "GET" && route in EMPTY_LISTS -> {
                 store.authenticate(r.token)

@@ -72,6 +72,8 @@ class Notification(
     val createdAt: String
 )
 
+class Message(val id: String, val chatId: String, val senderId: String, val receiverId: String, val text: String?, val createdAt: String)
+
 class OrderLine(val ticketId: String, val quantity: Int)
 
 class Order(
@@ -101,6 +103,7 @@ class Store {
     val orders = LinkedHashMap<String, Order>()
     /** emails that asked for a password reset, in order */
     val passwordResets = ArrayList<String>()
+    val messages = ArrayList<Message>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
     val serviceFee = 0.1f
@@ -259,6 +262,18 @@ class Store {
         val target = users[userId] ?: return
         if (!target.hasNotifications) return
         notifications.add(Notification(UUID.randomUUID().toString(), userId, type, title, message, fromUserId, eventId, false, now()))
+    }
+
+    /** Keeps a chat message; a chat is named by its two participants unless the app names it. */
+    @Synchronized
+    fun sendMessage(sender: User, receiverId: String, text: String?, chatId: String?, title: String?): Message {
+        val receiver = user(receiverId) ?: throw HttpError(404, "USER_NOT_FOUND")
+        if (hasBlocked(receiver.id, sender.id)) throw HttpError(403, "USER_BLOCKED")
+        val chat = chatId?.takeIf { it.isNotBlank() } ?: listOf(sender.id, receiver.id).sorted().joinToString("_")
+        val message = Message(UUID.randomUUID().toString(), chat, sender.id, receiver.id, text, now())
+        messages.add(message)
+        notify(receiver.id, "message", title ?: displayName(sender), text.orEmpty(), sender.id)
+        return message
     }
 
     @Synchronized

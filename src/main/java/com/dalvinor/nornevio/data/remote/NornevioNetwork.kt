@@ -36,7 +36,7 @@ object NornevioNetwork {
             .build()
     }
 
-    private val retrofit: Retrofit by lazy {
+    internal val retrofit: Retrofit by lazy {
         val context = AppApplication.instance!!.applicationContext
         Retrofit.Builder()
             .baseUrl(context.getString(R.string.base_url))
