@@ -235,6 +235,137 @@ class Routes(private val store: Store) {
                 Reply.ok(list.map { orderEntity(it, me) })
             }
 
+            // Friends around an event: the followed users attending it or holding a ticket for it
+            r.method == "GET" && (route == "event/friends_attend" || route == "event/friends_attended") -> {
+                val me = store.authenticate(r.token)
+                val eventId = r.query["event_id"].orEmpty()
+                val list = store.followingsOf(me.id).filter { store.attends(it.id, eventId) }
+                Reply.ok(page(list, r.queryInt("page"), if (r.query["page"] != null) 20 else null).map { shortUser(it, me) })
+            }
+            r.method == "GET" && route == "event/friends_with_ticket" -> {
+                val me = store.authenticate(r.token)
+                val eventId = r.query["event_id"].orEmpty()
+                val holders = store.orders.values.filter { o -> o.lines.any { store.eventOfTicket(it.ticketId)?.id == eventId } }
+                    .map { it.userId }.toSet()
+                val list = store.followingsOf(me.id).filter { it.id in holders }
+                Reply.ok(page(list, r.queryInt("page"), 20).map { shortUser(it, me) })
+            }
+            r.method == "GET" && route == "artist/followers" -> {
+                val me = store.authenticate(r.token)
+                val list = store.followersOf(r.query["artist_id"].orEmpty())
+                Reply.ok(page(list, r.queryInt("page"), 20).map { shortUser(it, me) })
+            }
+            r.method == "POST" && route == "check_contacts" -> {
+                val me = store.authenticate(r.token)
+                val numbers = r.body?.getAsJsonArray("phone_numbers")?.map { it.asString }.orEmpty().toSet()
+                Reply.ok(store.users.values.filter { !it.deleted && it.id != me.id && it.phoneNumber in numbers }
+                    .map { shortUser(it, me) })
+            }
+            r.method == "POST" && route == "invite" -> {
+                val me = store.authenticate(r.token)
+                val numbers = r.body?.getAsJsonArray("items")?.map { it.asString }.orEmpty()
+                numbers.forEach { store.invitations.add(me.id to it) }
+                Reply.ok(message("invited ${numbers.size}"))
+            }
+            r.method == "POST" && (route == "news/like" || route == "news/viewed") -> {
+                val me = store.authenticate(r.token)
+                val map = if (route == "news/like") store.newsLikes else store.newsViews
+                map.getOrPut(r.required("news_id")) { mutableSetOf() }.add(me.id)
+                Reply.ok(message("saved"))
+            }
+            r.method == "POST" && route == "notifications/follow" -> {
+                val me = store.authenticate(r.token)
+                val n = store.notifications.firstOrNull { it.id == r.str("notification_id") && it.userId == me.id }
+                    ?: throw HttpError(404, "NOTIFICATION_NOT_FOUND")
+                n.read = true
+                if (r.str("action") == "accept" && n.fromUserId != null) store.follow(me, n.fromUserId)
+                Reply.ok(message(r.str("action") ?: "done"))
+            }
+
+            // Comments on events, news and pictures
+            r.method == "POST" && (route == "event/comment" || route == "news/comment") -> {
+                val me = store.authenticate(r.token)
+                val kind = p[0]
+                val c = store.addComment(me, kind, r.required(if (kind == "event") "event_id" else "news_id"),
+                    r.required("comment"), r.str("parent_comment_id"))
+                Reply.ok(commentEntity(c, me))
+            }
+            r.method == "POST" && p.size == 4 && p[0] == "user" && p[1] == "pictures" && p[3] == "comments" -> {
+                val me = store.authenticate(r.token)
+                val c = store.addComment(me, "picture", p[2], r.required("comment"), r.str("parent_comment_id"))
+                Reply.ok(pictureComment(c, me))
+            }
+            r.method == "GET" && (route == "event/comment-paginated" || route == "news/comment-paginated") -> {
+                val me = store.authenticate(r.token)
+                val parentId = r.query[if (p[0] == "event") "event_id" else "news_id"].orEmpty()
+                val list = topComments(p[0], parentId, r.query["comment_id"])
+                Reply.ok(linkedMapOf("comments" to page(list, r.queryInt("page"), 20).map { commentEntity(it, me) },
+                    "total" to list.size))
+            }
+            r.method == "GET" && p.size == 4 && p[0] == "user" && p[1] == "pictures" && p[3] == "comments-paginated" -> {
+                val me = store.authenticate(r.token)
+                val list = topComments("picture", p[2], r.query["comment_id"])
+                Reply.ok(linkedMapOf("rows" to page(list, r.queryInt("page"), 20).map { pictureComment(it, me) },
+                    "total" to list.size))
+            }
+            p.size == 3 && p[2] == "likes" && p[0] in COMMENT_KINDS -> {
+                val me = store.authenticate(r.token)
+                if (r.method == "POST") {
+                    Reply.ok(mapOf("totalLikes" to store.toggleCommentLike(me, p[1]).likedBy.size))
+                } else {
+                    val c = store.comments.firstOrNull { it.id == p[1] } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
+                    Reply.ok(mapOf("likedBy" to c.likedBy.mapNotNull { store.user(it) }.map { shortUser(it, me) }))
+                }
+            }
+            r.method == "POST" && p.size == 3 && p[0] == "picture-comments" && p[2] == "reports" -> {
+                val me = store.authenticate(r.token)
+                store.reports.add(mapOf("by" to me.id, "path" to route, "comment_id" to p[1], "reason" to r.str("reason")))
+                Reply.ok(message("reported"))
+            }
+            p.size == 4 && p[0] == "user" && p[1] == "pictures" && p[3] == "likes" -> {
+                val me = store.authenticate(r.token)
+                val likes = store.pictureLikes.getOrPut(p[2]) { mutableSetOf() }
+                if (r.method == "POST") {
+                    if (!likes.add(me.id)) likes.remove(me.id)
+                    Reply.ok(mapOf("totalLikes" to likes.size))
+                } else {
+                    Reply.ok(likes.mapNotNull { store.user(it) }.map { u ->
+                        linkedMapOf("_id" to u.id, "first_name" to u.firstName, "last_name" to u.lastName,
+                            "nickname" to u.nickname, "profile_picture" to u.profilePicture,
+                            "fullname" to store.displayName(u), "following" to store.isFollowing(me.id, u.id))
+                    })
+                }
+            }
+            r.method == "DELETE" && p.size == 3 -> {
+                store.deleteComment(store.authenticate(r.token), p[2])
+                Reply.ok(message("deleted"))
+            }
+
+            // A user's pictures
+            r.method == "PUT" && route == "user/picture" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(pictureEntity(store.addPicture(me, r.required("picture"), r.str("description"))))
+            }
+            r.method == "GET" && route == "user/pictures" -> {
+                store.authenticate(r.token)
+                val userId = r.query["user_id"].orEmpty()
+                Reply.ok(store.pictures.values.filter { it.userId == userId }.reversed().map { pictureEntity(it) })
+            }
+            r.method == "GET" && p.size == 3 && p[0] == "user" && p[1] == "pictures" -> {
+                store.authenticate(r.token)
+                Reply.ok(pictureEntity(store.pictures[p[2]] ?: throw HttpError(404, "PICTURE_NOT_FOUND")))
+            }
+            r.method == "PUT" && p.size == 3 && p[0] == "user" && p[1] == "pictures" -> {
+                val me = store.authenticate(r.token)
+                val picture = store.pictures[p[2]]?.takeIf { it.userId == me.id } ?: throw HttpError(404, "PICTURE_NOT_FOUND")
+                picture.description = r.str("description")
+                Reply.ok(mapOf("id" to picture.id, "picture_url" to picture.url))
+            }
+            r.method == "DELETE" && route == "user/pictures" -> {
+                store.deletePicture(store.authenticate(r.token), r.query["picture_id"].orEmpty())
+                Reply.ok(message("deleted"))
+            }
+
             // Chat messages
             r.method == "POST" && route == "messages/send" -> {
                 val me = store.authenticate(r.token)
@@ -368,6 +499,39 @@ class Routes(private val store: Store) {
         )
     }
 
+    private fun topComments(kind: String, parentId: String, commentId: String?): List<Comment> =
+        store.comments.filter { it.kind == kind && it.parentId == parentId }
+            .filter { c -> if (commentId.isNullOrBlank()) c.replyTo == null else c.replyTo == commentId }
+            .reversed()
+
+    /** CommentEntity, with its replies. */
+    private fun commentEntity(c: Comment, viewer: User): Map<String, Any?> = linkedMapOf(
+        "id" to c.id, "createdAt" to c.createdAt, "comment" to c.text,
+        "user" to store.user(c.userId)?.let { shortUser(it, viewer) },
+        "likes" to c.likedBy.size, "isLiked" to (viewer.id in c.likedBy),
+        "replies" to store.comments.filter { it.replyTo == c.id }.map { commentEntity(it, viewer) }
+    )
+
+    /** A picture comment in the picture endpoints' row shape. */
+    private fun pictureComment(c: Comment, viewer: User): Map<String, Any?> {
+        val author = store.user(c.userId)
+        return linkedMapOf(
+            "_id" to c.id, "comment" to c.text, "user_id" to c.userId, "picture_id" to c.parentId,
+            "createdAt" to c.createdAt, "updatedAt" to c.createdAt,
+            "first_name" to author?.firstName, "last_name" to author?.lastName, "nickname" to author?.nickname,
+            "profile_picture" to author?.profilePicture, "fullname" to author?.let { store.displayName(it) },
+            "user" to linkedMapOf("_id" to c.userId, "first_name" to author?.firstName, "last_name" to author?.lastName),
+            "likes" to c.likedBy.size, "isLiked" to (viewer.id in c.likedBy),
+            "replies" to store.comments.filter { it.replyTo == c.id }.map { commentEntity(it, viewer) }
+        )
+    }
+
+    /** PicturesOfUserEntitydata. */
+    private fun pictureEntity(p: Picture): Map<String, Any?> = linkedMapOf(
+        "id" to p.id, "picture_url" to p.url, "description" to p.description, "user_id" to p.userId,
+        "created_at" to p.createdAt
+    )
+
     private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"
 
     /** OrderEntity: status stays "pending" until a test marks the order paid. */
@@ -389,9 +553,11 @@ class Routes(private val store: Store) {
 
     companion object {
         val EMPTY_LISTS = setOf("news", "news/home-section", "calendar_event", "artist", "artist/all",
-            "user/collectables", "user/rewards", "user/bombers", "user/pictures", "user/favorite_artist",
+            "user/collectables", "user/rewards", "user/bombers", "user/favorite_artist",
             "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
+
+        val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")
 
         val COUNTRIES = listOf("ar" to "Argentina", "bo" to "Bolivia", "br" to "Brasil", "cl" to "Chile",
             "co" to "Colombia", "mx" to "México", "py" to "Paraguay", "pe" to "Perú", "uy" to "Uruguay")

@@ -72,6 +72,19 @@ class Notification(
     val createdAt: String
 )
 
+class Comment(
+    val id: String,
+    val kind: String,
+    val parentId: String,
+    val userId: String,
+    val text: String,
+    val replyTo: String?,
+    val createdAt: String,
+    val likedBy: MutableSet<String> = mutableSetOf()
+)
+
+class Picture(val id: String, val userId: String, val url: String, var description: String?, val createdAt: String)
+
 class Message(val id: String, val chatId: String, val senderId: String, val receiverId: String, val text: String?, val createdAt: String)
 
 class OrderLine(val ticketId: String, val quantity: Int)
@@ -104,6 +117,12 @@ class Store {
     /** emails that asked for a password reset, in order */
     val passwordResets = ArrayList<String>()
     val messages = ArrayList<Message>()
+    val comments = ArrayList<Comment>()
+    val pictures = LinkedHashMap<String, Picture>()
+    val invitations = ArrayList<Pair<String, String>>()
+    val pictureLikes = LinkedHashMap<String, MutableSet<String>>()
+    val newsLikes = LinkedHashMap<String, MutableSet<String>>()
+    val newsViews = LinkedHashMap<String, MutableSet<String>>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
     val serviceFee = 0.1f
@@ -262,6 +281,47 @@ class Store {
         val target = users[userId] ?: return
         if (!target.hasNotifications) return
         notifications.add(Notification(UUID.randomUUID().toString(), userId, type, title, message, fromUserId, eventId, false, now()))
+    }
+
+    /** A comment on an event, a news item or a picture (kind), or a reply to one of them. */
+    @Synchronized
+    fun addComment(user: User, kind: String, parentId: String, text: String, replyTo: String?): Comment {
+        if (text.isBlank()) throw HttpError(400, "comment is required")
+        if (kind == "event" && !events.containsKey(parentId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        if (kind == "picture" && !pictures.containsKey(parentId)) throw HttpError(404, "PICTURE_NOT_FOUND")
+        val comment = Comment(UUID.randomUUID().toString(), kind, parentId, user.id, text,
+            replyTo?.takeIf { it.isNotBlank() }, now())
+        comments.add(comment)
+        return comment
+    }
+
+    @Synchronized
+    fun toggleCommentLike(user: User, commentId: String): Comment {
+        val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
+        if (!comment.likedBy.add(user.id)) comment.likedBy.remove(user.id)
+        return comment
+    }
+
+    @Synchronized
+    fun deleteComment(user: User, commentId: String) {
+        val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
+        if (comment.userId != user.id) throw HttpError(403, "Forbidden")
+        comments.removeAll { it.id == commentId || it.replyTo == commentId }
+    }
+
+    @Synchronized
+    fun addPicture(user: User, url: String, description: String?): Picture {
+        val picture = Picture(UUID.randomUUID().toString(), user.id, url, description, now())
+        pictures[picture.id] = picture
+        return picture
+    }
+
+    @Synchronized
+    fun deletePicture(user: User, pictureId: String) {
+        val picture = pictures[pictureId] ?: throw HttpError(404, "PICTURE_NOT_FOUND")
+        if (picture.userId != user.id) throw HttpError(403, "Forbidden")
+        pictures.remove(pictureId)
+        comments.removeAll { it.kind == "picture" && it.parentId == pictureId }
     }
 
     /** Keeps a chat message; a chat is named by its two participants unless the app names it. */
