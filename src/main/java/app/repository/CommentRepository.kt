@@ -10,7 +10,7 @@ import com.dalvinor.nornevio.data.remote.CommentNewsRequest
 import com.dalvinor.nornevio.data.remote.GetCommentsResponse
 import app.util.ViewUtils
 
-class CommentRepository(private val api: NornevioService) {
+class CommentRepository(val api: NornevioService) {
   suspend fun fetchComments(entityId: String, type: String, page: Int?, actions: CommentActions, sortBy: String): Resource<*> {
     // The entity id is encoded once and used by all three comment branches.
     val encodedEntityId = ViewUtils.encode(entityId)

@@ -12,6 +12,9 @@ class EventsRepository(
     private val roomDataSource: EventsRoomDataSource,
     private val dbDataSource: EventsDbDataSource,
 ) {
+    /** The service itself, for the calls this repository does not wrap. */
+    val api: NornevioService get() = service
+
     suspend fun fetchReviews(token: String,eventId:String?=null,userName:String?=null,limit:Int?=null): Resource<*> {
         return service.getReviews(eventId=eventId, userId = userName, limit= limit ?: 5, accessToken = token.authHeader())
     }

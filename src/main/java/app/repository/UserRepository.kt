@@ -9,6 +9,7 @@ import com.dalvinor.nornevio.data.entities.CollectableEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.NornevioService
+import com.dalvinor.nornevio.data.remote.ChangePrivacyRequest
 import com.dalvinor.nornevio.data.remote.EditProfileRequest
 import com.dalvinor.nornevio.data.remote.FollowUserRequest
 import com.dalvinor.nornevio.data.remote.ReportRequest
@@ -152,6 +153,9 @@ class UserRepository(val service: NornevioService) {
         }
         return Resource.Error(response.errorType!!)
     }
+
+    suspend fun changePrivacy(accessToken: String?, isPrivate: Boolean) =
+        service.changePrivacy(accessToken.authHeader(), ChangePrivacyRequest(isPrivate))
 
     suspend fun getEvents(token: String?, userId: String, recent: Boolean?) =
         with(service.getEvents(token.authHeader(), userId, recent)) {
