@@ -396,15 +396,18 @@ class Routes(private val store: Store) {
     }
 
     private fun register(r: Request, role: String?): Reply {
-        val user = store.register(r.required("email"), r.required("password"), r.str("first_name"),
+        // An artist may sign up without a password and set one later through forgot_password.
+        val password = if (role == "artist") r.str("password") ?: java.util.UUID.randomUUID().toString() else r.required("password")
+        val user = store.register(r.required("email"), password, r.str("first_name"),
             r.str("last_name"), r.str("gender"), role)
         if (role == "artist") {
             user.nickname = r.str("nickname")
             user.dni = r.str("dni")
             user.profilePicture = r.str("profile_picture")
             user.coverPicture = r.str("cover_picture")
+            user.phoneNumber = r.str("phone_number")
         }
-        val (_, session) = store.login(r.required("email"), r.required("password"))
+        val (_, session) = store.login(r.required("email"), password)
         return Reply.ok(userEntity(user, session.token))
     }
 

@@ -11,57 +11,53 @@ import app.util.ViewUtils
  * is checked here, so empty strings are sent to the service exactly as given.
  */
 class EditArtistProfileFlow(
-    private val professionalTitle: String,
-    private val experience: String,
-    private val education: String,
-    private val skills: String,
-    private val languages: String,
-    private val certifications: String,
-    private val awards: String,
-    private val portfolioUrl: String,
+    private val address: String?,
+    private val city: String?,
+    private val province: String?,
+    private val country: String?,
+    private val postalCode: String?,
+    private val website: String?,
+    private val instagram: String?,
+    private val facebook: String?,
     private val repository: ArtistRepository,
     private val accessToken: String,
-    private val stageName: String,
-    private val genre: String,
-    private val city: String,
-    private val country: String,
-    private val phone: String,
-    private val email: String,
-    private val tags: List<String>,
-    private val website: String,
-    private val instagram: String,
-    private val youtube: String,
-    private val facebook: String,
+    private val firstName: String?,
+    private val lastName: String?,
+    private val dni: String?,
+    private val phone: String?,
+    private val bio: String?,
+    private val avatar: String?,
+    private val artistTypes: List<String>?,
+    private val cover: String?,
+    private val thumbnail: String?,
+    private val artistId: String,
+    private val email: String?,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
         val bearer = ViewUtils.authHeader(accessToken)
-        // The professional fields are sent nested in the request, not at its top level.
-        val professionalInformation = ProfessionalInformation(
-            title = professionalTitle,
-            experience = experience,
-            education = education,
-            skills = skills,
-            languages = languages,
-            certifications = certifications,
-            awards = awards,
-            portfolioUrl = portfolioUrl
-        )
+        // Of the professional links, the form edits only Instagram.
+        val professionalInformation = ProfessionalInformation(instagramLink = instagram)
         val request = RegisterEditArtistRequest(
-            stageName = stageName,
-            genre = genre,
-            city = city,
-            country = country,
-            phone = phone,
+            firstName = firstName,
+            lastName = lastName,
             email = email,
-            tags = tags,
-            professionalInformation = professionalInformation,
+            countryId = country,
+            aboutDescription = bio,
+            aboutPhoto = thumbnail,
+            labels = artistTypes,
+            professionalInfo = professionalInformation,
+            profilePicture = avatar,
+            coverPicture = cover,
+            artistId = artistId,
+            dni = dni,
+            facebook = facebook,
+            address = address,
+            city = city,
+            province = province,
+            postalCode = postalCode,
             website = website,
-            instagram = instagram,
-            id = youtube,
-            facebook = facebook
+            phoneNumber = phone
         )
-        // Emits exactly one value per call, which is the service Resource as is, whether success
-        // or error.
         collector.emit(repository.service.editArtist(bearer, request))
     }
 }

@@ -2,55 +2,53 @@ package app.repository
 
 import com.dalvinor.nornevio.data.Gender
 import com.dalvinor.nornevio.data.Resource
-import com.dalvinor.nornevio.data.remote.ProfessionalInformation
 import com.dalvinor.nornevio.data.remote.RegisterEditArtistRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun <T> FlowCollector<Resource<T>>.registerArtist(
-    firstName: String,
-    lastName: String,
-    email: String,
-    phone: String,
-    address: String,
-    repository: AccountRepository,
-    artistName: String,
-    artistSurname: String,
-    stageName: String,
-    biography: String,
-    gender: Gender?,
-    birthPlace: String,
-    birthDate: String,
-    nationality: String,
-    website: String,
-    genres: List<String>,
-    experience: String,
-    education: String,
-) {
-    // Emits exactly one value, the service's result. The contact fields go into the nested
-    // ProfessionalInformation, while the artist fields stay top-level.
-    emit(
-        repository.service.registerArtist(
-            RegisterEditArtistRequest(
-                artistName = artistName,
-                artistSurname = artistSurname,
-                stageName = stageName,
-                biography = biography,
-                gender = gender?.key,
-                birthPlace = birthPlace,
-                birthDate = birthDate,
-                nationality = nationality,
-                website = website,
-                mainGenreIds = genres,
-                professionalInfo = ProfessionalInformation(
+class RegisterArtistFlow(
+    private val address: String,
+    private val province: String,
+    private val country: String,
+    private val postalCode: String,
+    private val website: String,
+    private val repository: AccountRepository,
+    private val firstName: String,
+    private val lastName: String,
+    private val dni: String,
+    private val email: String,
+    private val gender: Gender?,
+    private val phone: String,
+    private val bio: String,
+    private val city: String,
+    private val profilePicture: String?,
+    private val artistTypes: List<String>,
+    private val coverPicture: String?,
+    private val aboutPhoto: String?,
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) {
+        collector.emit(
+            repository.service.registerArtist(
+                RegisterEditArtistRequest(
                     firstName = firstName,
                     lastName = lastName,
                     email = email,
-                    phone = phone,
+                    gender = gender?.key,
+                    countryId = country,
+                    aboutDescription = bio,
+                    aboutPhoto = aboutPhoto,
+                    labels = artistTypes,
+                    profilePicture = profilePicture,
+                    coverPicture = coverPicture,
+                    dni = dni,
                     address = address,
-                ),
-                experience = experience,
-                education = education,
+                    city = city,
+                    province = province,
+                    postalCode = postalCode,
+                    website = website,
+                    phoneNumber = phone
+                )
             )
         )
-    )
+    }
 }

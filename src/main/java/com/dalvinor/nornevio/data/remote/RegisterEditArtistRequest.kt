@@ -22,5 +22,11 @@ data class RegisterEditArtistRequest constructor(
     @Json(name = "cover_picture") val coverPicture : String? = null,
     @Json(name = "artist_id") val artistId : String? = null,
     @Json(name = "dni") val dni : String? = null,
-    val facebook : String? = null
+    val facebook : String? = null,
+    val address : String? = null,
+    val city : String? = null,
+    val province : String? = null,
+    @Json(name = "postal_code") val postalCode : String? = null,
+    val website : String? = null,
+    @Json(name = "phone_number") val phoneNumber : String? = null
 )
