@@ -32,8 +32,8 @@ class EditArtistProfileFlow(
     private val thumbnail: String?,
     private val artistId: String,
     private val email: String?,
-) {
-    suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
+) : suspend (FlowCollector<Resource<*>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Resource<*>>) {
         val bearer = ViewUtils.authHeader(accessToken)
         // Of the professional links, the form edits only Instagram.
         val professionalInformation = ProfessionalInformation(instagramLink = instagram)
