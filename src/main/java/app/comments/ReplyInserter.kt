@@ -22,9 +22,9 @@ object ReplyInserter {
         val repliesToAdd = com.bumptech.glide.d.n(
             0,
             if (loadedReplies != null) {
-                com.bumptech.glide.d.y(parentCommentEntity.id, index, loadedReplies)
-            } else emptyList()
-        )
+                loadedReplies.map { ChildComment(it, parentCommentEntity.id, index) }
+            } else emptyList<CommentEntity>()
+        ) as List<CommentsAdapterItem>
         parentComment.shownReplyCount = repliesToAdd.size
         val newItems = commentsAdapterItems.toMutableList()
         // Each reply is inserted at index + 1, which pushes earlier ones down, so replies end up

@@ -3,6 +3,7 @@ package app.ui.sheets
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ suspend fun TicketBottomSheetDialog.ticketRefreshCoroutine( tag: String) {
     delay(30000L)
     Log.i("verifyEvenEnd", "update")
     // A null anywhere in the chain counts as unfinished, so polling continues.
-    if (orderTicket?.ticket?.event?.isFinished != true) {
+    if (orderTicket?.ticket?.event?.isFinished() != true) {
         lifecycleScope.launch {
             ticketRefreshCoroutine(tag)
         }
@@ -21,5 +22,5 @@ suspend fun TicketBottomSheetDialog.ticketRefreshCoroutine( tag: String) {
     }
 
     // The callback runs on the main thread only after the event finishes.
-    withContext<Unit>(Dispatchers.Main, CommentDeleteCallback(this))
+    withContext<Unit>(Dispatchers.Main, TicketTabsRefresher(this, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -16,7 +16,6 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import callbacks.ZeroArgFunction
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -46,7 +45,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
      * after binding is assigned.
      */
     private var sendController: PlaceholderController? = null
-    var callback: ZeroArgFunction = ZeroArgFunction { }
+    var callback: () -> Any? = { }
     /**
      * Scoped to this fragment through viewModels(). It survives configuration changes but not
      * removal of the fragment.
@@ -176,7 +175,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
         val jsonData = Gson()
         // Null when arguments are missing or have no "ticket" entry.
         val ticketJson = arguments?.getString("ticket")
-        val ticket = jsonData.b(OrderTicketEntity::class.java, ticketJson)
+        val ticket = jsonData.fromJson(ticketJson, OrderTicketEntity::class.java)
         selectedTicket = ticket
         // With no ticket, no listeners are set and the resend step is skipped. The layout is shown
         // as inflated.
