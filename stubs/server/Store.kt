@@ -72,6 +72,21 @@ class Notification(
     val createdAt: String
 )
 
+class Comment(
+    val id: String,
+    val kind: String,
+    val parentId: String,
+    val userId: String,
+    val text: String,
+    val replyTo: String?,
+    val createdAt: String,
+    val likedBy: MutableSet<String> = mutableSetOf()
+)
+
+class Picture(val id: String, val userId: String, val url: String, var description: String?, val createdAt: String)
+
+class Message(val id: String, val chatId: String, val senderId: String, val receiverId: String, val text: String?, val createdAt: String)
+
 class OrderLine(val ticketId: String, val quantity: Int)
 
 class Order(
@@ -101,6 +116,13 @@ class Store {
     val orders = LinkedHashMap<String, Order>()
     /** emails that asked for a password reset, in order */
     val passwordResets = ArrayList<String>()
+    val messages = ArrayList<Message>()
+    val comments = ArrayList<Comment>()
+    val pictures = LinkedHashMap<String, Picture>()
+    val invitations = ArrayList<Pair<String, String>>()
+    val pictureLikes = LinkedHashMap<String, MutableSet<String>>()
+    val newsLikes = LinkedHashMap<String, MutableSet<String>>()
+    val newsViews = LinkedHashMap<String, MutableSet<String>>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
     val serviceFee = 0.1f
@@ -144,7 +166,9 @@ class Store {
 
     @Synchronized
     fun loginWithGoogle(googleId: String, googleToken: String?): Pair<User, Session> {
-        val user = users.values.firstOrNull { it.googleId == googleId } ?: run {
+        val user = users.values.firstOrNull { it.googleId == googleId }
+            ?: users.values.firstOrNull { it.email == googleId.lowercase() }?.also { it.googleId = googleId }
+            ?: run {
             // A first Google sign-in makes the account, under the Google address when the id is one.
             val email = if (googleId.contains('@')) googleId else "$googleId@google.stand-in"
             register(email, newToken(), null, null, null, "client").also { it.googleId = googleId }
@@ -257,6 +281,59 @@ class Store {
         val target = users[userId] ?: return
         if (!target.hasNotifications) return
         notifications.add(Notification(UUID.randomUUID().toString(), userId, type, title, message, fromUserId, eventId, false, now()))
+    }
+
+    /** A comment on an event, a news item or a picture (kind), or a reply to one of them. */
+    @Synchronized
+    fun addComment(user: User, kind: String, parentId: String, text: String, replyTo: String?): Comment {
+        if (text.isBlank()) throw HttpError(400, "comment is required")
+        if (kind == "event" && !events.containsKey(parentId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        if (kind == "picture" && !pictures.containsKey(parentId)) throw HttpError(404, "PICTURE_NOT_FOUND")
+        val comment = Comment(UUID.randomUUID().toString(), kind, parentId, user.id, text,
+            replyTo?.takeIf { it.isNotBlank() }, now())
+        comments.add(comment)
+        return comment
+    }
+
+    @Synchronized
+    fun toggleCommentLike(user: User, commentId: String): Comment {
+        val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
+        if (!comment.likedBy.add(user.id)) comment.likedBy.remove(user.id)
+        return comment
+    }
+
+    @Synchronized
+    fun deleteComment(user: User, commentId: String) {
+        val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
+        if (comment.userId != user.id) throw HttpError(403, "Forbidden")
+        comments.removeAll { it.id == commentId || it.replyTo == commentId }
+    }
+
+    @Synchronized
+    fun addPicture(user: User, url: String, description: String?): Picture {
+        val picture = Picture(UUID.randomUUID().toString(), user.id, url, description, now())
+        pictures[picture.id] = picture
+        return picture
+    }
+
+    @Synchronized
+    fun deletePicture(user: User, pictureId: String) {
+        val picture = pictures[pictureId] ?: throw HttpError(404, "PICTURE_NOT_FOUND")
+        if (picture.userId != user.id) throw HttpError(403, "Forbidden")
+        pictures.remove(pictureId)
+        comments.removeAll { it.kind == "picture" && it.parentId == pictureId }
+    }
+
+    /** Keeps a chat message; a chat is named by its two participants unless the app names it. */
+    @Synchronized
+    fun sendMessage(sender: User, receiverId: String, text: String?, chatId: String?, title: String?): Message {
+        val receiver = user(receiverId) ?: throw HttpError(404, "USER_NOT_FOUND")
+        if (hasBlocked(receiver.id, sender.id)) throw HttpError(403, "USER_BLOCKED")
+        val chat = chatId?.takeIf { it.isNotBlank() } ?: listOf(sender.id, receiver.id).sorted().joinToString("_")
+        val message = Message(UUID.randomUUID().toString(), chat, sender.id, receiver.id, text, now())
+        messages.add(message)
+        notify(receiver.id, "message", title ?: displayName(sender), text.orEmpty(), sender.id)
+        return message
     }
 
     @Synchronized
