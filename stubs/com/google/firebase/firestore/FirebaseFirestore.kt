@@ -1,5 +1,6 @@
 // Stand-in for Cloud Firestore (not served by the registry, and its servers can't be had here):
-// the handle and its settings; the network switch is a plain flag.
+// the handle and its settings; the network switch is a plain flag. Its collections, documents,
+// queries and snapshot listeners (Documents.kt) keep their data in memory, in this process.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
@@ -16,6 +17,13 @@ class FirebaseFirestore private constructor() {
         networkEnabled = true
         return Tasks.forResult(null)
     }
+
+    /** Every document of this database, by path ("chats/abc", "chats/abc/messages/xyz"). */
+    internal val store = MemoryStore()
+
+    fun collection(collectionPath: String): CollectionReference = CollectionReference(this, collectionPath)
+
+    fun document(documentPath: String): DocumentReference = DocumentReference(this, documentPath)
 
     companion object {
         private val shared by lazy { FirebaseFirestore() }
