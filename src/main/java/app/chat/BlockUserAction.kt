@@ -18,15 +18,15 @@ internal class BlockUserAction(
         if (this.index == 0) {
             ReportDialog().apply {
                 // The chosen reason comes back through index 0 as a String.
-                callback = ReportBlockCallback(activity, userId, 0)
+                callback = ReportBlockCallback(this@BlockUserAction.activity, userId, 0)
             }.show(activity.supportFragmentManager, null)
             return
         }
         val viewModel = activity.viewModel
-        viewModel.statusData.postValue(Resource.Loading())
+        viewModel.statusData.postValue(Resource.Loading<Any>())
         // The coroutine is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            blockUserCoroutine(viewModel, userId)
+            BlockUserCoroutine(viewModel, userId).invoke()
         }
     }
 }

@@ -3,7 +3,6 @@ package app.chat
 import androidx.lifecycle.Observer
 import app.ui.adapters.ChatAdapter
 import app.ui.adapters.TextPlaceholderAdapter
-import app.util.closeScreen
 import app.util.hide
 import app.util.showMessage
 import app.util.show
@@ -22,7 +21,7 @@ import kotlin.math.max
  * ChatActivity method named in getFunctionDelegate, so both when blocks must keep the same
  * numbering.
  */
-class ChatObserver(private val kind: Int, private val activity: ChatActivity) : Observer<Any>, FunctionAdapter {
+class ChatObserver(private val activity: ChatActivity, private val kind: Int) : Observer<Any>, FunctionAdapter {
   private fun onObserved(entity: MessageEntity) {
     (activity.binding.messagesRv.adapter as? ChatAdapter)?.removeMessage(entity)
   }
@@ -41,12 +40,12 @@ class ChatObserver(private val kind: Int, private val activity: ChatActivity) : 
             messagesRv.adapter =
               TextPlaceholderAdapter(
                 activity.getString(R.string.empty_chats),
-                R.drawable.placeholder_chat
+                R.drawable.placeholder_chat, false, 0
               )
           } else {
             // The data is copied into a new ArrayList because onMessages later adds and removes
             // items in place.
-            messagesRv.adapter = ChatAdapter(ArrayList(r.data as Collection<*>), ChatCallback(activity, 1))
+            messagesRv.adapter = ChatAdapter(ArrayList(r.data as Collection<*>), DeleteMessageReference(activity, 1))
             // The conversation is only marked read when there are messages to show.
             activity.viewModel.repository.readAll()
           }
@@ -154,7 +153,7 @@ class ChatObserver(private val kind: Int, private val activity: ChatActivity) : 
       // The list only scrolls while the activity is active.
       if (activity.active) messagesRv.scrollToPosition(messagesRv.adapter!!.itemCount - 1)
     } else {
-      messagesRv.adapter = ChatAdapter(ArrayList(r), ChatCallback(activity, 0))
+      messagesRv.adapter = ChatAdapter(ArrayList(r), DeleteMessageReference(activity, 0))
     }
 
     // A stored logged-in user is required here.

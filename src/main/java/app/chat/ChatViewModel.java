@@ -26,13 +26,12 @@ import app.util.BundleFactory;
 
 import app.repository.UserRepository;
 
-import x4.Subscription;
+import com.google.firebase.firestore.ListenerRegistration;
 
-import z4.ListenerSubscription;
 
 public final class ChatViewModel extends AndroidViewModel {
-    public final Lazy contactIdState;
-    public final Lazy contactState;
+    public final Lazy<String> contactIdState;
+    public final Lazy<String> contactState;
     public final MutableLiveData contactData;
 
     public final MutableLiveData conversationData;
@@ -42,18 +41,18 @@ public final class ChatViewModel extends AndroidViewModel {
     public final MutableLiveData messagesData;
     public final MutableLiveData sendStatus;
 
-    public ArrayList items;
+    public ArrayList itemsConversation;
 
     public final MutableLiveData deleteStatus;
     public final MutableLiveData blockStatus;
 
     public final MutableLiveData userData;
     public final MutableLiveData statusData;
-    public final Lazy typingState;
+    public final Lazy<String> typingState;
 
-    public Subscription typingSubscription;
-    public Subscription messagesSubscription;
-    public Subscription conversationSubscription;
+    public ListenerRegistration typingSubscription;
+    public ListenerRegistration messagesSubscription;
+    public ListenerRegistration conversationSubscription;
 
     public ChatViewModel(Application application) {
         super(application);
@@ -76,30 +75,30 @@ public final class ChatViewModel extends AndroidViewModel {
         this.statusData = new MutableLiveData();
     }
 
-    public static final String getContactId(ChatViewModel viewModel) {
-        return (String) viewModel.contactIdState.getValue();
+    public final String readContactId() {
+        return (String) this.contactIdState.getValue();
     }
 
-    public static final Context getAppContext(ChatViewModel viewModel) {
-        Context applicationContext = viewModel.getApplication().getApplicationContext();
+    public final Context getAppContext() {
+        Context applicationContext = this.getApplication().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication<Application>().applicationContext");
         return applicationContext;
     }
 
     public final void cancelJobs() {
-        Subscription conversation = this.conversationSubscription;
+        ListenerRegistration conversation = this.conversationSubscription;
         if (conversation != null) {
-            ((ListenerSubscription) conversation).remove();
+            ((ListenerRegistration) conversation).remove();
         }
         this.conversationSubscription = null;
-        Subscription messages = this.messagesSubscription;
+        ListenerRegistration messages = this.messagesSubscription;
         if (messages != null) {
-            ((ListenerSubscription) messages).remove();
+            ((ListenerRegistration) messages).remove();
         }
         this.messagesSubscription = null;
-        Subscription typing = this.typingSubscription;
+        ListenerRegistration typing = this.typingSubscription;
         if (typing != null) {
-            ((ListenerSubscription) typing).remove();
+            ((ListenerRegistration) typing).remove();
         }
         this.typingSubscription = null;
     }
@@ -122,7 +121,7 @@ public final class ChatViewModel extends AndroidViewModel {
 
     // Removes the message together with its time item, and the date header if no message is left under it.
     public final void removeMessage(MessageEntity messageEntity) {
-        ArrayList list = this.items;
+        ArrayList list = this.itemsConversation;
         if (list != null) {
             int indexOf = list.indexOf(messageEntity);
             if (indexOf > -1) {

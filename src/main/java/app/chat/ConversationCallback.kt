@@ -52,7 +52,7 @@ class ConversationCallback(
 
 	private fun launchLoadConversations(conversations: MutableList<ConversationEntity>) {
 		viewModel.viewModelScope.launch {
-			viewModel.loadConversations(conversations)
+			loadConversations(conversations, viewModel)
 		}
 	}
 
@@ -71,16 +71,16 @@ class ConversationCallback(
 		val hourName = formatted.substring(0, 5)
 		val simpleHour = formatSimpleTime(dateFormatted, "yyyy/MM/dd HH:mm:ss", false)
 		val time = TimeItem(
-				time = simpleHour,
-				flag = message.isMine,
-				showHour = false
+				simpleHour,
+				message.isMine,
+				false
 		)
 		if(items.isNullOrEmpty()) {
 			val itemsList = arrayListOf<Any>()
 			val timePos = relativeDate(viewModel.getAppContext(), date)
 			val dayItem = DateItem(
-					day = timePos,
-					raw = day
+					timePos,
+					day
 			)
 			itemsList.add(dayItem)
 			itemsList.add(message)
@@ -96,8 +96,8 @@ class ConversationCallback(
 			while(true) {
 				if(lastDay < 0) {
 					val item = DateItem(
-							day = timePos,
-							raw = day
+							timePos,
+							day
 					)
 					items.add(0, item)
 					lastDay = 0
@@ -112,8 +112,8 @@ class ConversationCallback(
 					// is day order.
 					if(day > item.raw) {
 						val dayItem = DateItem(
-								day = timePos,
-								raw = day
+								timePos,
+								day
 						)
 						// laterDay is the nearest header after the new day. Inserting at it keeps
 						// headers in order; without one, the day is the newest and goes last.
@@ -241,68 +241,68 @@ class ConversationCallback(
 				}
 				val timePos = relativeDate(viewModel.getAppContext(), date)
 				val item = DateItem(
-						day = timePos,
-						raw = day
+						timePos,
+						day
 				)
 				messagesList.add(item)
 				previousDay = day
 				lastFlag = TimeItem(
-						time = formatted,
-						flag = message.isMine,
-						showHour = true
+						formatted,
+						message.isMine,
+						true
 				)
 				messagesList.add(message)
 				val simpleFormatted = formatSimpleTime(dateFormatted, "yyyy/MM/dd HH:mm:ss", false)
 				// lastTime is overwritten for every message, so each group's time item shows its
 				// last message.
 				lastTime = TimeItem(
-						time = simpleFormatted,
-						flag = message.isMine,
-						showHour = false
+						simpleFormatted,
+						message.isMine,
+						false
 				)
 			}
 			else if(message.isMine != lastFlag!!.flag) {
 				messagesList.add(lastTime!!)
 				lastFlag = TimeItem(
-						time = formatted,
-						flag = message.isMine,
-						showHour = true
+						formatted,
+						message.isMine,
+						true
 				)
 				messagesList.add(message)
 				val simpleFormatted = formatSimpleTime(dateFormatted, "yyyy/MM/dd HH:mm:ss", false)
 				lastTime = TimeItem(
-						time = simpleFormatted,
-						flag = message.isMine,
-						showHour = false
+						simpleFormatted,
+						message.isMine,
+						false
 				)
 			}
 			else if(formatted.substring(0, 5) != lastFlag!!.shortTime) {
 				messagesList.add(lastTime!!)
 				lastFlag = TimeItem(
-						time = formatted,
-						flag = message.isMine,
-						showHour = true
+						formatted,
+						message.isMine,
+						true
 				)
 				messagesList.add(message)
 				val simpleFormatted = formatSimpleTime(dateFormatted, "yyyy/MM/dd HH:mm:ss", false)
 				lastTime = TimeItem(
-						time = simpleFormatted,
-						flag = message.isMine,
-						showHour = false
+						simpleFormatted,
+						message.isMine,
+						false
 				)
 			}
 			else {
 				messagesList.add(message)
 				lastFlag = TimeItem(
-						time = formatted,
-						flag = message.isMine,
-						showHour = true
+						formatted,
+						message.isMine,
+						true
 				)
 				val simpleFormatted = formatSimpleTime(dateFormatted, "yyyy/MM/dd HH:mm:ss", false)
 				lastTime = TimeItem(
-						time = simpleFormatted,
-						flag = message.isMine,
-						showHour = false
+						simpleFormatted,
+						message.isMine,
+						false
 				)
 			}
 		}

@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.Resource
 
 suspend fun fetchResource(viewModel: ChatViewModel, contactId: String, reportReason: String) {
     // Throws when no contact id is read; any outcome is posted.
-    val id: String = ChatViewModel.readContactId(viewModel)!!
+    val id: String = viewModel.readContactId()!!
     val request: Resource<Void> = viewModel.repository.reportUser(id, contactId, reportReason)
     viewModel.userData.postValue(request)
 }

@@ -31,7 +31,7 @@ suspend fun prepareSendMessagesCoroutine(
     )
 
     // Loading is posted before the network call so observers can show progress meanwhile.
-    viewModel.contactData.postValue(Resource.Loading())
+    viewModel.contactData.postValue(Resource.Loading<Any>())
     // postValue in the callee is safe from this background thread.
     withContext(Dispatchers.IO) {
         sendMultipleMessagesCoroutine(viewModel, request)

@@ -20,15 +20,15 @@ internal class ReportBlockCallback(
             val reason = p1 as String
             val viewModel = activity.viewModel
             // Loading is posted before the report coroutine starts.
-            viewModel.userData.postValue(Resource.Loading())
+            viewModel.userData.postValue(Resource.Loading<Any>())
             viewModel.viewModelScope.launch {
-                reportUserCoroutine(viewModel, userId, reason)
+                fetchResource(viewModel, userId, reason)
             }
             return
         }
         p1 as Boolean
         BlockDialog().apply {
-            onNegativeClick = BlockUserAction(activity, userId, 1)
+            onPositiveClick = BlockUserAction(this@ReportBlockCallback.activity, userId, 1)
         }.show(activity.supportFragmentManager, null)
     }
 

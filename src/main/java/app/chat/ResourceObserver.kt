@@ -32,7 +32,7 @@ internal class ResourceObserver(
                 if ((data.data as Collection<*>?).isNullOrEmpty()) {
                     val mListNotificationsPlaceholder = activity.binding.mList
                     val string = activity.getString(R.string.empty_chats)
-                    mListNotificationsPlaceholder.adapter = TextPlaceholderAdapter(string, R.drawable.placeholder_chat)
+                    mListNotificationsPlaceholder.adapter = TextPlaceholderAdapter(string, R.drawable.placeholder_chat, false, 0)
                 } else {
                     // The match on nameToShow ignores case, and an empty query keeps every user.
                     val query = activity.binding.searchView.query

@@ -42,7 +42,7 @@ class NotificationObserver(private val fragment: NotificationTabFragment, val ob
                         if (!isData && fragment.viewModel.currentPage == 1) {
                             fragment.viewModel.initialLoad = false
                             val msgId =  if(fragment.arguments?.getString("mode") == "request")  R.string.no_request else  R.string.no_activity
-                            val localAdapter = TextPlaceholderAdapter(fragment.getString(msgId) , R.drawable.img_placeholder_empty)
+                            val localAdapter = TextPlaceholderAdapter(fragment.getString(msgId) , R.drawable.img_placeholder_empty, false, 0)
                             fragment.binding.recycler.adapter = localAdapter
                         } else {
                             if (!isData) {

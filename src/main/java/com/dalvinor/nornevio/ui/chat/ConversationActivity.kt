@@ -88,7 +88,7 @@ class ConversationActivity : AppCompatActivity() {
                         @Suppress("UNCHECKED_CAST")
                         val data = resource.data as List<ConversationEntity>?
                         if (data.isNullOrEmpty()) {
-                            mList.adapter = TextPlaceholderAdapter(activity.getString(R.string.empty_chats), R.drawable.placeholder_chat)
+                            mList.adapter = TextPlaceholderAdapter(activity.getString(R.string.empty_chats), R.drawable.placeholder_chat, false, 0)
                         } else {
                             activity.showConversations(ArrayList(data))
                         }
