@@ -1,6 +1,6 @@
 package app.notification
 
-import app.repository.UnreadNotificationsFlow
+import app.repository.unreadNotificationsFlow
 import kotlinx.coroutines.flow.flow
 
 class CollectActivitiesLambda(private val viewModel: NotificationViewModel) {
@@ -8,9 +8,8 @@ class CollectActivitiesLambda(private val viewModel: NotificationViewModel) {
     suspend operator fun invoke() {
 
         viewModel.run {
-            val block = UnreadNotificationsFlow(getSelectedTitle(), repository)
             // The flow is cold, so the request starts only when collect runs below.
-            val safeFlow = flow { block(this) }
+            val safeFlow = flow { unreadNotificationsFlow(this, notificationsFlow, repository) }
             safeFlow.collect(ResourceStateCollector(this, 0))
         }
 

@@ -9,9 +9,9 @@ class CollectFollowRequestsLambda(private val viewModel: NotificationViewModel, 
 
 
         viewModel.run {
-            val block = ToggleNotificationsFlow(getSelectedTitle(), repository)
+            val block = ToggleNotificationsFlow(notificationsFlow, repository)
             // Wrapping block in flow makes it run only when collected, here once.
-            val safeFlow = flow { block(this) }
+            val safeFlow = flow { block.collect(this) }
             safeFlow.collect(UpdateNotificationCollector(this, onComplete))
         }
 

@@ -4,7 +4,7 @@ class MarkReadLambda(private val viewModel: NotificationViewModel, private val t
 
     suspend operator fun invoke(): Any = viewModel.run {
         // The type string is forwarded to markRead unchanged.
-        remoteRepository.markRead(getSelectedTitle(), type)
+        remoteRepository.markRead(notificationsFlow, type)
     }
 
 }

@@ -21,6 +21,8 @@ import com.dalvinor.nornevio.data.remote.NornevioService;
 public final class NotificationViewModel extends AndroidViewModel {
    public final MutableLiveData loadingResult = new MutableLiveData();
    public final MutableLiveData notificationResult = new MutableLiveData();
+   /** A profile to open: Loading, then the user's short profile or the error. */
+   public final MutableLiveData profileNavigation = new MutableLiveData();
    public final kotlin.Lazy notificationsFlow$delegate;
    public final kotlin.Lazy actionStatusFlow$delegate;
    public long lastRefreshTime;
@@ -40,6 +42,16 @@ public final class NotificationViewModel extends AndroidViewModel {
       this.remoteRepository = new UserRepository(nornevio);
       this.actionStatusFlow$delegate = kotlin.LazyKt.lazy(LazyFactory.MUTABLE_LIVE_DATA);
       this.initialLoad = true;
+   }
+
+   /** The signed-in user's access token, read once. */
+   public final String getNotificationsFlow() {
+      return (String) this.notificationsFlow$delegate.getValue();
+   }
+
+   /** The result of the last notification action (loadNotificationDetail). */
+   public final MutableLiveData getActionStatusFlow() {
+      return (MutableLiveData) this.actionStatusFlow$delegate.getValue();
    }
 
    public static final String access$getNotificationsFlow(NotificationViewModel viewModel) {
@@ -62,7 +74,7 @@ public final class NotificationViewModel extends AndroidViewModel {
          // The time is stored before the launch, so calls within five minutes are skipped even
          // while this load is still running.
          this.lastRefreshTime = now;
-         app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CollectActivitiesLambda(this, null), 3);
+         app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new CollectActivitiesLambda(this).invoke(continuation), 3);
       }
 
    }
@@ -73,7 +85,7 @@ public final class NotificationViewModel extends AndroidViewModel {
       if (Boolean.TRUE.equals(refresh)) {
          kotlinx.coroutines.Job job = this.loadJob;
          if (job != null) {
-            job.b(null);
+            job.cancel(null);
          }
 
          this.currentPage = 0;
@@ -85,16 +97,22 @@ public final class NotificationViewModel extends AndroidViewModel {
       // A non-refresh call made while loading is true does nothing.
       if (!this.loading) {
          this.loadingResult.postValue(new Resource.Loading<>(null, 1, null));
-         this.loadJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new RefreshNotificationsLambda(this, status, null), 3);
+         this.loadJob = app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new RefreshNotificationsLambda(this, status).invoke(continuation), 3);
       }
    }
 
    public final void markNotificationRead(String notificationId) {
-      app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new CollectEventsTask(this, notificationId, null), 3);
+      app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> CollectEventsTaskKt.collectEvents(this, notificationId, continuation), 3);
    }
 
    public final void loadNotificationDetail(String activityId) {
       ((MutableLiveData) this.actionStatusFlow$delegate.getValue()).postValue(new Resource.Loading<>(null, 1, null));
-      app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadResourceTask(this, activityId, null), 3);
+      app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> LoadResourceTaskKt.loadResource(this, activityId, continuation), 3);
+   }
+
+   /** Opens a user's profile by id, as a deep link or a notification names it (see profileNavigation). */
+   public final void openProfile(String userId) {
+      this.profileNavigation.postValue(new Resource.Loading<>(null, 1, null));
+      app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> OpenProfileTaskKt.openProfile(this, userId, continuation), 3);
    }
 }

@@ -6,7 +6,7 @@ import com.dalvinor.nornevio.data.Resource;
  * Mode 0 posts each emitted Resource to notificationResult. Any other mode ignores the value and
  * forces a notification refresh.
  */
-public final class ResourceStateCollector implements le.i_2 {
+public final class ResourceStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final NotificationViewModel viewModel;
 

@@ -3,7 +3,7 @@ package app.notification;
 import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.data.local.AppPreferences;
 
-public final class UpdateNotificationCollector implements le.i_2 {
+public final class UpdateNotificationCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final NotificationViewModel viewModel;
     public final kotlin.jvm.functions.Function0 onSuccess;
 
