@@ -38,10 +38,10 @@ class ConversationCallback(
 	private fun onError(error: String) {
 		// Kind 1 reports to conversationData, and kind 3 reports to contactData.
 		if(kind == 1) {
-			viewModel.conversationData.postValue(Resource.Error(ErrorType.Unknown))
+			viewModel.conversationData.postValue(Resource.Error<Any>(ErrorType.Unknown))
 		}
 		else {
-			viewModel.contactData.postValue(Resource.Error(ErrorType.Unknown))
+			viewModel.contactData.postValue(Resource.Error<Any>(ErrorType.Unknown))
 		}
 	}
 
@@ -261,7 +261,7 @@ class ConversationCallback(
 						false
 				)
 			}
-			else if(message.isMine != lastFlag!!.flag) {
+			else if(message.isMine != lastFlag!!.flagged) {
 				messagesList.add(lastTime!!)
 				lastFlag = TimeItem(
 						formatted,

@@ -19,7 +19,7 @@ class ConversationEntityHandler(private val kind: Int, private val activity: Con
         // after one second on the current looper, which must exist.
         if (adapter!= null&&adapter !is TextPlaceholderAdapter) {
           (adapter as? ConversationAdapter)?.apply {
-            val exists = conversations.any { it.id == entity.id }
+            val exists = conversations.any { (it as ConversationEntity).id == entity.id }
             if (!exists) {
               conversations.add(0, entity)
               notifyItemInserted(0)

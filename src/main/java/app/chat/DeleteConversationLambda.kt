@@ -39,13 +39,13 @@ class DeleteConversationLambda(
 				bundle.putString("positive_text", positiveText)
 				bundle.putString("negative_text", negativeText)
 				dialog.arguments = bundle
-				dialog.positiveAction = positiveAction
-				dialog.negativeAction = negativeAction
+				dialog.positiveListener = positiveAction
+				dialog.negativeListener = negativeAction
 				// Back press and outside taps do not dismiss the sheet, so only its two actions
 				// respond.
 				dialog.isCancelable = false
 				dialog.show(fragmentManager, null)
-				activity.deleteDialog = dialog
+				activity.bottomSheet = dialog
 				return Unit
 			}
 			else -> return p1 == first && p2 == second

@@ -5,6 +5,6 @@ import com.dalvinor.nornevio.data.Resource
 suspend fun fetchResource(viewModel: ChatViewModel, contactId: String, reportReason: String) {
     // Throws when no contact id is read; any outcome is posted.
     val id: String = viewModel.readContactId()!!
-    val request: Resource<Void> = viewModel.repository.reportUser(id, contactId, reportReason)
+    val request: Resource<*> = viewModel.repository.reportUser(id, contactId, reportReason)
     viewModel.userData.postValue(request)
 }

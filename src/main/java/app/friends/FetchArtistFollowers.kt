@@ -9,7 +9,7 @@ suspend fun FriendsViewModel.fetchArtistFollowers(page: Int) {
             // fallbackKey supplies the artist id and must be set, or !! throws.
             attendRepository.service.getArtistFollowers(
                 accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
-                idArtistBEYRP = fallbackKey!!,
+                artistId = fallbackKey!!,
                 page = page
             ).also(likesResult::postValue)
         }

@@ -7,8 +7,8 @@ import app.util.ViewUtils
  */
 suspend fun FriendsViewModel.fetchFriendsAttended() {
             // sessionKey must be set before calling, or !! throws NullPointerException.
-            friendsRepository.service.getFriendsAttended(
+            friendsRepository.api.getFriendsAttended(
                 accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
-                idEventBEYRP = sessionKey!!
+                eventId = sessionKey!!
             ).also(friendsResult::postValue)
         }

@@ -7,9 +7,9 @@ import app.util.ViewUtils
  */
 suspend fun FriendsViewModel.fetchFriendsWithTicket(page: Int) {
             // sessionKey must be set first; each page replaces the value of ticketsResult.
-            friendsRepository.service.getFriendsWithTicket(
+            friendsRepository.api.getFriendsWithTicket(
                 accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
-                idEventBEYRP = sessionKey!!,
+                eventId = sessionKey!!,
                 page = page
             ).also(ticketsResult::postValue)
         }

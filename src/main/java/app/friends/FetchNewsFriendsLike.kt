@@ -10,7 +10,7 @@ suspend fun FriendsViewModel.fetchNewsFriendsLike(page: Int) {
             // last post wins.
             ticketsRepository.service.getNewsFriendsLike(
                 accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
-                idEventBEYRP = likesKey!!,
+                eventId = likesKey!!,
                 page = page
             ).also(likesResult::postValue)
         }

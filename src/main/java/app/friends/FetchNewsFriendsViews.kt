@@ -9,7 +9,7 @@ suspend fun FriendsViewModel.fetchNewsFriendsViews(page: Int) {
             // likesKey must be set first; each page replaces the value of likesPictureResult.
             ticketsRepository.service.getNewsFriendsViews(
                 accessToken = ViewUtils.authHeader(getCurrentUser().accessToken),
-                idEventBEYRP = likesKey!!,
+                eventId = likesKey!!,
                 page = page
             ).also(likesPictureResult::postValue)
         }

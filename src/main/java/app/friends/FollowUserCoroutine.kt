@@ -9,7 +9,7 @@ suspend fun followUserCoroutine(
     user: ShortUserEntity
 ) {
     var result2: Resource<ShortUserEntity>
-    val userRepo = viewModel.userRepository
+    val userRepo = viewModel.likesRepository
     val accessToken = viewModel.getCurrentUser().accessToken
     // false unfollows, true follows; either result, success or not, is posted via postValue.
     result2 = if (!isFollowing) {

@@ -18,7 +18,7 @@ import com.dalvinor.nornevio.data.remote.EventsDbDataSource;
 
 import kotlin.Lazy;
 
-import repository.ArtistRepository;
+import app.repository.ArtistRepository;
 import app.repository.NornevioRepository;
 import app.repository.EventsRepository;
 import app.repository.UserRepository;
@@ -87,7 +87,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 		// postValue may drop an earlier pending value if another is posted before the main thread
 		// delivers it.
 		getResultLiveData().postValue(new Resource.Loading(null, 1, null));
-		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FollowUserCoroutine(follow, this, shortUserEntity, null), 3);
+		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> FollowUserCoroutineKt.followUserCoroutine(follow, this, shortUserEntity, continuation), 3);
 	}
 
     public final void loadFriendsAttend(int i) {
@@ -100,7 +100,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 			return;
 		}
 		this.attendResult.postValue(new Resource.Loading(null, 1, null));
-		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LoadFriendsCoroutine(this, i, null), 3);
+		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> LoadFriendsCoroutineKt.loadFriendsCoroutine(this, i, continuation), 3);
 	}
 
     public final void loadFriendsLikesPicture(int i) {
@@ -110,7 +110,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 			return;
 		}
 		this.likesPictureResult.postValue(new Resource.Loading(null, 1, null));
-		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FetchNewsFriendsViews(this, i, null), 3);
+		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> FetchNewsFriendsViewsKt.fetchNewsFriendsViews(this, i, continuation), 3);
 	}
 
     public final void loadFriendsWithTickets(int i) {
@@ -121,7 +121,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 			return;
 		}
 		this.ticketsResult.postValue(new Resource.Loading(null, 1, null));
-		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FetchFriendsWithTicket(this, i, null), 3);
+		app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> FetchFriendsWithTicketKt.fetchFriendsWithTicket(this, i, continuation), 3);
 	}
 
     public final void loadFriendsLikes(int i) {
@@ -129,7 +129,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 		if (key != null) {
 			this.likesResult.postValue(new Resource.Loading(null, 1, null));
             // Unlike the other loads, this one passes the dispatcher field.
-            app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.dispatcher, new FetchNewsFriendsLike(this, i, null), 2);
+            app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.dispatcher, (scope, continuation) -> FetchNewsFriendsLikeKt.fetchNewsFriendsLike(this, i, continuation), 2);
 		} else {
 			// Without a likes key, load through the fallback key instead
 			if (this.fallbackKey == null) {
@@ -138,7 +138,7 @@ public final class FriendsViewModel extends AndroidViewModel {
 				return;
 			}
 			// This path posts no Loading state first.
-			app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.dispatcher, new FetchArtistFollowers(this, i, null), 2);
+			app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.dispatcher, (scope, continuation) -> FetchArtistFollowersKt.fetchArtistFollowers(this, i, continuation), 2);
 		}
 	}
 

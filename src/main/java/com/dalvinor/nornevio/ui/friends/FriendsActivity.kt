@@ -47,13 +47,13 @@ class FriendsActivity : BaseBottomSheetActivity() {
                 putString("positive_text", confirmText)
                 putString("negative_text", null)
             }
-            dialog.onPositiveClick = onConfirm
-            dialog.onNegativeClick = null
+            dialog.positiveListener = onConfirm
+            dialog.negativeListener = null
             // Not cancelable, so the confirm button, which finishes the activity, is the only way
             // out.
             dialog.isCancelable = false
             dialog.show(supportFragmentManager, null)
-            activeDialog = dialog
+            bottomSheet = dialog
             return
         }
 
@@ -73,8 +73,8 @@ class FriendsActivity : BaseBottomSheetActivity() {
         }
 
         // Tabs
-        val tabs = binding.tabLayout
-        val pager = binding.viewPager
+        val tabs = binding.tabs
+        val pager = binding.pager
         tabs.attachTabs(pager)
         // The pager type picks which lists are shown as tabs
         val adapter: TitledFragmentAdapter = when {
@@ -88,12 +88,12 @@ class FriendsActivity : BaseBottomSheetActivity() {
         }
 
         adapter.titles.forEachIndexed { index, title ->
-            val tab = binding.tabLayout.newTab()
+            val tab = binding.tabs.newTab()
             tab.text = title
             // Only the first tab starts selected.
-            binding.tabLayout.addTab(tab, index == 0)
+            binding.tabs.addTab(tab, index == 0)
         }
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
     }
 
     companion object {

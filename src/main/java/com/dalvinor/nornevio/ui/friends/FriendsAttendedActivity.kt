@@ -23,7 +23,7 @@ import viewbinding.ScreenBinding
 class FriendsAttendedActivity : BaseBottomSheetActivity() {
 
     val viewModel: FriendsViewModel by viewModels()
-    private var binding: ScreenBinding? = null
+    var binding: ScreenBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,17 +25,17 @@ import app.ui.widgets.PlaceholderController
  * view model is shared with the host activity.
  */
 class FriendsListFragment : Fragment() {
-    private var binding: PlaceholderRecyclerBinding? = null
+    var binding: PlaceholderRecyclerBinding? = null
     private var placeholder: PlaceholderController? = null
-    private val viewModel: FriendsViewModel by activityViewModels()
+    val viewModel: FriendsViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PlaceholderRecyclerBinding.inflate(inflater, container, false)
-        placeholder = PlaceholderController(binding!!.partialPlaceholder, binding!!.recyclerView)
+        binding = PlaceholderRecyclerBinding.inflate(inflater, container)
+        placeholder = PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
 
@@ -52,7 +52,7 @@ class FriendsListFragment : Fragment() {
             is Resource.Loading -> {
                 // The loading placeholder appears only before the first page. Later page loads
                 // leave the shown list in place.
-                if (binding!!.recyclerView.adapter == null) {
+                if (binding!!.recycler.adapter == null) {
                     placeholder?.setLoading(true)
                 }
             }
@@ -62,9 +62,9 @@ class FriendsListFragment : Fragment() {
                 if (list.isNotEmpty()) {
                     // The first non-empty page creates the adapter and the endless-scroll
                     // listener. Later pages are appended to the same adapter.
-                    if (binding!!.recyclerView.adapter == null) {
+                    if (binding!!.recycler.adapter == null) {
                         placeholder?.setLoading(false)
-                        val recyclerView = binding!!.recyclerView
+                        val recyclerView = binding!!.recycler
                         recyclerView.layoutManager =
                             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                         recyclerView.adapter = FollowAdapter(
@@ -76,9 +76,9 @@ class FriendsListFragment : Fragment() {
                         val layoutManager = recyclerView.layoutManager!!
                         recyclerView.addOnScrollListener(EndlessScrollListener(this, layoutManager))
                     } else {
-                        (binding!!.recyclerView.adapter as FollowAdapter).appendUsers(list)
+                        (binding!!.recycler.adapter as FollowAdapter).appendUsers(list)
                     }
-                } else if (binding!!.recyclerView.adapter == null) {
+                } else if (binding!!.recycler.adapter == null) {
                     placeholder?.showMessage(getString(R.string.no_results), null)
                 }
             }
@@ -135,7 +135,7 @@ class FriendsListFragment : Fragment() {
         // A successful follow or unfollow redraws the whole list.
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
             if (it is Resource.Success) {
-                binding?.recyclerView?.adapter?.notifyDataSetChanged()
+                binding?.recycler?.adapter?.notifyDataSetChanged()
             }
         }
     }

@@ -119,8 +119,8 @@ class InviteFriendsActivity : BaseBottomSheetActivity() {
                                 arguments.putString("positive_text", positiveText)
                                 arguments.putString("negative_text", negativeText)
                                 dialog.arguments = arguments
-                                dialog.onPositiveClick = positive
-                                dialog.onNegativeClick = negative
+                                dialog.positiveListener = positive
+                                dialog.negativeListener = negative
                                 // Cancelable, so the user can dismiss the sheet without choosing
                                 // either button.
                                 dialog.isCancelable = true

@@ -19,25 +19,25 @@ import viewbinding.PlaceholderRecyclerBinding
 
 class NotificationTabFragment: BaseFragment() {
 	
-	private val binding by lazy {
+	val binding by lazy {
 		PlaceholderRecyclerBinding.inflate(layoutInflater)
 	}
-	private val viewModel by lazy { 
+	val viewModel by lazy { 
 		ViewModelProvider(this)[NotificationViewModel::class.java]
 	}
 	/**
 	 * When this adapter asks for more, it loads the next page without clearing what is already
 	 * shown.
 	 */
-	private val pagedList = MultiTypeListAdapter {
+	val pagedList = MultiTypeListAdapter {
 		refresh(false)
 	}
-	private val contentList = MultiViewAdapter(
+	val contentList = MultiViewAdapter(
 		NotificationActionCallback(this, 0), 
 		NotificationActionCallback(this, 1)
 	)
 	
-	private var placeholderHelper: PlaceholderHelper? = null
+	var placeholderHelper: PlaceholderHelper? = null
 	var bottomSheet: AppBottomSheetDialog? = null
 	
 	override fun onCreateView(
