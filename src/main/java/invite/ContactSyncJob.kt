@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.Contact
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,13 +21,13 @@ class ContactSyncJob(
 
     suspend fun run() {
         contacts = withContext(Dispatchers.IO) {
-            ContactsLoader(viewModel, resolver)()
+            @Suppress("UNCHECKED_CAST") (ContactsLoader(viewModel, resolver, null).invokeSuspend(Unit) as MutableList<Contact>)
         }
 
         when (val response = withContext(Dispatchers.IO) {
-            ContactCheckCoroutine(viewModel, contacts)()
+            @Suppress("UNCHECKED_CAST") (ContactCheckCoroutine(viewModel, contacts)(this) as Resource<List<ShortUserEntity>>)
         }) {
-            is Resource.Error -> viewModel.contactsLiveData.postValue(Resource.Error(response.errorType!!))
+            is Resource.Error -> viewModel.contactsLiveData.postValue(Resource.Error<Any>(response.errorType!!))
             else -> {
                 // Any response that is not an error is read as carrying data.
                 val users = response.data!!
@@ -34,7 +35,7 @@ class ContactSyncJob(
                 val usersDone = BooleanArray(users.size) { false }
 
                 // Numbers are reduced to digits before the matching pass reads them.
-                contacts.forEach { it.number = viewModel.digitsOnly(it.number) }
+                contacts.forEach { it.number = InviteFriendsViewModel.digitsOnly(viewModel, it.number) }
 
                 contacts.forEach { contact ->
                     val index = app.util.ViewUtils.findIndex(users, MultiLambda(7, viewModel, contact))

@@ -48,6 +48,11 @@ public final class InviteFriendsViewModel extends AndroidViewModel {
         this.phoneUtil = cb.b_2.b(application);
     }
 
+    /** The signed-in user, read once. */
+    public final Lazy<com.dalvinor.nornevio.data.entities.UserEntity> getCache() {
+        return this.cache$delegate;
+    }
+
     public final MutableLiveData getContactsLiveData() {
         return (MutableLiveData) this.contactsLiveData$delegate.getValue();
     }
@@ -65,7 +70,7 @@ public final class InviteFriendsViewModel extends AndroidViewModel {
         // Loading is posted before the job starts, so observers can show progress while contacts
         // load.
         getContactsLiveData().postValue(new Resource.Loading<>(null, 1, null));
-        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new ContactSyncJob(this, contentResolver, null), 3);
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new ContactSyncJob(this, contentResolver).run(continuation), 3);
     }
 
     /**

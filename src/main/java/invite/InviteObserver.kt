@@ -77,12 +77,12 @@ class InviteObserver(val activity: InviteFriendsActivity, val kind: Int) :
                     bundle.putString("positive_text", positiveText)
                     bundle.putString("negative_text", negativeText)
                     dialog.arguments = bundle
-                    dialog.positiveAction = positiveAction
-                    dialog.negativeAction = negativeAction
+                    dialog.positiveListener = positiveAction
+                    dialog.negativeListener = negativeAction
                     dialog.isCancelable = true
                     dialog.show(fragmentManager, null)
                     // Overwrites any dialog reference the activity held before.
-                    activity.currentDialog = dialog
+                    activity.bottomSheet = dialog
                 }
             }
             else -> {
@@ -104,12 +104,12 @@ class InviteObserver(val activity: InviteFriendsActivity, val kind: Int) :
                     bundle.putString("positive_text", positiveText)
                     bundle.putString("negative_text", null)
                     dialog.arguments = bundle
-                    dialog.positiveAction = positiveAction
+                    dialog.positiveListener = positiveAction
                     // The success dialog has only a confirm button.
-                    dialog.negativeAction = null
+                    dialog.negativeListener = null
                     dialog.isCancelable = true
                     dialog.show(fragmentManager, null)
-                    activity.currentDialog = dialog
+                    activity.bottomSheet = dialog
                 } else if (resource is Resource.Error) {
                     activity.dismissLoadingDialog()
                     val message = resource.errorType!!.toMessage(activity)
@@ -126,11 +126,11 @@ class InviteObserver(val activity: InviteFriendsActivity, val kind: Int) :
                     bundle.putString("positive_text", positiveText)
                     bundle.putString("negative_text", negativeText)
                     dialog.arguments = bundle
-                    dialog.positiveAction = positiveAction
-                    dialog.negativeAction = negativeAction
+                    dialog.positiveListener = positiveAction
+                    dialog.negativeListener = negativeAction
                     dialog.isCancelable = true
                     dialog.show(fragmentManager, null)
-                    activity.currentDialog = dialog
+                    activity.bottomSheet = dialog
                 }
             }
         }
