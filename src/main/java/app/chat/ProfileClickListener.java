@@ -11,7 +11,6 @@ import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m0.DialogFactory;
 
 public final class ProfileClickListener implements View.OnClickListener {
     public final ChatActivity activity;
@@ -34,10 +33,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int stable = ChatActivity.$stable;
                 Intrinsics.checkNotNullParameter(chatActivity, "");
                 String id = userProfileEntity.getId();
-                int dialogStable = BlockReportDialog.$stable;
-                BlockReportDialog blockReportDialog = DialogFactory.newBlockReportDialog(false);
-                blockReportDialog.onBlock = new BlockUserAction(chatActivity, id, 0);
-                blockReportDialog.onReport = new ReportBlockCallback(chatActivity, id, 1);
+                BlockReportDialog blockReportDialog = ChatIntentFactory.newBlockReportDialog(false);
+                blockReportDialog.setOnBlockClick(new BlockUserAction(chatActivity, id, 0));
+                blockReportDialog.setOnReportClick(new ReportBlockCallback(chatActivity, id, 1));
                 blockReportDialog.show(chatActivity.getSupportFragmentManager(), (String) null);
                 return;
             }

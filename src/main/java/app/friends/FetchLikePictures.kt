@@ -24,7 +24,7 @@ suspend fun FriendsViewModel.fetchLikePictures() {
                                         .also { likesResult.postValue(Resource.Success(it)) }
                                 }
                             }
-                            else -> Resource.Error(ErrorType.Generic).also(likesResult::postValue)
+                            else -> Resource.Error<Any>(ErrorType.Generic).also(likesResult::postValue)
                         }
                     }
             }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 suspend fun loadResource(vm: NotificationViewModel, s: String) {
     // postValue hands the result to the main thread, so publishing right after the IO block needs
     // no switch back.
-    val result: Resource<*> = withContext(Dispatchers.IO) { MarkReadLambda(vm, s).invoke() }
+    val result: Resource<*> = withContext(Dispatchers.IO) { MarkReadLambda(vm, s).invoke() as Resource<*> }
     vm.actionStatusFlow.postValue(result)
 }

@@ -23,7 +23,7 @@ class NotificationActionLambda(private val fragment: NotificationTabFragment, pr
             // This runs in the view model's scope, so it is cancelled only when the view model is
             // cleared, not with the view.
             fragment.viewModel.viewModelScope.launch {
-                FilteredFetchTask(fragment.viewModel, notificationId, isAccept).invoke()
+                filteredFetch(fragment.viewModel, notificationId, isAccept)
             }
             Unit
         }

@@ -28,7 +28,7 @@ class NotificationObserver(private val fragment: NotificationTabFragment, val ob
                     is Resource.Loading -> {
                     }
                     is Resource.Success -> {
-                        fragment.placeholderHelper?.setVisible(false)
+                        fragment.placeholderHelper?.setLoading(false)
                         @Suppress("UNCHECKED_CAST")
                         val collect = resource.data as List<NotificationEntity>?
 
@@ -86,7 +86,7 @@ class NotificationObserver(private val fragment: NotificationTabFragment, val ob
                     is Resource.Error -> {
                         // An error hides the placeholder and ends initialLoad but leaves existing
                         // items in place.
-                        fragment.placeholderHelper?.setVisible(false)
+                        fragment.placeholderHelper?.setLoading(false)
                         fragment.viewModel.initialLoad = false
                     }
 

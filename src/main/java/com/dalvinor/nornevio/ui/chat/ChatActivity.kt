@@ -124,7 +124,7 @@ class ChatActivity : BaseBottomSheetActivity() {
         val layoutListener = KeyboardLayoutListener(container, this)
         container.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         popup.setOnDismissListener(PopupDismissListener(this, textView, container, layoutListener))
-        content.findViewById<View>(R.id.tvDelete).setOnClickListener(ActionClickListener(popup, this, message, 9))
+        content.findViewById<View>(R.id.tvDelete)?.setOnClickListener(ActionClickListener(popup, this, message, 9))
         val location = IntArray(2)
         container.getLocationInWindow(location)
         popup.showAtLocation(binding.root, Gravity.TOP or Gravity.END, 0, location[1] + container.height)

@@ -14,13 +14,13 @@ import com.dalvinor.nornevio.ui.base.BaseFragment
 import app.nornevio.main.PaginationScrollListener
 import notification.NotificationActionCallback
 import app.notification.NotificationViewModel
-import placeholder.PlaceholderHelper
+import app.ui.widgets.PlaceholderController as PlaceholderHelper
 import viewbinding.PlaceholderRecyclerBinding
 
 class NotificationTabFragment: BaseFragment() {
 	
 	val binding by lazy {
-		PlaceholderRecyclerBinding.inflate(layoutInflater)
+		PlaceholderRecyclerBinding.inflate(layoutInflater, null)
 	}
 	val viewModel by lazy { 
 		ViewModelProvider(this)[NotificationViewModel::class.java]
@@ -47,8 +47,8 @@ class NotificationTabFragment: BaseFragment() {
 	): View {
 
 		placeholderHelper = PlaceholderHelper(
-			binding.partialPlaceholder, 
-			binding.recyclerView
+			binding.content, 
+			binding.recycler
 		)
 		
 		return binding.root
@@ -72,8 +72,8 @@ class NotificationTabFragment: BaseFragment() {
 			}
 			"request" -> {
 				viewModel.loadNotifications(
-					type = "follow_request",
-					reset = reset,
+					"follow_request",
+					reset,
 				)
 			}
 		}
@@ -91,11 +91,11 @@ class NotificationTabFragment: BaseFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		binding.recyclerView.setPadding(0, resources.getDimensionPixelSize(R.dimen.size_medium_1), 0, 0)
+		binding.recycler.setPadding(0, resources.getDimensionPixelSize(R.dimen.size_medium_1), 0, 0)
 		
-		binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
+		binding.recycler.layoutManager = LinearLayoutManager(view.context)
 		
-		binding.recyclerView.addOnScrollListener(PaginationScrollListener(this, 2))
+		binding.recycler.addOnScrollListener(PaginationScrollListener(this, 2))
 		// Only the request tab does this extra load, and it runs before the collector is attached.
 		if (arguments?.getString("mode") == "request"){
 			viewModel.loadFollowRequestNotifications()
