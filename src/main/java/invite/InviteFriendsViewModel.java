@@ -53,6 +53,11 @@ public final class InviteFriendsViewModel extends AndroidViewModel {
         return this.cache$delegate;
     }
 
+    /** The results of sending invites, which InviteObserver kind 1 shows. */
+    public final MutableLiveData getPageLiveData() {
+        return (MutableLiveData) this.pageLiveData$delegate.getValue();
+    }
+
     public final MutableLiveData getContactsLiveData() {
         return (MutableLiveData) this.contactsLiveData$delegate.getValue();
     }

@@ -106,11 +106,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 int defaultValue = ConversationActivity.DEFAULT_VALUE;
                 // The full conversation list is rendered first, so the filter below starts from
                 // the complete set.
-                Resource value = (Resource) conversationActivity.getViewModel().conversations.getValue();
+                Resource value = (Resource) conversationActivity.getViewModel().messagesData.getValue();
                 if (value != null) {
                     ConversationActivity.handleConversations(conversationActivity, value);
                 }
-                Resource resource = (Resource) conversationActivity.getViewModel().conversations.getValue();
+                Resource resource = (Resource) conversationActivity.getViewModel().messagesData.getValue();
                 if (resource != null) {
                     List data = (List) resource.getData();
                     if (data != null) {

@@ -28,7 +28,7 @@ class NotificationTabLambda(private val fragment: NotificationTabFragment, priva
                 ViewModelProvider(fragment).get(NotificationViewModel::class.java).also { model ->
                     model.loadingResult.observe(fragment.viewLifecycleOwner, NotificationObserver(fragment, 0))
 
-                    (model.actionStatusFlow.value as MutableLiveData<*>).observe(fragment.viewLifecycleOwner, NotificationObserver(fragment, 1))
+                    model.actionStatusFlow.observe(fragment.viewLifecycleOwner, NotificationObserver(fragment, 1))
                 }
 
             }

@@ -146,10 +146,10 @@ class InviteFriendsActivity : BaseBottomSheetActivity() {
      * callback.
      */
     fun init() {
-        viewModel.contacts.observe(this, InviteObserver(this, 0))
+        viewModel.contactsLiveData.observe(this, InviteObserver(this, 0))
         viewModel.loadContacts(contentResolver)
         (binding.searchView as SearchView).setOnQueryTextListener(SearchQueryListener(this, 2))
-        (viewModel.searchResults.value as MutableLiveData<*>).observe(this, InviteObserver(this, 1))
+        viewModel.pageLiveData.observe(this, InviteObserver(this, 1))
 
         binding.btnContinue.setOnClickListener(InviteFriendsClickListener(this, 3))
     }
