@@ -31,11 +31,11 @@ class UserClickHandler(
             bundle.putString("positive_text", positiveText)
             bundle.putString("negative_text", null)
             dialog.arguments = bundle
-            dialog.positiveAction = positiveAction
-            dialog.negativeAction = null
+            dialog.positiveListener = positiveAction
+            dialog.negativeListener = null
             dialog.isCancelable = true
             dialog.show(fragmentManager, null)
-            activity.currentDialog = dialog
+            activity.bottomSheet = dialog
         } else {
             activity.startActivity(intent)
         }

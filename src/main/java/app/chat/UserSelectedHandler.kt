@@ -2,7 +2,6 @@ package app.chat
 
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.chat.NewConversationActivity
-import navigation.ChatIntentFactory
 
 internal class UserSelectedHandler(
     private val activity: NewConversationActivity
@@ -12,7 +11,7 @@ internal class UserSelectedHandler(
      */
     override fun invoke(p1: ShortUserEntity) {
         activity.startActivity(
-            ChatIntentFactory.newIntent(activity, p1.id)
+            ChatIntentFactory.createChatIntent(activity, p1.id)
         )
     }
 }

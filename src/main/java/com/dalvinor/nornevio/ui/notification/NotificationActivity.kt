@@ -21,7 +21,7 @@ class NotificationActivity : BaseBottomSheetActivity(){
 		val bundle = Bundle()
 		bundle.putString("screen_name", "app_screen_view_actividad")
 		// Logged on every onCreate, so a configuration change records another screen view.
-		AnalyticsHolder.firebaseAnalytics.logEvent("screen_view", bundle)
+		AnalyticsHolder.analytics.logEvent("screen_view", bundle)
 
 		
 		setContentView(binding.root)
