@@ -66,9 +66,9 @@ class FriendsActivity : BaseBottomSheetActivity() {
 
         viewModel.resultLiveData.observe(this) {
             when (it) {
-                is Resource.Loading -> Unit
-                is Resource.Success -> toastLong(getString(R.string.operation_successful))
-                is Resource.Error -> onError(it.errorType)
+                is Resource.Loading<*> -> Unit
+                is Resource.Success<*> -> toastLong(getString(R.string.operation_successful))
+                is Resource.Error<*> -> onError(it.errorType)
             }
         }
 

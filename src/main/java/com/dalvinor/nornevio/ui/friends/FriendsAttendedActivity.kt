@@ -40,15 +40,15 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
 
         viewModel.resultLiveData.observe(this) {
             when (it) {
-                is Resource.Loading -> Unit
-                is Resource.Success -> toastLong(getString(R.string.operation_successful))
-                is Resource.Error -> onError(it.errorType)
+                is Resource.Loading<*> -> Unit
+                is Resource.Success<*> -> toastLong(getString(R.string.operation_successful))
+                is Resource.Error<*> -> onError(it.errorType)
             }
         }
         viewModel.friendsResult.observe(this) {
             when (it) {
-                is Resource.Loading -> Unit
-                is Resource.Success -> {
+                is Resource.Loading<*> -> Unit
+                is Resource.Success<*> -> {
                     // Every Success replaces the layout manager and adapter, so the list is
                     // rebuilt rather than appended.
                     val recyclerView = binding!!.recyclerView
@@ -61,7 +61,7 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
                         { user -> viewModel.unfollowUser(user) }
                     )
                 }
-                is Resource.Error -> onError(it.errorType)
+                is Resource.Error<*> -> onError(it.errorType)
             }
         }
 
