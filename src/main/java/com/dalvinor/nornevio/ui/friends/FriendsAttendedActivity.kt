@@ -13,6 +13,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.friends.FriendsViewModel
+import app.friends.fetchFriendsAttended
 import kotlinx.coroutines.launch
 import viewbinding.ScreenBinding
 
@@ -57,8 +58,8 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
                     recyclerView.adapter = FollowAdapter(
                         it.data.orEmpty().toMutableList(), false,
                         AppPreferences.getUser(this)!!.id,
-                        { user -> viewModel.followUser(user) },
-                        { user -> viewModel.unfollowUser(user) }
+                        { user -> viewModel.toggleFriend(user, true) },
+                        { user -> viewModel.toggleFriend(user, false) }
                     )
                 }
                 is Resource.Error<*> -> onError(it.errorType)
@@ -74,12 +75,12 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
         // With no key, an Error is posted so the observer reports it instead of waiting on
         // Loading.
         if (sessionKey == null) {
-            friendsResult.postValue(Resource.Error(ErrorType.Unknown))
+            friendsResult.postValue(Resource.Error<Any>(ErrorType.Unknown))
         } else {
             // Both observers above are registered before Loading is posted and the fetch starts.
-            friendsResult.postValue(Resource.Loading())
+            friendsResult.postValue(Resource.Loading<Any>())
             viewModel.viewModelScope.launch {
-                viewModel.fetchFriendsAttended(sessionKey)
+                viewModel.fetchFriendsAttended()
             }
         }
     }

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.friends.EndlessScrollListener
 import app.friends.FriendsViewModel
+import app.friends.fetchLikePictures
 import kotlinx.coroutines.launch
 import viewbinding.PlaceholderRecyclerBinding
 import app.ui.widgets.PlaceholderController
@@ -47,7 +49,7 @@ class FriendsListFragment : Fragment() {
         placeholder = null
     }
 
-    private fun onFriendsResult(resource: Resource<List<UserEntity>>) {
+    private fun onFriendsResult(resource: Resource<*>) {
         when (resource) {
             is Resource.Loading -> {
                 // The loading placeholder appears only before the first page. Later page loads
@@ -58,7 +60,8 @@ class FriendsListFragment : Fragment() {
             }
             is Resource.Success -> {
                 // Success is assumed to carry non-null data.
-                val list = resource.data!!
+                @Suppress("UNCHECKED_CAST")
+                val list = resource.data as List<ShortUserEntity>
                 if (list.isNotEmpty()) {
                     // The first non-empty page creates the adapter and the endless-scroll
                     // listener. Later pages are appended to the same adapter.
@@ -70,8 +73,8 @@ class FriendsListFragment : Fragment() {
                         recyclerView.adapter = FollowAdapter(
                             list.toMutableList(), false,
                             AppPreferences.getUser(requireContext())!!.id,
-                            { user -> viewModel.followUser(user) },
-                            { user -> viewModel.unfollowUser(user) }
+                            { user -> viewModel.toggleFriend(user, true) },
+                            { user -> viewModel.toggleFriend(user, false) }
                         )
                         val layoutManager = recyclerView.layoutManager!!
                         recyclerView.addOnScrollListener(EndlessScrollListener(this, layoutManager))
@@ -99,29 +102,29 @@ class FriendsListFragment : Fragment() {
                 // The guard keeps a retry from adding a second observer, which would handle each
                 // page twice and append duplicates.
                 if (!viewModel.attendResult.hasActiveObservers())
-                    viewModel.attendResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                    viewModel.attendResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
                 viewModel.loadFriendsAttend(1)
             }
             arguments?.getBoolean("with_tickets") == true -> {
                 if (!viewModel.ticketsResult.hasActiveObservers())
-                    viewModel.ticketsResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                    viewModel.ticketsResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
                 viewModel.loadFriendsWithTickets(1)
             }
             arguments?.getBoolean("views") == true -> {
                 if (!viewModel.likesPictureResult.hasActiveObservers())
-                    viewModel.likesPictureResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                    viewModel.likesPictureResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
                 viewModel.loadFriendsLikesPicture(1)
             }
             arguments?.getBoolean("likes") == true -> {
                 if (!viewModel.likesResult.hasActiveObservers())
-                    viewModel.likesResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                    viewModel.likesResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
                 viewModel.loadFriendsLikes(1)
             }
             arguments?.getBoolean("likes_picture") == true -> {
                 if (!viewModel.likesResult.hasActiveObservers())
-                    viewModel.likesResult.observe(viewLifecycleOwner) { onFriendsResult(it) }
+                    viewModel.likesResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
                 // This branch posts Loading itself and fetches without a page number.
-                viewModel.likesResult.postValue(Resource.Loading())
+                viewModel.likesResult.postValue(Resource.Loading<Any>())
                 viewModel.viewModelScope.launch {
                     viewModel.fetchLikePictures()
                 }
