@@ -13,6 +13,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.friends.FriendsViewModel
+import app.friends.fetchFriendsAttended
 import kotlinx.coroutines.launch
 import viewbinding.ScreenBinding
 
@@ -23,7 +24,7 @@ import viewbinding.ScreenBinding
 class FriendsAttendedActivity : BaseBottomSheetActivity() {
 
     val viewModel: FriendsViewModel by viewModels()
-    private var binding: ScreenBinding? = null
+    var binding: ScreenBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,15 +41,15 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
 
         viewModel.resultLiveData.observe(this) {
             when (it) {
-                is Resource.Loading -> Unit
-                is Resource.Success -> toastLong(getString(R.string.operation_successful))
-                is Resource.Error -> onError(it.errorType)
+                is Resource.Loading<*> -> Unit
+                is Resource.Success<*> -> toastLong(getString(R.string.operation_successful))
+                is Resource.Error<*> -> onError(it.errorType)
             }
         }
         viewModel.friendsResult.observe(this) {
             when (it) {
-                is Resource.Loading -> Unit
-                is Resource.Success -> {
+                is Resource.Loading<*> -> Unit
+                is Resource.Success<*> -> {
                     // Every Success replaces the layout manager and adapter, so the list is
                     // rebuilt rather than appended.
                     val recyclerView = binding!!.recyclerView
@@ -57,11 +58,11 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
                     recyclerView.adapter = FollowAdapter(
                         it.data.orEmpty().toMutableList(), false,
                         AppPreferences.getUser(this)!!.id,
-                        { user -> viewModel.followUser(user) },
-                        { user -> viewModel.unfollowUser(user) }
+                        { user -> viewModel.toggleFriend(user, true) },
+                        { user -> viewModel.toggleFriend(user, false) }
                     )
                 }
-                is Resource.Error -> onError(it.errorType)
+                is Resource.Error<*> -> onError(it.errorType)
             }
         }
 
@@ -74,12 +75,12 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
         // With no key, an Error is posted so the observer reports it instead of waiting on
         // Loading.
         if (sessionKey == null) {
-            friendsResult.postValue(Resource.Error(ErrorType.Unknown))
+            friendsResult.postValue(Resource.Error<Any>(ErrorType.Unknown))
         } else {
             // Both observers above are registered before Loading is posted and the fetch starts.
-            friendsResult.postValue(Resource.Loading())
+            friendsResult.postValue(Resource.Loading<Any>())
             viewModel.viewModelScope.launch {
-                viewModel.fetchFriendsAttended(sessionKey)
+                viewModel.fetchFriendsAttended()
             }
         }
     }

@@ -119,8 +119,8 @@ class InviteFriendsActivity : BaseBottomSheetActivity() {
                                 arguments.putString("positive_text", positiveText)
                                 arguments.putString("negative_text", negativeText)
                                 dialog.arguments = arguments
-                                dialog.onPositiveClick = positive
-                                dialog.onNegativeClick = negative
+                                dialog.positiveListener = positive
+                                dialog.negativeListener = negative
                                 // Cancelable, so the user can dismiss the sheet without choosing
                                 // either button.
                                 dialog.isCancelable = true
@@ -146,10 +146,10 @@ class InviteFriendsActivity : BaseBottomSheetActivity() {
      * callback.
      */
     fun init() {
-        viewModel.contacts.observe(this, InviteObserver(this, 0))
+        viewModel.contactsLiveData.observe(this, InviteObserver(this, 0))
         viewModel.loadContacts(contentResolver)
         (binding.searchView as SearchView).setOnQueryTextListener(SearchQueryListener(this, 2))
-        (viewModel.searchResults.value as MutableLiveData<*>).observe(this, InviteObserver(this, 1))
+        viewModel.pageLiveData.observe(this, InviteObserver(this, 1))
 
         binding.btnContinue.setOnClickListener(InviteFriendsClickListener(this, 3))
     }
