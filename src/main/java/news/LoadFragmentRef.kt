@@ -10,8 +10,8 @@ class LoadFragmentRef(private val fragment: Fragment, val kind : Int) : () -> Un
         when (kind) {
             // Each cast throws ClassCastException if kind does not match the fragment's actual
             // class.
-            0 ->  (fragment as CalendarEventsListFragment).load()
-            else ->  (fragment as NewsListFragment).load()
+            0 ->  (fragment as CalendarEventsListFragment).resetList()
+            else ->  (fragment as NewsListFragment).refreshEvents()
         }
     }
 }

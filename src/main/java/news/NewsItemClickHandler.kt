@@ -19,16 +19,16 @@ class NewsItemClickHandler(private val fragment: NewsListFragment, val mode : In
     fun onItemClick(entity : NewsEntity) = when (mode) {
 
            0 ->  {
-                AnalyticsHolder.firebaseAnalytics.logEvent( "app_tapped_button_novedad", Bundle().apply {
+                AnalyticsHolder.analytics.logEvent( "app_tapped_button_novedad", Bundle().apply {
                     // A news item without an id throws here, before the event is logged or
                     // navigation starts.
                     putString( "app_novedad_id", entity.id!!)
                 })
 
-                fragment.newsResultLauncher.launch(NavigationHelper.newsDetailIntent( fragment.requireContext(), entity))
+                fragment.refreshLauncher.launch(NavigationHelper.newsDetailIntent( fragment.requireContext(), entity))
             }
             else -> {
-                fragment.viewModel.value.submitLike(entity)
+                fragment.viewModel.submitLike(entity)
             }
         }
 }

@@ -1,5 +1,6 @@
 package news
 
+import com.dalvinor.nornevio.data.entities.UserEntity
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
@@ -22,7 +23,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
         Log.i("NewsViewModel", "init")
     }
 
-    private val userState = lazy(CurrentUserProvider(application, 19))
+    private val userState = lazy { CurrentUserProvider(application, 19)() as UserEntity? }
     private val newsService = NornevioRepository(NornevioNetwork.nornevio, kind = 1)
     private val calendarService = NornevioRepository(NornevioNetwork.nornevio, kind = 0)
     private var page: Int = 0
@@ -59,6 +60,20 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     // Loads the next page unless a load is running or the last page came back empty.
+    /** Loads the news list into newsLiveData. */
+    fun loadNews() {
+        newsLiveData.value = Resource.Loading()
+        viewModelScope.launch { loadResource() }
+    }
+
+    /** Starts the calendar over from its first page. */
+    fun clean() {
+        refreshJob?.cancel()
+        page = 0
+        autoRefresh = true
+        syncing = false
+    }
+
     fun refreshNews() {
         refreshJob = viewModelScope.launch {
             // viewModelScope runs on the main thread and nothing suspends between check and set,

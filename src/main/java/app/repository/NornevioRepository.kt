@@ -1,5 +1,7 @@
 package app.repository
 
+import com.dalvinor.nornevio.data.remote.LikeViewedRequest
+import com.dalvinor.nornevio.data.entities.MessageResponse
 import android.app.Application
 import app.util.ViewUtils
 import com.dalvinor.nornevio.data.ErrorType
@@ -54,6 +56,10 @@ class NornevioRepository(
         }
         return Resource.Error(response.errorType!!)
     }
+
+    /** Likes or unlikes a news item for the user: the server toggles the like it holds. */
+    suspend fun submitLike(newsId: String, accessToken: String?, likeIt: Boolean): Resource<MessageResponse> =
+        service.likeNews(ViewUtils.authHeader(accessToken), LikeViewedRequest(newsId))
 
     suspend fun getNewsById(userId: String, newsId: String): Resource<NewsEntity> {
         val authKey = ViewUtils.authHeader(userId)

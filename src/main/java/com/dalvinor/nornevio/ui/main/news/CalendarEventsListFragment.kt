@@ -39,7 +39,7 @@ class CalendarEventsListFragment : Fragment() {
     fun resetList() {
         binding!!.recyclerView.adapter = null
         viewModel.clean()
-        viewModel.fetch()
+        viewModel.refreshNews()
     }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ class CalendarEventsListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.eventsLiveData.observe(viewLifecycleOwner, ResourceObserver(this, 17))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ResourceObserver(this, 17))
 
         // Runs after the observer is attached, so every new view starts from a cleared list and a
         // fresh fetch.
