@@ -44,7 +44,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
             0 -> {
                 val resource = value as Resource<Any?>
                 when (resource) {
-                    is Resource.Loading -> activity.showLoadingMessage(activity.getString(R.string.sharing))
+                    is Resource.Loading -> activity.showLoadingWithMessage(activity.getString(R.string.sharing))
                     is Resource.Success -> {
                         activity.dismissLoadingDialog()
                         ViewUtils.showMessage(activity, activity.getString(R.string.shared))
@@ -79,7 +79,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                             androidx.camera.camera2.interop.e_2(20, data, activity)
                         )
                         // Thêm header vào concat adapter
-                        activity.concatAdapter.value.addAdapter(activity.newsAdapter)
+                        activity.concatAdapter.addAdapter(activity.newsAdapter)
                         // Tải bình luận
                         activity.commentId?.let {
                             activity.mediaViewModel.onEvent(
@@ -190,7 +190,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         CommentAdapterCallback(activity),
                         CommentActionFunction(activity, 0)
                     )
-                    activity.concatAdapter.value.addAdapter(activity.commentsAdapter!!)
+                    activity.concatAdapter.addAdapter(activity.commentsAdapter!!)
                 }
                 activity.commentsAdapter?.apply {
                     items = event.comments
@@ -199,7 +199,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 }
                 // The scroll runs 150 ms later, after the newly bound rows are laid out.
                 event.scrollPosition?.let { position ->
-                    activity.binding.recyclerView.postDelayed(
+                    activity.binding.list.postDelayed(
                         androidx.core.content.res.a_2(position, 4, activity),
                         150
                     )

@@ -88,9 +88,8 @@ class TagCommentProcessor {
                 val jsonObjString = match.value
                 val tagComment = toTagComment(jsonObjString)
                 val user = ShortUserEntity(
-                    userId = tagComment.userId,
+                    id = tagComment.userId,
                     role = role[tagComment.role],
-                    isOnline = false
                 )
                 // Spans sit on the raw JSON ranges; replaceWithTagName later rewrites those same
                 // ranges.

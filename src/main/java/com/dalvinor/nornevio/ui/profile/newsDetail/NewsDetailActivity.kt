@@ -3,6 +3,7 @@ package com.dalvinor.nornevio.ui.profile.newsDetail
 import analytics.AnalyticsHolder
 import android.os.Bundle
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -11,13 +12,14 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.ui.callbacks.ActivityResultDispatcher
-import chat.ChatViewModel
+import app.chat.ChatViewModel
 import com.google.gson.Gson
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.comment.CommentsAdapter
+import adapters.NewsAdapter
 import comments.MediaViewModel
 import app.util.hide
 import app.util.show
@@ -28,6 +30,7 @@ import newsdetail.FactoryProviderLambda
 import newsdetail.FactoryProviderLambdaCopy
 import newsdetail.LoadMoreCallback
 import newsdetail.NewsDetailObserver
+import newsdetail.NewsDetailViewBinder
 import newsdetail.NewsDetailViewModel
 import providers.ActivityViewModelProducer
 import viewbinding.NewsDetailBinding
@@ -41,30 +44,32 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
     }
 
     // Helpers
-    private var scrollHelper: CommentsAdapter? = null
-    private val concatAdapter by lazy { ConcatAdapter() }
+    var commentsAdapter: CommentsAdapter? = null
+    lateinit var newsAdapter: NewsAdapter
+    val concatAdapter by lazy { ConcatAdapter() }
 
     // Animations
     private val slideUpAnimation by lazy { AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom_short) }
     private val slideDownAnimation by lazy { AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom_short) }
+    val rotateAnimation = lazy { NewsDetailViewBinder(this, 1)() as Animation }
 
     // News
-    private lateinit var newsId: String
+    lateinit var newsId: String
     private var newsEntity: NewsEntity? = null
-    private var commentId: String? = null
+    var commentId: String? = null
 
     // Binding
-    private val binding by lazy { NewsDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { NewsDetailBinding.inflate(layoutInflater) }
     private var playerBinding: NewsMediaHolder? = null
 
     // ViewModels
-    private val newsViewModel by viewModels<NewsDetailViewModel>(factoryProducer = FactoryProviderLambda(this))
+    val newsViewModel by viewModels<NewsDetailViewModel>(factoryProducer = FactoryProviderLambda(this))
     private val commentViewModel by viewModels<ChatViewModel>(factoryProducer = FactoryProviderLambdaCopy(this))
     /**
      * NONE skips synchronisation, so the first access must come from a single thread, here the
      * main thread.
      */
-    private val mediaViewModel: MediaViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProducer(this, 1))
+    val mediaViewModel: MediaViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProducer(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +93,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
         mediaViewModel.resultLiveData.observe(this, NewsDetailObserver(this, 3))
 
         val json = intent.getStringExtra(NEW)
-        newsEntity = Gson().b(NewsEntity::class.java, json)
+        newsEntity = Gson().fromJson(json, NewsEntity::class.java)
         // The id is taken from the first source present: the last path segment of the intent data,
         // then the NEW_ID extra, then the passed entity's id, then "". For example, data whose
         // last segment is 42 gives "42".
@@ -121,7 +126,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
      * registerForActivityResult must run before the activity reaches STARTED. A property
      * initializer runs during construction, which satisfies that.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 15))
 
     override fun onDestroy() {
@@ -133,7 +138,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
     override fun onResume() {
         super.onResume()
         // This is logged on every resume, so coming back from another screen counts as a new view.
-        AnalyticsHolder.firebaseAnalytics.logEvent(
+        AnalyticsHolder.analytics.logEvent(
             "screen_view",
             Bundle().apply {
                 putString("screen_name", "app_screen_view_novedad")
@@ -146,7 +151,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
      * The send button is made INVISIBLE rather than gone, so it keeps its space and the input
      * field does not resize while the tag container slides in.
      */
-    private fun setCommentMode(enabled: Boolean) {
+    fun setCommentMode(enabled: Boolean) {
         if (enabled) {
             binding.footerView.tagContainer.show()
             binding.footerView.tagContainer.startAnimation(slideUpAnimation)
@@ -159,15 +164,15 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
         }
     }
 
-    private fun hideCommentLoading() {
+    fun hideCommentLoading() {
         binding.footerView.btnSendComment.show()
         binding.footerView.btnSendCommentLoading.clearAnimation()
         binding.footerView.btnSendCommentLoading.hide()
     }
 
-    private fun scrollToComment(position: Int) {
-        // scrollHelper must already be set. The !! throws if it is still null.
-        val recyclerViewPosition = com.bumptech.glide.d.d(concatAdapter, scrollHelper!!, position)
+    fun scrollToComment(position: Int) {
+        // commentsAdapter must already be set. The !! throws if it is still null.
+        val recyclerViewPosition = com.bumptech.glide.d.d(concatAdapter, commentsAdapter!!, position)
         binding.list.smoothScrollToPosition(recyclerViewPosition)
     }
 }

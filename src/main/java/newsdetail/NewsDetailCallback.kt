@@ -1,0 +1,29 @@
+package newsdetail
+
+import android.content.Intent
+import app.comment.CommentsAdapterItem
+import app.util.ViewUtils
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import com.dalvinor.nornevio.ui.likes.LikesListActivity
+import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
+
+/**
+ * One-argument callbacks of the news detail comments. Type 0 opens the profile of a
+ * ShortUserEntity, 1 likes the comment with the given id, 2 opens the likes of that comment and 3
+ * reports a reply (a CommentsAdapterItem.ChildComment). Other types (4 and 5, the news header)
+ * open the link they are given.
+ */
+class NewsDetailCallback(private val activity: NewsDetailActivity, private val type: Int) : (Any?) -> Unit {
+
+    override fun invoke(param: Any?) {
+        when (type) {
+            0 -> ViewUtils.profileIntent(activity, param as ShortUserEntity?)?.let { activity.startActivity(it) }
+            1 -> activity.newsViewModel.toggleLikeComment(param as String)
+            2 -> activity.startActivity(
+                Intent(activity, LikesListActivity::class.java).putExtra("news_comment_id", param as String)
+            )
+            3 -> activity.newsViewModel.reportComment((param as CommentsAdapterItem.ChildComment).entity.id)
+            else -> NewsDetailLinkHandler(activity, 1).invoke(param as String)
+        }
+    }
+}
