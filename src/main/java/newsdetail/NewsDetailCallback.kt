@@ -4,14 +4,16 @@ import android.content.Intent
 import app.comment.CommentsAdapterItem
 import app.util.ViewUtils
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import com.dalvinor.nornevio.ui.friends.FriendsActivity
 import com.dalvinor.nornevio.ui.likes.LikesListActivity
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 
 /**
  * One-argument callbacks of the news detail comments. Type 0 opens the profile of a
  * ShortUserEntity, 1 likes the comment with the given id, 2 opens the likes of that comment and 3
- * reports a reply (a CommentsAdapterItem.ChildComment). Other types (4 and 5, the news header)
- * open the link they are given.
+ * reports a reply (a CommentsAdapterItem.ChildComment). Types 4 and 5 are the news header's:
+ * 4 sends the new like state (a Boolean) of the news item, 5 opens the friends who liked the news
+ * item with the given id. Other types open the link they are given.
  */
 class NewsDetailCallback(private val activity: NewsDetailActivity, private val type: Int) : (Any?) -> Unit {
 
@@ -23,6 +25,8 @@ class NewsDetailCallback(private val activity: NewsDetailActivity, private val t
                 Intent(activity, LikesListActivity::class.java).putExtra("news_comment_id", param as String)
             )
             3 -> activity.newsViewModel.reportComment((param as CommentsAdapterItem.ChildComment).entity.id)
+            4 -> activity.newsViewModel.submitLike(activity.newsId, param as Boolean)
+            5 -> activity.startActivity(Intent(activity, FriendsActivity::class.java).putExtra("new_id", param as String))
             else -> NewsDetailLinkHandler(activity, 1).invoke(param as String)
         }
     }

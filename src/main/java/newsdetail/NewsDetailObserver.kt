@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.FooterItemsAdapter
-import adapters.NewsAdapter
+import app.ui.adapters.NewsAdapter2
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.NewsEntity
@@ -29,7 +29,7 @@ import com.dalvinor.nornevio.ui.comments.RepliesHidden
 import com.dalvinor.nornevio.ui.comments.ReplySent
 import com.dalvinor.nornevio.ui.comments.SendingComment
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
-import helpers.BundleUtils
+import androidx.core.os.bundleOf
 import listeners.ViewClickListener
 import app.util.ViewUtils
 
@@ -69,7 +69,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         activity.dismissLoadingDialog()
                         // Hiển thị nội dung bài viết
                         val data = resource.data as NewsEntity? ?: return
-                        activity.newsAdapter = NewsAdapter(
+                        activity.newsAdapter = NewsAdapter2(
                             data,
                             activity.activityResultLauncher,
                             NewsDetailCallback(activity, 4),
@@ -111,11 +111,8 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         val positiveListener = DialogButtonAction(activity, 3)
                         val positiveText = activity.getString(R.string.confirm)
                         val supportFragmentManager = activity.supportFragmentManager
-                        val dialog = androidx.recyclerview.widget.a_2.i(
-                            supportFragmentManager,
-                            "supportFragmentManager"
-                        )
-                        val bundle = BundleUtils.create("title", error, "message", null)
+                        val dialog = AppBottomSheetDialog()
+                        val bundle = bundleOf("title" to error, "message" to null)
                         bundle.putBoolean("show_warning_image", true)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)
@@ -193,14 +190,14 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                     activity.concatAdapter.addAdapter(activity.commentsAdapter!!)
                 }
                 activity.commentsAdapter?.apply {
-                    items = event.comments
+                    adapterItems = event.comments
                     // The whole list is replaced, so every row is rebound.
                     notifyDataSetChanged()
                 }
                 // The scroll runs 150 ms later, after the newly bound rows are laid out.
                 event.scrollPosition?.let { position ->
                     activity.binding.list.postDelayed(
-                        androidx.core.content.res.a_2(position, 4, activity),
+                        Runnable { activity.scrollToComment(position) },
                         150
                     )
                 }
@@ -244,7 +241,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 val negativeText = activity.getString(R.string.cancel)
                 val supportFragmentManager = activity.supportFragmentManager
                 val dialog = AppBottomSheetDialog()
-                val bundle = BundleUtils.create("title", error, "message", null)
+                val bundle = bundleOf("title" to error, "message" to null)
                 bundle.putBoolean("show_warning_image", true)
                 bundle.putString("positive_text", positiveText)
                 bundle.putString("negative_text", negativeText)
@@ -260,7 +257,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
             is CommentRemoved -> {
                 activity.hideCommentLoading()
                 activity.commentsAdapter?.apply {
-                    items = event.items
+                    adapterItems = event.items
                     // Items are replaced before the removal is notified, so the adapter's count
                     // already matches.
                     notifyItemRemoved(event.position)
@@ -273,7 +270,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                     clearFocus()
                 }
                 activity.commentsAdapter?.apply {
-                    items = event.items
+                    adapterItems = event.items
                     // The new row is announced one past event.position, while the scroll below
                     // targets event.position itself. For example, position 3 announces row 4 and
                     // scrolls to 3.

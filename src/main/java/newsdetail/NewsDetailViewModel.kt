@@ -41,6 +41,14 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
         news.postValue(resource)
     }
 
+    /** Sends the like state [likeIt] of the news item [newsId] for the stored user. */
+    fun submitLike(newsId: String, likeIt: Boolean) {
+        val user = AppPreferences.getUser(getApplication())!!
+        viewModelScope.launch(Dispatchers.IO) {
+            newsService.submitLike(newsId, user.accessToken, likeIt)
+        }
+    }
+
     /** Likes or unlikes the news comment [commentId] for the stored user. */
     fun toggleLikeComment(commentId: String) {
         val user = AppPreferences.getUser(getApplication())!!

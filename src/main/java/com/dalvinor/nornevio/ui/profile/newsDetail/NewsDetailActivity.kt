@@ -19,11 +19,10 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.comment.CommentsAdapter
-import adapters.NewsAdapter
 import comments.MediaViewModel
 import app.util.hide
 import app.util.show
-import holders.NewsMediaHolder
+import app.ui.adapters.NewsAdapter2
 import kotlin.jvm.internal.u_2
 import kotlinx.coroutines.launch
 import newsdetail.FactoryProviderLambda
@@ -45,7 +44,6 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
 
     // Helpers
     var commentsAdapter: CommentsAdapter? = null
-    lateinit var newsAdapter: NewsAdapter
     val concatAdapter by lazy { ConcatAdapter() }
 
     // Animations
@@ -60,7 +58,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
 
     // Binding
     val binding by lazy { NewsDetailBinding.inflate(layoutInflater) }
-    private var playerBinding: NewsMediaHolder? = null
+    lateinit var newsAdapter: NewsAdapter2
 
     // ViewModels
     val newsViewModel by viewModels<NewsDetailViewModel>(factoryProducer = FactoryProviderLambda(this))
@@ -131,7 +129,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
 
     override fun onDestroy() {
         // This is skipped when no media holder was bound.
-        playerBinding?.youTubePlayerView?.a()
+        if (::newsAdapter.isInitialized) newsAdapter.youTubePlayerView?.release()
         super.onDestroy()
     }
 
