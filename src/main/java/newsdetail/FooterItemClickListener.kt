@@ -3,9 +3,12 @@ package newsdetail
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 
-/** A user picked from the footer's mention list: tagged in the comment, as NewsDetailLinkHandler does. */
-class FooterItemClickListener(private val activity: NewsDetailActivity, private val type: Int) : (ShortUserEntity) -> Unit {
-    override fun invoke(user: ShortUserEntity) {
-        NewsDetailLinkHandler(activity, 0).invoke(user)
+/**
+ * A user picked from the footer's mention list (a ShortUserEntity): tagged in the comment, as
+ * NewsDetailLinkHandler does.
+ */
+class FooterItemClickListener(private val activity: NewsDetailActivity, private val type: Int) : (Any?) -> Unit {
+    override fun invoke(user: Any?) {
+        NewsDetailLinkHandler(activity, 0).invoke(user as ShortUserEntity)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.FooterItemsAdapter
+import app.comment.MentionSuggestionsAdapter
 import app.ui.adapters.NewsAdapter2
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
@@ -167,7 +167,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 if (event.items != null) {
                     (activity.binding.footerView.linearContainer as RecyclerView).apply {
                         layoutManager = LinearLayoutManager(activity)
-                        adapter = FooterItemsAdapter(event.items, FooterItemClickListener(activity, 0))
+                        adapter = MentionSuggestionsAdapter(event.items, FooterItemClickListener(activity, 0))
                     }
                 }
             }
@@ -190,7 +190,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                     activity.concatAdapter.addAdapter(activity.commentsAdapter!!)
                 }
                 activity.commentsAdapter?.apply {
-                    adapterItems = event.comments
+                    adapterItems = event.items
                     // The whole list is replaced, so every row is rebound.
                     notifyDataSetChanged()
                 }
@@ -203,11 +203,11 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 }
             }
             is RepliesChanged ->
-                activity.commentsAdapter?.showReplies(event.position, event.count, event.items)
+                activity.commentsAdapter?.insertItems(event.position, event.count, event.items)
 
 
             is RepliesHidden ->
-                activity.commentsAdapter?.hideReplies(event.position, event.count, event.items)
+                activity.commentsAdapter?.removeItems(event.position, event.count, event.items)
 
 
             is CommentSent -> {
@@ -229,7 +229,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 // Unlike CommentSent, the input is cleared here before the loading state is
                 // hidden.
                 activity.hideCommentLoading()
-                activity.commentsAdapter?.showReplies(event.position, event.count, event.items)
+                activity.commentsAdapter?.insertItems(event.position, event.count, event.items)
                 activity.scrollToComment(event.position)
             }
             is CommentsError -> {
