@@ -6,8 +6,8 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.FooterItemsAdapter
-import adapters.NewsAdapter
+import app.comment.MentionSuggestionsAdapter
+import app.ui.adapters.NewsAdapter2
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.NewsEntity
@@ -29,7 +29,7 @@ import com.dalvinor.nornevio.ui.comments.RepliesHidden
 import com.dalvinor.nornevio.ui.comments.ReplySent
 import com.dalvinor.nornevio.ui.comments.SendingComment
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
-import helpers.BundleUtils
+import androidx.core.os.bundleOf
 import listeners.ViewClickListener
 import app.util.ViewUtils
 
@@ -44,7 +44,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
             0 -> {
                 val resource = value as Resource<Any?>
                 when (resource) {
-                    is Resource.Loading -> activity.showLoadingMessage(activity.getString(R.string.sharing))
+                    is Resource.Loading -> activity.showLoadingWithMessage(activity.getString(R.string.sharing))
                     is Resource.Success -> {
                         activity.dismissLoadingDialog()
                         ViewUtils.showMessage(activity, activity.getString(R.string.shared))
@@ -69,7 +69,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         activity.dismissLoadingDialog()
                         // Hiển thị nội dung bài viết
                         val data = resource.data as NewsEntity? ?: return
-                        activity.newsAdapter = NewsAdapter(
+                        activity.newsAdapter = NewsAdapter2(
                             data,
                             activity.activityResultLauncher,
                             NewsDetailCallback(activity, 4),
@@ -79,7 +79,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                             androidx.camera.camera2.interop.e_2(20, data, activity)
                         )
                         // Thêm header vào concat adapter
-                        activity.concatAdapter.value.addAdapter(activity.newsAdapter)
+                        activity.concatAdapter.addAdapter(activity.newsAdapter)
                         // Tải bình luận
                         activity.commentId?.let {
                             activity.mediaViewModel.onEvent(
@@ -112,7 +112,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         val positiveText = activity.getString(R.string.confirm)
                         val supportFragmentManager = activity.supportFragmentManager
                         val dialog = AppBottomSheetDialog()
-                        val bundle = BundleUtils.create("title", error, "message", null)
+                        val bundle = bundleOf("title" to error, "message" to null)
                         bundle.putBoolean("show_warning_image", true)
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)
@@ -167,7 +167,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 if (event.items != null) {
                     (activity.binding.footerView.linearContainer as RecyclerView).apply {
                         layoutManager = LinearLayoutManager(activity)
-                        adapter = FooterItemsAdapter(event.items, FooterItemClickListener(activity, 0))
+                        adapter = MentionSuggestionsAdapter(event.items, FooterItemClickListener(activity, 0))
                     }
                 }
             }
@@ -187,27 +187,27 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         CommentAdapterCallback(activity),
                         CommentActionFunction(activity, 0)
                     )
-                    activity.concatAdapter.value.addAdapter(activity.commentsAdapter!!)
+                    activity.concatAdapter.addAdapter(activity.commentsAdapter!!)
                 }
                 activity.commentsAdapter?.apply {
-                    items = event.comments
+                    adapterItems = event.items
                     // The whole list is replaced, so every row is rebound.
                     notifyDataSetChanged()
                 }
                 // The scroll runs 150 ms later, after the newly bound rows are laid out.
                 event.scrollPosition?.let { position ->
-                    activity.binding.recyclerView.postDelayed(
-                        androidx.core.content.res.a_2(position, 4, activity),
+                    activity.binding.list.postDelayed(
+                        Runnable { activity.scrollToComment(position) },
                         150
                     )
                 }
             }
             is RepliesChanged ->
-                activity.commentsAdapter?.showReplies(event.position, event.count, event.items)
+                activity.commentsAdapter?.insertItems(event.position, event.count, event.items)
 
 
             is RepliesHidden ->
-                activity.commentsAdapter?.hideReplies(event.position, event.count, event.items)
+                activity.commentsAdapter?.removeItems(event.position, event.count, event.items)
 
 
             is CommentSent -> {
@@ -229,7 +229,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 // Unlike CommentSent, the input is cleared here before the loading state is
                 // hidden.
                 activity.hideCommentLoading()
-                activity.commentsAdapter?.showReplies(event.position, event.count, event.items)
+                activity.commentsAdapter?.insertItems(event.position, event.count, event.items)
                 activity.scrollToComment(event.position)
             }
             is CommentsError -> {
@@ -241,7 +241,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 val negativeText = activity.getString(R.string.cancel)
                 val supportFragmentManager = activity.supportFragmentManager
                 val dialog = AppBottomSheetDialog()
-                val bundle = BundleUtils.create("title", error, "message", null)
+                val bundle = bundleOf("title" to error, "message" to null)
                 bundle.putBoolean("show_warning_image", true)
                 bundle.putString("positive_text", positiveText)
                 bundle.putString("negative_text", negativeText)
@@ -257,7 +257,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
             is CommentRemoved -> {
                 activity.hideCommentLoading()
                 activity.commentsAdapter?.apply {
-                    items = event.items
+                    adapterItems = event.items
                     // Items are replaced before the removal is notified, so the adapter's count
                     // already matches.
                     notifyItemRemoved(event.position)
@@ -270,7 +270,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                     clearFocus()
                 }
                 activity.commentsAdapter?.apply {
-                    items = event.items
+                    adapterItems = event.items
                     // The new row is announced one past event.position, while the scroll below
                     // targets event.position itself. For example, position 3 announces row 4 and
                     // scrolls to 3.
