@@ -51,7 +51,7 @@ internal class AdminDetailLoadCoroutine(
             )
         }
         val myRole =
-            owner.teamRepository.getTeamRole2(owner.currentUser().accessToken, eventId)
+            owner.teamRepository.getTeamRole(owner.currentUser().accessToken, eventId)
         owner.adminDetailLiveData.postValue(Resource.Success(
             AdminDetail(
                 eventId,

@@ -79,7 +79,7 @@ class CallbackAction(
                         dialog.sendCallback = fragment
                         // Kept on the fragment so the open dialog can be reached after this
                         // callback returns.
-                        fragment.sendTicketDialog = dialog
+                        fragment.sendTicketsDialog = dialog
                         dialog.show(fragment.getChildFragmentManager(), null)
                     }
                 }

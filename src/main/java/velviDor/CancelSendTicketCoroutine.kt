@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  */
 fun VelviDorViewModel.cancelSendTicket(ticket: ShortOrderTicketEntity) {
     viewModelScope.launch {
-        val token = app.util.ViewUtils.authHeader(session().accessToken)
+        val token = app.util.ViewUtils.authHeader(currentUser().accessToken)
         val request = CancelSendTicketRequest(ticket.id)
-        cancelSendResult.postValue(repository.api.cancelSendTicket(token, request))
+        cancelSendResult.postValue(teamRepository.api.cancelSendTicket(token, request))
     }
 }

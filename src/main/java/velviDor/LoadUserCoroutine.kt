@@ -12,7 +12,7 @@ internal class LoadUserCoroutine(
             owner.userRepository.getEvents(
                 owner.currentUser().accessToken,
                 owner.currentUser().id,
-                noCache = true
+                recent = true
             )
         )
     }

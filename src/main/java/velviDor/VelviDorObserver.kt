@@ -47,7 +47,7 @@ class VelviDorObserver(
             }
 
             is Resource.Success -> {
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 // The send dialog is closed and its reference cleared before the confirmation
                 // sheet appears, so two sheets are never stacked.
                 fragment.sendTicketsDialog?.dismiss()
@@ -78,7 +78,7 @@ class VelviDorObserver(
             }
 
             is Resource.Error -> {
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 // An Error without an errorType throws here.
                 val errorType = resource.errorType!!
                 var message = errorType.toMessage(fragment.requireContext())
@@ -293,13 +293,13 @@ class VelviDorObserver(
             is Resource.Success -> {
                 // Loading is hidden first on both outcomes so the overlay never outlives the
                 // request.
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 fragment.refreshTickets()
             }
 
             is Resource.Error -> {
-                fragment.hideLoading()
-                app.util.ViewUtils.f0(
+                fragment.dismissLoading()
+                app.util.ViewUtils.showMessage(
                     fragment.requireContext(),
                     resource.errorType!!.toMessage(fragment.requireContext())
                 )

@@ -9,6 +9,6 @@ import app.util.ViewUtils
  */
 suspend fun cancelSendTicket(viewModel: PurchaseDetailViewModel, orderTicket: OrderTicketEntity) =
     viewModel.userRepository.service.cancelSendTicket(
-        ViewUtils.authHeader(viewModel.getCurrentUser().accessToken),
+        ViewUtils.authHeader(viewModel.currentUser.accessToken),
         CancelSendTicketRequest(orderTicket.id)
     )

@@ -14,12 +14,12 @@ class CollectableLoader(
     suspend fun load() {
         val result = viewModel.run {
             withContext(
-                Dispatchers.IO,
-                EditOrderTicketCoroutine(
-                    ticket,
-                    viewModel
+                Dispatchers.IO) {
+                editOrderTicket(
+                    viewModel,
+                    ticket
                 )
-            )
+            }
         }
 
         // currentTicket changes only on success, but the result is posted either way so observers

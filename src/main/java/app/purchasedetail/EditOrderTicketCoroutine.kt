@@ -6,9 +6,9 @@ import com.dalvinor.nornevio.data.entities.OrderTicketEntity
  * Looks up the collectable by current user token, user id and order ticket id.
  */
 suspend fun editOrderTicket(viewModel: PurchaseDetailViewModel, orderTicket: OrderTicketEntity) =
-    viewModel.ticketRepository
+    viewModel.userRepository
         .findCollectable(
-            viewModel.getCurrentUser().accessToken,
-            viewModel.getCurrentUser().id,
+            viewModel.currentUser.accessToken,
+            viewModel.currentUser.id,
             orderTicket.id
         )

@@ -18,7 +18,7 @@ suspend fun mintAndSave(
 ) {
     withContext(Dispatchers.IO) {
         viewModel.userRepository.service.mint(
-            ViewUtils.authHeader(viewModel.getCurrentUser().accessToken),
+            ViewUtils.authHeader(viewModel.currentUser.accessToken),
             MintRequest(ticket.id, walletAddress)
         )
     }.also { result ->

@@ -16,9 +16,9 @@ class OrderLoader(
         // fallback arrives.
         viewModel.stateLiveData.postValue(LoadingState)
         val freshOrder =
-            viewModel.orderRepository.getOrder(
+            viewModel.ticketRepository.getPurchases(
                 accessToken = viewModel.currentUser.accessToken,
-                orderId = orderId
+                eventId = orderId
             )
 
         // Any result other than Success, including a loading or error result, falls back to orders

@@ -37,13 +37,13 @@ class PurchaseDetailObserver(private val activity: PurchaseDetailActivity,
                     is SuccessState -> {
                         activity.dismissLoadingDialog()
                         val success = state as SuccessState
-                        binding.toolbar.title = success.toolBarTitle
+                        binding.toolbar.title = success.eventName
                         val user = AppPreferences.getUser(activity)
                         // Throws if no user is stored in preferences.
                         val adapter = PurchaseDetailAdapter(
                             user!!,
                             activity.intent.getBooleanExtra("showFinish", false),
-                            success.detailPurchaseItems,
+                            success.shoppingItems,
                             OrderTicketActionHandler(activity, OrderTicketActionHandler.TYPE_RESEND),
                             OrderTicketActionHandler(activity, OrderTicketActionHandler.TYPE_COLLECTABLE),
                             OrderTicketActionHandler(activity, OrderTicketActionHandler.TYPE_MINT),

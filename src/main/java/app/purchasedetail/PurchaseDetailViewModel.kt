@@ -1,0 +1,76 @@
+package app.purchasedetail
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.repository.TicketRepository
+import app.repository.UserRepository
+import app.util.ViewUtils
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.CollectableEntity
+import com.dalvinor.nornevio.data.entities.OrderTicketEntity
+import com.dalvinor.nornevio.data.entities.UserEntity
+import com.dalvinor.nornevio.data.local.AppPreferences
+import com.dalvinor.nornevio.data.remote.NornevioNetwork
+import com.dalvinor.nornevio.data.remote.SendTicketByClientRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * State of the purchase detail screen and its ticket sheets: the order, the collectable of the
+ * opened ticket, mint, cancel-send and send results.
+ */
+class PurchaseDetailViewModel(application: Application) : AndroidViewModel(application) {
+
+    val userRepository = UserRepository(NornevioNetwork.nornevio)
+    val ticketRepository = TicketRepository(NornevioNetwork.nornevio)
+
+    /** The signed-in user; the screen is only opened with one stored. */
+    val currentUser: UserEntity
+        get() = AppPreferences.getUser(getApplication())!!
+
+    /** The collectable of the ticket last opened, updated when it is minted. */
+    var currentTicket: CollectableEntity? = null
+
+    /** The order shown, as loaded by loadOrder. */
+    val stateLiveData = MutableLiveData<PurchaseState>()
+
+    /** The collectable of the ticket tapped; collectableJob is the newest lookup. */
+    val collectableState = MutableLiveData<Resource<CollectableEntity>>()
+    var collectableJob: Job? = null
+
+    val ticketLiveData = MutableLiveData<Resource<*>>()
+
+    /** Results of cancel-send requests. */
+    val detailState = MutableLiveData<Resource<*>>()
+
+    /** Results of mint requests: the ticket and its mint hash. */
+    private val addressLiveData = MutableLiveData<Resource<Pair<OrderTicketEntity, String>>>()
+    fun getAddressLiveData() = addressLiveData
+
+    /** Results of sendTicket. */
+    private val sendState = MutableLiveData<Resource<*>>()
+    val loadingState: LiveData<Resource<*>> get() = sendState
+
+    /** type is the stored list to fall back on ("upcoming", "finished") when the request fails. */
+    fun loadOrder(orderId: String, type: String?) {
+        viewModelScope.launch { OrderLoader(this@PurchaseDetailViewModel, orderId, type).load() }
+    }
+
+    fun sendTicket(ticket: OrderTicketEntity, email: String?) {
+        sendState.value = Resource.Loading<Any>()
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                userRepository.service.sendTicketByClient(
+                    ViewUtils.authHeader(currentUser.accessToken),
+                    SendTicketByClientRequest(orderTicketId = ticket.id, email = email)
+                )
+            }
+            sendState.postValue(result)
+        }
+    }
+}
