@@ -45,8 +45,8 @@ internal class AdminDetailLoadCoroutine(
         val ticketsMapped = owner.tickets?.groupBy { it.ticket?.id!! } ?: mapOf()
         val sentTicketsMapped = (sentTickets as Resource.Success).data!!.map {
             SentTicket(
-                id = it.id,
-                to = it.receiver,
+                sentId = it.id,
+                receiver = it.receiver,
                 tickets = it.orderTickets?.filter{ it.ticket?.id != null }?.groupBy { it.ticket?.id!! } ?: mapOf()
             )
         }

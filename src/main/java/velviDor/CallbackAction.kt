@@ -1,7 +1,7 @@
 package velviDor
 
 import androidx.core.os.bundleOf
-
+import com.dalvinor.nornevio.ui.main.more.velviDor.VelviDorFragment
 import com.google.gson.Gson
 import com.dalvinor.nornevio.data.entities.AdminDetail
 import com.dalvinor.nornevio.data.entities.ArtistEntity
@@ -98,7 +98,7 @@ class CallbackAction(
                 adapter.notifyDataSetChanged()
 
                 val ticketsActivity = payload as SendTicketsActivity
-                val orders = ticketsActivity.availableTickets
+                val orders = ticketsActivity.tickets
                 // A selection is invalid when its quantity times the recipient count exceeds that
                 // entry's tickets, e.g. 2 × 3 recipients = 6 > 5 tickets. Null recipients count as
                 // 0, and null availableTickets skips the check.

@@ -1,7 +1,7 @@
 package velviDor
 
 import com.dalvinor.nornevio.data.Resource
-import com.dalvinor.nornevio.data.entities.OrderSlot
+
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
 
 internal class DistributeTicketsCoroutine(
@@ -21,7 +21,7 @@ internal class DistributeTicketsCoroutine(
             ticketsList.addAll(pair.value)
             ticketsToEdit[pair.key] = ticketsList
         }
-        var finalRes : Resource<OrderSlot?>? = null
+        var finalRes : Resource<*>? = null
         // Users are served in order, each taking the next limitMap[key] tickets per group. For
         // example, five tickets with a limit of two across three users give 2, 2 and 1.
         keyList?.forEach { userId ->

@@ -1,5 +1,7 @@
 package velviDor
 
+import com.dalvinor.nornevio.ui.main.more.velviDor.VelviDorFragment
+
 class FragmentCallback(
     private val fragment: VelviDorFragment,
     private val kind: Int,

@@ -67,8 +67,8 @@ class VelviDorObserver(
                     putString("positive_text", positiveText)
                     putString("negative_text", null)
                 }
-                sheet.onPositiveClick = { dialog?.dismiss() }
-                sheet.onNegativeClick = null
+                sheet.positiveListener = View.OnClickListener { dialog?.dismiss() }
+                sheet.negativeListener = null
                 // Not cancelable, so the confirm button is the only way to close the sheet.
                 sheet.isCancelable = false
                 sheet.show(childFragmentManager, null)
@@ -99,8 +99,8 @@ class VelviDorObserver(
                     putString("positive_text", positiveText)
                     putString("negative_text", null)
                 }
-                sheet.onPositiveClick = { dialog?.dismiss() }
-                sheet.onNegativeClick = null
+                sheet.positiveListener = View.OnClickListener { dialog?.dismiss() }
+                sheet.negativeListener = null
                 sheet.isCancelable = false
                 sheet.show(childFragmentManager, null)
                 dialog = sheet

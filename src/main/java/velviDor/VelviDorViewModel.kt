@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.TeamRepository
 import app.repository.UserRepository
+import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
@@ -50,4 +51,23 @@ class VelviDorViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch { AdminDetailLoadCoroutine(this@VelviDorViewModel, event)() }
     }
 
+    /**
+     * Hands the chosen tickets out to each recipient, quantities[ticket id] of each group per
+     * user; without an event nothing can be sent and an error is posted.
+     */
+    fun sendTickets(
+        tickets: Map<String, List<ShortOrderTicketEntity>>,
+        recipients: List<String>?,
+        eventId: String?,
+        quantities: Map<String, Int>,
+    ) {
+        if (eventId == null) {
+            distributeLiveData.value = Resource.Error<Any>(ErrorType.Unknown)
+            return
+        }
+        distributeLiveData.value = Resource.Loading<Any>()
+        viewModelScope.launch {
+            DistributeTicketsCoroutine(tickets, recipients, this@VelviDorViewModel, eventId, quantities)()
+        }
+    }
 }

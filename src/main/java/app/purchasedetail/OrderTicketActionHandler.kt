@@ -17,7 +17,7 @@ class OrderTicketActionHandler(private val activity: PurchaseDetailActivity,
 
     override fun invoke(p1: OrderTicketEntity) {
         when (caseType) {
-            TYPE_RESEND -> activity.showResendDialog(p1, false)
+            TYPE_RESEND -> PurchaseDetailActivity.showResendDialog(activity, p1, false)
             TYPE_COLLECTABLE -> {
                 // Stored so the observer's error branch can still open the sheet for this ticket.
                 activity.orderTicket = p1
@@ -33,7 +33,7 @@ class OrderTicketActionHandler(private val activity: PurchaseDetailActivity,
                 }
                 activity.viewModel.collectableJob = job
             }
-            TYPE_MINT -> activity.showResendDialog(p1, true)
+            TYPE_MINT -> PurchaseDetailActivity.showResendDialog(activity, p1, true)
             else -> {
                 // TYPE_CANCEL and any unknown caseType end up here.
                 activity.viewModel.detailState.postValue(Resource.Loading())

@@ -108,7 +108,7 @@ class PurchaseDetailAdapter(
 
                     // Only a free, unused ticket of a finished event takes the first call; a null
                     // ticket or event takes the else branch.
-                    if (ticket?.isFree == true && !ticketItem.used && (ticket.event?.isFinished == true)){
+                    if (ticket?.isFree() == true && !ticketItem.used && (ticket.event?.isFinished() == true)){
                         ViewUtils.hide(btnSend)
                     } else {
                         ViewUtils.show(btnSend)
@@ -147,7 +147,7 @@ class PurchaseDetailAdapter(
                     btnCancel.isVisible = isPending && ticketItem.userIdSend == holder.currentUser.id
                     // For a free, unused ticket of a finished event, the pending and sender rule
                     // below does not set resend visibility.
-                    if (ticketItem.ticket?.isFree == true && !ticketItem.used && (ticketItem.ticket?.event?.isFinished == true)){
+                    if (ticketItem.ticket?.isFree() == true && !ticketItem.used && (ticketItem.ticket?.event?.isFinished() == true)){
                         ViewUtils.hide(btnResend)
                     } else {
                         btnResend.isVisible = isPending && ticketItem.userIdSend == holder.currentUser.id

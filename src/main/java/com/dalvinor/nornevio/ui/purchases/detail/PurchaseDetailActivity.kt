@@ -20,6 +20,7 @@ import app.purchasedetail.PurchaseDetailAdapter
 import app.purchasedetail.PurchaseDetailViewModel
 import viewbinding.PurchaseDetailBinding
 import app.belnonia.holders.BaseBottomSheetActivity
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 
 @SuppressLint("SetTextI18n")
 class PurchaseDetailActivity : BaseBottomSheetActivity(), DialogActionListener {
@@ -45,14 +46,20 @@ class PurchaseDetailActivity : BaseBottomSheetActivity(), DialogActionListener {
         }
     }
 
-    private var mintSheet: MintSheetDialog? = null
-    private var ticketSheet: TicketBottomSheetDialog? = null
-    private var orderTicket: OrderTicketEntity? = null
+    var mintSheet: MintSheetDialog? = null
+    var ticketSheet: TicketBottomSheetDialog? = null
+    var orderTicket: OrderTicketEntity? = null
+
+    /** The list adapter, kept so a ticket-detail result can re-mark the main ticket. */
+    var pendingAction: PurchaseDetailAdapter? = null
+
+    /** The error sheet shown when the order cannot be loaded. */
+    var warningDialog: AppBottomSheetDialog? = null
     private var ticketAdapter: PurchaseDetailAdapter? = null
 
-    private val binding: PurchaseDetailBinding by lazy { PurchaseDetailBinding.inflate(layoutInflater) }
+    val binding: PurchaseDetailBinding by lazy { PurchaseDetailBinding.inflate(layoutInflater) }
 
-    private val viewModel: PurchaseDetailViewModel by viewModels()
+    val viewModel: PurchaseDetailViewModel by viewModels()
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -102,7 +109,7 @@ class PurchaseDetailActivity : BaseBottomSheetActivity(), DialogActionListener {
         loadOrder()
     }
 
-    private fun loadOrder() {
+    fun loadOrder() {
         val orderType = intent.getStringExtra("activity_type")
         val orderId = intent.getStringExtra("orderId")
         // A missing order id is passed on as an empty string, while the type may stay null.

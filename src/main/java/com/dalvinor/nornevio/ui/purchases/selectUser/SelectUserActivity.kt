@@ -2,6 +2,8 @@ package com.dalvinor.nornevio.ui.purchases.selectUser
 
 import app.ui.adapters.SelectUserAdapter
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.SearchView
@@ -12,11 +14,11 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import loading.LoadingController
-import observers.SelectUserViewModel
+import app.observers.SelectUserViewModel
 import viewbinding.SelectUserBinding
 import app.ui.widgets.PlaceholderController
 import app.ui.widgets.SelectionType
-import widgets.SendType
+import app.ui.widgets.SendType
 
 /**
  * Bottom sheet for picking users. Callers pass ARG_SEND_TYPE, ARG_SELECTION_TYPE and, for SELLERS,
@@ -27,6 +29,13 @@ class SelectUserActivity : BaseBottomSheetActivity() {
         const val ARG_SEND_TYPE = "arg_send_type"
         const val ARG_SELECTION_TYPE = "arg_selection_type"
         const val ARG_EVENT_ID = "arg_event_id"
+
+        /** eventId is needed only for SELLERS. */
+        fun newIntent(context: Context, selectionType: SelectionType, sendType: SendType, eventId: String?): Intent =
+            Intent(context, SelectUserActivity::class.java)
+                .putExtra(ARG_SELECTION_TYPE, selectionType)
+                .putExtra(ARG_SEND_TYPE, sendType)
+                .putExtra(ARG_EVENT_ID, eventId)
     }
 
     private val binding by lazy { SelectUserBinding.inflate(layoutInflater) }
@@ -115,7 +124,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
 
     private fun handleUsersResource(resource: Resource<List<ShortUserEntity>>) {
         when (resource) {
-            is Resource.Loading -> if (binding.mList.adapter == null) placeholder?.loading = true
+            is Resource.Loading -> if (binding.mList.adapter == null) placeholder?.setLoading(true)
             is Resource.Success -> {
                 // Success must carry non-null data. An empty list shows no_results with a retry.
                 if (resource.data!!.isNotEmpty()) {
@@ -143,7 +152,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                         userAdapter?.updateUsers(visibleUsers)
                     }
 
-                    placeholder?.loading = false
+                    placeholder?.setLoading(false)
 
                 } else placeholder?.showMessage(getString(R.string.no_results)) { loadUsers() }
             }

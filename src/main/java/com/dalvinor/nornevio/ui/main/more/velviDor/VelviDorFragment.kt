@@ -46,7 +46,7 @@ class VelviDorFragment : BaseFragment() {
 
     /** Opens the user picker; the chosen users go on to SendTicketsActivity. */
     val selectUserLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 11))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultDispatcher(this, 11).onActivityResult(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVelviDorBinding.inflate(inflater, container, false)
