@@ -84,7 +84,7 @@ class VelviDorObserver(
                 var message = errorType.toMessage(fragment.requireContext())
                 // The raw server text is swapped for the localized gender message when this check
                 // passes.
-                if (kotlin.text.StringsKt.contains(message, "User gender incompatible", true)) {
+                if (message.contains("User gender incompatible", true)) {
                     message = fragment.getString(R.string.gender_error)
                 }
                 var dialog: AppBottomSheetDialog? = null
@@ -143,7 +143,7 @@ class VelviDorObserver(
                         // Tickets and keys are replaced together so the adapter's keys always
                         // match its map.
                         adapter.tickets = tickets
-                        adapter.keys = kotlin.collections.CollectionsKt.toList(tickets.keys)
+                        adapter.keys = tickets.keys.toList()
                         adapter.notifyDataSetChanged()
                     }
                     fragment.binding.rvTicketDetails.visibility = View.VISIBLE
@@ -257,7 +257,7 @@ class VelviDorObserver(
                     }
                     // Detail is requested here directly, without waiting for the selection
                     // listener.
-                    fragment.viewModel.loadAdminDetail(kotlin.collections.CollectionsKt.first(list).id)
+                    fragment.viewModel.loadAdminDetail(list.first().id)
                     fragment.placeholder?.setLoading(false)
                 } else {
                     fragment.binding.btnSentTickets.visibility = View.GONE

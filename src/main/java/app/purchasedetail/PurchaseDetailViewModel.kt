@@ -10,6 +10,7 @@ import app.repository.UserRepository
 import app.util.ViewUtils
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.CollectableEntity
+import com.dalvinor.nornevio.data.entities.MessageResponse
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
@@ -46,7 +47,7 @@ class PurchaseDetailViewModel(application: Application) : AndroidViewModel(appli
     val ticketLiveData = MutableLiveData<Resource<*>>()
 
     /** Results of cancel-send requests. */
-    val detailState = MutableLiveData<Resource<*>>()
+    val detailState = MutableLiveData<Resource<MessageResponse>>()
 
     /** Results of mint requests: the ticket and its mint hash. */
     private val addressLiveData = MutableLiveData<Resource<Pair<OrderTicketEntity, String>>>()

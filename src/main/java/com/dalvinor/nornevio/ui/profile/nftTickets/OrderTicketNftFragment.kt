@@ -88,7 +88,7 @@ class OrderTicketNftFragment : Fragment() {
         }
     }
 
-    private fun updateMintButton(minted: Boolean, transactionHash: String?, orderTicket: OrderTicketEntity) {
+    fun updateMintButton(minted: Boolean, transactionHash: String?, orderTicket: OrderTicketEntity) {
         binding?.let {
             // A transaction hash takes precedence and shows the transaction action. An unminted
             // ticket shows mint. A minted ticket without a hash gets a disabled button.
@@ -106,7 +106,7 @@ class OrderTicketNftFragment : Fragment() {
             val ticket = orderTicket.ticket ?: return
             // This check applies after the branches above: a free, unused ticket for a finished
             // event is always disabled. Without a ticket, the earlier state stays.
-            if (ticket.isFree && !orderTicket.used && ticket.event?.isFinished == true) {
+            if (ticket.isFree() && !orderTicket.used && ticket.event?.isFinished() == true) {
                 it.btnMint.isEnabled = false
             }
         }

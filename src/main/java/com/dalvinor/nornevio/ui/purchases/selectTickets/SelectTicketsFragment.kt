@@ -25,11 +25,11 @@ import viewbinding.FragmentSelectTicketsBinding
  */
 class SelectTicketsFragment : Fragment() {
     private val args: SelectTicketsArgs by navArgs()
-    private lateinit var binding: FragmentSelectTicketsBinding
+    lateinit var binding: FragmentSelectTicketsBinding
     private var ticketsAdapter: TicketsAdapter? = null
     private val viewModel: TicketsViewModel by activityViewModel()
-    private val selectedTickets = arrayListOf<TicketEntity>()
-    private var totalTicketCount = 0
+    val selectedTickets = arrayListOf<TicketEntity>()
+    var totalTicketCount = 0
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -23,14 +23,14 @@ class PurchaseSuccessfullyActivity : BaseBottomSheetActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_purchase_successfully)
-        findViewById<View>(R.id.btnSeeTickets).setOnClickListener(ViewClickHandler(this, 0))
+        requireViewById<View>(R.id.btnSeeTickets).setOnClickListener(ViewClickHandler(this, 0))
         viewModel.state.observe(this, ObserverAdapter(this, 2))
         orderId?.let { viewModel.loadOrder(it) }
     }
 
     fun onObservedOrderEntity(state: PurchaseSuccessfullyState) {
-        val progress = findViewById<ProgressBar>(R.id.pbOrder)
-        val message = findViewById<TextView>(R.id.tvOrderStatus)
+        val progress = requireViewById<ProgressBar>(R.id.pbOrder)
+        val message = requireViewById<TextView>(R.id.tvOrderStatus)
         progress.visibility = if (state is PurchaseSuccessfullyState.Loading) View.VISIBLE else View.GONE
         when (state) {
             is PurchaseSuccessfullyState.Loading -> message.text = null
