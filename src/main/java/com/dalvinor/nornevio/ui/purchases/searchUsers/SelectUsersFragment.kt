@@ -78,7 +78,7 @@ class SelectUsersFragment : Fragment() {
                     // Search and confirm are hidden while loading and shown again on Success.
                     // Error does not touch them.
                     setActionsVisible(false)
-                    placeholder?.loading = true
+                    placeholder?.setLoading(true)
                 }
                 is Resource.Success -> {
                     val loadedUsers = resource.data.orEmpty()
@@ -91,7 +91,7 @@ class SelectUsersFragment : Fragment() {
                         userAdapter?.updateUsers(loadedUsers)
                     }
                     setActionsVisible(true)
-                    placeholder?.loading = false
+                    placeholder?.setLoading(false)
                 }
                 is Resource.Error -> placeholder?.showMessage(resource.errorType!!.toMessage(requireContext())) {
                     // The retry action sends LOAD again.
