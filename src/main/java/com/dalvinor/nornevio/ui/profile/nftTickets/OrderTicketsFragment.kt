@@ -84,8 +84,8 @@ class OrderTicketsFragment : Fragment(), OrderTicketClickListener, OrderTicketMi
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             // One observer class serves both LiveData, told apart by the int.
-            friendsLiveData.observe(viewLifecycleOwner, OrderTicketsObserver(this@OrderTicketsFragment, 0))
-            profileLiveData.observe(viewLifecycleOwner, OrderTicketsObserver(this@OrderTicketsFragment, 1))
+            friendsLiveData.observe(viewLifecycleOwner, OrderTicketsObserver(0, this@OrderTicketsFragment))
+            profileLiveData.observe(viewLifecycleOwner, OrderTicketsObserver(1, this@OrderTicketsFragment))
         }
         if (binding!!.recyclerView.adapter == null)
             loadTickets()

@@ -75,7 +75,7 @@ class SelectTicketsFragment : Fragment() {
         }
     }
 
-    private fun updateFooter() {
+    fun updateFooter() {
         // The button is enabled only when at least one ticket is selected.
         binding.tvResumeBtn.isEnabled = selectedTickets.size > 0
         val ticketsAmount = getString(R.string.select_tickets_footer_tickets_amount, totalTicketCount)
