@@ -45,13 +45,13 @@ internal class AdminDetailLoadCoroutine(
         val ticketsMapped = owner.tickets?.groupBy { it.ticket?.id!! } ?: mapOf()
         val sentTicketsMapped = (sentTickets as Resource.Success).data!!.map {
             SentTicket(
-                id = it.id,
-                to = it.receiver,
+                sentId = it.id,
+                receiver = it.receiver,
                 tickets = it.orderTickets?.filter{ it.ticket?.id != null }?.groupBy { it.ticket?.id!! } ?: mapOf()
             )
         }
         val myRole =
-            owner.teamRepository.getTeamRole2(owner.currentUser().accessToken, eventId)
+            owner.teamRepository.getTeamRole(owner.currentUser().accessToken, eventId)
         owner.adminDetailLiveData.postValue(Resource.Success(
             AdminDetail(
                 eventId,

@@ -47,7 +47,7 @@ class VelviDorObserver(
             }
 
             is Resource.Success -> {
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 // The send dialog is closed and its reference cleared before the confirmation
                 // sheet appears, so two sheets are never stacked.
                 fragment.sendTicketsDialog?.dismiss()
@@ -67,8 +67,8 @@ class VelviDorObserver(
                     putString("positive_text", positiveText)
                     putString("negative_text", null)
                 }
-                sheet.onPositiveClick = { dialog?.dismiss() }
-                sheet.onNegativeClick = null
+                sheet.positiveListener = View.OnClickListener { dialog?.dismiss() }
+                sheet.negativeListener = null
                 // Not cancelable, so the confirm button is the only way to close the sheet.
                 sheet.isCancelable = false
                 sheet.show(childFragmentManager, null)
@@ -78,13 +78,13 @@ class VelviDorObserver(
             }
 
             is Resource.Error -> {
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 // An Error without an errorType throws here.
                 val errorType = resource.errorType!!
                 var message = errorType.toMessage(fragment.requireContext())
                 // The raw server text is swapped for the localized gender message when this check
                 // passes.
-                if (kotlin.text.StringsKt.contains(message, "User gender incompatible", true)) {
+                if (message.contains("User gender incompatible", true)) {
                     message = fragment.getString(R.string.gender_error)
                 }
                 var dialog: AppBottomSheetDialog? = null
@@ -99,8 +99,8 @@ class VelviDorObserver(
                     putString("positive_text", positiveText)
                     putString("negative_text", null)
                 }
-                sheet.onPositiveClick = { dialog?.dismiss() }
-                sheet.onNegativeClick = null
+                sheet.positiveListener = View.OnClickListener { dialog?.dismiss() }
+                sheet.negativeListener = null
                 sheet.isCancelable = false
                 sheet.show(childFragmentManager, null)
                 dialog = sheet
@@ -143,7 +143,7 @@ class VelviDorObserver(
                         // Tickets and keys are replaced together so the adapter's keys always
                         // match its map.
                         adapter.tickets = tickets
-                        adapter.keys = kotlin.collections.CollectionsKt.toList(tickets.keys)
+                        adapter.keys = tickets.keys.toList()
                         adapter.notifyDataSetChanged()
                     }
                     fragment.binding.rvTicketDetails.visibility = View.VISIBLE
@@ -257,7 +257,7 @@ class VelviDorObserver(
                     }
                     // Detail is requested here directly, without waiting for the selection
                     // listener.
-                    fragment.viewModel.loadAdminDetail(kotlin.collections.CollectionsKt.first(list).id)
+                    fragment.viewModel.loadAdminDetail(list.first().id)
                     fragment.placeholder?.setLoading(false)
                 } else {
                     fragment.binding.btnSentTickets.visibility = View.GONE
@@ -293,13 +293,13 @@ class VelviDorObserver(
             is Resource.Success -> {
                 // Loading is hidden first on both outcomes so the overlay never outlives the
                 // request.
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 fragment.refreshTickets()
             }
 
             is Resource.Error -> {
-                fragment.hideLoading()
-                app.util.ViewUtils.f0(
+                fragment.dismissLoading()
+                app.util.ViewUtils.showMessage(
                     fragment.requireContext(),
                     resource.errorType!!.toMessage(fragment.requireContext())
                 )

@@ -25,11 +25,11 @@ import viewbinding.FragmentSelectTicketsBinding
  */
 class SelectTicketsFragment : Fragment() {
     private val args: SelectTicketsArgs by navArgs()
-    private lateinit var binding: FragmentSelectTicketsBinding
+    lateinit var binding: FragmentSelectTicketsBinding
     private var ticketsAdapter: TicketsAdapter? = null
     private val viewModel: TicketsViewModel by activityViewModel()
-    private val selectedTickets = arrayListOf<TicketEntity>()
-    private var totalTicketCount = 0
+    val selectedTickets = arrayListOf<TicketEntity>()
+    var totalTicketCount = 0
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,7 +75,7 @@ class SelectTicketsFragment : Fragment() {
         }
     }
 
-    private fun updateFooter() {
+    fun updateFooter() {
         // The button is enabled only when at least one ticket is selected.
         binding.tvResumeBtn.isEnabled = selectedTickets.size > 0
         val ticketsAmount = getString(R.string.select_tickets_footer_tickets_amount, totalTicketCount)
