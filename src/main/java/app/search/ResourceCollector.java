@@ -46,7 +46,7 @@ public final class ResourceCollector implements FlowCollector<Object> {
 				Context applicationContext = ((LoginViewModel) owner).getApplication().getApplicationContext();
 				companion.setUser(applicationContext, (UserEntity) resource.getData());
 			}
-			((LoginViewModel) owner).userLiveData.postValue(resource);
+			((LoginViewModel) owner).loginResult.postValue(resource);
 			return unit;
 		default:
 			if (resource instanceof Resource.Success && resource.getData() != null) {
@@ -54,7 +54,7 @@ public final class ResourceCollector implements FlowCollector<Object> {
 				Context applicationContext = ((SignUpViewModel) owner).getApplication().getApplicationContext();
 				companion.setUser(applicationContext, (UserEntity) resource.getData());
 			}
-			((SignUpViewModel) owner).userLiveData.postValue(resource);
+			((SignUpViewModel) owner).stateLiveData.postValue(resource);
 			return unit;
 		}
 	}
