@@ -41,7 +41,7 @@ class LoginActivity : BaseBottomSheetActivity() {
     val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultDispatcher(this, 17)
+            { ActivityResultDispatcher(this, 17).onActivityResult(it) }
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class SignUpActivity : BaseBottomSheetActivity() {
     val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultDispatcher(this, 18)
+            { ActivityResultDispatcher(this, 18).onActivityResult(it) }
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -125,7 +125,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
      * initializer runs during construction, which satisfies that.
      */
     val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 15))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ActivityResultDispatcher(this, 15).onActivityResult(it) }
 
     override fun onDestroy() {
         // This is skipped when no media holder was bound.
