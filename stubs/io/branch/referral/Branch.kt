@@ -55,6 +55,9 @@ class Branch private constructor() {
 
 class BranchUniversalObject
 
-class LinkProperties(val controlParams: HashMap<String, String?>)
+class LinkProperties(val controlParams: HashMap<String, String?>) {
+    /** The link's channel; links opened here name none. */
+    var channel: String? = null
+}
 
 class BranchError(val message: String)

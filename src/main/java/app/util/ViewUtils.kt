@@ -17,6 +17,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.viewpager2.widget.ViewPager2
+import com.dalvinor.nornevio.data.Role
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import com.dalvinor.nornevio.data.entities.UserEntity
+import com.dalvinor.nornevio.data.local.AppPreferences
 import com.google.android.material.tabs.TabLayout
 import java.net.URLEncoder
 import java.text.ParseException
@@ -176,6 +180,63 @@ object ViewUtils {
                 if (tab != null && !tab.isSelected) tab.select()
             }
         })
+    }
+
+    /** The profile screens, named by class so that this helper does not load them. */
+    private const val UI = "com.dalvinor.nornevio.ui"
+    private const val OWN_PROFILE = "$UI.profile.ProfileActivity"
+    private const val OWN_ARTIST_PROFILE = "$UI.profile.artistProfile.ArtistProfileActivity"
+    private const val ARTIST_PROFILE = "$UI.artistDetail.ArtistDetailActivity"
+    private const val SELLER_PROFILE = "$UI.userDetail.SellerProfileAsVisitorActivity"
+    private const val USER_PROFILE = "$UI.userDetail.UserProfileAsVisitorActivity"
+
+    /** The profile screen of [user], or null when there is no user. */
+    @JvmStatic
+    fun profileIntent(context: Context, user: ShortUserEntity?): Intent? =
+        user?.let { profileIntent(context, it.id, it.role) }
+
+    /** The profile screen of [user], or null when there is no user. */
+    @JvmStatic
+    fun profileIntent(context: Context, user: UserEntity?): Intent? =
+        user?.let { profileIntent(context, it.id, it.role) }
+
+    /** The profile screen of the user [userId] whose role key is [roleKey] ("artist", "seller" ...). */
+    @JvmStatic
+    fun profileIntent(context: Context, userId: String?, roleKey: String?): Intent? =
+        profileIntent(context, userId, roleKey?.let { Role.getEnum(it) })
+
+    /**
+     * The profile screen of the user [userId]: the signed-in user's own profile when it is them,
+     * else the visitor's view for the role (artists and producers, sellers and leaders, anyone
+     * else). Null without an id.
+     */
+    @JvmStatic
+    fun profileIntent(context: Context, userId: String?, role: Role?): Intent? {
+        if (userId.isNullOrEmpty()) return null
+        val me = AppPreferences.getUser(context)
+        if (me != null && me.id == userId) return ownProfileIntent(context, me)
+        return when (role) {
+            Role.Artist, Role.Producer -> Intent().setClassName(context, ARTIST_PROFILE).putExtra("artist_id", userId)
+            Role.Seller, Role.Leader -> Intent().setClassName(context, SELLER_PROFILE).putExtra("user_id", userId)
+            else -> Intent().setClassName(context, USER_PROFILE).putExtra("user_id", userId)
+        }
+    }
+
+    /** The signed-in [user]'s own profile: the artist profile for artists, the user profile else. */
+    @JvmStatic
+    fun ownProfileIntent(context: Context, user: UserEntity): Intent =
+        if (user.role == Role.Artist) {
+            Intent().setClassName(context, OWN_ARTIST_PROFILE).putExtra("artist_id", user.id)
+                .putExtra("full_name", user.nameToShow).putExtra("profile_pic", user.profilePicture)
+        } else {
+            Intent().setClassName(context, OWN_PROFILE)
+        }
+
+    /** Offers the share sheet for [link], a profile's deep link, from [activity]. */
+    @JvmStatic
+    fun shareBranchLink(activity: Activity, link: String?) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+        activity.startActivity(Intent.createChooser(send, null))
     }
 }
 

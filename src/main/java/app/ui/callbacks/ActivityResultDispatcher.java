@@ -4,7 +4,6 @@ import compat.ParcelableCompat;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,9 +25,6 @@ import app.nornevio.main.EventViewModel;
 import app.checkout.CartClickListener;
 import app.checkout.PaymentOptionClickListener;
 import app.detail.StringListTypeToken;
-import firebase.Buffer;
-import app.firebase.MessageData;
-import firebase.SwitchMaps;
 import app.phoneverification.UserProfileUpdater;
 import app.phoneverification.VerificationViewModel;
 import app.ui.adapters.MultiLambda;
@@ -37,24 +32,17 @@ import app.ui.sheets.SendOneTicketClickListener;
 import app.ui.widgets.SendType;
 
 import velviDor.CallbackAction;
-import velviDor.UsersTypeToken;
+import app.detail.ShortUserListType;
 
-import b5.h_2;
-import b5.j_2;
-import b5.z_2;
 
-import app.firestore.serializer.i_2;
 
-import newsdetail.StringListToken;
+import velviDor.StringListToken;
 
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
@@ -65,7 +53,6 @@ import com.dalvinor.nornevio.data.entities.EventDetailEntity;
 import com.dalvinor.nornevio.data.entities.NewsEntity;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 import com.dalvinor.nornevio.data.entities.UserEntity;
-import com.dalvinor.nornevio.data.firebase.FBConversation;
 import com.dalvinor.nornevio.data.local.AppPreferences;
 import com.dalvinor.nornevio.ui.LauncherActivity;
 import com.dalvinor.nornevio.ui.dialogs.ReportDialog;
@@ -91,17 +78,17 @@ import kotlinx.coroutines.Job;
 
 import app.util.ViewUtils;
 
-import g5.n_2;
-import g5.p_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.branch.referral.BranchUniversalObject;
+import io.branch.referral.LinkProperties;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 
-import loading.LoadInitialCoroutine;
 
 import proto.RecyclerViewSetup;
 
@@ -112,7 +99,7 @@ import viewbinding.ShoppingCartBinding;
 import viewbinding.TextInputFormBinding;
 
 // One callback object shared by many owners; kind selects which owner's handler runs.
-public final class ActivityResultDispatcher implements AccessibilityViewCommand, Continuation, p_2, n_2, OnCompleteListener, SuccessContinuation, ActivityResultCallback, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class ActivityResultDispatcher implements Branch.BranchUniversalReferralInitListener, OnCompleteListener, ActivityResultCallback, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * kind picks the branch in every callback, and the meaning of the number depends on which
      * interface method runs. In onActivityResult, onRefresh and onComplete, any kind not listed
@@ -137,24 +124,29 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
     }
 
     // Branch session init result: logs it and hands the control params (or null) to the launcher.
-    public void a(qa.c_2 linkProperties, v3.a_2 error) {
+    @Override
+    public void onInitFinished(BranchUniversalObject branchUniversalObject, LinkProperties linkProperties, BranchError error) {
+        a(linkProperties, error);
+    }
+
+    public void a(LinkProperties linkProperties, BranchError error) {
         LauncherActivity launcherActivity = (LauncherActivity) this.target;
         int launcherDefault = LauncherActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launcherActivity, "this$0");
         // An error takes precedence, so linkProperties is not read even if it is non-null.
         if (error != null) {
-            Log.e("BranchSDK_Tester", "branch init failed. Caused by -" + error.b);
+            Log.e("BranchSDK_Tester", "branch init failed. Caused by -" + error.getMessage());
         } else {
             Log.i("BranchSDK_Tester", "branch init complete!");
             if (linkProperties != null) {
-                Log.i("BranchSDK_Tester", "Channel " + linkProperties.v);
-                HashMap controlParams = linkProperties.u;
+                Log.i("BranchSDK_Tester", "Channel " + linkProperties.getChannel());
+                HashMap controlParams = linkProperties.getControlParams();
                 Log.i("BranchSDK_Tester", "control params " + controlParams);
-                launcherActivity.handleDeepLink(controlParams);
+                launcherActivity.handleDeepLinkData(controlParams);
                 return;
             }
         }
-        launcherActivity.handleDeepLink(null);
+        launcherActivity.handleDeepLinkData(null);
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -369,7 +361,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                     if (usersData != null) {
                         str = usersData.getStringExtra("arg_users");
                     }
-                    List users = (List) new Gson().fromJson(str, new UsersTypeToken().getType());
+                    List users = (List) new Gson().fromJson(str, new ShortUserListType().getType());
                     int sendTicketsDefault = SendTicketsActivity.DEFAULT_VALUE;
                     Context requireContext = velviDorFragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -472,47 +464,14 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
         }
     }
 
-    @Override // com.google.android.gms.tasks.Continuation
-    public Object then(Task task) {
-        y4.d provider = (y4.d) this.target;
-        int i = this.kind;
-        synchronized (provider) {
-            // A changed j means a newer token request superseded this one. This result, success or
-            // failure, is dropped in favour of provider.D().
-            if (i != provider.j) {
-                android.util.Log.d("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
-                return provider.D();
-            } else if (task.isSuccessful()) {
-                return Tasks.forResult(((j3.h_2) task.getResult()).a);
-            } else {
-                // A failure is passed on as a failed task instead of being thrown.
-                return Tasks.forException(task.getException());
-            }
-        }
-    }
-
-    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
-    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        ((SideSheetBehavior) this.target).g(this.kind);
-        return true;
-    }
-
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            // The source is completed with null whether the task succeeded or failed. Using
-            // trySetResult keeps a second completion from throwing.
-            case 0:
-                ((LoadInitialCoroutine) obj).taskSource.trySetResult(null);
-                return;
             // cancel(false) does not interrupt the future if it is already running.
             case 1:
                 ((ScheduledFuture) obj).cancel(false);
-                return;
-            case 3:
-                FBConversation.onTaskComplete((FBConversation) obj, task);
                 return;
             case 16:
                 ShoppingCartActivity shoppingCartActivity = (ShoppingCartActivity) obj;
@@ -545,7 +504,7 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 // view model's scope.
                 if (task.isSuccessful()) {
                     Log.d("PhoneVerification", "signInWithCredential:success");
-                    j3.d authResult = (j3.d) task.getResult();
+                    com.google.firebase.auth.AuthResult authResult = (com.google.firebase.auth.AuthResult) task.getResult();
                     VerificationViewModel verificationViewModel = phoneVerificationActivity.getViewModel();
                     verificationViewModel.state.postValue(new Resource.Loading<>(null, 1, null));
                     app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(verificationViewModel), null, new UserProfileUpdater(verificationViewModel, null), 3);
@@ -573,42 +532,6 @@ public final class ActivityResultDispatcher implements AccessibilityViewCommand,
                 ((CodeVerificationFragment) findFragmentById).showProgress();
                 return;
         }
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public Task then(Object obj) {
-        Buffer buffer = (Buffer) this.target;
-        MessageData messageData = (MessageData) obj;
-        int[] mapping = SwitchMaps.mapping;
-        return Tasks.forResult(buffer);
-    }
-
-    @Override
-    public Object get() {
-        j_2 store = (j_2) this.target;
-        z_2 queue = store.c;
-        int kind = this.kind;
-        i_2 batch = queue.g(kind);
-        com.bumptech.glide.d.p(batch != null, "Attempt to reject nonexistent batch!");
-        // The batch leaves the queue before the documents view is recomputed over its keys, so the
-        // returned view no longer includes it.
-        queue.i(batch);
-        queue.a();
-        store.d_2.w(kind);
-        h_2 documentsView = store.f;
-        HashSet keys = batch.b();
-        documentsView.g(documentsView.a.n(keys));
-        return store.f.b(batch.b());
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        com.google.android.material.datepicker.d source = (com.google.android.material.datepicker.d) this.target;
-        Cursor cursor = (Cursor) obj;
-        // getClass() makes a null target fail here with NullPointerException before the cursor is
-        // read.
-        source.getClass();
-        return source.l(this.kind, cursor.getBlob(0));
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
