@@ -72,10 +72,10 @@ class EventViewModel(
     val localRepository = EventsRoomDataSource(getDatabase(application))
 
     /* ---------- LiveData expuestos a la UI ---------- */
-    val loadingEvents = MutableLiveData<Resource<*>>()
-    val loadingUser = MutableLiveData<Resource<*>>()
-    val searchResult = MutableLiveData<Resource<*>>()
-    val attendResult = MutableLiveData<Resource<*>>()
+    val loadingEvents = MutableLiveData<Resource<Any?>>()
+    val loadingUser = MutableLiveData<Resource<Any?>>()
+    val searchResult = MutableLiveData<Resource<Any?>>()
+    val attendResult = MutableLiveData<Resource<Any?>>()
 
     /** LiveData creado al primer acceso. */
     val profileLiveData by lazy { MutableLiveData<Any?>() }

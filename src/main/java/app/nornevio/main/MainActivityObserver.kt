@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.MainActivity
 import kotlin.jvm.internal.FunctionAdapter
-import navigation.IntentFactory
+import app.util.ViewUtils
 
 /**
  * Observador de [Resource] asociado a MainActivity.
@@ -79,7 +79,7 @@ private fun MainActivity.resourceHandler(resource: Resource<*>) {
 
             // data is force-unwrapped and cast. A Success with null data, or data that is not a
             // ShortUserEntity, throws here.
-            startActivity(IntentFactory.profileIntent(this, resource.data!! as ShortUserEntity))
+            startActivity(ViewUtils.profileIntent(this, resource.data!! as ShortUserEntity))
         }
         is Resource.Error -> {
             // The dialog opened on Loading is dismissed on both outcomes.

@@ -11,6 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
+import com.dalvinor.nornevio.ui.start.LoginActivity
 
 /**
  * Base for screens that need a stored user. Subclasses supply the layout, set up the views and

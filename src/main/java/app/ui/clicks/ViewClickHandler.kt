@@ -5,7 +5,7 @@ import analytics.AnalyticsHolder
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import chat.ChatIntentFactory
+import app.chat.ChatIntentFactory
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.MessageResponse
 import com.dalvinor.nornevio.data.entities.NewsEntity
@@ -18,7 +18,6 @@ import com.dalvinor.nornevio.ui.start.nickname.NicknameActivity
 import com.dalvinor.nornevio.ui.start.verification.PhoneVerificationActivity
 import com.dalvinor.nornevio.ui.start.verification.steps.PhoneVerificationFragment
 import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity
-import follow.FollowIntentFactory
 
 /**
  * One listener serves several screens; type decides what class target must be, and a mismatch
@@ -81,11 +80,10 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                 // Coming from FollowActivity, that screen is reopened with refresh set so it
                 // reloads.
                 if (activity.prevDestiny == FollowActivity::class.java.name) {
-                    val intent = FollowIntentFactory.newIntent(
+                    val intent = FollowActivity.createIntent(
                         activity,
                         AppPreferences.getUser(activity)?.id ?: "",
                         false, true,
-                        4
                     )
                     intent.putExtra("refresh", true)
                     activity.startActivity(intent)
@@ -106,13 +104,12 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                 )
                 val context = v.context
                 context.startActivity(
-                    ChatIntentFactory.newIntent(
+                    ChatIntentFactory.createFriendsIntent(
                         v.context,
                         null,
                         newsEntity.id,
                         null,
                         null,
-                        26
                     )
                 )
             }

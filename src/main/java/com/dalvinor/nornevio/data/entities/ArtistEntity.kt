@@ -59,7 +59,7 @@ data class ArtistEntity(
     val hasEmptyFriends: Boolean
         get() = (followersCount ?: 0) == 0
 
-    val nameToShow: String?
+    val nameToShow: String
         get() {
         // An empty nickname counts as missing and falls back to the full name.
         return if (nickname.isNullOrEmpty()) getFullName() else nickname

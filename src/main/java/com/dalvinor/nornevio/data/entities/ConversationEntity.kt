@@ -41,6 +41,15 @@ class ConversationEntity {
         contact = users?.firstOrNull { it.id == contactId }
     }
 
+    /** Takes the newer state of the same chat: participants, last message, time and unread counts. */
+    fun updateConversation(update: ConversationEntity) {
+        users = update.users
+        lastMessage = update.lastMessage
+        updatedAt = update.updatedAt
+        unread = update.unread
+        if (update.contact != null) contact = update.contact
+    }
+
     /** Chats are the same when their ids are. */
     override fun equals(other: Any?): Boolean = other is ConversationEntity && other.id == id
 

@@ -110,7 +110,7 @@ interface NornevioService {
     suspend fun getArtists(@Header(AUTH) accessToken: String): Resource<List<ArtistEntity>>
 
     @GET("artist/all")
-    suspend fun getAllArtists(@Header(AUTH) accessToken: String): Resource<List<ArtistEntity>>
+    suspend fun getAllArtists(@Header(AUTH) accessToken: String?): Resource<List<ArtistEntity>>
 
     /**
      * artistId is always sent. maxResults and upcomingEvents are left out of the query when null.

@@ -56,7 +56,7 @@ import intents.ChatIntentFactory
 import app.tickets2.NavigationHelper
 import viewbinding.MultiLayoutBinding
 import viewbinding.ScreenBinding
-import app.ui.adapters.ClickHandler
+import app.ui.adapters.ClickRouter
 import app.notification.NotificationViewModel
 import settings.NotificationRouter
 
@@ -111,8 +111,7 @@ class MainActivity : SessionActivity() {
 
     override fun createLayout(): LinearLayout {
         activityResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 10)
-        )
+            ActivityResultContracts.StartActivityForResult()) { ActivityResultDispatcher(this, 10).onActivityResult(it) }
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
 
         // Fails fast and names the resource when the layout lacks a required child.
@@ -145,7 +144,7 @@ class MainActivity : SessionActivity() {
 
         binding.run {
             val toolbar = thirdView as MultiLayoutBinding
-            (toolbar.ivProfile as ShapeableImageView).setOnClickListener(ClickHandler(29, this@MainActivity, user))
+            (toolbar.ivProfile as ShapeableImageView).setOnClickListener(ClickRouter(29, this@MainActivity, user))
             (toolbar.btnMyTickets as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 0))
             (toolbar.btnConversation as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 1))
             (toolbar.btnNotification as ImageButton).setOnClickListener(MainToolbarClickListener(this@MainActivity, 2))
@@ -169,7 +168,7 @@ class MainActivity : SessionActivity() {
         // view model is cleared.
         eventViewModel.viewModelScope.launch { eventViewModel.syncUnread(this@MainActivity) }
 
-        getMainViewModel().unreadNotifications.observe(this, MainActivityObserver(this, 1))
+        getMainViewModel().notificationResult.observe(this, MainActivityObserver(this, 1))
         getMainViewModel().unreadMessages.observe(this, MainUnreadObserver(this, 0))
         getMainViewModel().profileNavigation.observe(this, MainActivityObserver(this, 0))
 

@@ -1,0 +1,43 @@
+package intents
+
+import android.content.Context
+import android.content.Intent
+import com.dalvinor.nornevio.data.entities.ArtistEntity
+import com.dalvinor.nornevio.data.entities.EventEntity
+import com.dalvinor.nornevio.ui.artistDetail.ArtistDetailActivity
+import com.dalvinor.nornevio.ui.artistDetail.ArtistNornevioDetailActivity
+import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
+
+/** Intents of the event and artist screens that the main tabs open. */
+object ChatIntentFactory {
+
+    /**
+     * The detail of [event], shown at once from the parcelled event; [sellerId] names the seller
+     * the purchase goes through, and [confirmPay] opens it to buy.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun createChatIntent(context: Context, event: EventEntity, sellerId: String? = null, confirmPay: Boolean = false): Intent =
+        Intent(context, EventDetailActivity::class.java)
+            .putExtra("event", event)
+            .putExtra("seller_id", sellerId)
+            .putExtra("confirm_pay", confirmPay)
+
+    /** The same detail intent as [createChatIntent]. */
+    @JvmStatic
+    fun createIntent(context: Context, event: EventEntity, sellerId: String?, confirmPay: Boolean): Intent =
+        createChatIntent(context, event, sellerId, confirmPay)
+
+    /** The detail of the event [eventId] (from a link), bought through the seller [sellerId] if given. */
+    @JvmStatic
+    fun eventIntent(context: Context, eventId: String, sellerId: String?): Intent =
+        Intent(context, EventDetailActivity::class.java)
+            .putExtra("event_id", eventId)
+            .putExtra("seller_id", sellerId)
+
+    /** The artist's page: the in-app profile for the app's own artists, the public page for others. */
+    @JvmStatic
+    fun artistIntent(context: Context, artist: ArtistEntity): Intent =
+        Intent(context, if (artist.isNornevioArtist == true) ArtistNornevioDetailActivity::class.java else ArtistDetailActivity::class.java)
+            .putExtra("artist_id", artist.id)
+}
