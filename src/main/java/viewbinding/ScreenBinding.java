@@ -273,6 +273,21 @@ public final class ScreenBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }
 
+    /** The placeholder of the refreshable list (inflateRefresh, variant 15). */
+    public final PlaceholderBinding getPartialPlaceholder() {
+        return (PlaceholderBinding) secondView;
+    }
+
+    /** The list of the refreshable list (inflateRefresh, variant 15). */
+    public final androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+        return (androidx.recyclerview.widget.RecyclerView) placeholderView;
+    }
+
+    /** The pull-to-refresh layout of the refreshable list (inflateRefresh, variant 15). */
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefreshLayout() {
+        return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) thirdView;
+    }
+
     /**
      * Every branch casts rootGroup, so a root of another type throws ClassCastException.
      */

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
+import com.dalvinor.nornevio.data.Resource;
 
 import app.repository.UserRepository;
 
@@ -23,7 +24,7 @@ import app.util.BundleFactory;
 public final class NornevioViewModel extends AndroidViewModel {
 
     public final UserRepository repository;
-    public final MutableLiveData state;
+    public final MutableLiveData<Resource<Object>> state;
     public final Lazy<UserEntity> cache;
 
     public NornevioViewModel(Application application) {

@@ -77,7 +77,7 @@ class HistoryFragment : Fragment(), UnreadCallback {
         with(viewModel) {
             // Loading is posted before the request starts, so the placeholder covers the whole
             // request; onResume runs after onViewCreated, so the observer is already attached.
-            eventsData.postValue(Resource.Loading())
+            eventsData.postValue(Resource.Loading<Any?>())
             // Runs in the view model's scope, so the request outlives this fragment's view.
             viewModelScope.launch { loadCheckedInEvents() }
         }
