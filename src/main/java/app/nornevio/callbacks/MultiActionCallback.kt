@@ -73,8 +73,7 @@ import app.detail.DialogDismissClickListener
 import app.detail.ReportPictureLiveDataJob
 import app.checkout.QueueViewModel
 import settings.NotificationRouter
-import sellers.SellerIntents
-import velviDor.CancelSendTicketCoroutine
+import velviDor.cancelSendTicket
 import tickets.PurchaseIntents
 import app.util.ViewUtils
 
@@ -83,6 +82,9 @@ class MultiActionCallback(
     val kind: Int,
     val target: Any,
 ) : (Any?) -> Any {
+
+    /** The (target, kind) order the screens build it with. */
+    constructor(target: Any, kind: Int) : this(kind, target)
 
     /**
      * Kind 4 forwards to the view holder. Every other kind, which is 13 from invoke, treats target
@@ -130,13 +132,13 @@ class MultiActionCallback(
 
             10 -> {
                 val activity = target as AllSellersActivity
-                activity.startActivity(SellerIntents.sellerProfile(activity, user))
+                activity.startActivity(ViewUtils.profileIntent(activity, user))
             }
 
             20 -> {
                 val fragment = target as FavouriteSellersFragment
                 val context = fragment.requireContext()
-                fragment.startActivity(SellerIntents.sellerProfile(context, user))
+                fragment.startActivity(ViewUtils.profileIntent(context, user))
             }
 
             21 -> {
@@ -344,22 +346,17 @@ class MultiActionCallback(
             val fragment = target as VelviDorFragment
             val viewModel = fragment.viewModel
             // Loading is posted before the cancel job is launched.
-            viewModel.ticketActionState.postValue(Resource.Loading())
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                null,
-                CancelSendTicketCoroutine(viewModel, ticket, null),
-                3
-            )
+            viewModel.cancelSendResult.postValue(Resource.Loading<Any>())
+            viewModel.cancelSendTicket(ticket)
             Unit
         }
 
         17 -> {
             val notification = p0 as NotificationEntity
             // userId is tried first and artistId only as a fallback.
-            var profileId = ViewUtils.idOrNull(notification.userId)
+            var profileId = ViewUtils.nullIfEmpty(notification.userId)
             if (profileId == null) {
-                profileId = ViewUtils.idOrNull(notification.artistId)
+                profileId = ViewUtils.nullIfEmpty(notification.artistId)
             }
             val fragment = target as NotificationTabFragment
             val context = fragment.requireContext()
@@ -462,7 +459,7 @@ class MultiActionCallback(
         27 -> {
             // This kind never returns normally: checkValue either throws on p0 itself or returns,
             // and the NullPointerException follows.
-            ErrorThrower.checkValue(p0)
+            requireNotNull(p0)
             throw NullPointerException()
         }
 

@@ -2,9 +2,9 @@ package app.nornevio.main
 
 import account.AccountFragment
 import adapters.LabelsAdapter
-import adapters.MultipleTicketsAdapter
-import adapters.ShoppingCardsPendingAdapter
-import admin.AdminDialogCallback
+import app.ui.adapters.SentTicketsAdapter as MultipleTicketsAdapter
+import app.ui.adapters.PendingCardsAdapter as ShoppingCardsPendingAdapter
+import velviDor.CallbackAction as AdminDialogCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import auth.PhoneCredential
-import callbacks.TaskListener
+import com.google.firebase.auth.PhoneAuthProvider
+import app.ui.callbacks.ActivityResultDispatcher as TaskListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
@@ -50,26 +50,26 @@ import com.dalvinor.nornevio.ui.start.nickname.NicknameActivity
 import com.dalvinor.nornevio.ui.start.verification.PhoneVerificationActivity
 import com.dalvinor.nornevio.ui.start.verification.steps.CodeVerificationFragment
 import com.dalvinor.nornevio.ui.views.ViewFriendsAlready
-import databinding.AddArtistEventBinding
-import databinding.CodeVerificationBinding
-import databinding.CommentBarBinding
+import viewbinding.AddArtistEventBinding
+import viewbinding.CodeVerificationBinding
+import viewbinding.ItemViewBinding as CommentBarBinding
 import viewbinding.EditPrivacyBinding
-import databinding.NicknameBinding
-import invitations.PendingInvitationItem
+import viewbinding.NicknameBinding
+import app.purchases.TicketItem as PendingInvitationItem
 import kotlin.jvm.internal.Ref
-import lists.ArtistsAdapter
-import lists.CollectablesAdapter
-import lists.ContactsAdapter
+import app.news.ArtistViewHolder as ArtistsAdapter
+import app.news.CollectableViewHolder as CollectablesAdapter
+import app.news.ContactViewHolder as ContactsAdapter
 import app.news.NewsViewHolder
 import app.news.FeedTab
-import lists.UserCardsAdapter
-import lists.UserRowsAdapter
-import lists.UsersAdapter
-import navigation.FriendsNavigation
+import app.news.ArtistViewHolder2 as UserCardsAdapter
+import app.news.UserFollowViewHolder as UserRowsAdapter
+import app.news.UserViewHolder as UsersAdapter
+import app.chat.ChatIntentFactory
 import observers.ActivityObserver
-import orders.OrdersAdapter
-import social.CommentAction
-import social.ContentType
+import app.purchases.ui.PurchaseViewHolder as OrdersAdapter
+import app.comment.SendComment as CommentAction
+import app.comment.CommentActions as ContentType
 import app.util.ViewUtils
 
 /** Shared click listener; [kind] picks the action, [target] and [payload] are what it acts on. */
@@ -135,7 +135,7 @@ class ClickDispatcher(
                 val eventId = firstGroup?.ticket?.eventId
 
                 val viewModel = activity.viewModel
-                val quantities = adapter.quantities
+                val quantities = adapter.selectionCounts
                 val toEmail = activity.recipients
                 viewModel.sendTickets(tickets, toEmail, eventId, quantities)
             }
@@ -143,14 +143,14 @@ class ClickDispatcher(
                 val binding = target as EditPrivacyBinding
                 val activity = payload as EditPrivacyActivity
                 // Only spinner position 1 maps to true; every other position sends false.
-                val checked = binding.privacySpinner.selectedItemPosition == 1
+                val checked = binding.spinner.selectedItemPosition == 1
                 activity.viewModel.updatePrivacy(checked)
             }
             4 -> {
                 val activity = target as AddArtistEventActivity
                 val binding = payload as AddArtistEventBinding
                 val viewModel = activity.viewModel
-                val title = binding.eventNameLayout.editText?.text.toString()
+                val title = binding.titleLayout.editText?.text.toString()
                 val userId = activity.userId
                 viewModel.addEvent(title, userId)
             }
@@ -162,7 +162,7 @@ class ClickDispatcher(
             6 -> {
                 val binding = target as CommentBarBinding
                 val activity = payload as NewsDetailActivity
-                val body = (binding.commentInput as EditText).text?.toString()?.trim()
+                val body = (binding.extraView as EditText).text?.toString()?.trim()
                 // Blank comments are dropped; only trimmed text is dispatched.
                 if (body.isNullOrBlank()) return
                 val newsId = activity.newsId
@@ -192,27 +192,27 @@ class ClickDispatcher(
             9 -> {
                 val binding = target as CommentBarBinding
                 val activity = payload as PhotoDetailActivity
-                val text = (binding.commentInput as EditText).text?.toString()?.trim()
+                val text = (binding.extraView as EditText).text?.toString()?.trim()
                 if (text.isNullOrBlank()) return
-                activity.socialViewModel.dispatch(CommentAction(ContentType.PICTURE, activity.pictureId, text))
+                activity.tagsHelper.handleAction(CommentAction(ContentType.PICTURE, activity.pictureId, text))
                 ViewUtils.hideKeyboard(activity)
             }
             10 -> {
                 val activity = target as PhotoDetailActivity
                 val friendsView = payload as ViewFriendsAlready
-                val intent = FriendsNavigation.newIntent(friendsView.context, pictureId = activity.pictureId)
+                val intent = ChatIntentFactory.createFriendsIntent(friendsView.context, pictureId = activity.pictureId)
                 activity.startActivity(intent)
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 val onClick = target as (Any?) -> Unit
                 val pendingInvitation = payload as PendingInvitationItem
-                onClick(pendingInvitation.invitation.eventId)
+                onClick(pendingInvitation.ticket.eventId)
             }
             12 -> {
                 val holder = target as OrdersAdapter
                 val eventEntity = payload as OrderEntity
-                holder.onItemClick(eventEntity)
+                holder.onClick(eventEntity)
             }
             13 -> {
                 val dialog = target as SendTicketsByEmailDialog
@@ -300,19 +300,19 @@ class ClickDispatcher(
                     viewModel.nicknameResult.observe(activity, ActivityObserver(activity, 8))
                 }
                 // Throws if the layout has no edit text attached.
-                viewModel.saveNickname(binding.nicknameLayout.editText!!.text.toString())
+                viewModel.saveNickname(binding.inputLayout.editText!!.text.toString())
             }
             19 -> {
                 val binding = target as CodeVerificationBinding
                 val fragment = payload as CodeVerificationFragment
                 // Continues only when all six digit fields hold exactly one character; otherwise
                 // the click does nothing.
-                if (binding.digit1.text.toString().length == 1 && binding.digit2.text.toString().length == 1 && binding.digit3.text.toString().length == 1 && binding.digit4.text.toString().length == 1 && binding.digit5.text.toString().length == 1 && binding.digit6.text.toString().length == 1) {
+                if (binding.etCode1.text.toString().length == 1 && binding.etCode2.text.toString().length == 1 && binding.etCode3.text.toString().length == 1 && binding.etCode4.text.toString().length == 1 && binding.etCode5.text.toString().length == 1 && binding.etCode6.text.toString().length == 1) {
                     // Digits join in field order, so fields holding 4, 0, 2, 9, 1, 7 give the code
                     // "402917".
-                    val code = fragment.binding.digit1.text.toString() + fragment.binding.digit2.text.toString() + fragment.binding.digit3.text.toString() + fragment.binding.digit4.text.toString() + fragment.binding.digit5.text.toString() + fragment.binding.digit6.text.toString()
+                    val code = fragment.binding.etCode1.text.toString() + fragment.binding.etCode2.text.toString() + fragment.binding.etCode3.text.toString() + fragment.binding.etCode4.text.toString() + fragment.binding.etCode5.text.toString() + fragment.binding.etCode6.text.toString()
                     val verificationId = (fragment.activity as PhoneVerificationActivity).viewModel.verificationId ?: ""
-                    val credential = PhoneCredential(verificationId, code, null, null, true)
+                    val credential = PhoneAuthProvider.getCredential(verificationId, code)
                     val act = fragment.activity as PhoneVerificationActivity
                     FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(act, TaskListener(act, 19))
                     // The button is hidden and the progress bar shown after sign-in starts; the
@@ -333,20 +333,20 @@ class ClickDispatcher(
             21 -> {
                 val adapter = target as ArtistsAdapter
                 val lifecycleOwner = payload as ArtistEntity
-                adapter.onItemClick(lifecycleOwner)
+                adapter.onClick(lifecycleOwner)
             }
             22 -> {
                 val contact = target as Contact
                 val contactAdapter = payload as ContactsAdapter
                 // Contacts without a linked user ignore the click.
                 contact.user?.let { user ->
-                    contactAdapter.onItemClick(user)
+                    contactAdapter.onClickUser(user)
                 }
             }
             23 -> {
                 val adapter = target as UsersAdapter
                 val user = payload as ShortUserEntity
-                adapter.onItemClick(user)
+                adapter.followButton(user)
             }
             24 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -362,7 +362,7 @@ class ClickDispatcher(
             26 -> {
                 val key = payload as CollectableEntity
                 val adapter = target as CollectablesAdapter
-                adapter.onItemClick(key)
+                adapter.onClick(key)
             }
             27 -> {
                 val caption = payload as ShortUserEntity
