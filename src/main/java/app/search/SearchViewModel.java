@@ -60,6 +60,11 @@ public final class SearchViewModel extends AndroidViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FollowToggleTask(follow, this, shortUser).run(c));
     }
 
+    /** A follow button of the results: follows [shortUser] when [follow], else unfollows. */
+    public final void submit(ShortUserEntity shortUser, boolean follow) {
+        toggleFollow(shortUser, follow);
+    }
+
     public final void search(String query) {
         // Cancels the previous search so only the newest query keeps running and posting results.
         Job job = this.searchJob;

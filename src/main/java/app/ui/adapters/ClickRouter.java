@@ -139,7 +139,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int searchType = EventNewsSearchViewHolder.TYPE;
                 Intrinsics.checkNotNullParameter(eventNewsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(event, "$item");
-                eventNewsAdapter.onEventClick.invoke(event);
+                eventNewsAdapter.getOnItemClick().invoke(event);
                 return;
             case 3:
                 EventNewsAdapter newsAdapter = (EventNewsAdapter) target;
@@ -147,7 +147,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int newsType = EventNewsItemViewHolder.TYPE;
                 Intrinsics.checkNotNullParameter(newsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(news, "$item");
-                newsAdapter.onNewsClick.invoke(news);
+                newsAdapter.getOnItemAction().invoke(news);
                 return;
             case 4:
                 EventPictureViewHolder pictureHolder = (EventPictureViewHolder) target;
