@@ -194,7 +194,7 @@ class MultiActionCallback(
 
             6 -> ViewUtils.shareBranchLink(target as ArtistDetailActivity, value)
 
-            8 -> (target as ConversationListViewModel).state.postValue(Resource.Error(ErrorType.Unknown))
+            8 -> (target as ConversationListViewModel).loadingData.postValue(Resource.Error<Nothing>(ErrorType.Unknown))
 
             11 -> {
                 val activity = target as EventPhotoActivity
@@ -206,12 +206,7 @@ class MultiActionCallback(
                         val viewModel = activity.viewModel
                         // Loading is posted before the report job is launched.
                         viewModel.reportState.postValue(Resource.Loading())
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            ReportPictureLiveDataJob(viewModel, id, value, null),
-                            3
-                        )
+                        viewModel.viewModelScope.launch { ReportPictureLiveDataJob(viewModel, id, value)() }
                     }
                 }
             }
@@ -296,7 +291,7 @@ class MultiActionCallback(
                 if (rawValue != null) {
                     // Loading is posted before the job is launched, so observers see progress
                     // before any result.
-                    viewModel.statusData.postValue(Resource.Loading())
+                    viewModel.statusData.postValue(Resource.Loading<Any?>())
                     viewModel.viewModelScope.launch { viewModel.checkIn(eventId, rawValue) }
                 }
             }

@@ -25,6 +25,7 @@ import com.dalvinor.nornevio.data.entities.CollectableEntity
 import com.dalvinor.nornevio.data.entities.Contact
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.entities.OrderEntity
+import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.PictureProfileResponse
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
@@ -66,7 +67,7 @@ import app.news.ArtistViewHolder2 as UserCardsAdapter
 import app.news.UserFollowViewHolder as UserRowsAdapter
 import app.news.UserViewHolder as UsersAdapter
 import app.chat.ChatIntentFactory
-import observers.ActivityObserver
+import app.observers.ObserverAdapter as ActivityObserver
 import app.purchases.ui.PurchaseViewHolder as OrdersAdapter
 import app.comment.SendComment as CommentAction
 import app.comment.CommentActions as ContentType
@@ -119,7 +120,7 @@ class ClickDispatcher(
                     val bundle = Bundle()
                     bundle.putSerializable("team_role", adminRole)
                     arguments = bundle
-                    onOptionSelected = AdminDialogCallback(fragment, adminDetail, this, 0)
+                    callback = AdminDialogCallback(fragment, adminDetail, this, 0)
                 }
                 sendOptionsDialog.show(fragment.childFragmentManager, null)
             }
@@ -135,7 +136,8 @@ class ClickDispatcher(
                 val eventId = firstGroup?.ticket?.eventId
 
                 val viewModel = activity.viewModel
-                val quantities = adapter.selectionCounts
+                @Suppress("UNCHECKED_CAST")
+                val quantities = adapter.selectionCounts as Map<String, Int>
                 val toEmail = activity.recipients
                 viewModel.sendTickets(tickets, toEmail, eventId, quantities)
             }
@@ -157,7 +159,7 @@ class ClickDispatcher(
             5 -> {
                 val activity = target as ArtistProfileActivity
                 val artist = payload as ArtistEntity
-                activity.startActivity(PreviewFromImageViewActivity.newIntent(activity, artist.profilePicture))
+                activity.startActivity(PreviewFromImageViewActivity.createIntent(activity, artist.profilePicture))
             }
             6 -> {
                 val binding = target as CommentBarBinding
@@ -232,7 +234,7 @@ class ClickDispatcher(
                         "seller_id" to purchaseId,
                     )
                     arguments = args
-                    onSellerSelected = AdminDialogCallback(activity, sellers, this, 5)
+                    onSellerSelected = { AdminDialogCallback(activity, sellers, this, 5)(it) }
                 }
                 sellerDialog.show(activity.supportFragmentManager, null)
             }
@@ -248,20 +250,21 @@ class ClickDispatcher(
                 val purchaseEntity = payload as OrderEntity
                 val binding = activity.binding
                 val adapter = binding.ticketsRecycler.adapter as ShoppingCardsPendingAdapter
-                val orderedTickets = adapter.items
+                @Suppress("UNCHECKED_CAST")
+                val orderedTickets = adapter.groups.values as Collection<List<OrderTicketEntity>>
                 val ordersMap = mutableListOf<Pair<String?, Int?>>()
-                for (orderTicket in orderedTickets) {
-                    val qty = adapter.quantity
+                for (group in orderedTickets) { val orderTicket = group.first()
+                    val qty = group.size
                     // Entries whose quantity is zero or negative are left out of the list sent on.
                     if (qty <= 0) continue
                     // A ticket counts as a group only when isMesa is true and it has an included
                     // count.
-                    val multiTickets = orderTicket.ticket?.isMesa == true && orderTicket.ticket?.ticketsQuantityIncluded != null
+                    val multiTickets = orderTicket.ticket?.isMesa() == true && orderTicket.ticket?.ticketsQuantityIncluded != null
                     // The multiplier is 1 unless the ticket is a group, so the non-null assertion
                     // below holds for the checked case.
                     val multyGrupo = if (multiTickets) orderTicket.ticket?.ticketsQuantityIncluded else 1
                     // Quantity 2 of a group that includes 4 adds 8 for that ticket id.
-                    ordersMap += orderTicket.id to qty * multyGrupo!!
+                    ordersMap += orderTicket.ticket?.id to qty * multyGrupo!!
                 }
                 // The payment method is saved only when it differs from the order's; otherwise the
                 // purchase continues unchanged.
@@ -314,7 +317,7 @@ class ClickDispatcher(
                     val verificationId = (fragment.activity as PhoneVerificationActivity).viewModel.verificationId ?: ""
                     val credential = PhoneAuthProvider.getCredential(verificationId, code)
                     val act = fragment.activity as PhoneVerificationActivity
-                    FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(act, TaskListener(act, 19))
+                    FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(act) { TaskListener(act, 19).onComplete(it) }
                     // The button is hidden and the progress bar shown after sign-in starts; the
                     // outcome is handled by the TaskListener of kind 19.
                     ViewUtils.hide(binding.btnContinue)
