@@ -26,7 +26,7 @@ class ActionClickListener2 (val payload: Any, val owner: Any, val extra: Any, va
                 callback.onAttendClick(event, attended.element)
 
                 if (attended.element) com.bumptech.glide.c_2.W(actionView) else com.bumptech.glide.c_2.Z(actionView)
-                event.isAttend = attended.element
+                event.attend = attended.element
             }
             else -> {
                 val item = payload as CommentEntity

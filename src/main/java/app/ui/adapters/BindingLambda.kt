@@ -64,3 +64,7 @@ class BindingLambda<T>(
         else -> throw IllegalArgumentException("BindingLambda kind $kind")
     }
 }
+
+/** Kind 12 as its caller writes it, with no type to infer [BindingLambda]'s result from. */
+fun BindingLambda(owner: LikesListActivity, kind: Int): BindingLambda<LikesListBinding> =
+    BindingLambda<LikesListBinding>(owner as Any, kind)

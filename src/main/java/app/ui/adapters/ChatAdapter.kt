@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.MessageEntity
-import app.chat.ItemDate
-import app.chat.ItemTime
-import app.chat.DeleteMessageReference
+import app.chat.DateItem as ItemDate
+import app.chat.TimeItem as ItemTime
+import android.view.View
 import viewbinding.MultiItemBinding
 import java.util.ArrayList
 
-class ChatAdapter(var items:ArrayList<Any>, val listener:DeleteMessageReference): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ChatAdapter(var items:ArrayList<Any>, @JvmField val listener:(View, TextView, MessageEntity) -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int =items.size
 
 

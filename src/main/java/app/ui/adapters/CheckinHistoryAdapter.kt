@@ -89,7 +89,7 @@ class CheckinHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (holder is CharacterViewHolder) {
                         holder.bindCharacter(it[position] as Char)
                     } else if (holder is ArtistViewHolder) {
-                        holder.bindArtist(it[position] as ArtistEntity)
+                        holder.bindItem(it[position] as ArtistEntity)
 
                     }
                 }
@@ -176,9 +176,8 @@ class CheckinHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (historyItems as (ArtistEntity) -> Unit)
                         .let {
                             ArtistViewHolder(
-                                ItemBinding.inflate(
-                                    LayoutInflater.from(parent.context), parent,
-                                    false
+                                ItemBinding.inflateArtist(
+                                    LayoutInflater.from(parent.context), parent
                                 ), it
                             )
                         }

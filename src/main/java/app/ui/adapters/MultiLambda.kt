@@ -157,3 +157,11 @@ class MultiLambda<R>(
         return Unit
     }
 }
+
+/** Kind 12 as its caller writes it, with no type to infer [MultiLambda]'s result from. */
+fun MultiLambda(kind: Int, first: TextInputEditText, second: MyPhotoActivity): MultiLambda<Unit> =
+    MultiLambda<Unit>(kind, first as Any, second)
+
+/** Kind 1 as its caller writes it, handed to a listener setter. */
+fun MultiLambda(kind: Int, first: TicketViewHolder3, second: TicketEntity): MultiLambda<Unit> =
+    MultiLambda<Unit>(kind, first as Any, second)
