@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Two-argument callback whose action is selected by [kind] and applied to [target].
  */
-class CallbackDispatcher(val target: Any?, val kind: Int) :
+open class CallbackDispatcher(val target: Any?, val kind: Int) :
     Lambda<Any?>(2),
     Function2<Any?, Any?, Any?> {
 
@@ -75,16 +75,16 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                 val target = target as ContactListAdapter
                 // onInvite always receives the count after this toggle, so a deselect reports the
                 // reduced number.
-                if (p2) target.selectedIds.add(p1)
-                else target.selectedIds.remove(p1)
-                target.onInvite.invoke(target.selectedIds.size)
+                if (p2) target.selectedItems.add(p1)
+                else target.selectedItems.remove(p1)
+                target.actionCallback.invoke(target.selectedItems.size)
                 Unit
             }
             1 -> {
                 val p1 = args[0] as LabelEntity
                 val p2 = args[1] as Boolean
                 val target = target as CountrySelectAdapter
-                if (p2) target.selection.add(p1) else target.selection.remove(p1)
+                if (p2) (target.source as MutableSet<Any?>).add(p1) else (target.source as MutableSet<Any?>).remove(p1)
                 Unit
             }
             3 -> {
@@ -125,8 +125,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                 // Loading is posted before the task starts. postValue hands values to the main
                 // thread later and keeps only the latest pending one, so a result posted quickly
                 // by the task can replace Loading before observers see it.
-                viewModel.attendLiveData.postValue(Resource.Loading())
-                viewModel.viewModelScope.launch(block = ToggleAttendTask(artist, viewModel, null, attend))
+                viewModel.sellsState.postValue(Resource.Loading<Any>())
+                viewModel.viewModelScope.launch { ToggleAttendTask(artist, viewModel, attend).execute() }
                 Unit
             }
             6 -> {
@@ -175,8 +175,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                 val isFollow = args[1] as Boolean
                 val viewModel = target.viewModel
                 // As with attending, Loading is posted before the coroutine is launched.
-                viewModel.followLiveData.value.postValue(Resource.Loading())
-                viewModel.viewModelScope.launch(block = SellerFollowCoroutine(isFollow, viewModel, seller, null))
+                viewModel.followResult.postValue(Resource.Loading())
+                viewModel.viewModelScope.launch(block = SellerFollowCoroutine(isFollow, viewModel, seller))
                 Unit
             }
             11 -> {
@@ -298,8 +298,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) :
                 val target = target as EventsSellerFragment
                 val viewModel = target.viewModel.value as UserProfileViewModel
                 // This follows the same ordering as kind 5: Loading first, then launch.
-                viewModel.attendLiveData.postValue(Resource.Loading())
-                viewModel.viewModelScope.launch(block = SetAttendCoroutine(p1, viewModel, null, p2))
+                viewModel.profileLiveData.postValue(Resource.Loading<Any>())
+                viewModel.viewModelScope.launch { SetAttendCoroutine(p1, viewModel, p2)() }
                 Unit
             }
             else -> {
