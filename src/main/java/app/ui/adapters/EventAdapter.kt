@@ -4,6 +4,9 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.detail.EventDetailActionRef
+import app.detail.EventDetailTripleRef
+import app.detail.EventDetailValueRef
 import app.extensions.addSpacingDecoration
 import app.ui.widgets.GridSpacingDecoration
 import app.utils.getDateMonthFull
@@ -22,7 +25,7 @@ import java.util.Date
  * Adapter with exactly two rows: row 0 is the event header and row 1 the event body. Callers set
  * reviews, attendees or attending on this adapter, then rebind to show the change.
  */
-class EventAdapter(
+open class EventAdapter(
     var event: EventEntity?,
     val selectUserLauncher: ActivityResultLauncher<*>,
     val clickListener: EventDetailTripleRef,
@@ -112,18 +115,17 @@ class EventAdapter(
                                     (adapter as ShoppingCardsAdapter).run {
                                         this.event = event
                                         items = tickets
-                                        selectedTicketCart = tickets
-                                            .associate { it.id to 0 }
-                                            .toMutableMap()
+                                        quantities = LinkedHashMap(tickets
+                                            .associate { it.id to 0 })
                                         notifyDataSetChanged()
-                                        itemClick = { position, count ->
-                                            clickListener.invoke(position, count, this)
+                                        quantityListener = {
+                                            binding.buyButton.isEnabled = event.canBuy() && quantities.values.any { it > 0 }
                                         }
                                     }
                                 } else {
                                     adapter = ShoppingCardsAdapter(tickets, event, true, null).apply {
-                                        itemClick = { position, count ->
-                                            clickListener.invoke(position, count, this)
+                                        quantityListener = {
+                                            binding.buyButton.isEnabled = event.canBuy() && quantities.values.any { it > 0 }
                                         }
                                     }
                                 }
@@ -135,7 +137,7 @@ class EventAdapter(
                             // is above 0. It is false if the recycler has no ShoppingCardsAdapter.
                             isEnabled =
                                 (binding.ticketsRecycler.adapter as? ShoppingCardsAdapter)?.run {
-                                    event.canBuy() && selectedTicketCart?.values?.find { it > 0 } != null
+                                    event.canBuy() && quantities.values.find { it > 0 } != null
                                 } ?: false
                         }
                     }
@@ -159,10 +161,10 @@ class EventAdapter(
                             binding.containerNftTickets.isVisible =
                                 if (nftTickets.isNotEmpty()) {
                                     if (adapter == null) {
-                                        adapter = NftTicketsSimpleAdapter(nftTickets)
+                                        adapter = NftTicketAdapter(ArrayList(nftTickets))
                                     } else {
-                                        (adapter as NftTicketsSimpleAdapter).run {
-                                            items = nftTickets
+                                        (adapter as NftTicketAdapter).run {
+                                            tickets = nftTickets
                                             notifyDataSetChanged()
                                         }
                                     }

@@ -21,10 +21,10 @@ import viewbinding.ProfileCardBinding;
  */
 public final class EventHeaderViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
-    public final EventDetailAdapter owner;
+    public final EventAdapter owner;
     public final ProfileCardBinding binding;
 
-    public EventHeaderViewHolder(EventDetailAdapter owner, ViewGroup parent) {
+    public EventHeaderViewHolder(EventAdapter owner, ViewGroup parent) {
         super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event_header, parent, false));
         this.owner = owner;
         View itemView = this.itemView;

@@ -1,6 +1,7 @@
 package app.ui.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util.show
@@ -82,5 +83,21 @@ class EventViewHolder(
         MapsInitializer.initialize(binding.root.context)
         map = gmap
         bindLocationMap()
+    }
+
+    /**
+     * The reviews list sits inside the detail's own scrolling list, so it is kept at most as tall
+     * as half the screen; it scrolls inside that height.
+     */
+    fun adjustMaxHeight() {
+        val list = binding.reviewsRecycler
+        val maxHeight = list.resources.displayMetrics.heightPixels / 2
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(binding.root.width, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        val params = list.layoutParams
+        params.height = if (list.measuredHeight > maxHeight) maxHeight else ViewGroup.LayoutParams.WRAP_CONTENT
+        list.layoutParams = params
     }
 }
