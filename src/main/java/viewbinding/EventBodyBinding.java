@@ -91,6 +91,12 @@ public final class EventBodyBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The buy button, under the name the quantity listener reads it by. */
+    @NonNull
+    public final Button getBtnBuyNow() {
+        return buyButton;
+    }
+
     /** The tickets list, under the name the buy click reads it by. */
     @NonNull
     public final RecyclerView getRecycler() {

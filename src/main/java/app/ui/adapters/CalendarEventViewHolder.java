@@ -9,16 +9,16 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.CalendarEventEntity;
 
 import app.belnonia.holders.BaseViewHolder;
-import viewbinding.TicketItemBinding;
+import com.dalvinor.nornevio.databinding.ItemCalendarEventBinding;
 
 /**
  * Binding fields are used by the views they hold: btnInstagram shows the banner, btnTikTok the
  * title, btnSpotify the subtitle and btnSoundCloud the location.
  */
 public final class CalendarEventViewHolder extends BaseViewHolder {
-    public final TicketItemBinding binding;
+    public final ItemCalendarEventBinding binding;
 
-    public CalendarEventViewHolder(TicketItemBinding binding) {
+    public CalendarEventViewHolder(ItemCalendarEventBinding binding) {
         super(binding.asConstraintLayout());
         this.binding = binding;
     }

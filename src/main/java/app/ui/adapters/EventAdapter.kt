@@ -16,7 +16,7 @@ import com.google.android.gms.maps.MapView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.EventDetailEntity
 import com.dalvinor.nornevio.data.entities.EventEntity
-import com.dalvinor.nornevio.data.entities.EventReviewEntity
+import com.dalvinor.nornevio.data.entities.ReviewEntity as EventReviewEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import java.util.Date
@@ -118,15 +118,11 @@ open class EventAdapter(
                                         quantities = LinkedHashMap(tickets
                                             .associate { it.id to 0 })
                                         notifyDataSetChanged()
-                                        quantityListener = {
-                                            binding.buyButton.isEnabled = event.canBuy() && quantities.values.any { it > 0 }
-                                        }
+                                        quantityListener = BuyButtonUpdater(holder, event, this, 0)
                                     }
                                 } else {
                                     adapter = ShoppingCardsAdapter(tickets, event, true, null).apply {
-                                        quantityListener = {
-                                            binding.buyButton.isEnabled = event.canBuy() && quantities.values.any { it > 0 }
-                                        }
+                                        quantityListener = BuyButtonUpdater(holder, event, this, 1)
                                     }
                                 }
                             }
@@ -164,7 +160,7 @@ open class EventAdapter(
                                         adapter = NftTicketAdapter(ArrayList(nftTickets))
                                     } else {
                                         (adapter as NftTicketAdapter).run {
-                                            tickets = nftTickets
+                                            this.tickets = nftTickets
                                             notifyDataSetChanged()
                                         }
                                     }
@@ -276,7 +272,7 @@ open class EventAdapter(
                         val reviewAdapter = adapter as? ReviewAdapter2
                             ?: ReviewAdapter2(reviewClickListener).also { adapter = it }
                         val newReviews = reviews.toMutableList()
-                        reviewAdapter.items.addAll(newReviews)
+                        reviewAdapter.reviews.addAll(newReviews)
                         reviewAdapter.notifyItemRangeInserted(
                             reviewAdapter.itemCount - newReviews.size,
                             reviewAdapter.itemCount
