@@ -4,6 +4,9 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.detail.EventDetailActionRef
+import app.detail.EventDetailTripleRef
+import app.detail.EventDetailValueRef
 import app.extensions.addSpacingDecoration
 import app.ui.widgets.GridSpacingDecoration
 import app.utils.getDateMonthFull
@@ -13,7 +16,7 @@ import com.google.android.gms.maps.MapView
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.EventDetailEntity
 import com.dalvinor.nornevio.data.entities.EventEntity
-import com.dalvinor.nornevio.data.entities.EventReviewEntity
+import com.dalvinor.nornevio.data.entities.ReviewEntity as EventReviewEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import java.util.Date
@@ -22,7 +25,7 @@ import java.util.Date
  * Adapter with exactly two rows: row 0 is the event header and row 1 the event body. Callers set
  * reviews, attendees or attending on this adapter, then rebind to show the change.
  */
-class EventAdapter(
+open class EventAdapter(
     var event: EventEntity?,
     val selectUserLauncher: ActivityResultLauncher<*>,
     val clickListener: EventDetailTripleRef,
@@ -112,19 +115,14 @@ class EventAdapter(
                                     (adapter as ShoppingCardsAdapter).run {
                                         this.event = event
                                         items = tickets
-                                        selectedTicketCart = tickets
-                                            .associate { it.id to 0 }
-                                            .toMutableMap()
+                                        quantities = LinkedHashMap(tickets
+                                            .associate { it.id to 0 })
                                         notifyDataSetChanged()
-                                        itemClick = { position, count ->
-                                            clickListener.invoke(position, count, this)
-                                        }
+                                        quantityListener = BuyButtonUpdater(holder, event, this, 0)
                                     }
                                 } else {
                                     adapter = ShoppingCardsAdapter(tickets, event, true, null).apply {
-                                        itemClick = { position, count ->
-                                            clickListener.invoke(position, count, this)
-                                        }
+                                        quantityListener = BuyButtonUpdater(holder, event, this, 1)
                                     }
                                 }
                             }
@@ -135,7 +133,7 @@ class EventAdapter(
                             // is above 0. It is false if the recycler has no ShoppingCardsAdapter.
                             isEnabled =
                                 (binding.ticketsRecycler.adapter as? ShoppingCardsAdapter)?.run {
-                                    event.canBuy() && selectedTicketCart?.values?.find { it > 0 } != null
+                                    event.canBuy() && quantities.values.find { it > 0 } != null
                                 } ?: false
                         }
                     }
@@ -159,10 +157,10 @@ class EventAdapter(
                             binding.containerNftTickets.isVisible =
                                 if (nftTickets.isNotEmpty()) {
                                     if (adapter == null) {
-                                        adapter = NftTicketsSimpleAdapter(nftTickets)
+                                        adapter = NftTicketAdapter(ArrayList(nftTickets))
                                     } else {
-                                        (adapter as NftTicketsSimpleAdapter).run {
-                                            items = nftTickets
+                                        (adapter as NftTicketAdapter).run {
+                                            this.tickets = nftTickets
                                             notifyDataSetChanged()
                                         }
                                     }
@@ -274,7 +272,7 @@ class EventAdapter(
                         val reviewAdapter = adapter as? ReviewAdapter2
                             ?: ReviewAdapter2(reviewClickListener).also { adapter = it }
                         val newReviews = reviews.toMutableList()
-                        reviewAdapter.items.addAll(newReviews)
+                        reviewAdapter.reviews.addAll(newReviews)
                         reviewAdapter.notifyItemRangeInserted(
                             reviewAdapter.itemCount - newReviews.size,
                             reviewAdapter.itemCount
