@@ -144,6 +144,44 @@ public final class CollapsingTabsBinding implements ViewBinding {
     this.pagerView = playerView;
   }
 
+  // The news detail row (variant 3) under the names its adapter reads.
+
+  @NonNull
+  public final LottieAnimationView getBtnLike() {
+    return (LottieAnimationView) backButton;
+  }
+
+  @NonNull
+  public final FrameLayout getContainerYouTube() {
+    return (FrameLayout) bindingHolder;
+  }
+
+  @NonNull
+  public final ImageView getIvNews() {
+    return icon;
+  }
+
+  /** The description text of the news row. */
+  @NonNull
+  public final TextView getRootLayout() {
+    return titleText;
+  }
+
+  @NonNull
+  public final TextView getTvTitleNews() {
+    return (TextView) tabs;
+  }
+
+  @NonNull
+  public final ViewFriendsAlready getViewFriendsAlready() {
+    return (ViewFriendsAlready) toolbarView;
+  }
+
+  @NonNull
+  public final YouTubePlayerView getYoutubePlayerView() {
+    return (YouTubePlayerView) pagerView;
+  }
+
   @NonNull
   public final ConstraintLayout constraintRoot() {
     // Throws ClassCastException when the root is a CoordinatorLayout, that is, for variant 1 or 2.

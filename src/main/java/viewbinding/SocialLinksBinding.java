@@ -1,5 +1,6 @@
 package viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -273,5 +274,56 @@ public final class SocialLinksBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnTikTok = btnTikTok;
         this.btnYouTube = btnYouTube;
+    }
+
+    /**
+     * The news row (item_news, variant 18, LinearLayout root). btnInstagram holds the title,
+     * btnSoundCloud the picture, btnSpotify the friends view, btnTikTok the "new" sticker and
+     * btnYouTube the like toggle; the getters below (and viewbinding/SocialLinksNewsRow.kt for the
+     * friends view) read them under those names.
+     */
+    public static SocialLinksBinding inflateNewsItem(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_news, parent, false);
+        int id = R.id.ivItemNews;
+        ImageView ivItemNews = ViewBindings.findChildViewById(root, id);
+        if (ivItemNews != null) {
+            id = R.id.newsNewStickerLabel;
+            TextView newsNewStickerLabel = ViewBindings.findChildViewById(root, id);
+            if (newsNewStickerLabel != null) {
+                id = R.id.newsTitle;
+                TextView newsTitle = ViewBindings.findChildViewById(root, id);
+                if (newsTitle != null) {
+                    id = R.id.viewFriendsAlready;
+                    View viewFriendsAlready = ViewBindings.findChildViewById(root, id);
+                    if (viewFriendsAlready != null) {
+                        id = R.id.btnLike;
+                        View btnLike = ViewBindings.findChildViewById(root, id);
+                        if (btnLike != null) {
+                            return new SocialLinksBinding((LinearLayout) root, (View) ivItemNews,
+                                    (Object) viewFriendsAlready, (View) newsTitle,
+                                    (Object) newsNewStickerLabel, btnLike, 18);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                root.getResources().getResourceName(id)));
+    }
+
+    public final TextView getNewsTitle() {
+        return (TextView) btnInstagram;
+    }
+
+    public final ImageView getIvItemNews() {
+        return (ImageView) btnSoundCloud;
+    }
+
+    public final TextView getNewsNewStickerLabel() {
+        return (TextView) btnTikTok;
+    }
+
+    public final View getBtnLike() {
+        return btnYouTube;
     }
 }

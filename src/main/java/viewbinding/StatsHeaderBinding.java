@@ -41,6 +41,12 @@ public final class StatsHeaderBinding implements ViewBinding {
         return titleText;
     }
 
+    /** The title view under the name the stats header holders use. */
+    @NonNull
+    public final TextView getTextView() {
+        return titleText;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

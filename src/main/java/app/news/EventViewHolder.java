@@ -18,7 +18,7 @@ import com.dalvinor.nornevio.data.entities.TicketEntity;
 import com.dalvinor.nornevio.ui.views.ViewFriendsAlready;
 
 import app.belnonia.holders.BaseViewHolder;
-import i9.AnimationListener;
+import app.animations.AnimationListener;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapters.EventClickListener;

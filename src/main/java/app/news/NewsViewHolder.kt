@@ -1,6 +1,8 @@
 package app.news
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import app.animations.AnimationListener
 import app.belnonia.holders.BaseViewHolder
 import app.nornevio.main.ClickDispatcher
@@ -10,9 +12,10 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import kotlin.jvm.internal.Ref
 import viewbinding.SocialLinksBinding
+import viewbinding.viewFriendsAlready
 
 class NewsViewHolder(
-  private val binding: SocialLinksBinding,
+  val binding: SocialLinksBinding,
   val onClickNews: (NewsEntity) -> Unit,
   val onClickNewLike: (NewsEntity) -> Unit,
   private val useBanner: Boolean
@@ -37,12 +40,12 @@ class NewsViewHolder(
     com.bumptech.glide.f_2.F(ivItemNews, picture, R.color.colorBackgroundPicture)
 
     // Friends
-    viewFriendsAlready.setFriends(emptyList())
+    viewFriendsAlready.friends = emptyList()
     // Avatars were cleared just above so a recycled row shows none from an earlier item.
     val friendsViewed = news.friendsViewed
     val pictures = friendsViewed?.pictures
     if (pictures != null) {
-      viewFriendsAlready.setFriends(pictures)
+      viewFriendsAlready.friends = pictures
     }
     viewFriendsAlready.invalidate()
 
@@ -62,7 +65,7 @@ class NewsViewHolder(
       visibleFriends = true
       val likes = news.friendsPic
       val likesList = if (likes != null) likes else emptyList()
-      viewFriendsAlready.setFriends(likesList)
+      viewFriendsAlready.friends = likesList
       val totalLikes = news.friendsLike
       val count = totalLikes?.count ?: 0
       viewFriendsAlready.updateFirstCount(count, null)
@@ -97,5 +100,25 @@ class NewsViewHolder(
 
     // Click
     root.setOnClickListener(ClickDispatcher(25, this@NewsViewHolder, news))
+  }
+
+  companion object {
+    /**
+     * A news row for [parent]. [showDates] is the lists' date flag; the news row shows no date, so
+     * it leaves the row as it is. [useBanner] shows the banner picture and the larger title.
+     */
+    @JvmStatic
+    fun createNewsHolder(
+      parent: ViewGroup,
+      showDates: Boolean,
+      onClickNews: (NewsEntity) -> Unit,
+      onClickNewLike: (NewsEntity) -> Unit,
+      useBanner: Boolean
+    ): NewsViewHolder = NewsViewHolder(
+      SocialLinksBinding.inflateNewsItem(LayoutInflater.from(parent.context), parent),
+      onClickNews,
+      onClickNewLike,
+      useBanner
+    )
   }
 }

@@ -2,10 +2,16 @@ package app.news;
 
 import kotlin.jvm.functions.Function1;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
+import com.dalvinor.nornevio.R;
 
 import app.belnonia.holders.BaseViewHolder;
 import app.nornevio.main.ClickDispatcher;
@@ -59,5 +65,23 @@ public final class ShowMoreViewHolder extends BaseViewHolder {
             btnShowMore.setVisibility(View.GONE);
         }
 
+    }
+
+    /**
+     * A section header row for parent: the title (the binding's view) and the show-more button
+     * (its value), on a ConstraintLayout root (index 6).
+     */
+    public static ItemBinding inflate(ViewGroup parent) {
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_section_header, parent, false);
+        int id = R.id.btnShowMore;
+        MaterialButton btnShowMore = ViewBindings.findChildViewById(root, id);
+        if (btnShowMore != null) {
+            id = R.id.tvTitle;
+            TextView tvTitle = ViewBindings.findChildViewById(root, id);
+            if (tvTitle != null) {
+                return new ItemBinding((ConstraintLayout) root, btnShowMore, tvTitle, 6);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

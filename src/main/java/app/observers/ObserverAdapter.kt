@@ -33,10 +33,10 @@ class ObserverAdapter(val target: Any, val kind: Int) : Observer<Any?>, Function
      * and the same kind.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> (target as SelectUserActivity)::showData
             1 -> (target as SendFeedBackFragment)::onObservedPurchases
             2 -> (target as PurchaseSuccessfullyActivity)::onObservedOrderEntity
@@ -52,7 +52,7 @@ class ObserverAdapter(val target: Any, val kind: Int) : Observer<Any?>, Function
     /**
      * Hashing the same bound reference keeps hashCode consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     @Suppress("UNCHECKED_CAST")
     private fun dispatch(o: Any?) { when (kind) {
         0 -> (target as SelectUserActivity).showData(o as Resource<ArrayList<UserEntity>>)

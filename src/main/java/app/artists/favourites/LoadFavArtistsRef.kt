@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.ui.profile.myTop.MyTopArtistsFragment
  */
 class LoadFavArtistsRef(private val fragment: MyTopArtistsFragment) : () -> Any? {
     override fun invoke(): Any? {
-        fragment.loadFavArtists()
+        fragment.loadTopArtists()
         return Unit
     }
 }

@@ -20,6 +20,6 @@ suspend fun removeArtistFromListCoroutine(
         viewModel.topArtists.postValue(Resource.Success(artists))
     } else {
         // An error with no errorType posts nothing.
-        resource.errorType?.let { viewModel.topArtists.postValue(Resource.Error(it)) }
+        resource.errorType?.let { viewModel.topArtists.postValue(Resource.Error<Nothing>(it)) }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.dalvinor.nornevio.data.entities.FreeTicketInfo;
 
 import app.belnonia.holders.BaseViewHolder;
-import viewbinding.TicketRowBinding;
+import viewbinding.MultiItemBinding;
 
 /**
  * Holder for entered and not-entered tickets.
@@ -14,21 +14,21 @@ public final class FreeTicketViewHolder extends BaseViewHolder {
 
   public static final int DEFAULT_ENTERED = 0;
 
-  public final TicketRowBinding binding;
+  public final MultiItemBinding binding;
 
-  public FreeTicketViewHolder(TicketRowBinding binding) {
-    super(binding.getRootLayout());
+  public FreeTicketViewHolder(MultiItemBinding binding) {
+    super(binding.asLinearLayout());
     this.binding = binding;
   }
 
   /**
-   * Name goes to etRequiredRatings, entered to valueText and not-entered to tvSubtitle. A null
+   * Name goes to thirdView, entered to firstView and not-entered to secondView. A null
    * count is shown as "0".
    */
   public void bindTicket(FreeTicketInfo item) {
-    ((TextView) binding.etRequiredRatings).setText(item.getName());
-    ((TextView) binding.valueText).setText(String.valueOf((item.getEntered() == null) ? DEFAULT_ENTERED : item.getEntered()));
-    ((TextView) binding.tvSubtitle).setText(String.valueOf((item.getNotEntered() == null) ? DEFAULT_ENTERED : item.getNotEntered()));
+    ((TextView) binding.thirdView).setText(item.getName());
+    ((TextView) binding.firstView).setText(String.valueOf((item.getEntered() == null) ? DEFAULT_ENTERED : item.getEntered()));
+    ((TextView) binding.secondView).setText(String.valueOf((item.getNotEntered() == null) ? DEFAULT_ENTERED : item.getNotEntered()));
   }
 
   @Override

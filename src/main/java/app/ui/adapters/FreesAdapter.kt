@@ -25,7 +25,7 @@ import viewbinding.ItemBinding
 import viewbinding.ItemContainerBinding
 import viewbinding.ItemFreeOrderBinding
 import viewbinding.ItemTotalFreesBinding
-import viewbinding.ReviewItemBinding
+import viewbinding.ItemUserReviewBinding as ReviewItemBinding
 import viewbinding.ShoppingCartFinishedOldBinding
 import viewbinding.StatsHeaderBinding
 
@@ -44,7 +44,12 @@ class FreesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Per mode, this is a HashMap of user id to 0 (0 and other values), a mutable set shared by
      * every order row (1), ticket id to its orders (2), or one false flag per review (3).
      */
-    val data: Any
+    @JvmField val data: Any
+
+    /** Mode 3: whether each review's ratings are unfolded, one flag per review (the flags in data). */
+    @Suppress("UNCHECKED_CAST")
+    val expanded: MutableList<Any?>
+        get() = data as MutableList<Any?>
 
     constructor(entity: FreesEntity) {
         viewType = 1
@@ -72,7 +77,7 @@ class FreesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Orders are assumed sorted by day; an unsorted list repeats a day under
                     // several headers.
                     if (lastDateTag != prettyDate) {
-                        add(ItemHeader(day = prettyDate))
+                        add(ItemHeader(prettyDate))
                         lastDateTag = prettyDate
                     }
                     add(user)
@@ -252,7 +257,7 @@ class FreesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     throw NullPointerException("rootView")
                 }
                 PlaceholderViewHolder(
-                    itemContainerBinding = ItemContainerBinding(0, view)
+                    ItemContainerBinding(0, view)
                 )
             }
         }

@@ -14,18 +14,18 @@ class HomeAdapter(
     var items: List<Any>,
     onEventClick: EventClickHandler,
     onEventAttend: EventClickHandler,
-    onAssistClick: CartItemListener,
+    onAssistClick: CallbackDispatcher,
     onHeaderClick: EventClickHandler,
     onNewsClick: EventClickHandler,
     onNewsLike: EventClickHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var eventsAdapter: EventListAdapter? = null
-    val onEventClick: (Any?) -> Any? = onEventClick
-    val onEventAttend: (Any?) -> Any? = onEventAttend
+    val onEventClick: (Any) -> Unit = onEventClick
+    val onEventAttend: (Any) -> Unit = onEventAttend
     val onAssistClick: BiCallback = onAssistClick
-    val onHeaderClick: (Any?) -> Any? = onHeaderClick
-    val onNewsClick: (Any?) -> Any? = onNewsClick
-    val onNewsLike: (Any?) -> Any? = onNewsLike
+    val onHeaderClick: (Any) -> Unit = onHeaderClick
+    val onNewsClick: (Any) -> Unit = onNewsClick
+    val onNewsLike: (Any) -> Unit = onNewsLike
 
     /**
      * Keeps list order. Every EventsState feeds the one horizontal events strip.
@@ -107,7 +107,7 @@ class HomeAdapter(
          * entries. Input must hold only EventsState.
          */
         fun flattenEvents(items: ArrayList<Any>): ArrayList<Any> {
-            return items.flatMapTo(ArrayList()) { (it as EventsState).events }
+            return items.flatMapTo(ArrayList()) { (it as EventsState).events as List<Any> }
         }
     }
 }

@@ -17,9 +17,9 @@ public final class ItemClickListener implements View.OnClickListener {
    * 0 opens the user selection. Any other value reports the news id to the "more" callback.
    */
   public final int action;
-  public final NewsItemHolder owner;
+  public final NewsAdapter2 owner;
 
-  public ItemClickListener(NewsItemHolder owner, int action) {
+  public ItemClickListener(NewsAdapter2 owner, int action) {
     this.action = action;
     this.owner = owner;
   }
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Intent intent = NavigationHelper.newIntent(context,
                 SelectionType.MULTIPLE_WITHOUT_ALL, "Rumor".equals(this.owner.news.getType()) ? SendType.RUMOR : SendType.NEWS, null);
         // The selection result comes back through the owner's launcher.
-        this.owner.selectUserLauncher.launch(intent);
+        this.owner.selectUserResultLauncher.launch(intent);
       }
       default -> {
         // Get the ID from the item pressed

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.belnonia.holders.BaseViewHolder;
 import app.ui.userdetail.EventClickHandler;
-import viewholders.EventViewHolder;
-import viewholders.ViewHolderFactory;
+import app.news.EventViewHolder;
+import app.news.ViewHolderFactory;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     public final boolean showFooter;
     public final boolean showHeader;
 
-    public ItemListAdapter(List list, EventClickHandler eventClickHandler, EventClickHandler eventClickHandler2, CartItemListener cartItemListener) {
+    public ItemListAdapter(List list, EventClickHandler eventClickHandler, EventClickHandler eventClickHandler2, CallbackDispatcher cartItemListener) {
         this.items = list;
         this.onClickItem = eventClickHandler;
         this.onClickAction = eventClickHandler2;

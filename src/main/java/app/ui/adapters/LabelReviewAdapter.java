@@ -8,20 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ViewInflation;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.GlideLoaders;
+import com.bumptech.glide.f_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.FreeTicketInfo;
 import com.dalvinor.nornevio.data.entities.LabelEntity;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.belnonia.holders.BaseViewHolder;
 import viewbinding.ItemBinding;
-import viewbinding.ReviewRowBinding;
-import viewbinding.TicketRowBinding;
+import viewbinding.TextPairBinding;
+import viewbinding.MultiItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +56,7 @@ public final class LabelReviewAdapter extends RecyclerView.Adapter<RecyclerView.
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     switch (this.viewType) {
       case 0 -> {
-        View view = ViewInflation.inflate(parent, R.layout.item_free_ticket, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_free_ticket, parent, false);
         // Each lookup first records its id, so the NullPointerException names the first missing
         // child, checked in the order tvEntered, tvNotEntered, tvTicketName.
         int missingId = R.id.tvEntered;
@@ -71,7 +70,7 @@ public final class LabelReviewAdapter extends RecyclerView.Adapter<RecyclerView.
             if (ticketName != null) {
               // The layout root must be a LinearLayout, or this cast throws ClassCastException.
               LinearLayout layout = (LinearLayout) view;
-              TicketRowBinding binding = new TicketRowBinding(layout, entered, notEntered, ticketName, 6);
+              MultiItemBinding binding = new MultiItemBinding(layout, entered, notEntered, ticketName, 6);
               return new FreeTicketViewHolder(binding);
             }
           }
@@ -80,7 +79,7 @@ public final class LabelReviewAdapter extends RecyclerView.Adapter<RecyclerView.
         throw new NullPointerException(message);
       }
       case 1 -> {
-        View view = ViewInflation.inflate(parent, R.layout.item_label_horizontal, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_label_horizontal, parent, false);
         // Same pattern: ivLabel is checked before tvName.
         int missingId = R.id.ivLabel;
         ShapeableImageView label = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivLabel);
@@ -98,7 +97,7 @@ public final class LabelReviewAdapter extends RecyclerView.Adapter<RecyclerView.
         throw new NullPointerException(message);
       }
       default -> {
-        View view = ViewInflation.inflate(parent, R.layout.item_review_small, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_review_small, parent, false);
         // Same pattern: tvRating is checked before tvTitle.
         int missingId = R.id.tvRating;
         TextView rating = (TextView) ViewBindings.findChildViewById(view, R.id.tvRating);
@@ -108,7 +107,7 @@ public final class LabelReviewAdapter extends RecyclerView.Adapter<RecyclerView.
           if (title != null) {
             // The review layout root must be a LinearLayout.
             LinearLayout layout = (LinearLayout) view;
-            ReviewRowBinding binding = new ReviewRowBinding(layout, rating, title, 2);
+            TextPairBinding binding = new TextPairBinding(layout, rating, title, 2);
             return new MultiViewHolder(this, binding);
           }
         }
@@ -138,14 +137,14 @@ public final class LabelReviewAdapter extends RecyclerView.Adapter<RecyclerView.
       case 1 -> {
         ArtistViewHolder viewHolder = (ArtistViewHolder) holder;
         if (items != null) {
-          LabelEntity item = (LabelEntity) ListUtils.getOrNull(position, items);
+          LabelEntity item = (LabelEntity) CollectionsKt.getOrNull(items, position);
           // A missing item leaves the row unbound, so a recycled row keeps its earlier name and
           // logo.
           if (item != null) {
             ItemBinding binding = viewHolder.binding;
             ((TextView) binding.textView).setText(item.getName());
             ShapeableImageView mcvLabel = (ShapeableImageView) binding.primaryView;
-            GlideLoaders.loadBordered(mcvLabel, item.getLogo(),
+            f_2.E(mcvLabel, item.getLogo(),
                     ContextCompat.getDrawable(binding.getLinearLayout().getContext(),
                             R.drawable.bg_placeholder_smile),
                     viewHolder.strokeWidth,

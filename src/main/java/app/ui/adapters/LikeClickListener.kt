@@ -35,13 +35,13 @@ class LikeClickListener(
                 val localIsLiked = holder as Ref.BooleanRef
                 val localBtn = likeButton as LottieAnimationView
                 val localFriends = friendsView as ViewFriendsAlready
-                val localNewsAdapter = owner as NewsAdapter
+                val localNewsAdapter = owner as NewsAdapter2
                 val news = entity as NewsEntity
                 if (localIsLiked.element) {
                     localIsLiked.element = false
                     val visible = !news.hasEmptyFriends
                     if (visible) {
-                        localFriends.setFriends(news.friendsPic ?: emptyList())
+                        localFriends.friends = news.friendsPic ?: emptyList()
                         // isExpanded flips on every click. Only the first click of a pair shows
                         // the count shifted by one. For example, with count 10, unliking shows 9
                         // and sets it true, and liking again shows 10 and resets it to false.
@@ -63,7 +63,7 @@ class LikeClickListener(
                 } else {
                     val visible = !news.hasEmptyFriends
                     if (visible) {
-                        localFriends.setFriends(news.friendsPic ?: emptyList())
+                        localFriends.friends = news.friendsPic ?: emptyList()
                         localNewsAdapter.isExpanded = if (!localNewsAdapter.isExpanded) {
                             val likes = news.friendsLike?.count?.plus(1)!!
                             localFriends.updateFirstCount(likes, null)
@@ -92,7 +92,7 @@ class LikeClickListener(
 
                     visible = !artist.hasEmptyFriends
                     if (visible) {
-                        localFriends.setFriends(artist.friendsPic ?: emptyList())
+                        localFriends.friends = artist.friendsPic ?: emptyList()
 
                         // dataLoaded alternates the same way as isExpanded. With followersCount
                         // 10, unfollowing shows 9 on the first click of a pair and 10 on the next.
@@ -110,7 +110,7 @@ class LikeClickListener(
                 } else {
                     visible = !artist.hasEmptyFriends
                     if (visible) {
-                        localFriends.setFriends(artist.friendsPic ?: emptyList())
+                        localFriends.friends = artist.friendsPic ?: emptyList()
 
                         localActivity.dataLoaded = if (!localActivity.dataLoaded) {
                             val followers = artist.followersCount?.plus(1)!!
@@ -145,7 +145,7 @@ class LikeClickListener(
                     // Collected reviews are copied into the dialog before submitReviews reads
                     // them.
                     dialog.counts = eventReviewAdapter.reviews
-                    dialog.artistReviews = reviewAdapter.data
+                    dialog.artistReviews = reviewAdapter.data as Map<String, Int>
                     // The listener is removed before submitting so further taps cannot submit
                     // again.
                     binding.actionButton.setOnClickListener(null)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.GlideLoaders;
+import com.bumptech.glide.f_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.NotificationEntity;
@@ -89,7 +89,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
         // user's avatar when this user has no picture.
         avatar.setImageResource(R.drawable.ic_placeholder_smile);
         if (user.getProfilePicture() != null) {
-          GlideLoaders.loadImageDefault(avatar, user.getProfilePicture(), R.drawable.ic_placeholder_smile, false,
+          f_2.I(avatar, user.getProfilePicture(), R.drawable.ic_placeholder_smile, false,
                   12);
         }
         ((TextView) binding.nameText).setText(user.getNameToShow());
@@ -107,7 +107,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
         ((TextView) binding.titleText).setText(notification.getTitle());
         ((TextView) binding.messageText).setText(notification.getMessage());
         ShapeableImageView profileImage = (ShapeableImageView) binding.profileImage;
-        GlideLoaders.loadImage(profileImage, notification.getProfilePicture(), R.drawable.ic_push_notification,
+        f_2.H(profileImage, notification.getProfilePicture(), R.drawable.ic_push_notification,
                 true, false);
         String date;
         if (notification.getCreatedAt() != null) {

@@ -12,10 +12,12 @@ import app.util.ViewUtils
 import app.util.hide
 import app.util.show
 import app.ui.quantity.QuantityListener
-import viewbinding.ReviewItemBinding
-import viewbinding.TicketItemBinding
-import viewbinding.TicketRowBinding
+import viewbinding.ItemUserReviewBinding as ReviewItemBinding
+import viewbinding.ItemAdminSentTicketBinding as TicketItemBinding
+import com.dalvinor.nornevio.databinding.TicketRowBinding
 import viewbinding.TextPairBinding
+// The user's reviews are FreesAdapter's review mode.
+import app.ui.adapters.FreesAdapter as ArtistReviewAdapter
 
 /**
  * One holder for four layouts. The constructor used fixes viewType, and bind casts binding, data
@@ -26,7 +28,7 @@ class MultiViewHolder : BaseViewHolder<Any?> {
         const val DEFAULT_TYPE = 0
     }
 
-    private val owner: Any?
+    val owner: Any?
     private val viewType: Int
     private val binding: ViewBinding
 
@@ -42,13 +44,13 @@ class MultiViewHolder : BaseViewHolder<Any?> {
         this.owner = owner
     }
 
-    constructor(binding: TicketRowBinding, listener: CartItemListener) : super(binding.root) {
+    constructor(binding: TicketRowBinding, listener: CallbackDispatcher) : super(binding.root) {
         this.viewType = 0
         this.binding = binding
         this.owner = listener
     }
 
-    constructor(owner: FreesAdapter, binding: TextPairBinding) : super(binding.root) {
+    constructor(owner: LabelReviewAdapter, binding: TextPairBinding) : super(binding.root) {
         this.viewType = 3
         this.binding = binding
         this.owner = owner
@@ -112,7 +114,7 @@ class MultiViewHolder : BaseViewHolder<Any?> {
                 }
 
                 // The nested list gets every ticket from all entries, flattened in map order.
-                binding.rvOrderTickets.adapter = SentTicketItemsAdapter(allTickets, owner.onItemClick, 2)
+                binding.rvOrderTickets.adapter = MultiViewAdapter(allTickets, owner.onItemClick, 2)
             }
             2 -> {
                 binding as ReviewItemBinding
@@ -146,7 +148,7 @@ class MultiViewHolder : BaseViewHolder<Any?> {
                 )
                 ratingArtist?.let { ratings.addAll(it) }
 
-                binding.recyclerReviews.adapter = FreesAdapter(ratings)
+                binding.recyclerReviews.adapter = LabelReviewAdapter(ratings, 2)
             }
             else -> {
                 val textPairBinding = this.binding as TextPairBinding

@@ -64,6 +64,6 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
     // The same holder kind for every viewType.
-    return DateFormatter.createNewsViewHolder(parent, showDates, onItemClick, onMoreClick, compact);
+    return NewsViewHolder.createNewsHolder(parent, showDates, onItemClick, onMoreClick, compact);
   }
 }

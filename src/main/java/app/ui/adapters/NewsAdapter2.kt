@@ -19,7 +19,7 @@ import app.ui.widgets.HtmlImageGetter
 import app.util.hide
 import app.util.show
 import app.ui.layout.LayoutChangeListener
-import app.newsdetail.NewsDetailAction
+import newsdetail.NewsDetailCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlin.jvm.internal.Ref
 import viewbinding.NewsItemBinding
@@ -30,15 +30,15 @@ import kotlin.jvm.functions.Function1
  * fields for the row's click listeners.
  */
 class NewsAdapter2(
-    val news: NewsEntity,
-    val selectUserResultLauncher: ActivityResultLauncher<Unit?>,
-    onLikeClick: NewsDetailAction,
-    onMoreClick: NewsDetailAction
+    @JvmField val news: NewsEntity,
+    @JvmField val selectUserResultLauncher: ActivityResultLauncher<android.content.Intent>,
+    onLikeClick: NewsDetailCallback,
+    onMoreClick: NewsDetailCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var isExpanded = false
     var youTubePlayerView: YouTubePlayerView? = null
     val onLikeClick: (Any?) -> Any? = onLikeClick
-    val onMoreClick: (Any?) -> Any? = onMoreClick
+    @JvmField val onMoreClick: (Any?) -> Any? = onMoreClick
 
     /**
      * There is always exactly one row, so binding only ever runs for position 0.
@@ -121,7 +121,7 @@ class NewsAdapter2(
         if (news.type == "Novedad" && news.hideTitle == true) {
             binding.tvTitleNews.hide()
             val set = ConstraintSet()
-            val constraintLayout = binding.tabContainer
+            val constraintLayout = binding.tabContainer as androidx.constraintlayout.widget.ConstraintLayout
 
             // Cloning keeps every existing constraint, so applyTo changes only the connection
             // below.
@@ -145,9 +145,9 @@ class NewsAdapter2(
         val viewFriendsAlready = binding.viewFriendsAlready
 
         if (!news.hasEmptyFriends) {
-            viewFriendsAlready.setFriends(news.friendsPic ?: emptyList())
+            viewFriendsAlready.friends = news.friendsPic ?: emptyList()
             // A missing friendsLike count is shown as 0.
-            viewFriendsAlready.buildFriendsLabel(news.friendsLike?.count ?: 0, null)
+            viewFriendsAlready.updateFirstCount(news.friendsLike?.count ?: 0, null)
             viewFriendsAlready.setOnClickListener(ItemClickListener(adapter, 1))
             viewFriendsAlready.visibility = View.VISIBLE
         } else {

@@ -17,11 +17,11 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.views.ViewFriendsAlready;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import viewbinding.NewsItemBinding;
+import viewbinding.CollapsingTabsBinding;
 
 public final class NewsDetailViewHolder extends RecyclerView.ViewHolder {
     public final NewsAdapter2 adapter;
-    public final NewsItemBinding binding;
+    public final CollapsingTabsBinding binding;
 
     public NewsDetailViewHolder(NewsAdapter2 adapter, ViewGroup parent) {
         super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_detail_adapter, parent, false));
@@ -90,6 +90,6 @@ public final class NewsDetailViewHolder extends RecyclerView.ViewHolder {
 
         // The same root ConstraintLayout fills two constructor slots. All other views passed here
         // were checked non-null above.
-        binding = new NewsItemBinding(layout, barrier, btnLike, btnShare, layout, containerYouTube, ivNews, tvDescription, tvTitleNews, viewFriendsAlready, youtubePlayerView);
+        binding = new CollapsingTabsBinding(layout, barrier, btnLike, btnShare, layout, containerYouTube, ivNews, tvDescription, tvTitleNews, viewFriendsAlready, youtubePlayerView);
     }
 }

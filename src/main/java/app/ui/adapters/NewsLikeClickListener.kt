@@ -13,6 +13,7 @@ import app.ui.widgets.SelectionType
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.functions.Function1
 import viewbinding.SocialLinksBinding
+import viewbinding.viewFriendsAlready
 
 /**
  * One listener serves two click actions, chosen by mode. Mode 0 toggles a user's selection, and
@@ -82,7 +83,7 @@ class NewsLikeClickListener(
                 })
                 if (!enabled.element) {
                     enabled.element = true
-                    com.bumptech.glide.c_2.W(holder1.binding.rootLayout as LottieAnimationView)
+                    com.bumptech.glide.c_2.W(holder1.binding.btnLike as LottieAnimationView)
                     val friendsView = holder1.binding.viewFriendsAlready as ViewFriendsAlready
                     val hasFriends = !news.hasEmptyFriends
                     if (hasFriends) {
@@ -109,7 +110,7 @@ class NewsLikeClickListener(
                             if (pictures != null) {
                                 news.friendsViewed!!.pictures
                                 this.friends = news.friendsViewed!!.pictures!!
-                                news.friendsLike!!.pictures.plus(this.friends as Collection<String>)
+                                news.friendsLike!!.pictures?.plus(this.friends as Collection<String>)
                                 this.friends = listOf(
                                     listOf(news.friendsLike!!.pictures)
                                         .plus(this.friends as Collection<String>)
@@ -128,7 +129,7 @@ class NewsLikeClickListener(
                     friendsView.visibility = if (hasFriends) View.VISIBLE else View.GONE
                 } else {
                     enabled.element = false
-                    com.bumptech.glide.c_2.Z(holder1.binding.rootLayout as LottieAnimationView)
+                    com.bumptech.glide.c_2.Z(holder1.binding.btnLike as LottieAnimationView)
                     val friendsView = holder1.binding.viewFriendsAlready as ViewFriendsAlready
                     val hasFriends = !news.hasEmptyFriends
                     if (hasFriends) {
@@ -153,7 +154,7 @@ class NewsLikeClickListener(
                             if (pictures != null) {
                                 news.friendsViewed!!.pictures
                                 this.friends = news.friendsViewed!!.pictures!!
-                                news.friendsLike!!.pictures.plus(this.friends as Collection<String>)
+                                news.friendsLike!!.pictures?.plus(this.friends as Collection<String>)
                                 invalidate()
                             } else {
                                 // In the unlike path, the placeholder goes after the current

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dalvinor.nornevio.R;
 
 import app.belnonia.holders.BaseViewHolder;
-import viewbinding.TicketRowBinding;
+import viewbinding.MultiItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class NftTicketAdapter extends RecyclerView.Adapter {
                 TextView tvTitle = ViewBindings.findChildViewById(itemView, id);
                 if (tvTitle != null) {
                     // The inflated root must be a ConstraintLayout or this cast throws.
-                    TicketRowBinding binding = new TicketRowBinding((ConstraintLayout) itemView, cardView, ivPicture, tvTitle, 8);
+                    MultiItemBinding binding = new MultiItemBinding((ConstraintLayout) itemView, cardView, ivPicture, tvTitle, 8);
                     TicketViewHolder2 viewHolder = new TicketViewHolder2(binding);
                     return viewHolder;
                 }

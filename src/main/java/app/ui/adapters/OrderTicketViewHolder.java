@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.GlideLoaders;
+import com.bumptech.glide.f_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity;
@@ -47,7 +47,7 @@ public final class OrderTicketViewHolder extends ImageTextViewHolder {
     if (ticket2 != null) {
       nftImageUrl = ticket2.getNftTicket();
     }
-    GlideLoaders.loadUrl(icon, nftImageUrl);
+    f_2.G(icon, nftImageUrl);
     ((TextView) binding.labelText).setOnClickListener(new ClickRouter(11, this, item2));
     ((TextView) binding.statusText).setText(Boolean.TRUE.equals(item2.getPending()) ? R.string.ticket_status_pending : R.string.ticket_status_received);
     ((TextView) binding.labelText).setVisibility(

@@ -53,6 +53,16 @@ public final class SelectUserAdapter extends RecyclerView.Adapter {
         this.visibleUsers = users;
     }
 
+    /** The selected users, under the name the selection handlers read. */
+    public final HashSet getSelected() {
+        return this.selectedUsers;
+    }
+
+    /** Whether rows can be selected, under the name the selection handlers read. */
+    public final boolean getEnabled() {
+        return this.selectable;
+    }
+
     @Override
     public final int getItemCount() {
         // Example: 4 visible users in MULTIPLE mode give 5 rows; any other mode gives 4.

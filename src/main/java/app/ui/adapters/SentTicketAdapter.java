@@ -17,7 +17,7 @@ import app.nornevio.callbacks.MultiActionCallback;
 import app.belnonia.holders.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.SocialLinksBinding;
+import viewbinding.ItemAdminSentTicketBinding;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,6 +51,12 @@ public final class SentTicketAdapter extends RecyclerView.Adapter {
       }
 
       this.selectedStates = ge.o_2.k0(states);
+   }
+
+   /** Whether each sending's tickets are unfolded, by sent id: the selection states above. */
+   @SuppressWarnings("unchecked")
+   public final Map<String, Boolean> getExpanded() {
+      return (Map<String, Boolean>) this.selectedStates;
    }
 
    @Override
@@ -99,7 +105,7 @@ public final class SentTicketAdapter extends RecyclerView.Adapter {
                   TextView tvUnits = (TextView)ViewBindings.findChildViewById(view, R.id.tvUnits);
                   if (tvUnits != null) {
                      // The layout root must be a LinearLayout, or this cast throws.
-                     SocialLinksBinding binding = new SocialLinksBinding((LinearLayout)view, containerAll, ivArrow, rvOrderTickets, tvContent, tvUnits, 7);
+                     ItemAdminSentTicketBinding binding = new ItemAdminSentTicketBinding((LinearLayout)view, containerAll, ivArrow, rvOrderTickets, tvContent, tvUnits, 7);
                      return (RecyclerView.ViewHolder)(new MultiViewHolder(this, binding));
                   }
                }

@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import velviDor.CallbackAction;
 import kotlin.jvm.functions.Function1;
-import collections.ListUtils;
-import conversions.MapConversions;
+import kotlin.collections.CollectionsKt;
 import app.belnonia.holders.BaseViewHolder;
-import maps.CapacityUtils;
-import viewbinding.TicketRowBinding;
+import kotlin.collections.MapsKt;
+import com.dalvinor.nornevio.databinding.TicketRowBinding;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -37,7 +36,7 @@ public final class SentTicketsAdapter extends RecyclerView.Adapter<RecyclerView.
   /**
    * One counter per key, all starting at 0, in the same order as the keys.
    */
-  public final LinkedHashMap selectionCounts;
+  public final LinkedHashMap<Object, Integer> selectionCounts;
 
   // Receives the master map, a list of headers, and a callback
   public SentTicketsAdapter(@NonNull Map ticketsByDate, @NonNull List headers, @NonNull CallbackAction onItemClick) {
@@ -45,9 +44,9 @@ public final class SentTicketsAdapter extends RecyclerView.Adapter<RecyclerView.
     this.headers = headers;
     this.onItemClick = onItemClick;
     Iterable iterator = ticketsByDate.keySet();
-    this.sortedKeys = ListUtils.toList(iterator);
+    this.sortedKeys = CollectionsKt.toList(iterator);
     // Presized for the map's entry count.
-    Map initialSelectionCounts = new LinkedHashMap(CapacityUtils.mapCapacity(ticketsByDate.size()));
+    Map initialSelectionCounts = new LinkedHashMap(MapsKt.mapCapacity(ticketsByDate.size()));
 
     Iterator entries = ticketsByDate.entrySet().iterator();
     while (entries.hasNext()) {
@@ -55,7 +54,7 @@ public final class SentTicketsAdapter extends RecyclerView.Adapter<RecyclerView.
       initialSelectionCounts.put(it.getKey(), 0);
     }
 
-    this.selectionCounts = MapConversions.toLinkedMap(initialSelectionCounts);
+    this.selectionCounts = new LinkedHashMap<Object, Integer>(initialSelectionCounts);
   }
 
   // One row for each entry of the master map

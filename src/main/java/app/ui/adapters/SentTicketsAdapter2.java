@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.belnonia.holders.BaseViewHolder;
-import viewbinding.TicketRowBinding;
+import com.dalvinor.nornevio.databinding.TicketRowBinding;
 
 import java.util.LinkedHashMap;
 import java.util.List;

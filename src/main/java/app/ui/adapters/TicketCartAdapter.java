@@ -94,7 +94,7 @@ public final class TicketCartAdapter extends RecyclerView.Adapter<TicketViewHold
     @NonNull
     @Override
     public final TicketViewHolder3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CallbackRouter callback = new CallbackRouter(this, 4);
+        CallbackDispatcher callback = new CallbackDispatcher(this, 4);
         MultiLayoutBinding binding = null;
         // Card views are looked up one by one. missingId is advanced before each lookup so the
         // error below names the first absent view.

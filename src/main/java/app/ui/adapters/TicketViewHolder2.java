@@ -6,13 +6,13 @@ import android.widget.TextView;
 import app.belnonia.holders.BaseViewHolder;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.entities.TicketEntity;
-import viewbinding.TicketRowBinding;
+import viewbinding.MultiItemBinding;
 
 public final class TicketViewHolder2 extends BaseViewHolder {
     public static final int viewType = 0;
-    public final TicketRowBinding binding;
+    public final MultiItemBinding binding;
 
-    public TicketViewHolder2(TicketRowBinding binding) {
+    public TicketViewHolder2(MultiItemBinding binding) {
         super(binding.asConstraintLayout());
         this.binding = binding;
     }
@@ -23,13 +23,13 @@ public final class TicketViewHolder2 extends BaseViewHolder {
 
         // bind casts item to TicketEntity. The request is started from itemView with the ticket's
         // NFT image and drawn into ivPicture; the title is set afterwards.
-        com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(this.itemView)
-                .k(ticketEntity.getNftTicket())
-                .h(R.drawable.bg_placeholder_smile);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.itemView)
+                .load(ticketEntity.getNftTicket())
+                .placeholder(R.drawable.bg_placeholder_smile);
 
-        TicketRowBinding binding = this.binding;
-        request.x((ImageView) binding.ivPicture);
+        MultiItemBinding binding = this.binding;
+        request.into((ImageView) binding.secondView);
 
-        ((TextView) binding.tvTitle).setText(ticketEntity.getName());
+        ((TextView) binding.thirdView).setText(ticketEntity.getName());
     }
 }

@@ -15,19 +15,19 @@ import com.dalvinor.nornevio.ui.views.ViewQuantitySelectorRounded
 class TicketViewHolder3(
     view: View,
     var event: EventEntity,
-    val listener: CartItemListener
+    val listener: CallbackDispatcher
 ) : BaseViewHolder<Any>(view){
 
     companion object{
         const val DEFAULT_QTY = 0
     }
 
-    private val titleView: TextView = itemView.findViewById(R.id.tvTitle)
-    private val descriptionView: TextView = itemView.findViewById(R.id.tvDescription)
-    private val priceView: TextView = itemView.findViewById(R.id.tvPrice)
-    private val quantitySelector: ViewQuantitySelectorRounded = itemView.findViewById(R.id.viewQuantitySelector)
-    private val soldOutView: TextView = itemView.findViewById(R.id.tvSoldOut)
-    private val maxByOrderView: TextView = itemView.findViewById(R.id.tvMaxByOrder)
+    private val titleView: TextView = itemView.findViewById(R.id.tvTitle)!!
+    private val descriptionView: TextView = itemView.findViewById(R.id.tvDescription)!!
+    private val priceView: TextView = itemView.findViewById(R.id.tvPrice)!!
+    private val quantitySelector: ViewQuantitySelectorRounded = itemView.findViewById(R.id.viewQuantitySelector)!!
+    private val soldOutView: TextView = itemView.findViewById(R.id.tvSoldOut)!!
+    private val maxByOrderView: TextView = itemView.findViewById(R.id.tvMaxByOrder)!!
 
     override fun bind(data: Any) {
         bindTicket(data as TicketEntity)
@@ -36,7 +36,7 @@ class TicketViewHolder3(
     /* Funciones de enlace con las vistas */
     fun bindTicket(item: TicketEntity) {
         titleView.text = item.name
-        val symbols = SpanishFormatSymbols.priceSymbols
+        val symbols = SpanishFormatSymbols.spanishSymbols
         priceView.text = ViewHolderFactory.formatPriceWhole(item.price)
 
         /* Auxiliar para indicar cuando ya no quedan entradas */
@@ -52,22 +52,22 @@ class TicketViewHolder3(
             quantitySelector.visibility = View.VISIBLE
             // Detached first, so the setup calls below run with no listener that could still point
             // at a recycled row's previous item.
-            quantitySelector.setListener(null)
+            quantitySelector.listener = null
 
             /* la vista del ticket obtiene un tag con la cantidad del ticket en el carro */
             val cartQty = itemView.tag as Int
-            quantitySelector.setQuantity(cartQty)
+            quantitySelector.quantity = cartQty
 
             // Configurar los parametros de si cantidad
-            quantitySelector.setMinValue(item.minByOrder ?: 0)
-            quantitySelector.setDefault(item.defaultQty ?: DEFAULT_QTY)
+            quantitySelector.minValue = item.minByOrder ?: 0
+            quantitySelector.default = item.defaultQty ?: DEFAULT_QTY
             // A null or zero interval falls back to 1, so the step is never zero.
             val step = item.interval?.takeIf { it != 0 } ?: 1
-            quantitySelector.setInterval(step)
+            quantitySelector.interval = step
 
-            quantitySelector.setListener(MultiLambda(1, this, item))
+            quantitySelector.listener = MultiLambda(1, this, item)
 
-            updateMaxByOrderState(item, quantitySelector.getQuantity())
+            updateMaxByOrderState(item, quantitySelector.quantity)
         }
         descriptionView.text = item.description
     }

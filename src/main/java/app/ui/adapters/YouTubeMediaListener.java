@@ -2,13 +2,12 @@ package app.ui.adapters;
 
 import com.dalvinor.nornevio.data.entities.MediaEntity;
 
-import player.VideoPlayer;
-import playerevents.PlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import app.util.ViewUtils;
-import webplayer.WebVideoPlayer;
 
 // Hands the video id of the media to the player once it is ready.
-public final class YouTubeMediaListener extends PlayerListener {
+public final class YouTubeMediaListener extends AbstractYouTubePlayerListener {
   public final int variant;
   public final MediaEntity media;
 
@@ -17,8 +16,13 @@ public final class YouTubeMediaListener extends PlayerListener {
     this.media = media;
   }
 
+  /** The listener with the default variant, as the event detail builds it. */
+  public YouTubeMediaListener(MediaEntity media) {
+    this(media, 0);
+  }
+
   @Override
-  public void onPlayerReady(VideoPlayer player) {
+  public void onReady(YouTubePlayer player) {
     String videoId = this.media.getMediaUrl();
 
     // A null media URL opens an empty video id. Otherwise the id is taken from the URL.
@@ -28,7 +32,7 @@ public final class YouTubeMediaListener extends PlayerListener {
       videoId = "";
     }
 
-    ((WebVideoPlayer) player).openVideo(videoId, 0.0F);
+    player.loadVideo(videoId, 0.0F);
   }
 
 

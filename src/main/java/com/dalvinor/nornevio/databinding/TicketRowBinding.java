@@ -57,6 +57,15 @@ public final class TicketRowBinding implements ViewBinding {
         return inflate(inflater, parent, false);
     }
 
+    /**
+     * The name SentTicketsAdapter2 inflates the row under: inflate(inflater, parent, false).
+     */
+    @NonNull
+    public static TicketRowBinding inflateRow(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static TicketRowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
