@@ -51,6 +51,12 @@ public final class NotificationRowBinding implements ViewBinding {
         this.titleText = titleText;
     }
 
+    /** The unread dot, under the name the row's click action reads. */
+    @NonNull
+    public final View getUnreadView() {
+        return unreadIndicator;
+    }
+
     @Override
     @NonNull
     public final ConstraintLayout getRoot() {

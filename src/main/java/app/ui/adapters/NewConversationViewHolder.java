@@ -8,12 +8,12 @@ import com.dalvinor.nornevio.R;
 
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.MultiLayoutBinding;
+import viewbinding.UserRowBinding;
 
 public final class NewConversationViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final MultiTypeListAdapter adapter;
-    public final MultiLayoutBinding binding;
+    public final UserRowBinding binding;
 
     /**
      * Inflates item_new_conversation into the parent. It binds it with the same MultiLayoutBinding
@@ -23,6 +23,6 @@ public final class NewConversationViewHolder extends RecyclerView.ViewHolder {
         super(ViewUtils.inflate(viewGroup, R.layout.item_new_conversation));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.adapter = multiTypeListAdapter;
-        this.binding = MultiLayoutBinding.bindFollowItem(this.itemView);
+        this.binding = UserRowBinding.bind(this.itemView);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 
 import app.util.ViewUtils;
-import viewbinding.TicketItemBinding;
+import viewbinding.NotificationRowBinding;
 
 /**
  * Notification row. It inflates item_notification and checks every required child view in the
@@ -21,7 +21,7 @@ import viewbinding.TicketItemBinding;
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
 
-    public final TicketItemBinding binding;
+    public final NotificationRowBinding binding;
 
     public final MultiTypeListAdapter listener;
 
@@ -45,7 +45,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
                         missingId = R.id.tvTitle;
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTitle);
                         if (tvTitle != null) {
-                            binding = new TicketItemBinding((ConstraintLayout) itemView, ivProfile, mDate, mUnread, tvDescription, tvTitle, 12);
+                            binding = new NotificationRowBinding((ConstraintLayout) itemView, ivProfile, mDate, mUnread, tvDescription, tvTitle, 12);
                             // Returns once all views are bound. Reaching the code below means one
                             // lookup returned null.
                             return;
