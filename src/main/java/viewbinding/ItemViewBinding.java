@@ -348,6 +348,31 @@ public final class ItemViewBinding implements ViewBinding {
         }
     }
 
+    /** The counters row of a profile (variant 10, bindTicket): events, followers, following. */
+    public final TextView getTvEvents() {
+        return (TextView) labelText;
+    }
+
+    public final TextView getTvEventsCount() {
+        return (TextView) countText;
+    }
+
+    public final TextView getTvFollowers() {
+        return (TextView) contentView;
+    }
+
+    public final TextView getTvFollowersCount() {
+        return (TextView) extraView;
+    }
+
+    public final TextView getTvFollowing() {
+        return (TextView) containerView;
+    }
+
+    public final TextView getTvFollowingCount() {
+        return (TextView) footerView;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

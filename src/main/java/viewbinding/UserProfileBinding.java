@@ -31,33 +31,31 @@ import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.views.ViewFriendsAlready;
 
 /**
- * Shared by two layouts. Index 2 comes from inflate with a CoordinatorLayout root. Index 0 comes
- * from the second constructor, which puts different views into the same fields. Field names
- * describe only the index 2 use.
+ * Binding of the profile layouts (index 2, a CoordinatorLayout root). The artist page without tabs
+ * has its own binding, ArtistNornevioDetailBinding.
  */
 public final class UserProfileBinding implements ViewBinding {
 
     // Identifies which layout this shared binding class was created for.
     public final int index;
     public final View rootView;
-    public final ViewGroup appBar;
+    public final AppBarLayout appBar;
     public final ImageView backButton;
-    public final Object moreButton;
+    public final ImageButton moreButton;
     public final View shareButton;
-    public final Object binding;
+    public final LabelViewHolder binding;
     public final TextView nameSmall;
-    public final View tabLayout;
-    public final View toolbar;
-    public final ViewGroup viewPager;
+    public final TabLayout tabLayout;
+    public final Toolbar toolbar;
+    public final ViewPager2 viewPager;
     public final LinearLayout lockedContainer;
 
     /**
-     * Used by inflate with index 2, where each field holds the view its name suggests. moreButton
-     * and binding are typed Object because the second constructor stores other types in them.
+     * Used by inflate with index 2, where each field holds the view its name suggests.
      */
     public UserProfileBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout,
             ImageButton backImageButton, ImageButton moreImageButton, ImageButton shareImageButton, LinearLayout containerLocked,
-            ViewBinding viewBinding, TabLayout tabs, Toolbar toolbarView, TextView nameSmallView,
+            LabelViewHolder viewBinding, TabLayout tabs, Toolbar toolbarView, TextView nameSmallView,
             ViewPager2 pager, int i) {
         this.index = i;
         this.rootView = coordinatorLayout;
@@ -77,8 +75,7 @@ public final class UserProfileBinding implements ViewBinding {
      * Inflates with a null parent, so the root is not attached and its XML layout params are not
      * resolved against any parent.
      */
-    public static UserProfileBinding inflate(LayoutInflater layoutInflater) {
-        View view = layoutInflater.inflate(R.layout.activity_user_profile, null, false);
+    private static UserProfileBinding bindViews(View view) {
         // i tracks the root-level lookup in progress. It feeds the final exception when a direct
         // lookup in the root fails.
         int i = R.id.appbar;
@@ -236,33 +233,35 @@ public final class UserProfileBinding implements ViewBinding {
                 view.getResources().getResourceName(i)));
     }
 
-    /**
-     * Index 0 layout, where field names do not match contents. lockedContainer holds the root
-     * LinearLayout and rootView a LottieAnimationView. appBar holds a ScrollView, and moreButton a
-     * SocialLinksBinding. binding holds a MaterialToolbar, shareButton a ProgressBar, and
-     * viewPager a ViewFriendsAlready.
-     */
-    public UserProfileBinding(LinearLayout linearLayout, LottieAnimationView lottieAnimationView, ScrollView scrollView, ImageView imageView,
-            SocialLinksBinding socialLinksBinding, ProgressBar progressBar, MaterialToolbar materialToolbar, TextView textView,
-            TextView textView2, TextView textView3, ViewFriendsAlready viewFriendsAlready) {
-        index = 0;
-        lockedContainer = linearLayout;
-        rootView = lottieAnimationView;
-        appBar = scrollView;
-        backButton = imageView;
-        moreButton = socialLinksBinding;
-        shareButton = progressBar;
-        binding = materialToolbar;
-        nameSmall = textView;
-        tabLayout = textView2;
-        toolbar = textView3;
-        viewPager = viewFriendsAlready;
+    /** Inflates activity_user_profile, the profile screens' layout. */
+    public static UserProfileBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.activity_user_profile, null, false));
     }
 
     /**
-     * Casts rootView for every index. For index 0 it holds a LottieAnimationView, so this cast
-     * would throw. getRoot avoids that by never calling it for index 0.
+     * Binds a profile layout: activity_user_profile, or activity_artist_detail, whose header also
+     * holds the artist's views (LabelViewHolder.bindArtistViews).
      */
+    public static UserProfileBinding bind(View view) {
+        UserProfileBinding profileBinding = bindViews(view);
+        profileBinding.binding.bindArtistViews();
+        return profileBinding;
+    }
+
+    /** The header inside the collapsing toolbar (the motionLayout view). */
+    public final LabelViewHolder getMotionLayout() {
+        return binding;
+    }
+
+    public final ImageButton getBtnMore() {
+        return moreButton;
+    }
+
+    public final LinearLayout getContainerLocked() {
+        return lockedContainer;
+    }
+
+    /** Casts rootView, the CoordinatorLayout root. */
     public final CoordinatorLayout getCoordinatorRoot() {
         switch(index) {
             case 1:
@@ -274,8 +273,7 @@ public final class UserProfileBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        // Index 0 returns lockedContainer because that constructor stores the root LinearLayout
-        // there. Every other index returns the CoordinatorLayout.
+        // Every index in use returns the CoordinatorLayout.
         switch(index) {
             case 0:
                 return lockedContainer;

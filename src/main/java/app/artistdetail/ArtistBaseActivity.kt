@@ -25,7 +25,7 @@ abstract class ArtistBaseActivity : BaseBottomSheetActivity() {
     abstract fun loadArtist(artistId: String)
     abstract fun setupViews()
     abstract fun showArtist(artist: ArtistEntity)
-    abstract fun showHeader(profilePic: String?, fullName: String?)
+    abstract fun showHeader(profilePic: String?, fullName: String)
 
     companion object {
         // A null or empty handle gives ""; otherwise "band" becomes "@band".
@@ -65,6 +65,9 @@ abstract class ArtistBaseActivity : BaseBottomSheetActivity() {
                 }
             }
         }
+
+        /** For link views bound under a looser type; [view] must be a View. */
+        fun bindLink(view: Any?, url: String?, base: String?) = bindLink(view as View, url, base)
 
         fun bindLink(view: View, url: String?, base: String?) {
             when {
@@ -112,7 +115,15 @@ abstract class ArtistBaseActivity : BaseBottomSheetActivity() {
     /**
      * Scoped to this activity and created on first access.
      */
+    @get:JvmName("getProfileViewModel")
     val viewModel: ProfileViewModel by viewModels()
+
+    /** Whether the screen reloads its follow state without a loading dialog. */
+    open val enabled: Boolean
+        get() = false
+
+    /** The view model the artist detail screen observes. */
+    fun detailViewModel(): ProfileViewModel = viewModel
 
     fun getViewModel():ProfileViewModel{
         return viewModel
@@ -147,12 +158,12 @@ abstract class ArtistBaseActivity : BaseBottomSheetActivity() {
                         // Set before loadArtist, because the fetchers read viewModel.artistId
                         // rather than taking the id.
                         viewModel.artistId=id
-                        // Either extra may be null; showHeader must accept that.
+                        // A missing picture stays null; a missing name is shown empty.
                         showHeader(
                             getIntent()
                                 .getStringExtra("profile_pic"),
                             getIntent()
-                                .getStringExtra("full_name")
+                                .getStringExtra("full_name").orEmpty()
                         )
                         loadArtist(id)
                     }

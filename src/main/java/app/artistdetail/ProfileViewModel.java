@@ -174,4 +174,36 @@ public final class ProfileViewModel extends BaseViewModel {
     public final MutableLiveData getCacheTrigger() {
         return (MutableLiveData) this.cacheTrigger$delegate.getValue();
     }
+
+    /** The artist of the screen (loaded by fetchArtist/loadUser into searchResult). */
+    public final MutableLiveData getSearchResult() {
+        return this.searchResult;
+    }
+
+    public final MutableLiveData getArtist() {
+        return this.searchResult;
+    }
+
+    public final MutableLiveData getUser() {
+        return this.searchResult;
+    }
+
+    /** Loads the artist [artistId] into searchResult. */
+    public final void fetchArtist(String artistId) {
+        searchArtists(artistId);
+    }
+
+    public final void loadUser(String artistId) {
+        searchArtists(artistId);
+    }
+
+    /** The artist's profile as a user (followers, follow state), loaded by reloadUser. */
+    public final MutableLiveData getFollowStatus() {
+        return getFetchResult();
+    }
+
+    /** The artist read again after its page is shown (loadTickets); only its errors are shown. */
+    public final MutableLiveData blockStatus() {
+        return this.refreshResult;
+    }
 }

@@ -2,8 +2,10 @@ package app.ui.userdetail
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
@@ -17,6 +19,8 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.Role
 import com.dalvinor.nornevio.data.entities.UserProfileEntity
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 
 /**
  * Subclasses supply the layout and decide how a profile is loaded and drawn. This base class wires
@@ -43,7 +47,7 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
 
     abstract fun createContentView(): View
     abstract fun loadProfile(userId: String)
-    abstract fun showProfileHeader(profilePic: String?, fullName: String?)
+    abstract fun showProfileHeader(profilePic: String?, fullName: String)
     abstract fun refreshContent()
     abstract fun showProfile(profile: UserProfileEntity)
 
@@ -82,7 +86,7 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
 
         // Setup observers
         viewModel.blockLiveData.observe(this) { resource ->
-            handleProfileResource(resource)
+            handleProfileResource(resource as Resource<*>)
         }
 
         viewModel.reportLiveData.observe(this) { resource ->
@@ -101,7 +105,7 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
         }
 
         // The header is filled from intent extras at once, before the profile request returns.
-        showProfileHeader(intent.getStringExtra("profile_pic"), intent.getStringExtra("full_name"))
+        showProfileHeader(intent.getStringExtra("profile_pic"), intent.getStringExtra("full_name").orEmpty())
         loadProfile(userId)
     }
 
@@ -239,6 +243,58 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
         }
         blockReportBtn.setOnClickListener(BlockReportClickListener(this, profile))
     }
+
+    /**
+     * Shows the app's bottom sheet ([bottomSheet]) with these texts. A tap on either action closes
+     * the sheet and then runs that action's listener.
+     */
+    fun showBottomSheet(
+        title: String?,
+        message: String?,
+        showWarningImage: Boolean,
+        positiveAction: String?,
+        negativeAction: String?,
+        positiveClickListener: DialogInterface.OnClickListener?,
+        negativeClickListener: DialogInterface.OnClickListener?,
+        cancelable: Boolean
+    ) {
+        val dialog = AppBottomSheetDialog()
+        dialog.arguments = Bundle().apply {
+            putString("title", title)
+            putString("message", message)
+            putBoolean("show_warning_image", showWarningImage)
+            putString("positive_text", positiveAction)
+            putString("negative_text", negativeAction)
+        }
+        dialog.positiveListener = positiveClickListener?.let { listener ->
+            View.OnClickListener {
+                dialog.dismiss()
+                listener.onClick(dialog.dialog, DialogInterface.BUTTON_POSITIVE)
+            }
+        }
+        dialog.negativeListener = negativeClickListener?.let { listener ->
+            View.OnClickListener {
+                dialog.dismiss()
+                listener.onClick(dialog.dialog, DialogInterface.BUTTON_NEGATIVE)
+            }
+        }
+        dialog.isCancelable = cancelable
+        dialog.show(supportFragmentManager, null)
+        bottomSheet = dialog
+    }
+
+    fun dismissLoading() = dismissLoadingDialog()
+
+    /** The profile loaded by the view model: shown, or its error reported. */
+    fun onObservedProfile(resource: Resource<*>) = handleProfileResource(resource)
+
+    /** Opens the followers ([isPrivateMode] false) or following list of the user [userId]. */
+    open fun openProfile(userId: String, isPrivateMode: Boolean) {
+        startActivity(FollowActivity.createIntent(this, userId, false, isPrivateMode))
+    }
+
+    /** Lets the system bars' insets pad [root], the screen's root layout. */
+    fun applyInsetsToParent(root: View) = applyWindowInsets(root as ViewGroup)
 
     companion object {
         // Helper function to create gradient background

@@ -27,7 +27,7 @@ class ProfileResourceObserver(
                 val resource = resource as? Resource.Error<*> ?: return
                 // An error must carry an errorType, or the !! throws.
                 val title = resource.errorType!!.toMessage(a)
-                val onConfirm = ClickAction(a, 1)
+                val onConfirm = VisitorProfileClickListener(a, 1)
                 val fm = a.supportFragmentManager
                 val dialogFragment = AppBottomSheetDialog()
                 dialogFragment.arguments = bundleOf(

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.Role;
 import com.dalvinor.nornevio.data.entities.UserEntity;
 import com.dalvinor.nornevio.data.local.AppPreferences;
 import com.dalvinor.nornevio.data.local.EventsDatabase;
@@ -145,5 +146,28 @@ public final class UserProfileViewModel extends AndroidViewModel {
 
   public final MutableLiveData getFollowActionLiveData() {
     return (MutableLiveData) followActionLiveData$delegate.getValue();
+  }
+
+  /** The role of the profile shown; set with its id. */
+  public Role role;
+
+  /** Points this view model at the profile [userId] of the given role. */
+  public final void updateUserIdAndRole(Role role, String userId) {
+    this.role = role;
+    this.userId = userId;
+  }
+
+  /** Follow requests of the profile shown; the seller's profile only reports their errors. */
+  public final MutableLiveData getUserStatus() {
+    return getFollowLiveData();
+  }
+
+  /** The profile shown, as loadUserStatus (loadData) loads it. */
+  public final MutableLiveData getCurrentUserStatus() {
+    return loadLiveData;
+  }
+
+  public final void loadUserStatus() {
+    loadData();
   }
 }

@@ -23,12 +23,15 @@ import com.dalvinor.nornevio.ui.profile.artistProfile.LinkType
 import com.google.android.material.tabs.TabLayoutMediator
 import app.artistdetail.ToolbarOffsetListener
 import app.util.ViewUtils
-import navigation.ChatIntentFactory
 import viewbinding.UserProfileBinding
 
 class ArtistDetailActivity : ArtistBaseActivity() {
 
-    private val viewModel: UserProfileViewModel by viewModels()
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    private val userViewModel: UserProfileViewModel by viewModels()
 
     lateinit var binding: UserProfileBinding
 
@@ -71,7 +74,7 @@ class ArtistDetailActivity : ArtistBaseActivity() {
         }
 
     override fun loadArtist(userId: String) {
-        viewModel.updateUserIdAndRole(Role.Artist, userId)
+        userViewModel.updateUserIdAndRole(Role.Artist, userId)
         binding.shareButton.setOnClickListener(ClickRouter(15, userId, this))
 
         val pagerAdapter = ArtistPagerAdapter(this, false, userId)
@@ -96,11 +99,11 @@ class ArtistDetailActivity : ArtistBaseActivity() {
                 this@ArtistDetailActivity,
                 ArtistDetailObserver(this@ArtistDetailActivity, 3),
             )
-            blockResult.observe(
+            chatResult.observe(
                 this@ArtistDetailActivity,
                 ArtistDetailObserver(this@ArtistDetailActivity, 4),
             )
-            reportResult.observe(
+            blockResult.observe(
                 this@ArtistDetailActivity,
                 ArtistDetailObserver(this@ArtistDetailActivity, 5),
             )
@@ -132,7 +135,7 @@ class ArtistDetailActivity : ArtistBaseActivity() {
         // The == true comparison treats a null isNornevioArtist the same as false.
         if (artist.isNornevioArtist == true) {
             startActivity(
-                ChatIntentFactory.newIntent(this@ArtistDetailActivity, artist),
+                ArtistNornevioDetailActivity.newIntent(this@ArtistDetailActivity, artist),
             )
             // finish() only schedules the activity to close; the rest of this method still runs
             // and binds the views.
@@ -197,10 +200,10 @@ class ArtistDetailActivity : ArtistBaseActivity() {
                     LinkType.EMAIL ->
                         bindClickable(
                             this,
-                            artist.professionalInfo?.booking,
+                            artist.professionalInfo?.booking.orEmpty(),
                             ReportDialogAction(
                                 this@ArtistDetailActivity,
-                                artist.professionalInfo?.booking,
+                                artist.professionalInfo?.booking.orEmpty(),
                                 2,
                             ),
                         )

@@ -1,8 +1,10 @@
 package com.dalvinor.nornevio.ui.artistDetail
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.camera.camera2.interop.e_2
+import app.artistdetail.ArtistMenuClickListener
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
@@ -11,7 +13,7 @@ import app.artistdetail.ArtistBaseActivity
 import app.artistdetail.ArtistDetailBackClickListener
 import app.artistdetail.LoadCountryIconCoroutine
 import app.artistdetail.ResourceObserver
-import app.ui.adapters.ClickAction
+import app.ui.adapters.ClickRouter
 import app.ui.adapters.LikeClickListener
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
@@ -23,15 +25,23 @@ import app.util.hide
 import app.util.show
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import viewbinding.UserProfileBinding
+import viewbinding.ArtistNornevioDetailBinding
 
 class ArtistNornevioDetailActivity : ArtistBaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = 0
+
+        /** Opens the page of [artist], one of the app's own artists. */
+        fun newIntent(context: Context, artist: ArtistEntity): Intent =
+            Intent(context, ArtistNornevioDetailActivity::class.java)
+                .putExtra("artist_id", artist.id)
+                .putExtra("full_name", artist.nameToShow)
+                .putExtra("profile_pic", artist.profilePicture)
     }
 
-    lateinit var binding: UserProfileBinding
+    lateinit var binding: ArtistNornevioDetailBinding
 
     var previousView: String = ""
 
@@ -50,7 +60,7 @@ class ArtistNornevioDetailActivity : ArtistBaseActivity() {
     override fun getContentView(): View {
         // The binding is assigned here, and every later use of the lateinit property depends on
         // this having run first.
-        binding = UserProfileBinding.inflate(layoutInflater)
+        binding = ArtistNornevioDetailBinding.inflate(layoutInflater)
         binding.toolbar.setNavigationOnClickListener(ArtistDetailBackClickListener(this, 0))
         return binding.root
     }
@@ -98,11 +108,11 @@ class ArtistNornevioDetailActivity : ArtistBaseActivity() {
     }
 
     override fun loadArtist(artistId: String) {
-        binding.toolbar.setOnMenuItemClickListener(e_2(18, artistId, this))
+        binding.toolbar.setOnMenuItemClickListener(ArtistMenuClickListener(artistId, this))
         viewModel.artist.observe(this@ArtistNornevioDetailActivity, ResourceObserver(this, 0))
-        viewModel.fetchArtist(artistId = artistId)
+        viewModel.fetchArtist(artistId)
     }
-    override fun showHeader(title: String, name: String) {
+    override fun showHeader(title: String?, name: String) {
         binding.tvArtist.text = name
     }
 
@@ -113,9 +123,9 @@ class ArtistNornevioDetailActivity : ArtistBaseActivity() {
         artist.country?.icon?.let { countryCode ->
             lifecycleScope.launch {
                 LoadCountryIconCoroutine(
-                    flagImageView = binding.ivArtist,
-                    regionCode = countryCode
-                ).run()
+                    this@ArtistNornevioDetailActivity,
+                    countryCode
+                ).invoke()
             }
         }
 
@@ -166,7 +176,7 @@ class ArtistNornevioDetailActivity : ArtistBaseActivity() {
             isVisible = if (artist.hasEmptyFriends.not()) {
                 friends = artist.friendsPic ?: emptyList()
                 updateFirstCount(artist.followersCount ?: DEFAULT_VALUE, null)
-                setOnClickListener(ClickAction(14, this@ArtistNornevioDetailActivity, artist))
+                setOnClickListener(ClickRouter(14, this@ArtistNornevioDetailActivity, artist))
                 true
             } else {
                 false

@@ -29,6 +29,14 @@ class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
     private lateinit var binding: UserProfileBinding
     private var prevView = ""
 
+    /** Where the screen was opened from (the prev_view extra). */
+    val prevDestiny: String
+        get() = prevView
+
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+
     override fun createContentView(): View {
         binding = UserProfileBinding.inflate(layoutInflater)
         applyWindowInsets(binding.coordinatorRoot)

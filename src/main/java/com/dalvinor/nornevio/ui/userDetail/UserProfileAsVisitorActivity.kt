@@ -10,6 +10,7 @@ import com.bumptech.glide.loadProfileImage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import app.artistdetail.ProfileTabsAdapter
@@ -77,10 +78,10 @@ class UserProfileAsVisitorActivity : BaseUserProfileActivity() {
     // ─────────────────────────────────────────────────────────────────────────
 
     override fun loadProfile(userId: String) {
-        viewModel.profile.observe(this) { userProfile ->
-            showProfile(userProfile)
+        getViewModel().loadLiveData.observe(this) { userProfile ->
+            handleProfileResource(userProfile as Resource<*>)
         }
-        viewModel.fetchProfile()
+        getViewModel().loadData()
 
     }
 
