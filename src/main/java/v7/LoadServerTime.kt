@@ -1,5 +1,6 @@
 package v7
 
+import app.profile.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

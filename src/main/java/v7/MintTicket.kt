@@ -1,5 +1,6 @@
 package v7
 
+import app.profile.ProfileViewModel
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.MintResponse
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
@@ -9,7 +10,7 @@ import app.util.authHeader
 suspend fun ProfileViewModel.mintTicket(ticket: OrderTicketEntity, bamboPin: String) {
         val ticketId = ticket.id
         val response = feedRepository.service.mint(
-            token = getSessionToken().authHeader(),
+            accessToken = getSessionToken().authHeader(),
             request = MintRequest(
                 ticket = ticketId,
                 bamboPin = bamboPin

@@ -1,5 +1,6 @@
 package v7
 
+import app.profile.ProfileViewModel
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
@@ -9,8 +10,8 @@ suspend fun ProfileViewModel.refreshProfile() {
     // Throws if no user is stored; its token and id identify the request.
     val user = AppPreferences.getUser(getApplication())!!
     val response = accountRepository.service.getProfile(
-        session = user.accessToken.authHeader(),
-        playerId = user.id
+        accessToken = user.accessToken.authHeader(),
+        userId = user.id
     )
     if (response is Resource.Success) {
         // The cast throws if a success response carries null data.
@@ -20,11 +21,11 @@ suspend fun ProfileViewModel.refreshProfile() {
             firstName = data.firstName,
             lastName = data.lastName,
             email = data.email,
-            followers = data.followersCount,
+            followersCount = data.followersCount,
             profilePicture = data.profilePicture,
-            following = data.followingCount,
+            followingCount = data.followingCount,
             eventCount = data.eventCount,
-            coverPicture = data.coverPicture,
+            banner = data.coverPicture,
             points = data.points,
             status = data.status
         )

@@ -1,5 +1,6 @@
 package v7
 
+import app.profile.ProfileViewModel
 import android.graphics.Bitmap
 import com.dalvinor.nornevio.data.Gender
 import com.dalvinor.nornevio.data.Resource
@@ -39,7 +40,7 @@ suspend fun ProfileViewModel.saveProfile(
                 gender = gender,
                 dni = profile.dni,
                 profilePicture = profile.profilePicture,
-                coverPicture = profile.coverPicture
+                banner = profile.coverPicture
             )
             AppPreferences.setUser(getApplication(), updatedUser)
         }

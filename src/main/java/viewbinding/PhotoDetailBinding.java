@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.databinding.PartialCommentBarBinding;
 import com.dalvinor.nornevio.ui.views.ViewFriendsAlready;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -48,6 +50,33 @@ public final class PhotoDetailBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @NonNull
+    public final LottieAnimationView btnLike;
+
+    /** The poster's avatar and name above the picture. */
+    @NonNull
+    public final ImageView profileImage;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvDescription;
+
+    /** The comments list, as the observers name it: the same view as recyclerView. */
+    @NonNull
+    public final RecyclerView rvComments;
+
+    @NonNull
+    public final RecyclerView commentsList;
+
+    /** The picture, as the picture observer names it: the same view as ivNews. */
+    @NonNull
+    public final ImageView thirdView;
+
     public PhotoDetailBinding(@NonNull LinearLayout rootView,
             @NonNull Button actionButton,
             @NonNull PartialCommentBarBinding footerView,
@@ -55,7 +84,12 @@ public final class PhotoDetailBinding implements ViewBinding {
             @NonNull ViewFriendsAlready friendsView,
             @NonNull ImageView ivNews,
             @NonNull RecyclerView recyclerView,
-            @NonNull MaterialToolbar toolbar) {
+            @NonNull MaterialToolbar toolbar,
+            @NonNull AppBarLayout appBarLayout,
+            @NonNull LottieAnimationView btnLike,
+            @NonNull ImageView profileImage,
+            @NonNull TextView tvName,
+            @NonNull TextView tvDescription) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.footerView = footerView;
@@ -64,6 +98,14 @@ public final class PhotoDetailBinding implements ViewBinding {
         this.ivNews = ivNews;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.appBarLayout = appBarLayout;
+        this.btnLike = btnLike;
+        this.profileImage = profileImage;
+        this.tvName = tvName;
+        this.tvDescription = tvDescription;
+        this.rvComments = recyclerView;
+        this.commentsList = recyclerView;
+        this.thirdView = ivNews;
     }
 
     @Override
@@ -141,9 +183,39 @@ public final class PhotoDetailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.appBarLayout;
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.btnLike;
+            LottieAnimationView btnLike = ViewBindings.findChildViewById(rootView, id);
+            if (btnLike == null) {
+                break missingId;
+            }
+
+            id = R.id.profileImage;
+            ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
+            if (profileImage == null) {
+                break missingId;
+            }
+
+            id = R.id.tvName;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDescription;
+            TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+            if (tvDescription == null) {
+                break missingId;
+            }
+
             return new PhotoDetailBinding((LinearLayout) rootView, actionButton,
                     footerView, friendsEmptyView, friendsView, ivNews, recyclerView,
-                    toolbar);
+                    toolbar, appBarLayout, btnLike, profileImage, tvName, tvDescription);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -273,6 +273,11 @@ public final class ScreenBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }
 
+    /** The photo screens' description field (inflatePhoto puts it in thirdView). */
+    public final TextInputLayout getTvComments() {
+        return (TextInputLayout) thirdView;
+    }
+
     /**
      * Every branch casts rootGroup, so a root of another type throws ClassCastException.
      */

@@ -13,7 +13,7 @@ class LoadPictureTask(
         // the main thread.
         viewModel.commentState.postValue(withContext(Dispatchers.IO) {
             val token = viewModel.getUser().accessToken
-            viewModel.repository.api.unlikePictures(
+            viewModel.repository.service.unlikePictures(
                 ViewUtils.authHeader(token),pictureId
             )
         })

@@ -14,7 +14,7 @@ class PhotoDetailCallback(
             0 -> {
                 // The cast throws if p1 is null or not a ShortUserEntity.
                 val p = p1 as ShortUserEntity
-                activity.tagsHelper.dispatch(
+                activity.tagsHelper.handleAction(
                     ShortUserEvent(p)
                 )
                 // Tag mode is switched off only after the pick has been dispatched.

@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.likes.LikesListActivity
 import com.dalvinor.nornevio.ui.profile.photoDetail.PhotoDetailActivity
-import comments.CommentsAdapterItem
+import app.comment.CommentsAdapterItem
 import app.comment.DeleteChildComments
 import app.util.ViewUtils
 
@@ -34,8 +34,8 @@ class PhotoDetailCallbacks(private val activity: PhotoDetailActivity, private va
                     bundle.putString("positive_text", confirm)
                     bundle.putString("negative_text", null)
                     dialog.arguments = bundle
-                    dialog.onPositiveClick = positive
-                    dialog.onNegativeClick = null
+                    dialog.positiveListener = positive
+                    dialog.negativeListener = null
                     dialog.isCancelable = true
                     dialog.show(fragmentManager, null)
                     activity.currentDialog = dialog
@@ -43,7 +43,7 @@ class PhotoDetailCallbacks(private val activity: PhotoDetailActivity, private va
             }
             // Here param must be a String comment id, or the cast throws.
             1, 2 -> handleCommentAction(param as String)
-            else -> activity.commentsViewModel.dispatch(
+            else -> activity.tagsHelper.handleAction(
                 DeleteChildComments(param as CommentsAdapterItem.ChildComment)
             )
         }

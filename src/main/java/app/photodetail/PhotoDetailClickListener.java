@@ -99,7 +99,7 @@ public final class PhotoDetailClickListener implements View.OnClickListener {
                 {
                     boolean liked = PhotoDetailActivity.isLiked;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    ((ImageButton) activity.getBinding().actionBar.btnAction).performClick();
+                    activity.getBinding().footerView.btnSendComment.performClick();
                     BottomSheetDialogFragment bottomSheet = activity.bottomSheet;
                     if (bottomSheet != null) {
                         bottomSheet.dismiss();

@@ -61,8 +61,8 @@ public final class PhotoDetailMenuListener implements Toolbar.OnMenuItemClickLis
                                 bundle.putString("positive_text", confirmText);
                                 bundle.putString("negative_text", cancelText);
                                 dialog.setArguments(bundle);
-                                dialog.onPositiveClick = confirmListener;
-                                dialog.onNegativeClick = cancelListener;
+                                dialog.positiveListener = confirmListener;
+                                dialog.negativeListener = cancelListener;
                                 dialog.setCancelable(true);
                                 dialog.show(supportFragmentManager, null);
                                 // Stored so the confirm and cancel handlers can dismiss it.
@@ -95,7 +95,7 @@ public final class PhotoDetailMenuListener implements Toolbar.OnMenuItemClickLis
                                     throw null;
                                 }
                                 intent.putExtra("picture_id", pictureId);
-                                String descPicture = activity.descPicture;
+                                String descPicture = activity.pictureDesc;
                                 if (descPicture == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("descPicture");
                                     throw null;
@@ -128,7 +128,7 @@ public final class PhotoDetailMenuListener implements Toolbar.OnMenuItemClickLis
                     // The chosen popup item is never inspected. Every item opens the same report
                     // dialog and counts as handled.
                     ReportDialog dialog = new ReportDialog();
-                    dialog.listener = new PhotoDetailCallback(activity, 1);
+                    dialog.setCallback(new PhotoDetailCallback(activity, 1));
                     dialog.show(activity.getSupportFragmentManager(), null);
                     return true;
                 }

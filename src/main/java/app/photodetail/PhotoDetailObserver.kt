@@ -15,7 +15,7 @@ import com.dalvinor.nornevio.data.entities.PictureProfileResponse
 import com.dalvinor.nornevio.data.entities.StatusLikePicture
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.profile.photoDetail.PhotoDetailActivity
-import app.ui.adapters.MultiViewAdapter2
+import app.comment.MentionSuggestionsAdapter as MultiViewAdapter2
 import app.comment.AddChild
 import app.comment.AddComments
 import app.comment.ChildCommentInsert
@@ -25,8 +25,9 @@ import app.comment.CommentPosted
 import app.comment.CommentRemovedEvent
 import app.comment.CommentSendingEvent
 import app.comment.CommentsAdapter
+import app.comment.CommentsAdapterItem
 import app.comment.CommentsLoaded
-import comments.CommentsState
+import app.comment.CommentEvent as CommentsState
 import app.comment.EventDetailNavigate
 import app.comment.ReviewsLoaded
 import app.comment.ShowKeyboard
@@ -114,8 +115,8 @@ class PhotoDetailObserver(
                     }
                     // The value is stored on PhotoDetailActivity itself, not on this instance. It
                     // is true only when the current user appears among the likers.
-                    PhotoDetailActivity.isFlagged = list.any { it.userId == activity.viewModel.user.id }
-                    c_2.F(activity.binding.btnLike, PhotoDetailActivity.isFlagged)
+                    PhotoDetailActivity.isLiked = list.any { it.userId == activity.viewModel.user.id }
+                    c_2.F(activity.binding.btnLike, PhotoDetailActivity.isLiked)
                     // This is copied into a new ArrayList, so the add and remove in mode 3 change
                     // the activity's own list and not the resource's data.
                     activity.likes = ArrayList(list)
@@ -168,8 +169,8 @@ class PhotoDetailObserver(
                     bundle.putString("positive_text", confirm)
                     bundle.putString("negative_text", null)
                     dialog.arguments = bundle
-                    dialog.onPositiveClick = positive
-                    dialog.onNegativeClick = null
+                    dialog.positiveListener = positive
+                    dialog.negativeListener = null
                     // Because the dialog is not cancelable, it closes only through its confirm
                     // button.
                     dialog.isCancelable = false
@@ -243,7 +244,7 @@ class PhotoDetailObserver(
                 // rvComments with a 500 ms delay, after the new items have been handed to the
                 // adapter.
                 commentsState.scrollPosition?.let { position ->
-                    activity.binding.appBarLayout.e(false, false, true)
+                    activity.binding.appBarLayout.setExpanded(false, false)
                     activity.binding.rvComments.postDelayed(ScrollRunnable(activity, position, 1), 500)
                 }
             }
@@ -253,9 +254,9 @@ class PhotoDetailObserver(
                 activity.binding.footerView.etComment.clearFocus()
                 // Without an adapter, the new comment is not shown. The input is still cleared and
                 // the scroll still queued.
-                activity.adapter?.addComment(commentsState.comment)
+                activity.adapter?.let { it.adapterItems = commentsState.adapterItems; it.notifyItemInserted(commentsState.position) }
 
-                activity.binding.appBarLayout.e(false, false, true)
+                activity.binding.appBarLayout.setExpanded(false, false)
                 activity.binding.rvComments.postDelayed(DispatchRunnable(13, activity, commentsState), 500)
             }
             is ChildCommentInsert -> {
@@ -264,13 +265,13 @@ class PhotoDetailObserver(
                 activity.resetSendButton()
                 // This is like AddComments below, but it also clears the input and scrolls to the
                 // insert.
-                activity.adapter?.addChildComments(commentsState.parentId, commentsState.position, commentsState.comments)
+                activity.adapter?.insertItems(commentsState.index, commentsState.count, commentsState.adapterItems)
 
-                activity.binding.appBarLayout.e(false, false, true)
+                activity.binding.appBarLayout.setExpanded(false, false)
                 activity.binding.rvComments.postDelayed(DispatchRunnable(12, activity, commentsState), 500)
             }
-            is AddComments -> activity.adapter?.addChildComments(commentsState.parentId, commentsState.position, commentsState.comments)
-            is CommentRemovedEvent -> activity.adapter?.removeComments(commentsState.parentId, commentsState.position, commentsState.comments)
+            is AddComments -> activity.adapter?.insertItems(commentsState.childPosition, commentsState.itemCount, commentsState.adapterItems as List<CommentsAdapterItem>)
+            is CommentRemovedEvent -> activity.adapter?.removeItems(commentsState.position, commentsState.count, commentsState.adapterItems)
             is CommentError -> {
                 activity.resetSendButton()
                 // A null error gives a null title.
@@ -286,8 +287,8 @@ class PhotoDetailObserver(
                 bundle.putString("positive_text", retry)
                 bundle.putString("negative_text", cancel)
                 dialog.arguments = bundle
-                dialog.onPositiveClick = positive
-                dialog.onNegativeClick = negative
+                dialog.positiveListener = positive
+                dialog.negativeListener = negative
                 // Unlike the unlike-error dialog, this one can be dismissed without choosing retry
                 // or cancel.
                 dialog.isCancelable = true
@@ -327,13 +328,13 @@ class PhotoDetailObserver(
                 activity.binding.footerView.etComment.clearFocus()
                 val position = commentsState.position
                 activity.adapter?.let {
-                    it.adapterItems = commentsState.adapterItems
+                    it.adapterItems = commentsState.adapterItems as List<CommentsAdapterItem>
                     // The new child row follows its parent. For example, position 3 inserts at row
                     // 4.
                     it.notifyItemInserted(position + 1)
                 }
 
-                activity.binding.appBarLayout.e(false, false, true)
+                activity.binding.appBarLayout.setExpanded(false, false)
                 // The scroll uses the same 500 ms deferral as the other inserts.
                 activity.binding.rvComments.postDelayed(ScrollRunnable(activity, position, 0), 500)
             }

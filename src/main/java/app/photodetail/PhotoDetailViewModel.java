@@ -30,10 +30,12 @@ public final class PhotoDetailViewModel extends BaseViewModel {
     public final MutableLiveData loadingState;
     public final MutableLiveData deleteState;
     public final MutableLiveData likeState;
-    public final MutableLiveData reportState;
+    public final MutableLiveData<com.dalvinor.nornevio.data.Resource<?>> reportState;
     public final MutableLiveData commentState;
     public final MutableLiveData descState;
     public final MutableLiveData followState;
+    /** The picture itself: its image and description. */
+    public final MutableLiveData pictureState = new MutableLiveData();
     /**
      * This is null until something outside the class sets it.
      */
@@ -84,5 +86,16 @@ public final class PhotoDetailViewModel extends BaseViewModel {
     /** Likes or unlikes a comment of the picture. */
     public final void toggleLikeComment(String commentId) {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> ToggleLikeCommentPictureKt.toggleLikeCommentPicture(this, commentId, c), 3);
+    }
+
+    /** Loads the picture itself (image and description); the result goes to pictureState. */
+    public final void loadLikes(String pictureId) {
+        this.pictureState.postValue(new com.dalvinor.nornevio.data.Resource.Loading<>(null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> PictureRequestsKt.loadPictureDetail(this, pictureId, c), 3);
+    }
+
+    /** Reports a comment of the picture for the given reason; the result goes to loadingState. */
+    public final void reportComment(String pictureId, String commentId, String reason) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> PictureCommentTaskKt.pictureCommentTask(this, pictureId, commentId, reason, c), 3);
     }
 }

@@ -1,5 +1,6 @@
 package app.photodetail
 
+import app.repository.PictureDetailFlow
 import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,4 +17,11 @@ suspend fun deleteUserPicture(vm: PhotoDetailViewModel, idPicture: String) {
     withContext(Dispatchers.IO) {
         vm.repository.service.deleteUserPicture(ViewUtils.authHeader(vm.user.accessToken), idPicture)
     }.also(vm.likeState::postValue)
+}
+
+/** Reads the picture itself; the picture observer reads pictureState. */
+suspend fun loadPictureDetail(vm: PhotoDetailViewModel, idPicture: String) {
+    withContext(Dispatchers.IO) {
+        PictureDetailFlow(vm.repository, vm.user.accessToken, idPicture)()
+    }.also(vm.pictureState::postValue)
 }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.profile.EditProfileActivity;
 
-import image.ImageTarget;
+import targets.BitmapTarget;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide target for the banner crop. It keeps the bitmap on the activity and shows it.
  */
-public final class BannerImageTarget extends ImageTarget {
+public final class BannerImageTarget extends BitmapTarget {
     public final EditProfileActivity activity;
 
     public BannerImageTarget(EditProfileActivity editProfileActivity) {

@@ -8,14 +8,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.profile.EditProfileActivity;
 
-import image.ImageTarget;
+import targets.BitmapTarget;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide target for the profile photo crop. It mirrors BannerImageTarget but uses the round
  * ivProfile view and its own placeholder.
  */
-public final class ProfileImageTarget extends ImageTarget {
+public final class ProfileImageTarget extends BitmapTarget {
     public final EditProfileActivity activity;
 
     public ProfileImageTarget(EditProfileActivity editProfileActivity) {

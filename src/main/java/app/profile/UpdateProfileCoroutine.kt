@@ -2,7 +2,7 @@ package app.profile
 
 import android.app.Application
 import android.graphics.Bitmap
-import app.util.encodeBitmap
+import proto.RecyclerViewSetup.encodeBitmap
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.entities.UserProfileEntity

@@ -7,7 +7,9 @@ import com.dalvinor.nornevio.data.Role
 import com.dalvinor.nornevio.data.asDomainModel
 import com.dalvinor.nornevio.data.entities.CollectableEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import com.dalvinor.nornevio.data.dto.user.pictures.report.ReportPictureRequest
 import com.dalvinor.nornevio.data.entities.UserEntity
+import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.data.remote.NornevioService
 import com.dalvinor.nornevio.data.remote.ChangePrivacyRequest
 import com.dalvinor.nornevio.data.remote.EditProfileRequest
@@ -82,6 +84,38 @@ class UserRepository(val service: NornevioService) {
             bio = bio
         )
     )
+
+    /**
+     * The profile editor's form: names, DNI and gender, with the new pictures as Base64 text (a null
+     * picture is left as it is on the server).
+     */
+    @JvmName("editProfileWithPictures")
+    suspend fun editProfile(
+        sessionToken: String?,
+        firstName: String,
+        lastName: String,
+        dni: String,
+        gender: Gender?,
+        profilePicture: String?,
+        coverPicture: String?
+    ): Resource<UserProfileEntity> = service.editProfile(
+        sessionToken.authHeader(), EditProfileRequest(
+            firstName = firstName,
+            lastName = lastName,
+            dni = dni,
+            gender = gender?.key,
+            profilePicture = profilePicture,
+            coverPicture = coverPicture
+        )
+    )
+
+    /** Reports the picture [pictureId] for [reason]. */
+    suspend fun reportPicture(accessToken: String?, pictureId: String, reason: String) =
+        service.reportPicture(accessToken.authHeader(), pictureId, ReportPictureRequest(reason))
+
+    /** Reports the picture comment [commentId] for [reason]. */
+    suspend fun reportPictureComment(accessToken: String?, commentId: String, reason: String) =
+        service.reportPictureComment(accessToken.authHeader(), commentId, ReportPictureRequest(reason))
 
     suspend fun followUser(accessToken: String?, user: ShortUserEntity): Resource<ShortUserEntity> {
         val response = service.follow(accessToken.authHeader(), FollowUserRequest(user.id))

@@ -1,11 +1,16 @@
 package app.profile.viewmodel;
 
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.OrderEntity;
 import com.dalvinor.nornevio.data.entities.UserEntity;
 
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.CoroutineLauncher;
 
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
@@ -25,8 +30,8 @@ import kotlin.LazyKt;
 public final class ProfileEditViewModel extends AndroidViewModel {
    public final TicketRepository repository;
    public String lastMessage;
-   public final MutableLiveData stateLiveData;
-   public final MutableLiveData eventLiveData;
+   public final MutableLiveData<Resource<OrderEntity>> stateLiveData;
+   public final MutableLiveData<Resource<OrderEntity>> eventLiveData;
    /**
     * Timeouts are in milliseconds: 5000 is 5 s and 60000 is 60 s.
     */
@@ -35,6 +40,8 @@ public final class ProfileEditViewModel extends AndroidViewModel {
    public boolean hasPendingChanges;
    public long lastUpdated;
    public final Lazy<UserEntity> lazyRepository;
+   /** The order being shown, set by loadOrder and polled by checkPurchase. */
+   public String orderId;
 
    public ProfileEditViewModel(Application application) {
       super(application);
@@ -45,5 +52,16 @@ public final class ProfileEditViewModel extends AndroidViewModel {
       this.repository = new TicketRepository(service);
       this.stateLiveData = new MutableLiveData();
       this.eventLiveData = new MutableLiveData();
+   }
+
+   /** Loads the order [orderId] into stateLiveData and keeps its id for checkPurchase. */
+   public final void loadOrder(String orderId) {
+      this.orderId = orderId;
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadOrderCoroutine(this, orderId).run(c), 3);
+   }
+
+   /** Polls the order until it is approved or the wait limit passes; the outcome goes to eventLiveData. */
+   public final void checkPurchase() {
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new CheckPurchaseCoroutine(this).run(c), 3);
    }
 }

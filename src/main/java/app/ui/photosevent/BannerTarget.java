@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment;
 import viewbinding.ScreenBinding;
 import viewbinding.ProfileCardBinding;
 
-import images.ImageTarget;
+import targets.BitmapTarget;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Image load target that shows the loaded bitmap in the fragment's profile card image, with the
  * banner placeholder.
  */
-public final class BannerTarget extends ImageTarget {
+public final class BannerTarget extends BitmapTarget {
     public final PhotosEventFragment this$0;
 
     public BannerTarget(PhotosEventFragment photosEventFragment) {

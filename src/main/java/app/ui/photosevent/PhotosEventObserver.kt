@@ -19,7 +19,7 @@ import proto.RecyclerViewSetup
 class PhotosEventObserver(
     private val fragment: PhotosEventFragment,
     private val commandId: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * The value's type depends on commandId: Uri? for 0, Resource<*> otherwise. A wrong pairing
@@ -40,7 +40,7 @@ class PhotosEventObserver(
                     if (outUri == null) {
                         val context = fragment.requireContext()
                         var messageContent = context.getString(R.string.error_default_message)
-                        var updateAction: (() -> Unit)? = DismissClickListener(1)
+                        var updateAction: View.OnClickListener? = DismissClickListener(1)
                         var buttonLabel = context.getString(R.string.confirm)
                         val manager = fragment.childFragmentManager
                         val sheet = AppBottomSheetDialog()
@@ -51,8 +51,8 @@ class PhotosEventObserver(
                         args.putString("positive_text", buttonLabel)
                         args.putString("negative_text", null)
                         sheet.arguments = args
-                        sheet.setPositiveListener(updateAction)
-                        sheet.setNegativeListener(null)
+                        sheet.positiveListener = updateAction
+                        sheet.negativeListener = null
                         sheet.isCancelable = true
                         sheet.show(manager, null)
                         // Kept in a field shared by the fragment class, replacing any earlier
@@ -73,7 +73,7 @@ class PhotosEventObserver(
             }
             else -> {
                 val list = value as Resource<*>
-                val profileCard = (fragment.binding!!.thirdView as ProfileCardBinding)
+                val profileCard = PhotosCard(fragment.binding!!.thirdView as ProfileCardBinding)
                 when (list) {
                     is Resource.Loading -> {
                         profileCard.progressBar.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class PhotosEventObserver(
                                 // Arguments: 3 columns, orientation 1 (vertical), not reversed.
                                 val layoutManager = GridLayoutManager(recyclerView.context, 3, 1, false)
                                 recyclerView.layoutManager = layoutManager
-                                val adapter = PhotosAdapter(MultiActionCallback(fragment, 22))
+                                val adapter = PhotosAdapter(MultiActionCallback(22, fragment))
                                 adapter.submitList(pictures)
                                 recyclerView.adapter = adapter
                                 profileCard.recyclerView.visibility = View.VISIBLE

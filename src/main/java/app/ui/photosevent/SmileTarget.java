@@ -12,14 +12,14 @@ import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment;
 import viewbinding.ScreenBinding;
 import viewbinding.ProfileCardBinding;
 
-import images.ImageTarget;
+import targets.BitmapTarget;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as the banner target, except that the profile card image gets the smile placeholder.
  */
-public final class SmileTarget extends ImageTarget {
+public final class SmileTarget extends BitmapTarget {
     public final PhotosEventFragment this$0;
 
     public SmileTarget(PhotosEventFragment photosEventFragment) {

@@ -42,6 +42,10 @@ public final class PartialCommentBarBinding implements ViewBinding {
     @NonNull
     public final RecyclerView tagList;
 
+    /** The mention suggestions, as the comment observers name them: the same view as tagList. */
+    @NonNull
+    public final RecyclerView rvSuggestions;
+
     public PartialCommentBarBinding(@NonNull LinearLayout rootView,
             @NonNull ImageButton btnSendComment,
             @NonNull ImageButton btnSendCommentLoading,
@@ -56,6 +60,7 @@ public final class PartialCommentBarBinding implements ViewBinding {
         this.inputContainer = inputContainer;
         this.tagContainer = tagContainer;
         this.tagList = tagList;
+        this.rvSuggestions = tagList;
     }
 
     @Override

@@ -29,7 +29,7 @@ class EditAccountActivity : AppCompatActivity(){
 		super.onCreate(savedInstanceState)
 		val bundle = Bundle()
 		bundle.putString("screen_name", "app_screen_view_editar")
-		AnalyticsHolder.firebaseAnalytics.logEvent("screen_view", bundle)
+		AnalyticsHolder.analytics.logEvent("screen_view", bundle)
 
 		
 		binding.apply { 

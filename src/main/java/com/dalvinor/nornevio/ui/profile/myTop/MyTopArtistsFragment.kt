@@ -53,7 +53,7 @@ class MyTopArtistsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHolder.firebaseAnalytics.logEvent("app_tapped_button_mi_top_five", Bundle())
+        AnalyticsHolder.analytics.logEvent("app_tapped_button_mi_top_five", Bundle())
         // Load when the view model asks for a reload or nothing has been loaded yet. Otherwise the
         // value it already holds, kept across configuration changes, is shown again.
         if (viewModel.shouldReload() || viewModel.topArtists.value == null) {

@@ -1,6 +1,9 @@
 package com.dalvinor.nornevio.ui.profile.photoDetail
 
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.activity.viewModels
 import app.artistdetail.ResourceObserver
 import app.belnonia.holders.BaseBottomSheetActivity
@@ -48,12 +51,12 @@ class EditDescPhotoActivity : BaseBottomSheetActivity() {
 
 
 
-        binding.placeholderView.setNavigationOnClickListener(EditDescClickListener(this,  DEFAULT_FLAG))
+        (binding.placeholderView as MaterialToolbar).setNavigationOnClickListener(EditDescClickListener(this,  DEFAULT_FLAG))
 
         Glide.with(this)
             .load(userPictureUrl)
             .placeholder(R.drawable.bg_placeholder_smile)
-            .into(binding.secondView)
+            .into(binding.secondView as ImageView)
 
         // The focus listener is attached only when tvComments has at least one child view.
         if (binding.tvComments.childCount != 0) {
@@ -62,6 +65,6 @@ class EditDescPhotoActivity : BaseBottomSheetActivity() {
 
 
         // The field itself is passed, so its text is read when tapped, not at creation.
-        binding.firstView.setOnClickListener(ClickDispatcher(7, edtPicDesc, this))
+        (binding.firstView as View).setOnClickListener(ClickDispatcher(7, edtPicDesc, this))
     }
 }

@@ -1,6 +1,9 @@
 package com.dalvinor.nornevio.ui.profile.photoDetail
 
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.activity.viewModels
 import app.artistdetail.ResourceObserver
 import app.belnonia.holders.BaseBottomSheetActivity
@@ -37,13 +40,13 @@ class MyPhotoActivity : BaseBottomSheetActivity() {
         userId = intent.getStringExtra("userId").toString()
 
 
-        binding.placeholderView.setNavigationOnClickListener(PhotoActionListener(this,  DEFAULT_FLAG))
+        (binding.placeholderView as MaterialToolbar).setNavigationOnClickListener(PhotoActionListener(this,  DEFAULT_FLAG))
 
 
         Glide.with(this)
             .load(userPictureUrl)
             .placeholder(R.drawable.bg_placeholder_smile)
-            .into(binding.secondView)
+            .into(binding.secondView as ImageView)
 
         // The focus listener is attached only when tvComments has at least one child view.
         if (binding.tvComments.childCount != 0) {
@@ -52,7 +55,7 @@ class MyPhotoActivity : BaseBottomSheetActivity() {
 
         // The navigation listener has the same type; the second argument (1 here, DEFAULT_FLAG
         // there) tells the two apart.
-        binding.firstView.setOnClickListener(PhotoActionListener(this, 1))
+        (binding.firstView as View).setOnClickListener(PhotoActionListener(this, 1))
     }
 
 }

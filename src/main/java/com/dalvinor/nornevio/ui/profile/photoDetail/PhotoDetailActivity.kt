@@ -1,7 +1,9 @@
 package com.dalvinor.nornevio.ui.profile.photoDetail
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -12,7 +14,10 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.StatusLikePicture
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.comment.CommentsAdapter
+import app.comment.CommentEvent
 import app.comment.CommentsViewModel
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import app.util.ViewUtils
 import extensions.loadImage
 import app.nornevio.main.ClickDispatcher
@@ -21,7 +26,8 @@ import app.photodetail.PhotoDetailClickListener
 import app.photodetail.PhotoDetailMenuListener
 import app.photodetail.PhotoDetailObserver
 import app.photodetail.PhotoDetailViewModel
-import provider.InstanceProvider
+import app.checkin.ResourceObserver
+import app.detail.ActivityViewModelLazy as InstanceProvider
 import viewbinding.PhotoDetailBinding
 
 class PhotoDetailActivity : BaseBottomSheetActivity() {
@@ -31,15 +37,24 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
          * This lives in the companion object, so one value is shared by every instance and
          * outlives a single activity.
          */
+        @JvmField
         var isFlagged = false
+
+        /** Whether the signed-in user likes the picture shown; the like button flips it. */
+        @JvmField
+        var isLiked = false
+
+        /** The report result handler in the static form the observers call. */
+        @JvmStatic
+        fun handleReport(activity: PhotoDetailActivity, resource: Resource<*>) = activity.handleReport(resource)
     }
 
-    lateinit var adapter: CommentsAdapter
-    private var commentId: String? = null
-    private lateinit var userPictureUrl: String
-    private lateinit var userId: String
+    var adapter: CommentsAdapter? = null
+    @JvmField var commentId: String? = null
+    lateinit var userPictureUrl: String
+    lateinit var userId: String
     lateinit var pictureId: String
-    private lateinit var pictureDesc: String
+    lateinit var pictureDesc: String
 
     private val slideUpAnimation by lazy {
         AnimationUtils.loadAnimation(
@@ -61,7 +76,7 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
      * Initialization is unsynchronized, so the first access has to come from a single thread.
      */
     val tagsHelper: CommentsViewModel by lazy(LazyThreadSafetyMode.NONE, InstanceProvider(this, 2))
-    private val sharedInstance by lazy(LazyFactory.INSTANCE)
+    @JvmField val screenLazy = lazy(LazyFactory.FACTORY_10)
 
 
     val binding by lazy {
@@ -145,6 +160,9 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
 
         tagsHelper.resultLiveData.observe(this, PhotoDetailObserver(this, 1))
 
+        // The picture itself: image, description, then its comments (ResourceObserver's photo kind).
+        viewModel.pictureState.observe(this, ResourceObserver(this, 5))
+
         viewModel.likePicture(pictureId)
         viewModel.loadLikes(pictureId)
 
@@ -199,10 +217,35 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
             )
             // Missing pictures become "" so there is one entry per like. For example, three likes
             // where one has no picture give three entries.
-            binding.friendsView.setFriends(likes.map { it.profilePicture ?: "" })
+            binding.friendsView.friends = likes.map { it.profilePicture ?: "" }
             binding.friendsView.visibility = View.VISIBLE
             binding.friendsView.setOnClickListener(ClickDispatcher(10, this, binding.friendsView))
             binding.friendsEmptyView.visibility = View.GONE
         }
     }
+
+    /** The sheet shown last; the same reference as the base activity's bottomSheet. */
+    var currentDialog: AppBottomSheetDialog?
+        get() = bottomSheet
+        set(value) {
+            bottomSheet = value
+        }
+
+    /** Turns while a comment is being sent. */
+    val rotateAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.rotate) }
+
+    fun hideLoading() = dismissLoadingDialog()
+
+    /** Opens the event [eventId] that a comment links to. */
+    fun openEventDetail(eventId: String) {
+        startActivity(Intent(this, EventDetailActivity::class.java).putExtra("event_id", eventId))
+    }
+
+    // The screen's handlers, one per stream; PhotoDetailObserver's modes run them.
+    fun onObservedUserInfo(resource: Resource<Any?>) = PhotoDetailObserver(this, 0).onChanged(resource)
+    fun onObservedCommentsState(state: CommentEvent) = PhotoDetailObserver(this, 1).onChanged(state)
+    fun onObservedLike(resource: Resource<Any?>) = PhotoDetailObserver(this, 2).onChanged(resource)
+    fun onObservedUnLike(resource: Resource<Any?>) = PhotoDetailObserver(this, 3).onChanged(resource)
+    fun onObservedReport(resource: Resource<Any?>) = handleReport(resource)
+    fun onObservedDelete(resource: Resource<Any?>) = PhotoDetailObserver(this, 6).onChanged(resource)
 }

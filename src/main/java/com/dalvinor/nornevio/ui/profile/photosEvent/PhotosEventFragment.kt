@@ -87,10 +87,10 @@ class PhotosEventFragment : Fragment() {
      */
     fun loadPhotos() {
         with(viewModel) {
-            photos.postValue(Resource.Loading())
+            photos.postValue(Resource.Loading<Any>())
 
             viewModelScope.launch {
-                photos.postValue(UserPicturesFetcher(this).fetch())
+                photos.postValue(UserPicturesFetcher(this@with).fetch())
             }
         }
     }
@@ -109,7 +109,7 @@ class PhotosEventFragment : Fragment() {
                     // Shows the cropped picture in the placeholder banner before the detail screen
                     // opens.
                     Glide.with(requireContext())
-                        .asDrawable()
+                        .asBitmap()
                         .load(pictureUri)
                         .into(bannerTarget)
 
@@ -143,8 +143,8 @@ class PhotosEventFragment : Fragment() {
                         bundle.putString("positive_text", positiveText)
                         bundle.putString("negative_text", null)
                         dialog.arguments = bundle
-                        dialog.onPositiveClick = {}
-                        dialog.onNegativeClick = null
+                        dialog.positiveListener = View.OnClickListener {}
+                        dialog.negativeListener = null
                         dialog.isCancelable = true
                         dialog.show(fragmentManager, null)
                         activeDialog = dialog
@@ -267,7 +267,7 @@ class PhotosEventFragment : Fragment() {
         // Runs on every resume, including the first, together with the analytics event.
         loadPhotos()
 
-        AnalyticsHolder.firebaseAnalytics.logEvent("app_tapped_button_mis_fotos", Bundle())
+        AnalyticsHolder.analytics.logEvent("app_tapped_button_mis_fotos", Bundle())
     }
 
     override fun onViewCreated(view: View, state: Bundle?) {
@@ -277,19 +277,19 @@ class PhotosEventFragment : Fragment() {
             // With no user_id argument the screen shows the signed-in user's own photos.
             userId = arguments?.getString("user_id") ?: user.value.id
             if (user.value.id == userId) {
-                binding!!.secondView.visibility = View.VISIBLE
+                (binding!!.secondView as View).visibility = View.VISIBLE
             } else {
                 // For another user's profile the add controls are hidden and pushed behind. The
                 // scroll view then fills the parent (-1 is MATCH_PARENT) with no margins.
-                binding!!.secondView.visibility = View.GONE
-                binding!!.secondView.translationZ = -1f
+                (binding!!.secondView as View).visibility = View.GONE
+                (binding!!.secondView as View).translationZ = -1f
                 val params = ConstraintLayout.LayoutParams(-1, -1)
                 params.setMargins(0, 0, 0, 0)
-                binding!!.thirdView.scrollView.layoutParams = params
+                (binding!!.thirdView as ProfileCardBinding).scrollView.layoutParams = params
             }
         }
 
-        binding!!.firstView.setOnClickListener {
+        (binding!!.firstView as View).setOnClickListener {
             // Kept in the view model so it survives configuration changes while the picker is in
             // front.
             viewModel.pickImage(this)

@@ -148,7 +148,7 @@ class ReviewsListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsHolder.firebaseAnalytics.logEvent("app_tapped_button_reviews", Bundle())
+        AnalyticsHolder.analytics.logEvent("app_tapped_button_reviews", Bundle())
     }
 
     override fun onViewCreated(view: View, state: Bundle?) {
