@@ -403,4 +403,9 @@ public final class ScreenBinding implements ViewBinding {
             default -> getConstraintContainer();
         };
     }
+
+    /** The search field of the follow lists (FollowFragment, variant 13). */
+    public final android.widget.SearchView getSearchView() {
+        return (android.widget.SearchView) thirdView;
+    }
 }

@@ -53,8 +53,9 @@ class PhotoDetailCommentCallbacks(
                 }
                 R.id.menu_report -> {
                     val viewModel = activity.viewModel
+                    val pictureId = activity.pictureId
                     ReportDialog().apply {
-                        callback = { reason -> viewModel.reportComment(activity.pictureId, comment.id, reason) }
+                        callback = { reason -> viewModel.reportComment(pictureId, comment.id, reason) }
                     }.show(activity.supportFragmentManager, null)
                     true
                 }

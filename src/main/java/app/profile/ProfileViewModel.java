@@ -85,7 +85,7 @@ public final class ProfileViewModel extends BaseViewModel {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> v7.RefreshProfileKt.refreshProfile(this, c), 3);
     }
 
-    public final MutableLiveData getTicketsLiveData() {
+    public final MutableLiveData<Resource<kotlin.Pair<OrderTicketEntity, String>>> getTicketsLiveData() {
         return (MutableLiveData) this.ticketsLazy.getValue();
     }
 

@@ -188,6 +188,13 @@ class UserRepository(val service: NornevioService) {
         return Resource.Error(response.errorType!!)
     }
 
+    /** Saves the names, DNI and gender (its key) of the user with [accessToken]. */
+    suspend fun updateProfile(accessToken: String?, firstName: String, lastName: String, dni: String, gender: String) =
+        service.editProfile(
+            accessToken.authHeader(),
+            EditProfileRequest(firstName = firstName, lastName = lastName, dni = dni, gender = gender)
+        )
+
     suspend fun changePrivacy(accessToken: String?, isPrivate: Boolean) =
         service.changePrivacy(accessToken.authHeader(), ChangePrivacyRequest(isPrivate))
 

@@ -9,14 +9,14 @@ import app.ui.userdetail.DateFormatter
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
-import app.util.BundleFactory
+import app.reviews.UserProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import java.util.Calendar
 
 class ActivityViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val userSession: Lazy<Any?> = BundleFactory.lazyUser(application, 1)
+    private val userSession: Lazy<Any?> = lazy(UserProvider(application, 1))
 
     private val repository: NornevioRepository = NornevioRepository(NornevioNetwork.nornevio, 0)
 

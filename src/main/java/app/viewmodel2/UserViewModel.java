@@ -33,7 +33,7 @@ public final class UserViewModel extends AndroidViewModel {
 
     public final Lazy userLazy;
 
-    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<com.dalvinor.nornevio.data.Resource<java.util.List<com.dalvinor.nornevio.data.entities.ShortUserEntity>>> loadingLiveData = new MutableLiveData<>();
 
     public final Lazy resultLiveDataLazy = LazyKt.lazy(MutableLiveData::new);
 

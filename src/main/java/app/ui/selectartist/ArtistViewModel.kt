@@ -9,7 +9,6 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
-import kotlin.text.StringsKt
 import app.util.ViewUtils
 import kotlinx.coroutines.launch
 import app.repository.ArtistRepository
@@ -61,7 +60,7 @@ class ArtistViewModel(app: Application) : AndroidViewModel(app) {
         artistsResult.postValue(Resource.Loading())
 
         cachedArtists?.let { localList ->
-            val filtered = localList.filter { StringsKt.contains(it.nameToShow, query, true) }
+            val filtered = localList.filter { it.nameToShow.contains(query, true) }
             artistsResult.postValue(Resource.Success(filtered.groupByFirstLetter()))
             return
         }
@@ -74,7 +73,7 @@ class ArtistViewModel(app: Application) : AndroidViewModel(app) {
                     // identically.
                     val items = response.data!!.filter { it.isNornevioArtist == true || it.isVerified == true }
                     cachedArtists = items
-                    val filtered = items.filter { StringsKt.contains(it.nameToShow, query, true) }
+                    val filtered = items.filter { it.nameToShow.contains(query, true) }
                     artistsResult.postValue(Resource.Success(filtered.groupByFirstLetter()))
                 }
                 else -> artistsResult.postValue(Resource.Error(response.errorType!!))

@@ -14,12 +14,16 @@ class PlaceholderController(
     private val targetsToHide: Array<View>
 ) {
     constructor(view: PlaceholderBinding) : this(view, arrayOf<View>())
+    /** The form the list screens build: the third argument is not read. */
+    constructor(view: PlaceholderBinding, targetsToHide: Array<View>, unused: Any?) : this(view, targetsToHide)
     constructor(view: PlaceholderBinding, first: View) : this(view, arrayOf(first))
     constructor(view: PlaceholderBinding, first: View, second: View) : this(view, arrayOf(first, second))
     constructor(view: PlaceholderBinding, first: View, second: View, third: View) :
         this(view, arrayOf(first, second, third))
     constructor(view: PlaceholderBinding, first: View, second: View, third: View, fourth: View) :
         this(view, arrayOf(first, second, third, fourth))
+    constructor(view: PlaceholderBinding, first: View, second: View, third: View, fourth: View, fifth: View) :
+        this(view, arrayOf(first, second, third, fourth, fifth))
 
     /** Shows the progress bar in place of the content, or the content again. */
     fun setLoading(loading: Boolean) {
@@ -54,6 +58,12 @@ class PlaceholderController(
         }
         showPlaceholder(true)
     }
+
+    /** Same as [showMessage]: the list screens' name for an error or empty result. */
+    fun setError(message: String?, retry: (() -> Unit)?) = showMessage(message, retry)
+
+    /** Shows the content again in place of the placeholder. */
+    fun setContent() = setLoading(false)
 
     /** Shows the state of a load: progress while loading, the error's message, or the content. */
     fun show(resource: Resource<*>?) {

@@ -112,7 +112,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
         val motionRoot = motionView as ConstraintLayout
         val partialDataView = ViewBindings.findChildViewById<View>(motionView, R.id.partialDataProfile)
             ?: missingView(motionView, R.id.partialDataProfile)
-        val partialDataProfile = ItemViewBinding.bind(partialDataView)
+        val partialDataProfile = ItemViewBinding.bindTicket(partialDataView)
         val profileBadge = ViewBindings.findChildViewById<CardView>(motionView, R.id.profileBadge)
             ?: missingView(motionView, R.id.profileBadge)
         val tvBelowBigName = ViewBindings.findChildViewById<TextView>(motionView, R.id.tvBelowBigName)
@@ -157,7 +157,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
         binding.backButton.setOnClickListener(ProfileClickListener(this, 0))
         (binding.bindingHolder as MotionLayoutBinding).btnEdit.setOnClickListener(ProfileClickListener(this, 1))
         (binding.bindingHolder as MotionLayoutBinding).partialDataProfile.contentView.setOnClickListener(ProfileClickListener(this, 2))
-        (binding.bindingHolder as MotionLayoutBinding).partialDataProfile.extraView.setOnClickListener(ProfileClickListener(this, 3))
+        ((binding.bindingHolder as MotionLayoutBinding).partialDataProfile.extraView as View).setOnClickListener(ProfileClickListener(this, 3))
         (binding.bindingHolder as MotionLayoutBinding).partialDataProfile.containerView.setOnClickListener(ProfileClickListener(this, 4))
         (binding.bindingHolder as MotionLayoutBinding).partialDataProfile.footerView.setOnClickListener(
             ProfileClickListener(
@@ -224,7 +224,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
                 // here with no "FF" added.
                 ivProfile.strokeColor = ColorStateList.valueOf(Color.parseColor(user.gradientFirstColor))
                 (binding.tabs as TabLayout).setSelectedTabIndicatorColor(Color.parseColor(user.gradientFirstColor))
-                partialDataProfile.extraView.background =
+                (partialDataProfile.extraView as View).background =
                     AppCompatResources.getDrawable(this@ProfileActivity, R.drawable.bg_data_profile_100k)
                 partialDataProfile.footerView.background =
                     AppCompatResources.getDrawable(this@ProfileActivity, R.drawable.bg_data_profile_100k)
@@ -302,9 +302,9 @@ class ProfileActivity : BaseBottomSheetActivity() {
 
             btnEdit.background = gradient
             // A null eventCount stays null after toLong, so formatResult gets a null Long.
-            partialDataProfile.countText.text = user.eventCount?.toLong().formatResult()
-            partialDataProfile.footerView.text = user.followingCount.formatResult()
-            partialDataProfile.extraView.text = user.followersCount.formatResult()
+            (partialDataProfile.countText as TextView).text = user.eventCount?.toLong().formatResult()
+            (partialDataProfile.footerView as TextView).text = user.followingCount.formatResult()
+            (partialDataProfile.extraView as TextView).text = user.followersCount.formatResult()
         }
     }
 

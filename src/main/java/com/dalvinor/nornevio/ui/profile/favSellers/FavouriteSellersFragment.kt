@@ -22,7 +22,7 @@ import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.launch
 import app.viewmodel2.UserViewModel
 import app.viewmodel2.loadFavouriteSellersSuspend
-import states.ReviewsStateController
+import app.ui.widgets.PlaceholderController as ReviewsStateController
 import viewbinding.MultiItemBinding
 import viewbinding.PlaceholderBinding
 

@@ -138,8 +138,8 @@ class FollowFragment : Fragment() {
                             layout,
                             addButton,
                             placeholderBinding,
-                            recyclerView,
                             searchView,
+                            recyclerView,
                             13
                         )
 

@@ -64,7 +64,7 @@ class MyTopArtistsFragment : Fragment() {
     fun loadTopArtists() {
         // Loading is posted before the coroutine starts so the observer switches to the
         // placeholder state first.
-        viewModel.topArtists.postValue(Resource.Loading())
+        viewModel.topArtists.postValue(Resource.Loading<Any>())
         viewModel.viewModelScope.launch {
             viewModel.loadFavourites()
         }

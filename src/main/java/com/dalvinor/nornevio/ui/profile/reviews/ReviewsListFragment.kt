@@ -19,8 +19,9 @@ import analytics.AnalyticsHolder
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.launch
-import placeholder.ReviewsStateController
+import app.ui.widgets.PlaceholderController as ReviewsStateController
 import app.reviews.EventsViewModel
+import app.reviews.ReviewsFetchCoroutine
 import app.artistdetail.ResourceObserver
 import viewbinding.MultiItemBinding
 import viewbinding.PlaceholderBinding
@@ -57,10 +58,10 @@ class ReviewsListFragment : Fragment() {
         with(viewModel) {
             // Loading is posted before the fetch. If both posts land before dispatch, only the
             // result is delivered.
-            liveEvents.postValue(Resource.Loading())
+            liveEvents.postValue(Resource.Loading<Any>())
 
             viewModelScope.launch {
-                liveEvents.postValue(fetchReviews())
+                liveEvents.postValue(ReviewsFetchCoroutine(this@with).fetch())
             }
         }
     }

@@ -22,7 +22,7 @@ class RewardsListFragment : Fragment() {
     private var placeholderController: PlaceholderController? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PlaceholderRecyclerBinding.inflate(layoutInflater)
+        binding = PlaceholderRecyclerBinding.inflate(layoutInflater, null)
         placeholderController = PlaceholderController(binding!!.content, binding!!.recycler)
         return binding!!.root
     }
