@@ -286,6 +286,9 @@ public final class ScreenBinding implements ViewBinding {
     /** The pull-to-refresh layout of the refreshable list (inflateRefresh, variant 15). */
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefreshLayout() {
         return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) thirdView;
+    /** The photo screens' description field (inflatePhoto puts it in thirdView). */
+    public final TextInputLayout getTvComments() {
+        return (TextInputLayout) thirdView;
     }
 
     /**
@@ -412,5 +415,10 @@ public final class ScreenBinding implements ViewBinding {
             case 21 -> getConstraintContainer();
             default -> getConstraintContainer();
         };
+    }
+
+    /** The search field of the follow lists (FollowFragment, variant 13). */
+    public final android.widget.SearchView getSearchView() {
+        return (android.widget.SearchView) thirdView;
     }
 }
