@@ -18,6 +18,9 @@ public final class PlaceholderRecyclerBinding implements ViewBinding {
     public final ImageView image;
     public final PlaceholderBinding content;
     public final RecyclerView recycler;
+    /** The same views under their layout ids (partialPlaceholder, recyclerView), as a generated binding names them. */
+    public final PlaceholderBinding partialPlaceholder;
+    public final RecyclerView recyclerView;
 
     public PlaceholderRecyclerBinding(FrameLayout frameLayout, ImageView imageView, PlaceholderBinding placeholderBinding,
             RecyclerView recyclerView) {
@@ -25,6 +28,8 @@ public final class PlaceholderRecyclerBinding implements ViewBinding {
         this.image = imageView;
         this.content = placeholderBinding;
         this.recycler = recyclerView;
+        this.partialPlaceholder = placeholderBinding;
+        this.recyclerView = recyclerView;
     }
 
     /**

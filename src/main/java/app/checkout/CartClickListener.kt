@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.PurchaseTicketRequest
 import com.dalvinor.nornevio.data.remote.TicketQtyRequest
 import com.dalvinor.nornevio.data.local.AppPreferences
-import app.ui.adapters.ShoppingCardsAdapter
+import app.ui.adapters.TicketCartAdapter as ShoppingCardsAdapter
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
 import analytics.AnalyticsHolder
@@ -119,7 +119,7 @@ class CartClickListener(
                                 val count = adapter.quantities[ticket.id] ?: 0
                                 if (count > 0) {
                                     // A table counts as the number of tickets it includes.
-                                    val perTicket = if (ticket.isMesa) ticket.ticketsQuantityIncluded ?: 1 else 1
+                                    val perTicket = if (ticket.isMesa()) ticket.ticketsQuantityIncluded ?: 1 else 1
                                     // A table bought twice that includes 4 tickets is sent as 8.
                                     // If the included count is null, it counts as 1.
                                     tickets.add(Pair(ticket.id, count * perTicket))

@@ -15,6 +15,7 @@ import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
+import com.dalvinor.nornevio.data.remote.EditTicketRequest
 import com.dalvinor.nornevio.data.remote.SendTicketByClientRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,6 +73,23 @@ class PurchaseDetailViewModel(application: Application) : AndroidViewModel(appli
                 )
             }
             sendState.postValue(result)
+        }
+    }
+
+    /** Results of setMainTicket. */
+    val mainTicketState = MutableLiveData<Resource<MessageResponse>>()
+
+    /** Makes the order ticket the user's main ticket (isMain), or not. */
+    fun setMainTicket(ticket: OrderTicketEntity, isMain: Boolean) {
+        mainTicketState.value = Resource.Loading()
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                userRepository.service.editTicket(
+                    ViewUtils.authHeader(currentUser.accessToken),
+                    EditTicketRequest(orderTicketId = ticket.id, isMain = isMain)
+                )
+            }
+            mainTicketState.postValue(result)
         }
     }
 }

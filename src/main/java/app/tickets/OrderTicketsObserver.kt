@@ -3,7 +3,7 @@ package app.tickets
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.adapters.NftTicketsAdapter
+import app.ui.adapters.OrderTicketAdapter as NftTicketsAdapter
 import app.ui.widgets.GridSpacingDecoration
 import app.util.showMessage
 import com.dalvinor.nornevio.R
@@ -27,7 +27,7 @@ class OrderTicketsObserver(
         when (kind) {
             0 -> {
                 // A mismatched kind makes this cast throw ClassCastException.
-                resource as Resource<*>
+                val resource = resource as Resource<*>
                 when (resource) {
                     is Resource.Loading -> {
                         if (fragment.loadingDialog == null) {
@@ -41,7 +41,7 @@ class OrderTicketsObserver(
                     is Resource.Success -> {
                         fragment.loadingDialog?.dismiss()
 
-                        (fragment.binding.recycler.adapter as? NftTicketsAdapter)?.let { adapter ->
+                        (fragment.binding!!.recycler.adapter as? NftTicketsAdapter)?.let { adapter ->
                             val updatedTicket = resource.data!! as OrderTicketEntity
                             // Linear search by id. Only the first match is replaced and redrawn,
                             // and tickets not in the list are ignored.
@@ -75,10 +75,10 @@ class OrderTicketsObserver(
 
             else -> {
                 // Unchecked cast, so the element type is not verified at runtime.
-                resource as Resource<List<OrderEntity>>
+                val resource = resource as Resource<List<OrderEntity>>
                 when (resource) {
                     is Resource.Loading -> {
-                        fragment.placeholderHelper?.showLoading(true)
+                        fragment.placeholderHelper?.setLoading(true)
                     }
 
                     is Resource.Success -> {
@@ -88,11 +88,11 @@ class OrderTicketsObserver(
                         val tickets = orders.flatMap { it.orderTickets }
                             .filter { it.ticket != null }
                         if (tickets.isNotEmpty()) {
-                            fragment.placeholderHelper?.showLoading(false)
+                            fragment.placeholderHelper?.setLoading(false)
                             // Setup runs once, on the first non-empty result. Later results only
                             // swap the list.
-                            if (fragment.binding.recycler.adapter == null) {
-                                fragment.binding.recycler.apply {
+                            if (fragment.binding!!.recycler.adapter == null) {
+                                fragment.binding!!.recycler.apply {
                                     setPadding(
                                         resources.getDimensionPixelSize(R.dimen.margin_app_small),
                                         resources.getDimensionPixelSize(R.dimen.size_medium_2),
@@ -132,7 +132,7 @@ class OrderTicketsObserver(
                                     }
                                 }
                             }
-                            (fragment.binding.recycler.adapter as NftTicketsAdapter).apply {
+                            (fragment.binding!!.recycler.adapter as NftTicketsAdapter).apply {
                                 // Each result gets a fresh mutable copy, which the adapter edits
                                 // in place.
                                 this.tickets = tickets.toMutableList()

@@ -18,6 +18,15 @@ import app.reviews.UserProvider;
 
 import kotlin.LazyKt;
 
+import androidx.lifecycle.ViewModelKt;
+
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.OrderEntity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * View model for the profile editor. It holds the repository and two live data fields for state
  * and events.
@@ -25,8 +34,10 @@ import kotlin.LazyKt;
 public final class ProfileEditViewModel extends AndroidViewModel {
    public final TicketRepository repository;
    public String lastMessage;
-   public final MutableLiveData stateLiveData;
-   public final MutableLiveData eventLiveData;
+   public final MutableLiveData<Resource<OrderEntity>> stateLiveData;
+   public final MutableLiveData<Resource<OrderEntity>> eventLiveData;
+   /** The order the pending screen shows; CheckPurchaseCoroutine polls it. */
+   public String orderId;
    /**
     * Timeouts are in milliseconds: 5000 is 5 s and 60000 is 60 s.
     */
@@ -45,5 +56,20 @@ public final class ProfileEditViewModel extends AndroidViewModel {
       this.repository = new TicketRepository(service);
       this.stateLiveData = new MutableLiveData();
       this.eventLiveData = new MutableLiveData();
+   }
+
+   /** Loads the order into stateLiveData: Loading first, then the result of the order look-up. */
+   public final void loadOrder(String orderId) {
+      this.orderId = orderId;
+      stateLiveData.setValue(new Resource.Loading<>(null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> new LoadOrderCoroutine(this, orderId).run(continuation));
+   }
+
+   /** Polls the order after a visit to the payment page; eventLiveData gets Loading, then the approved order or an error. */
+   public final void checkPurchase() {
+      eventLiveData.setValue(new Resource.Loading<>(null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> new CheckPurchaseCoroutine(this).run(continuation));
    }
 }

@@ -20,9 +20,9 @@ import java.util.List;
  */
 public final class OrderTicketAdapter extends RecyclerView.Adapter {
     public final Function1 onClick;
-    public List tickets;
+    public List<OrderTicketEntity> tickets;
 
-    public OrderTicketAdapter(ArrayList<OrderTicketEntity> tickets, ShowTicketFunction onClick) {
+    public OrderTicketAdapter(List<OrderTicketEntity> tickets, Function1<? super OrderTicketEntity, kotlin.Unit> onClick) {
         this.tickets = tickets;
         this.onClick = onClick;
     }

@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.ui.dialogs
 
-import adapters.ActionClickListener
+import app.ui.adapters.ActionClickListener
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -24,7 +24,9 @@ import watchers.AddressTextWatcher
  */
 class MintSheetDialog : BottomSheetDialogFragment() {
 
-    var sheetBinding: TicketActionCallback? = null
+    var listener: TicketActionCallback? = null
+    /** The listener, as the mint button's click handler reads it. */
+    val callback: TicketActionCallback? get() = listener
     private var binding: ScreenBinding? = null
 
     override fun onCreateView(

@@ -97,8 +97,8 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         BottomSheetBehavior.from(
             bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         ).apply {
-            q(BottomSheetBehavior.STATE_EXPANDED)
-            Y = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
 
         orderTicket = arguments?.let {

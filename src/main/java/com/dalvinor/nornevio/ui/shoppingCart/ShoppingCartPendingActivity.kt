@@ -229,7 +229,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                             val ticket = it.value.first().ticket
                             val qtyGroup = it.value.size
                             val ticketQtyIncluded =
-                                if (ticket != null && ticket.isMesa && ticket.ticketsQuantityIncluded != null) ticket.ticketsQuantityIncluded else 1
+                                if (ticket != null && ticket.isMesa() && ticket.ticketsQuantityIncluded != null) ticket.ticketsQuantityIncluded else 1
                             Math.ceil((qtyGroup.toFloat() / ticketQtyIncluded.toFloat()).toDouble())
                                 .toInt()
                         }
@@ -300,6 +300,9 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
         dialog.show(supportFragmentManager, null)
         bottomSheet = dialog
     }
+
+    /** The loading dialog with a message. */
+    fun showLoading(message: String) = showLoadingWithMessage(message)
 
     /** A sheet with the message and a confirm button that closes it. */
     fun showErrorDialog(message: String) = showMessageSheet(message, true)

@@ -24,10 +24,10 @@ import tickets.TicketActionClickListener
 import tickets.VideoPreparedListener
 
 class OrderTicketNftFragment : Fragment() {
-    private val viewModel: PurchaseDetailViewModel by activityViewModels()
-    private var placeholderController: StateController? = null
+    val viewModel: PurchaseDetailViewModel by activityViewModels()
+    var placeholderController: StateController? = null
     private var binding: FragmentOrderTicketNftBinding? = null
-    private var mediaHandler: MediaHandler? = null
+    var mediaHandler: MediaHandler? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -110,5 +110,9 @@ class OrderTicketNftFragment : Fragment() {
                 it.btnMint.isEnabled = false
             }
         }
+    }
+
+    companion object {
+        const val initialIndex = 0
     }
 }

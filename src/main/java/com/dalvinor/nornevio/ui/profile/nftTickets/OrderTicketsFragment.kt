@@ -11,6 +11,8 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.ui.dialogs.LoadingDialog
 import com.dalvinor.nornevio.ui.dialogs.MintSheetDialog
+import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
+import app.util.ViewUtils
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
 import app.ui.widgets.PlaceholderController
 import app.profile.ProfileViewModel
@@ -28,16 +30,16 @@ class OrderTicketsFragment : Fragment(), OrderTicketClickListener, OrderTicketMi
     TicketClickCallback,
     TicketActionCallback {
 
-    private var binding: PlaceholderRecyclerBinding? = null
-    private var placeholderHelper: PlaceholderController? = null
+    var binding: PlaceholderRecyclerBinding? = null
+    var placeholderHelper: PlaceholderController? = null
 
     /**
      * Shared with the host activity, so loaded data outlives this fragment's view.
      */
     private val viewModel by activityViewModels<ProfileViewModel>()
 
-    private var ticketDialog: TicketBottomSheetDialog? = null
-    private var loadingDialog: LoadingDialog? = null
+    var ticketDialog: TicketBottomSheetDialog? = null
+    var loadingDialog: LoadingDialog? = null
     private var mintDialog: MintSheetDialog? = null
 
     override fun showMintSheet(entity: OrderTicketEntity) {
@@ -52,10 +54,26 @@ class OrderTicketsFragment : Fragment(), OrderTicketClickListener, OrderTicketMi
     }
 
     override fun onAddressSubmitted(ticket: OrderTicketEntity, address: String) {
-        viewModel.mintTicket(ticket, address)
+        viewModel.updateTicket(ticket, address)
     }
 
     override fun onTicketSelected(entity: OrderTicketEntity) {
+    }
+
+    /** The NFT page's transaction button: the open ticket sheet's mint transaction, when it has one. */
+    override fun onTicketClick(ticket: OrderTicketEntity?) {
+        ticketDialog?.hash?.takeIf { it.isNotEmpty() }?.let { hash ->
+            context?.let { ViewUtils.openUrl(it, String.format("https://polygonscan.com/tx/%s", hash)) }
+        }
+    }
+
+    override fun onButtonDismissMintClicked(dialog: MintSuccessSheetDialog) {
+        dialog.dismiss()
+    }
+
+    override fun onButtonViewTransactionMintClicked(dialog: MintSuccessSheetDialog, ticket: OrderTicketEntity) {
+        dialog.dismiss()
+        onTicketClick(ticket)
     }
 
     fun loadTickets() {
