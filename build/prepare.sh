@@ -47,13 +47,23 @@ done
 
 # 3. resources
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+# this aapt predates res/navigation: a staged copy of src/main/res holds the navigation graphs as
+# xml resources, and build/add-navigation-class.py gives R a navigation class naming them
+rm -rf "$T/res-app"
+cp -r src/main/res "$T/res-app"
+if [ -d "$T/res-app/navigation" ]; then
+    mkdir -p "$T/res-app/xml"
+    mv "$T/res-app/navigation"/*.xml "$T/res-app/xml/"
+    rm -rf "$T/res-app/navigation"
+fi
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml -S "$T/res-app" "${res_args[@]}" \
     $( [ -d src/main/assets ] && echo "-A src/main/assets" ) \
     -I "$FRAMEWORK_RES" -J "$T/generated-sources/r" \
     --extra-packages "$extra" -F "$T/resources.ap_"
 python3 build/restore-attrs.py "$T/generated-sources/r"
+python3 build/add-navigation-class.py src/main/res/navigation "$T/generated-sources/r/com/dalvinor/nornevio/R.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

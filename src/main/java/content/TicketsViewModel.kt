@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalvinor.nornevio.data.ErrorType
+import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.entities.purchases.SelectedTickets
 import com.dalvinor.nornevio.data.entities.purchases.ResumeSendTickets
@@ -23,6 +24,7 @@ import events.FetchPurchaseStatusRequest
 import events.FetchTicketsRequest
 import events.FetchUserStatusRequest
 import events.PurchaseFilterRequest
+import events.PurchaseTypeFilter
 import events.SendTicketsRequest
 import events.SetTicketListRequest
 import events.TicketsRequest
@@ -54,6 +56,19 @@ class TicketsViewModel(
      * call. That user is reused for the view model's lifetime.
      */
     private val userLazy = lazy { UserProvider(application, 0)() as UserEntity }
+
+    /**
+     * The form the default view model factory calls (PurchasesActivity's ViewModelProvider): the
+     * repositories over the app's service.
+     */
+    constructor(application: Application) : this(
+        application,
+        EventRepository(NornevioNetwork.nornevio),
+        TicketRepository(NornevioNetwork.nornevio),
+        SendRepository(NornevioNetwork.nornevio),
+        UserRepository(NornevioNetwork.nornevio),
+        PurchaseRepository(NornevioNetwork.nornevio)
+    )
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val state = MutableLiveData<EventsState>(ContentIdle)
@@ -161,6 +176,12 @@ class TicketsViewModel(
                 viewModelScope.launch(ioDispatcher) {
                     fetchEventsByFilter(this@TicketsViewModel, name)
                 }
+            }
+
+            is PurchaseTypeFilter -> {
+                // The type is kept where the purchases screen reads its selected list from.
+                eventId = action.eventId
+                eventName = action.type
             }
 
             is EventSelectedRequest -> {

@@ -35,3 +35,6 @@ object FetchEventsRequest : ContentRequest()
 
 /** Selects an event; nothing is fetched. */
 data class EventSelectedRequest(val eventId: String, val eventName: String) : ContentRequest()
+
+/** Opens the purchases of [eventId] in the [type] list ("upcoming", "finished"): both are stored, nothing is fetched. */
+data class PurchaseTypeFilter(val type: String, val eventId: String) : ContentRequest()

@@ -20,6 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.ui.views.LoadingInfoView;
 
 /**
  * The fields keep only some of the checked views. cardViewTickets, guideline, tvPaymentMode,
@@ -71,6 +72,26 @@ public final class ShoppingCartBinding implements ViewBinding {
   @NonNull
   public final TextView sellerName;
 
+  /**
+   * Names the pending-payment screen uses for views of the same layout: the loading view, the
+   * detail container (containerAll), the two payment cards and the continue button
+   * (btnFinishPurchase).
+   */
+  @NonNull
+  public final LoadingInfoView livEventDetail;
+
+  @NonNull
+  public final NestedScrollView detailContainer;
+
+  @NonNull
+  public final MaterialCardView btnCrypto;
+
+  @NonNull
+  public final MaterialCardView btnCard;
+
+  @NonNull
+  public final Button btnContinue;
+
   public ShoppingCartBinding(@NonNull LinearLayout rootView, @NonNull Button btnEdit,
       @NonNull Button btnFinishPurchase, @NonNull NestedScrollView container,
       @NonNull ConstraintLayout mpProgress, @NonNull ConstraintLayout sellerContainer,
@@ -94,6 +115,11 @@ public final class ShoppingCartBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.placeholderTitle = placeholderTitle;
     this.sellerName = sellerName;
+    this.livEventDetail = rootView.findViewById(R.id.livEventDetail);
+    this.detailContainer = container;
+    this.btnCrypto = (MaterialCardView) paymentModes.firstView;
+    this.btnCard = (MaterialCardView) paymentModes.secondView;
+    this.btnContinue = btnFinishPurchase;
   }
 
   /**

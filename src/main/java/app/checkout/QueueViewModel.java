@@ -26,7 +26,7 @@ import app.repository.TicketRepository;
  */
 public final class QueueViewModel extends AndroidViewModel {
     public final FBAppVersion appVersion;
-    public final MutableLiveData paymentState;
+    public final MutableLiveData<Resource<?>> paymentState;
     public final MutableLiveData queueEvents;
     public final QueueEventAdapter queueListener;
     public final MutableLiveData queueStatus;

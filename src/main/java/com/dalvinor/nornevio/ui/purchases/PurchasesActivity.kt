@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import com.dalvinor.nornevio.R
-import i8.PurchaseEventFilter
-import i8.PurchaseFilterRequest
-import i8.PurchaseTypeFilter
+import events.UpcomingEventsRequest as PurchaseEventFilter
+import events.PurchaseFilterRequest
+import events.PurchaseTypeFilter
 import content.TicketsViewModel
 
 class PurchasesActivity : AppCompatActivity() {

@@ -32,9 +32,9 @@ import app.checkout.TicketListTypeToken
 import config.RemoteConfigSetup
 import app.detail.EventDetailViewModel
 import app.news.ViewHolderFactory.formatPriceWithCents
-import listeners.IndexedClickListener
+import app.nornevio.main.ClickDispatcher as IndexedClickListener
 import recycler.add2dMargins
-import tasks.TaskCompleteListener
+import app.ui.callbacks.ActivityResultDispatcher as TaskCompleteListener
 import viewbinding.ShoppingCartBinding
 import app.util.show
 
@@ -44,12 +44,14 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
     lateinit var quantities: Map<String, Int>
     var tickets: List<TicketEntity>? = null
     var seller: ShortUserEntity? = null
+    /** The seller chosen for the purchase, as the seller picker reads it. */
+    val selectedSeller: ShortUserEntity? get() = seller
 
     val cartViewModel by viewModels<QueueViewModel>()
     val checkoutViewModel by viewModels<EventDetailViewModel>()
 
     var paymentMethod = "mercadopago"
-    private val configManager = d.o()
+    val configManager = d.o()
 
     override fun finish() {
         super.finish()

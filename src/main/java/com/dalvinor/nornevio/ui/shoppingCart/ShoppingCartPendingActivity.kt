@@ -79,7 +79,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
 
                         // The payment page opens as soon as the order loads, before the user picks
                         // a method.
-                        openPaymentPage(resource.data)
+                        openPaymentPage(resource.data!!)
                         bindOrderSummary()
 
                         binding.btnCrypto.setOnClickListener {
@@ -112,7 +112,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                         dismissLoadingDialog()
                         order = resource.data
 
-                        openPaymentPage(resource.data)
+                        openPaymentPage(resource.data!!)
                     }
 
                     is Resource.Error -> {

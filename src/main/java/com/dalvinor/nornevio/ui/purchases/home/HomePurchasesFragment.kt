@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvinor.nornevio.R
 import app.ui.widgets.PlaceholderController
-import actions.PurchaseFilterRequest
+import events.PurchaseFilterRequest
 import app.purchases.HomePurchasesFragmentArgs
 import app.purchases.PurchaseTicketAdapter
 import viewbinding.ScreenBinding
