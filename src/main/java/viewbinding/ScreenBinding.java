@@ -44,6 +44,33 @@ public final class ScreenBinding implements ViewBinding {
 
     public final View placeholderView;
 
+    /** Views of the purchases screen (activity_hashtag_rv_my_purchase, variant 30); null in the other variants. */
+    public MaterialToolbar toolbar;
+    public PurchasesToggleBinding toggle;
+    public RecyclerView recyclerView;
+    public PlaceholderBinding placeholder;
+
+    /**
+     * Binds the purchases screen: a ConstraintLayout root with its toolbar, the two tabs, the
+     * list and the placeholder.
+     */
+    @NonNull
+    public static ScreenBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.toolbar, R.id.toggle, R.id.recyclerView, R.id.placeholder};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                String name = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(name));
+            }
+        }
+        ScreenBinding binding = new ScreenBinding((ViewGroup) rootView, null, null, null, null, 30);
+        binding.toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        binding.toggle = PurchasesToggleBinding.bind(ViewBindings.findChildViewById(rootView, R.id.toggle));
+        binding.recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        binding.placeholder = PlaceholderBinding.bind(ViewBindings.findChildViewById(rootView, R.id.placeholder));
+        return binding;
+    }
+
     public ScreenBinding(@NonNull ViewGroup rootView, Object firstView, Object secondView, Object thirdView, View placeholderView, int variant) {
         this.variant = variant;
         this.rootGroup = rootView;
