@@ -92,6 +92,16 @@ public final class ShoppingCartBinding implements ViewBinding {
   @NonNull
   public final Button btnContinue;
 
+  /** The progress container, the scrolling content and the tickets list under their layout ids. */
+  @NonNull
+  public final ConstraintLayout containerMpProgress;
+
+  @NonNull
+  public final NestedScrollView containerAll;
+
+  @NonNull
+  public final RecyclerView ticketsRecycler;
+
   public ShoppingCartBinding(@NonNull LinearLayout rootView, @NonNull Button btnEdit,
       @NonNull Button btnFinishPurchase, @NonNull NestedScrollView container,
       @NonNull ConstraintLayout mpProgress, @NonNull ConstraintLayout sellerContainer,
@@ -120,6 +130,9 @@ public final class ShoppingCartBinding implements ViewBinding {
     this.btnCrypto = (MaterialCardView) paymentModes.firstView;
     this.btnCard = (MaterialCardView) paymentModes.secondView;
     this.btnContinue = btnFinishPurchase;
+    this.containerMpProgress = mpProgress;
+    this.containerAll = container;
+    this.ticketsRecycler = tickets;
   }
 
   /**

@@ -29,7 +29,7 @@ public final class QueueViewModel extends AndroidViewModel {
     public final MutableLiveData<Resource<?>> paymentState;
     public final MutableLiveData queueEvents;
     public final QueueEventAdapter queueListener;
-    public final MutableLiveData queueStatus;
+    public final MutableLiveData<Resource<?>> queueStatus;
     public final TicketRepository repository;
     public final MutableLiveData resourceState;
     public final Lazy serviceLazy;

@@ -13,6 +13,7 @@ import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartPendingActivity
 import app.nornevio.main.ClickDispatcher
 import app.detail.ShoppingCartPendingLoadingAction
 import app.ui.adapters.PendingCardsAdapter
+import app.checkout.PendingActionClickListener as DialogActionListener
 import app.util.ViewUtils
 import proto.RecyclerViewSetup
 import java.io.Serializable
@@ -125,7 +126,7 @@ class ShoppingCartPendingObserver(private val kind: Int, private val activity: S
                                 if (ViewUtils.openUrl(activity, url)) {
                                     // The flag is set only when openUrl reports success; null data
                                     // or a null url leaves it unchanged.
-                                    activity.viewModel.paymentPageOpened = true
+                                    activity.viewModel.hasPendingChanges = true
                                 }
                             }
                         }
