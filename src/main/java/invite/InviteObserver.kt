@@ -1,6 +1,6 @@
 package invite
 
-import adapters.ContactMapAdapter
+import app.ui.adapters.ContactListAdapter
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -37,10 +37,10 @@ class InviteObserver(val activity: InviteFriendsActivity, val kind: Int) :
                     // The first result creates the adapter. Later results reuse it so selections
                     // made in the list survive a refresh.
                     if (adapter == null) {
-                        val contactListAdapter = ContactMapAdapter(contacts, UserClickHandler(activity), MultiActionCallback(activity, 13))
+                        val contactListAdapter = ContactListAdapter(contacts, UserClickHandler(activity), MultiActionCallback(activity, 13))
                         (activity.binding.btnInstagram as RecyclerView).adapter = contactListAdapter
                     } else {
-                        val contactListAdapter = adapter as ContactMapAdapter
+                        val contactListAdapter = adapter as ContactListAdapter
                         // This only ever sets inviting to true. A contact whose number is in
                         // selectedIds stays marked after the reload, and no flag is cleared here.
                         for (contact in contacts) {
@@ -52,7 +52,7 @@ class InviteObserver(val activity: InviteFriendsActivity, val kind: Int) :
                         // Contacts with a linked user form the friends section. The rest are
                         // grouped by the uppercased first letter of their name, with '-' when the
                         // name is null or empty.
-                        contactListAdapter.friendContacts = contacts.toMutableList().filter { it.user != null }
+                        contactListAdapter.contactsWithUser = contacts.toMutableList().filter { it.user != null }
                         contactListAdapter.contactsByLetter = contacts.toMutableList().filter { it.user == null }
                             .groupBy { it.name?.firstOrNull()?.uppercaseChar() ?: '-' }
                         // All three collections were replaced, so the whole list is redrawn.

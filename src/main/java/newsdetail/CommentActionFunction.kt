@@ -1,7 +1,7 @@
 package newsdetail
 
-import com.dalvinor.nornevio.ui.comments.CommentSource
-import com.dalvinor.nornevio.ui.comments.LoadMoreComments
+import app.comment.CommentActions
+import app.comment.FetchMoreComments
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 
 /**
@@ -16,7 +16,7 @@ class CommentActionFunction(private val activity: NewsDetailActivity, private va
                     .postDelayed(CommentClickListener(activity, 0), 100)
             }
             else -> {
-                activity.mediaViewModel.onEvent(LoadMoreComments(activity.newsId, CommentSource.NEWS))
+                activity.mediaViewModel.handleAction(FetchMoreComments(activity.newsId, CommentActions.NEWS))
             }
         }
     }

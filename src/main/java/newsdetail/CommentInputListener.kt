@@ -1,7 +1,7 @@
 package newsdetail
 
 import com.dalvinor.nornevio.R
-import com.dalvinor.nornevio.ui.comments.CommentTextChanged
+import app.comment.InputText
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 import app.util.ViewUtils
 
@@ -34,8 +34,8 @@ class CommentInputListener(private val activity: NewsDetailActivity,private val 
                     activity.binding.footerView.btnSendComment.setImageResource(R.drawable.ic_send)
                 }
 
-                activity.mediaViewModel.onEvent(
-                    CommentTextChanged(
+                activity.mediaViewModel.handleAction(
+                    InputText(
                         s,
                         start
                     )

@@ -1,8 +1,8 @@
 package newsdetail
 
 import android.view.View
-import com.dalvinor.nornevio.ui.comments.CommentSource
-import com.dalvinor.nornevio.ui.comments.LoadComments
+import app.comment.CommentActions
+import app.comment.FetchComments
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 
 /**
@@ -13,7 +13,7 @@ class DialogButtonAction(private val activity: NewsDetailActivity, private val t
     override fun onClick(v: View?) {
         activity.bottomSheet?.dismiss()
         when (type) {
-            1 -> activity.mediaViewModel.onEvent(LoadComments(CommentSource.NEWS, activity.newsId, activity.commentId))
+            1 -> activity.mediaViewModel.handleAction(FetchComments(CommentActions.NEWS, activity.newsId, activity.commentId))
             3 -> activity.finish()
         }
     }

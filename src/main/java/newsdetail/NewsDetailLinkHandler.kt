@@ -14,7 +14,7 @@ class NewsDetailLinkHandler(val activity: NewsDetailActivity, val type : Int) : 
         when(type){
             0->{
                 val it = p1 as ShortUserEntity
-                activity.mediaViewModel.post(ShortUserEvent(it))
+                activity.mediaViewModel.handleAction(ShortUserEvent(it))
                 activity.setCommentMode(false)
             }
             else->{

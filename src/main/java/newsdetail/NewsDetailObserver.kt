@@ -12,22 +12,22 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
-import com.dalvinor.nornevio.ui.comments.CommentInserted
-import com.dalvinor.nornevio.ui.comments.CommentModeChanged
-import com.dalvinor.nornevio.ui.comments.CommentRemoved
-import com.dalvinor.nornevio.ui.comments.CommentSent
-import com.dalvinor.nornevio.ui.comments.CommentSource
+import app.comment.AddChild
+import app.comment.MentionSuggestionsVisible
+import app.comment.CommentItemRemovedEvent
+import app.comment.CommentPosted
+import app.comment.CommentActions
 import app.comment.CommentsAdapter
-import com.dalvinor.nornevio.ui.comments.CommentsError
+import app.comment.CommentError
 import app.comment.CommentsLoaded
-import com.dalvinor.nornevio.ui.comments.CommentsState
-import com.dalvinor.nornevio.ui.comments.FooterItemsLoaded
-import com.dalvinor.nornevio.ui.comments.KeyboardChanged
-import com.dalvinor.nornevio.ui.comments.LoadComments
-import com.dalvinor.nornevio.ui.comments.RepliesChanged
-import com.dalvinor.nornevio.ui.comments.RepliesHidden
-import com.dalvinor.nornevio.ui.comments.ReplySent
-import com.dalvinor.nornevio.ui.comments.SendingComment
+import app.comment.CommentEvent
+import app.comment.ReviewsLoaded
+import app.comment.KeyboardChanged
+import app.comment.FetchComments
+import app.comment.AddComments
+import app.comment.CommentRemovedEvent
+import app.comment.ChildCommentInsert
+import app.comment.CommentSendingEvent
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 import androidx.core.os.bundleOf
 import listeners.ViewClickListener
@@ -82,16 +82,16 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         activity.concatAdapter.addAdapter(activity.newsAdapter)
                         // Tải bình luận
                         activity.commentId?.let {
-                            activity.mediaViewModel.onEvent(
-                                LoadComments(
-                                    CommentSource.NEWS,
+                            activity.mediaViewModel.handleAction(
+                                FetchComments(
+                                    CommentActions.NEWS,
                                     (resource.data as NewsEntity).id,
                                     it
                                 )
                             )
-                        } ?: activity.mediaViewModel.onEvent(
-                            LoadComments(
-                                CommentSource.NEWS,
+                        } ?: activity.mediaViewModel.handleAction(
+                            FetchComments(
+                                CommentActions.NEWS,
                                 (resource.data as NewsEntity).id,
                                 null
                             )
@@ -146,26 +146,26 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 }
             }
 
-            else -> handleCommentEvent(value as CommentsState)
+            else -> handleCommentEvent(value as CommentEvent)
         }
     }
 
-    private fun handleCommentEvent(event: CommentsState) {
+    private fun handleCommentEvent(event: CommentEvent) {
         when (event) {
-            is SendingComment -> {
+            is CommentSendingEvent -> {
                 // INVISIBLE rather than GONE keeps the button's space, so the spinner shows
                 // without the layout shifting.
                 activity.binding.footerView.btnSendComment.visibility = View.INVISIBLE
                 ViewUtils.show(activity.binding.footerView.btnSendCommentLoading)
                 activity.binding.footerView.btnSendCommentLoading.startAnimation(activity.rotateAnimation.value)
             }
-            is CommentModeChanged -> {
-                activity.setCommentMode(event.mode)
+            is MentionSuggestionsVisible -> {
+                activity.setCommentMode(event.visible)
             }
-            is FooterItemsLoaded -> {
+            is ReviewsLoaded -> {
                 // Null items leave any existing footer list as it is.
                 if (event.items != null) {
-                    (activity.binding.footerView.linearContainer as RecyclerView).apply {
+                    (activity.binding.footerView.tagList as RecyclerView).apply {
                         layoutManager = LinearLayoutManager(activity)
                         adapter = MentionSuggestionsAdapter(event.items, FooterItemClickListener(activity, 0))
                     }
@@ -180,7 +180,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         NewsDetailItemCallback(activity, 0),
                         NewsDetailCallback(activity, 1),
                         NewsDetailCallback(activity, 2),
-                        CommentActionFunction(activity, 1),
+                        ReplyCallback(activity),
                         NewsDetailItemCallback(activity, 1),
                         NewsDetailItemCallback(activity, 2),
                         NewsDetailCallback(activity, 3),
@@ -202,15 +202,15 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                     )
                 }
             }
-            is RepliesChanged ->
-                activity.commentsAdapter?.insertItems(event.position, event.count, event.items)
+            is AddComments ->
+                activity.commentsAdapter?.insertItems(event.childPosition, event.itemCount, event.adapterItems as List<app.comment.CommentsAdapterItem>)
 
 
-            is RepliesHidden ->
-                activity.commentsAdapter?.removeItems(event.position, event.count, event.items)
+            is CommentRemovedEvent ->
+                activity.commentsAdapter?.removeItems(event.position, event.count, event.adapterItems)
 
 
-            is CommentSent -> {
+            is CommentPosted -> {
                 activity.hideCommentLoading()
                 (activity.binding.footerView.etComment as EditText).apply {
                     setText("")
@@ -218,10 +218,10 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 }
                 // If comments were never loaded, the adapter is null and the new comment is not
                 // added, but the scroll still runs.
-                activity.commentsAdapter?.let { CommentsAdapter.addComment(it, event.comment) }
+                activity.commentsAdapter?.refreshItems(event.adapterItems)
                 activity.scrollToComment(event.position)
             }
-            is ReplySent -> {
+            is ChildCommentInsert -> {
                 (activity.binding.footerView.etComment as EditText).apply {
                     setText("")
                     clearFocus()
@@ -229,12 +229,12 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 // Unlike CommentSent, the input is cleared here before the loading state is
                 // hidden.
                 activity.hideCommentLoading()
-                activity.commentsAdapter?.insertItems(event.position, event.count, event.items)
-                activity.scrollToComment(event.position)
+                activity.commentsAdapter?.insertItems(event.index, event.count, event.adapterItems)
+                activity.scrollToComment(event.index)
             }
-            is CommentsError -> {
+            is CommentError -> {
                 activity.hideCommentLoading()
-                val error = event.errorType?.toMessage(activity)
+                val error = event.error?.toMessage(activity)
                 val positiveListener = DialogButtonAction(activity, 1)
                 val positiveText = activity.getString(R.string.retry_)
                 val negativeListener = DialogButtonAction(activity, 2)
@@ -254,23 +254,23 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                 dialog.show(supportFragmentManager, null)
                 activity.bottomSheet = dialog
             }
-            is CommentRemoved -> {
+            is CommentItemRemovedEvent -> {
                 activity.hideCommentLoading()
                 activity.commentsAdapter?.apply {
-                    adapterItems = event.items
+                    adapterItems = event.adapterItems
                     // Items are replaced before the removal is notified, so the adapter's count
                     // already matches.
                     notifyItemRemoved(event.position)
                 }
             }
-            is CommentInserted -> {
+            is AddChild -> {
                 activity.hideCommentLoading()
                 (activity.binding.footerView.etComment as EditText).apply {
                     setText("")
                     clearFocus()
                 }
                 activity.commentsAdapter?.apply {
-                    adapterItems = event.items
+                    adapterItems = event.adapterItems as List<app.comment.CommentsAdapterItem>
                     // The new row is announced one past event.position, while the scroll below
                     // targets event.position itself. For example, position 3 announces row 4 and
                     // scrolls to 3.

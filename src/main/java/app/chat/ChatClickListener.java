@@ -64,7 +64,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 ChatViewModel viewModel = chatActivity.getViewModel();
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(targetContactId, "contactId");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SendMessageCoroutine(chatActivity, targetContactId, viewModel, message, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (scope, continuation) -> SendMessageCoroutineKt.sendMessage(chatActivity, targetContactId, viewModel, message, continuation), 3);
                 chatActivity.getBinding().editMessage.setText("");
                 return;
             }

@@ -45,9 +45,9 @@ class ChatObserver(private val activity: ChatActivity, private val kind: Int) : 
           } else {
             // The data is copied into a new ArrayList because onMessages later adds and removes
             // items in place.
-            messagesRv.adapter = ChatAdapter(ArrayList(r.data as Collection<*>), DeleteMessageReference(activity, 1))
+            messagesRv.adapter = ChatAdapter(ArrayList(r.data as Collection<Any>), DeleteMessageReference(activity, 1))
             // The conversation is only marked read when there are messages to show.
-            activity.viewModel.repository.readAll()
+            activity.viewModel.readAll()
           }
           // This runs for both adapters, so either list opens at its last item.
           messagesRv.scrollToPosition(messagesRv.adapter!!.itemCount - 1)
@@ -162,7 +162,7 @@ class ChatObserver(private val activity: ChatActivity, private val kind: Int) : 
       r.findLast { it is MessageEntity }.let { if (it != null) (it as MessageEntity) else null }
     // Only an incoming latest message marks the chat read; the user's own sends do not.
     if (newMessage != null && newMessage.sender != loggedUser) {
-      activity.viewModel.repository.readAll()
+      activity.viewModel.readAll()
     }
   }
 

@@ -27,6 +27,13 @@ import app.util.BundleFactory;
 import app.repository.UserRepository;
 
 import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.dalvinor.nornevio.data.entities.UserEntity;
+import com.dalvinor.nornevio.data.firebase.DataBaseConstant;
+import com.dalvinor.nornevio.data.local.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
 
 
 public final class ChatViewModel extends AndroidViewModel {
@@ -105,7 +112,7 @@ public final class ChatViewModel extends AndroidViewModel {
 
     public final void loadContact(String contactId) {
         Intrinsics.checkNotNullParameter(contactId, "contactId");
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new FetchProfileCoroutine(this, contactId, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> new FetchProfileCoroutine(this, contactId).invoke(continuation), 3);
     }
 
     public final void loadConversation(String conversationId) {
@@ -142,6 +149,26 @@ public final class ChatViewModel extends AndroidViewModel {
     public final void sendMessage(String message, List userIds, String firstExtra, String secondExtra, String thirdExtra) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(userIds, "userIds");
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new PrepareSendMessagesCoroutine(this, userIds, message, thirdExtra, firstExtra, secondExtra, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> PrepareSendMessagesCoroutineKt.prepareSendMessagesCoroutine(this, userIds, message, thirdExtra, firstExtra, secondExtra, continuation), 3);
+    }
+
+    /**
+     * Marks this chat read: the signed-in user's unread count in the chat's document goes back to
+     * 0. Nothing happens before the chat is known.
+     */
+    public final void readAll() {
+        String chatId = this.firebaseConversation.getChatId();
+        UserEntity user = AppPreferences.Companion.getUser(getAppContext());
+        if (chatId == null || user == null) {
+            return;
+        }
+        String me = user.getId();
+        FirebaseFirestore.getInstance().collection(DataBaseConstant.CHATS).document(chatId).get()
+                .addOnSuccessListener(document -> {
+                    Object counts = document.get("unread");
+                    Map<Object, Object> unread = counts instanceof Map ? new HashMap<>((Map<?, ?>) counts) : new HashMap<>();
+                    unread.put(me, 0);
+                    document.getReference().update("unread", unread);
+                });
     }
 }

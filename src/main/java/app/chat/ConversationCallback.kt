@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ConversationEntity
 import com.dalvinor.nornevio.data.entities.MessageEntity
-import coroutines.formatSimpleTime
+import app.ui.userdetail.formatSimpleTime
 import kotlinx.coroutines.launch
 import java.util.Date
 

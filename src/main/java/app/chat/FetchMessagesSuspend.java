@@ -17,7 +17,7 @@ public final class FetchMessagesSuspend extends SuspendLambda implements Functio
     public final String conversationId;
 
     public FetchMessagesSuspend(ChatViewModel chatViewModel, String conversationId, Continuation continuation2) {
-        super(continuation2);
+        super(2, continuation2);
         this.viewModel = chatViewModel;
         this.conversationId = conversationId;
     }

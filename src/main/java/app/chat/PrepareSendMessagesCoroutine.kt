@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun prepareSendMessagesCoroutine(
     viewModel: ChatViewModel,
-    messages: List<MessageEntity>,
+    messages: List<String>,
     from: String,
-    type: String,
-    fileSize: String,
-    duration: String
+    type: String?,
+    fileSize: String?,
+    duration: String?
 ) {
     // The fifth constructor argument keeps its default value.
     val request = SendMultipleMessageRequest(
@@ -24,10 +24,10 @@ suspend fun prepareSendMessagesCoroutine(
         messages,
         viewModel.contactState.value!!,
         from,
-        isAnonymous = false,
-        type = type,
-        fileSize = fileSize,
-        duration = duration
+        development = false,
+        linkPicture = type,
+        linkTitle = fileSize,
+        linkDescription = duration
     )
 
     // Loading is posted before the network call so observers can show progress meanwhile.

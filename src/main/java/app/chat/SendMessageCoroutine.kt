@@ -25,11 +25,11 @@ suspend fun sendMessage(
                 authorization = messagePush,
                 request = SendMessageRequest(
                     senderId = firstUser.id,
-                    receiverId = contactId,
-                    messageContent = viewModel.contactState.value!!,
-                    messageType = messageType,
+                    userId = contactId,
+                    notificationTitle = viewModel.contactState.value!!,
+                    message = messageType,
                     chatId = viewModel.firebaseConversation.chatId,
-                    read = false
+                    development = false
                 )
             )
     val data = response2.data
@@ -38,7 +38,7 @@ suspend fun sendMessage(
     // changes nothing.
     if (value != null) {
         if (viewModel.firebaseConversation.chatId == null || viewModel.firebaseConversation.chatId?.isEmpty() == true) {
-            viewModel.loadConversation(chatId = value)
+            viewModel.loadConversation(value)
         }
     }
 }

@@ -46,3 +46,6 @@ class TextWithMentions(@JvmField val text: String, @JvmField val mentions: List<
 
 /** Shows or hides the mention suggestions. */
 class MentionSuggestionsVisible(@JvmField val visible: Boolean) : CommentEvent()
+
+/** Shows the keyboard on the comment field (taking the focus when requestFocus), or hides it. */
+class KeyboardChanged(@JvmField val showKeyboard: Boolean, @JvmField val requestFocus: Boolean) : CommentEvent()

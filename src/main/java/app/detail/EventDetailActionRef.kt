@@ -72,7 +72,7 @@ class EventDetailActionRef(receiver: Any?, val index: Int) : FunctionReferenceIm
                 val receiver = receiver as EventDetailActivity
                 // The scroll does not run inside this call; it is posted to the badge container's
                 // queue and runs on the UI thread about 100 ms later.
-                receiver.binding.unreadBadge.getLinearContainer()
+                receiver.binding.list
                     .postDelayed(DelayedScrollRunnable(receiver, 1), 100)
             }
         }

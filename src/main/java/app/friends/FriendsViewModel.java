@@ -64,7 +64,7 @@ public final class FriendsViewModel extends AndroidViewModel {
     public FriendsViewModel(Application application) {
         super(application);
         this.dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        this.userLazy = jc.h_2.p(application, 9);
+        this.userLazy = app.util.BundleFactory.createLazy(application, 9);
         this.likesRepository = new UserRepository(NornevioNetwork.INSTANCE.getNornevio());
         this.ticketsRepository = new NornevioRepository(NornevioNetwork.INSTANCE.getNornevio(), 1);
         this.attendRepository = new ArtistRepository(NornevioNetwork.INSTANCE.getNornevio());

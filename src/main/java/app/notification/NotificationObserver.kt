@@ -38,15 +38,15 @@ class NotificationObserver(private val fragment: NotificationTabFragment, val ob
 
 
                         // An empty first page shows the text placeholder instead of the list. An
-                        // empty later page only ends initialLoad and keeps the shown items.
+                        // empty later page only clears hasMorePages and keeps the shown items.
                         if (!isData && fragment.viewModel.currentPage == 1) {
-                            fragment.viewModel.initialLoad = false
+                            fragment.viewModel.hasMorePages = false
                             val msgId =  if(fragment.arguments?.getString("mode") == "request")  R.string.no_request else  R.string.no_activity
                             val localAdapter = TextPlaceholderAdapter(fragment.getString(msgId) , R.drawable.img_placeholder_empty, false, 0)
                             fragment.binding.recycler.adapter = localAdapter
                         } else {
                             if (!isData) {
-                                fragment.viewModel.initialLoad = false
+                                fragment.viewModel.hasMorePages = false
                             }
                             // A mode other than general or request drops the page without showing
                             // it.
@@ -84,10 +84,10 @@ class NotificationObserver(private val fragment: NotificationTabFragment, val ob
 
                     }
                     is Resource.Error -> {
-                        // An error hides the placeholder and ends initialLoad but leaves existing
+                        // An error hides the placeholder and clears hasMorePages but leaves existing
                         // items in place.
                         fragment.placeholderHelper?.setLoading(false)
-                        fragment.viewModel.initialLoad = false
+                        fragment.viewModel.hasMorePages = false
                     }
 
                 }

@@ -27,7 +27,7 @@ public final class NotificationViewModel extends AndroidViewModel {
    public final kotlin.Lazy actionStatusFlow$delegate;
    public long lastRefreshTime;
    public int currentPage;
-   public boolean initialLoad;
+   public boolean hasMorePages;
    public boolean loading;
    public kotlinx.coroutines.Job loadJob;
    public final NornevioRepository repository;
@@ -35,13 +35,13 @@ public final class NotificationViewModel extends AndroidViewModel {
 
    public NotificationViewModel(Application application) {
       super(application);
-      this.notificationsFlow$delegate = jc.h_2.p(application, 20);
+      this.notificationsFlow$delegate = app.util.BundleFactory.createLazy(application, 20);
       NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
       this.repository = new NornevioRepository(application, nornevio, 0);
       nornevio = NornevioNetwork.INSTANCE.getNornevio();
       this.remoteRepository = new UserRepository(nornevio);
       this.actionStatusFlow$delegate = kotlin.LazyKt.lazy(LazyFactory.MUTABLE_LIVE_DATA);
-      this.initialLoad = true;
+      this.hasMorePages = true;
    }
 
    /** The signed-in user's access token, read once. */
@@ -89,7 +89,7 @@ public final class NotificationViewModel extends AndroidViewModel {
          }
 
          this.currentPage = 0;
-         this.initialLoad = true;
+         this.hasMorePages = true;
          // Clearing loading lets the check below start a new job straight away.
          this.loading = false;
       }

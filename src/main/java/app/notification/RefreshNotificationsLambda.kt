@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RefreshNotificationsLambda(private val viewModel: NotificationViewModel, private val mode: String) {
+class RefreshNotificationsLambda(private val viewModel: NotificationViewModel, private val mode: String?) {
 
     suspend operator fun invoke() {
 

@@ -38,8 +38,8 @@ import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
-import kotlin.jvm.internal.u_2
-import viewbinding.MultiLayoutBinding
+import kotlin.jvm.internal.Ref
+import viewbinding.EventDetailBinding
 
 class EventDetailActivity : BaseBottomSheetActivity() {
 
@@ -80,7 +80,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
 
     var scrollHelper: CommentsAdapter? = null
 
-    lateinit var binding: MultiLayoutBinding
+    lateinit var binding: EventDetailBinding
 
     private val slideUpAnimation by lazy(EventDetailAnimationProvider(this, 1))
     val slideDownAnimation by lazy(EventDetailAnimationProvider(this, 0))
@@ -93,7 +93,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
 
     val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultDispatcher(this, 6)
+        { ActivityResultDispatcher(this, 6).onActivityResult(it) }
     )
 
     /**
@@ -115,8 +115,8 @@ class EventDetailActivity : BaseBottomSheetActivity() {
             return
         }
 
-        binding = MultiLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.asLinearLayout())
+        binding = EventDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         binding.btnBack.setOnClickListener(DetailClickListener(this, 0))
         binding.btnShare.setOnClickListener(DetailClickListener(this, 1))
@@ -151,11 +151,11 @@ class EventDetailActivity : BaseBottomSheetActivity() {
         // Tells RecyclerView that adapter changes never change the list view's own size.
         binding.list.setHasFixedSize(true)
         binding.list.adapter = concatAdapter
-        binding.appBar.a(AppBarOffsetListener(this))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         binding.list.addOnScrollListener(EndlessScrollListener(
             binding.list,
-            u_2(),
+            Ref.BooleanRef(),
             SendButtonStateHandler(this, 0)
         ))
     }
@@ -197,10 +197,10 @@ class EventDetailActivity : BaseBottomSheetActivity() {
             if (forAdding) {
                 ViewUtils.show(tagContainer)
                 tagContainer.startAnimation(slideUpAnimation)
-                footerView.setBackgroundResource(R.drawable.comments_input_tag_mode)
+                inputContainer.setBackgroundResource(R.drawable.comments_input_tag_mode)
                 btnSendComment.visibility = View.INVISIBLE
             } else {
-                footerView.setBackgroundResource(R.drawable.comments_input)
+                inputContainer.setBackgroundResource(R.drawable.comments_input)
                 ViewUtils.hide(tagContainer)
                 ViewUtils.show(btnSendComment)
             }

@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.ui.friends
 
-import adapters.FollowAdapter
+import app.ui.adapters.UserListAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
@@ -13,6 +13,8 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.friends.FriendsViewModel
+import app.friends.ProfileLaunchFunction
+import app.ui.adapters.CallbackDispatcher
 import app.friends.fetchFriendsAttended
 import kotlinx.coroutines.launch
 import viewbinding.ScreenBinding
@@ -29,13 +31,13 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(
-            ScreenBinding.bind(
+            ScreenBinding.bindPlaceholder(
                 layoutInflater.inflate(
                     R.layout.activity_rv_with_placeholder, null, false
                 )
             ).also { binding = it }.root
         )
-        (binding!!.toolbar as MaterialToolbar).setNavigationOnClickListener {
+        (binding!!.placeholderView as MaterialToolbar).setNavigationOnClickListener {
             finish()
         }
 
@@ -52,14 +54,14 @@ class FriendsAttendedActivity : BaseBottomSheetActivity() {
                 is Resource.Success<*> -> {
                     // Every Success replaces the layout manager and adapter, so the list is
                     // rebuilt rather than appended.
-                    val recyclerView = binding!!.recyclerView
+                    val recyclerView = binding!!.thirdView as RecyclerView
                     recyclerView.layoutManager =
                         LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-                    recyclerView.adapter = FollowAdapter(
-                        it.data.orEmpty().toMutableList(), false,
+                    recyclerView.adapter = UserListAdapter(
+                        ArrayList((it.data as List<*>?).orEmpty()), false,
                         AppPreferences.getUser(this)!!.id,
-                        { user -> viewModel.toggleFriend(user, true) },
-                        { user -> viewModel.toggleFriend(user, false) }
+                        ProfileLaunchFunction(this, 0),
+                        CallbackDispatcher(this, 8)
                     )
                 }
                 is Resource.Error<*> -> onError(it.errorType)

@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.ui.friends
 
-import adapters.FollowAdapter
+import app.ui.adapters.UserListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +17,8 @@ import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.friends.EndlessScrollListener
 import app.friends.FriendsViewModel
+import app.friends.ProfileLaunchFunction
+import app.ui.adapters.CallbackDispatcher
 import app.friends.fetchLikePictures
 import kotlinx.coroutines.launch
 import viewbinding.PlaceholderRecyclerBinding
@@ -70,16 +72,16 @@ class FriendsListFragment : Fragment() {
                         val recyclerView = binding!!.recycler
                         recyclerView.layoutManager =
                             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                        recyclerView.adapter = FollowAdapter(
-                            list.toMutableList(), false,
+                        recyclerView.adapter = UserListAdapter(
+                            ArrayList(list), false,
                             AppPreferences.getUser(requireContext())!!.id,
-                            { user -> viewModel.toggleFriend(user, true) },
-                            { user -> viewModel.toggleFriend(user, false) }
+                            ProfileLaunchFunction(this, 1),
+                            CallbackDispatcher(this, 9)
                         )
                         val layoutManager = recyclerView.layoutManager!!
                         recyclerView.addOnScrollListener(EndlessScrollListener(this, layoutManager))
                     } else {
-                        (binding!!.recycler.adapter as FollowAdapter).appendUsers(list)
+                        (binding!!.recycler.adapter as UserListAdapter).appendUsers(list)
                     }
                 } else if (binding!!.recycler.adapter == null) {
                     placeholder?.showMessage(getString(R.string.no_results), null)
@@ -137,7 +139,7 @@ class FriendsListFragment : Fragment() {
         observeFriends()
         // A successful follow or unfollow redraws the whole list.
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            if (it is Resource.Success) {
+            if (it is Resource.Success<*>) {
                 binding?.recycler?.adapter?.notifyDataSetChanged()
             }
         }

@@ -1,7 +1,7 @@
 package com.dalvinor.nornevio.ui.notification
 
 import app.ui.adapters.MultiTypeListAdapter
-import adapters.MultiViewAdapter
+import app.ui.adapters.MultiViewAdapter2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,9 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.base.BaseFragment
 import app.nornevio.main.PaginationScrollListener
-import notification.NotificationActionCallback
+import app.notification.NotificationActionLambda
+import app.notification.NotificationTabLambda
+import app.nornevio.callbacks.MultiActionCallback
 import app.notification.NotificationViewModel
 import app.ui.widgets.PlaceholderController as PlaceholderHelper
 import viewbinding.PlaceholderRecyclerBinding
@@ -23,18 +25,13 @@ class NotificationTabFragment: BaseFragment() {
 		PlaceholderRecyclerBinding.inflate(layoutInflater, null)
 	}
 	val viewModel by lazy { 
-		ViewModelProvider(this)[NotificationViewModel::class.java]
+		NotificationTabLambda(this, 2)() as NotificationViewModel
 	}
-	/**
-	 * When this adapter asks for more, it loads the next page without clearing what is already
-	 * shown.
-	 */
-	val pagedList = MultiTypeListAdapter {
-		refresh(false)
-	}
-	val contentList = MultiViewAdapter(
-		NotificationActionCallback(this, 0), 
-		NotificationActionCallback(this, 1)
+	/** The notifications; a tap opens what the notification is about. */
+	val pagedList = MultiTypeListAdapter(MultiActionCallback(17, this))
+	val contentList = MultiViewAdapter2(
+		NotificationActionLambda(this, 0), 
+		NotificationActionLambda(this, 1)
 	)
 	
 	var placeholderHelper: PlaceholderHelper? = null
@@ -96,15 +93,6 @@ class NotificationTabFragment: BaseFragment() {
 		binding.recycler.layoutManager = LinearLayoutManager(view.context)
 		
 		binding.recycler.addOnScrollListener(PaginationScrollListener(this, 2))
-		// Only the request tab does this extra load, and it runs before the collector is attached.
-		if (arguments?.getString("mode") == "request"){
-			viewModel.loadFollowRequestNotifications()
-		}
-		// Each collected result hides the loading placeholder, whether it came from a reset or
-		// from a later page.
-		viewModel.collectNotifications {
-			placeholderHelper?.setLoading(false)
-		}
 	}
 	
 	companion object{

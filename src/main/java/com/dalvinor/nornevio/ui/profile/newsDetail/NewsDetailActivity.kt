@@ -19,11 +19,11 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.comment.CommentsAdapter
-import comments.MediaViewModel
+import app.comment.CommentsViewModel
 import app.util.hide
 import app.util.show
 import app.ui.adapters.NewsAdapter2
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import newsdetail.FactoryProviderLambda
 import newsdetail.FactoryProviderLambdaCopy
@@ -31,7 +31,7 @@ import newsdetail.LoadMoreCallback
 import newsdetail.NewsDetailObserver
 import newsdetail.NewsDetailViewBinder
 import newsdetail.NewsDetailViewModel
-import providers.ActivityViewModelProducer
+import app.detail.ActivityViewModelLazy
 import viewbinding.NewsDetailBinding
 import app.ui.widgets.EndlessScrollListener
 
@@ -67,7 +67,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
      * NONE skips synchronisation, so the first access must come from a single thread, here the
      * main thread.
      */
-    val mediaViewModel: MediaViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelProducer(this, 1))
+    val mediaViewModel: CommentsViewModel by lazy(LazyThreadSafetyMode.NONE, ActivityViewModelLazy(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +117,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
             }
         }
         val list = binding.list
-        list.addOnScrollListener(EndlessScrollListener(list, u_2(), LoadMoreCallback(this, 0)))
+        list.addOnScrollListener(EndlessScrollListener(list, Ref.BooleanRef(), LoadMoreCallback(this, 0)))
     }
 
     /**
@@ -153,10 +153,10 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
         if (enabled) {
             binding.footerView.tagContainer.show()
             binding.footerView.tagContainer.startAnimation(slideUpAnimation)
-            binding.footerView.commentsInputField.setBackgroundResource(R.drawable.comments_input_tag_mode)
+            binding.footerView.inputContainer.setBackgroundResource(R.drawable.comments_input_tag_mode)
             binding.footerView.btnSendComment.visibility = View.INVISIBLE
         } else {
-            binding.footerView.commentsInputField.setBackgroundResource(R.drawable.comments_input)
+            binding.footerView.inputContainer.setBackgroundResource(R.drawable.comments_input)
             binding.footerView.tagContainer.hide()
             binding.footerView.btnSendComment.show()
         }
