@@ -14,7 +14,7 @@ import com.dalvinor.nornevio.ui.notification.WebActivity
 import com.dalvinor.nornevio.ui.profile.photoDetail.PhotoDetailActivity
 import com.dalvinor.nornevio.ui.purchases.PurchasesActivity
 import events.EventIntents
-import news.NewsIntents
+import app.tickets2.NavigationHelper
 import orders.OrderIntents
 import app.util.ViewUtils
 
@@ -60,14 +60,14 @@ object NotificationRouter {
             if (type == "sent_to_seller" && currentUser != null && currentUser.isSeller) {
                 VelviDorActivity.newIntent(context, eventId)
             } else {
-                EventIntents.newIntent(context, eventId, null, commentId, 4).putExtra("type", type)
+                EventIntents.newIntent(context, eventId, commentId = commentId).putExtra("type", type)
             }
         } else if (!newsId.isNullOrEmpty()) {
-            NewsIntents.newIntent(context, newsId, commentId).putExtra("type", type)
+            NavigationHelper.newsIntent(context, newsId, commentId).putExtra("type", type)
         } else if (!artistId.isNullOrEmpty()) {
             Intent(context, ArtistDetailActivity::class.java).putExtra("artist_id", artistId).putExtra("type", type)
         } else if (!orderId.isNullOrEmpty() && eventId.isNullOrEmpty()) {
-            OrderIntents.newIntent(context, orderId, false, 60).putExtra("type", type)
+            OrderIntents.newIntent(context, orderId).putExtra("type", type)
         } else if (!orderId.isNullOrEmpty() && !eventId.isNullOrEmpty()) {
             Intent(context, PurchasesActivity::class.java)
                 .putExtra("eventId", eventId)

@@ -274,4 +274,19 @@ public final class SocialLinksBinding implements ViewBinding {
         this.btnTikTok = btnTikTok;
         this.btnYouTube = btnYouTube;
     }
+
+    /** The invite-friends screen's close button (variant 1 keeps it in btnSoundCloud). */
+    public final View getBtnClose() {
+        return btnSoundCloud;
+    }
+
+    /** The invite-friends screen's continue button (variant 1 keeps it in btnSpotify). */
+    public final android.widget.Button getBtnContinue() {
+        return (android.widget.Button) btnSpotify;
+    }
+
+    /** The invite-friends screen's contact search (variant 1 keeps it in btnTikTok). */
+    public final android.widget.SearchView getSearchView() {
+        return (android.widget.SearchView) btnTikTok;
+    }
 }

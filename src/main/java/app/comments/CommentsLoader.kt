@@ -17,7 +17,7 @@ class CommentsLoader(val repository: CommentRepository) {
         sorting: String?
     ): Resource<GetCommentsResponse> {
         // Every result is returned unchanged, so callers handle errors themselves.
-        val result = repository.fetchComments(type, id, page, actions, sorting) as Resource<GetCommentsResponse>
+        val result = repository.fetchComments(type, id, page, actions, sorting.orEmpty()) as Resource<GetCommentsResponse>
         // onUpdate runs only on success with non-null data, so a failed fetch leaves comments
         // untouched.
         if (result is Resource.Success) {

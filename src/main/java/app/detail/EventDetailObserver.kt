@@ -150,8 +150,8 @@ class EventDetailObserver(private val activity: EventDetailActivity, private val
                 showError(event.error)
             }
             is ReviewsLoaded -> event.items?.let { users ->
-                footer.rvSuggestions.layoutManager = LinearLayoutManager(activity)
-                footer.rvSuggestions.adapter = MentionSuggestionsAdapter(users, EventDetailCallback(activity, 0))
+                footer.tagList.layoutManager = LinearLayoutManager(activity)
+                footer.tagList.adapter = MentionSuggestionsAdapter(users, EventDetailCallback(activity, 0))
             }
             is MentionSuggestionsVisible -> activity.setFooterTagMode(event.visible)
             is TextWithMentions -> {

@@ -62,7 +62,7 @@ class NotificationObserver(private val fragment: NotificationTabFragment, val ob
 
                                     // Pages are appended, never replaced. A null page appends
                                     // nothing.
-                                    localAdapter.items.addAll(collect ?: emptyList())
+                                    localAdapter.items.addAll(collect ?: emptyList<NotificationEntity>())
                                     localAdapter.notifyDataSetChanged()
                                 }
                                 "request" -> {

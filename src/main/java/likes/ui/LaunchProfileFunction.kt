@@ -26,7 +26,7 @@ class LaunchProfileFunction(private val activity: LikesListActivity) : (Any?) ->
 			// after show().
 			val dialog = Ref.ObjectRef<AppBottomSheetDialog>()
 			val message = ErrorType.Unknown.toMessage(activity)
-			val positiveListener = DialogDismissClickListener(action = 3, dialog = dialog)
+			val positiveListener = DialogDismissClickListener(3, dialog)
 			val positive = activity.getString(R.string.confirm)
 			val supportFragmentManager: FragmentManager = activity.supportFragmentManager
 			val sheet = AppBottomSheetDialog()

@@ -26,6 +26,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.EventDetailEntity
 import app.detail.EventDetailViewModel
 import app.ui.sheets.AddReviewOnShowListener
+import viewbinding.LoadingBinding
 import viewbinding.PlaceholderBinding
 import viewbinding.RecyclerScreenBinding
 import app.ui.widgets.PlaceholderController
@@ -84,7 +85,7 @@ class AddReviewDialog : BottomSheetDialogFragment() {
             btnNext,
             containerReview,
             ivEvent,
-            partialPlaceholder,
+            LoadingBinding(placeholderView),
             recyclerView,
             tvEventDescription,
             tvEventSubtitle,
@@ -155,8 +156,8 @@ class AddReviewDialog : BottomSheetDialogFragment() {
         val artistsAdapter = FreesAdapter(freesList, 0)
 
         with(binding!!) {
-            f_2.F(ivEvent as ImageView, eventDetail?.promoImage, R.color.colorBackgroundPicture)
-            emptyView.text = eventDetail?.name
+            f_2.F(ivLogo as ImageView, eventDetail?.promoImage, R.color.colorBackgroundPicture)
+            messageView.text = eventDetail?.name
             subtitleView.text = eventDetail?.place?.name
             titleView.text = eventDetail?.place?.address
 

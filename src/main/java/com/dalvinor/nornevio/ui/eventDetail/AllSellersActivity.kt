@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.nornevio.callbacks.MultiActionCallback
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.ui.adapters.CallbackDispatcher
-import adapters.FollowAdapter
+import app.ui.adapters.UserListAdapter
 import app.viewmodel2.UserViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ class AllSellersActivity : BaseBottomSheetActivity() {
         const val INITIAL_INDEX = 0
     }
 
-    private val sellersViewModel by viewModels<UserViewModel>()
+    val sellersViewModel: Lazy<UserViewModel> = viewModels<UserViewModel>()
 
     private var binding: ScreenBinding? = null
 
@@ -60,19 +60,19 @@ class AllSellersActivity : BaseBottomSheetActivity() {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             }
 
-            sellers.adapter = FollowAdapter(
-                items = sellersList.toMutableList(),
-                hasCounter = false,
-                myId = AppPreferences.getUser(sellers.context)!!.id,
-                multiListener = MultiActionCallback(this, 10),
-                eventListener = CallbackDispatcher(this, 7),
+            sellers.adapter = UserListAdapter(
+                ArrayList(sellersList),
+                false,
+                AppPreferences.getUser(sellers.context)!!.id,
+                MultiActionCallback(this, 10),
+                CallbackDispatcher(this, 7),
             )
 
         } else {
             (binding!!.thirdView as RecyclerView).apply {
 
-                (adapter as FollowAdapter).apply {
-                    items = sellersList.toMutableList()
+                (adapter as UserListAdapter).apply {
+                    users = sellersList.toMutableList()
                 }.also { adp ->
                     adp.notifyDataSetChanged()
                 }

@@ -49,7 +49,7 @@ class InviteFriendsActivity : BaseBottomSheetActivity() {
      */
     val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultDispatcher(this, 8)
+        { ActivityResultDispatcher(this, 8).onActivityResult(it) }
     )
 
     companion object {

@@ -1,10 +1,11 @@
 package com.dalvinor.nornevio.ui.notification
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import app.tickets2.NavigationHelper
 import viewbinding.WebBinding
 
 class WebActivity : AppCompatActivity() {
@@ -45,6 +46,8 @@ class WebActivity : AppCompatActivity() {
 	}
 	
 	companion object{
-		val navigationHelper = NavigationHelper(3, 0)
+		/** Shows [url] in the in-app browser. */
+		@JvmStatic
+		fun newIntent(context: Context, url: String): Intent = Intent(context, WebActivity::class.java).putExtra("url", url)
 	}
 }
