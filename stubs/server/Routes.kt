@@ -38,10 +38,14 @@ class Routes(private val store: Store) {
                 store.forgotPassword(r.required("email"))
                 Reply.ok(message("email sent"))
             }
+            // Whether a number is still free: asked without a session (the app sends no token
+            // here); the number is saved later through user/profile once its SMS code is checked.
             r.method == "POST" && route == "validate_phone_number" -> {
-                val user = store.authenticate(r.token)
-                user.phoneNumber = r.required("phone_number")
-                Reply.ok(message("phone number saved"))
+                val phone = r.required("phone_number").filter { it.isDigit() }
+                if (store.users.values.any { !it.deleted && it.phoneNumber?.filter { c -> c.isDigit() } == phone }) {
+                    throw HttpError(409, "PHONE_NUMBER_USED")
+                }
+                Reply.ok(message("phone number available"))
             }
 
             // The signed-in user

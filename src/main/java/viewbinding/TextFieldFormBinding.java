@@ -48,6 +48,14 @@ public final class TextFieldFormBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  /** The profile picture (layout id ivProfile): the view avatar holds. */
+  @NonNull
+  public final ShapeableImageView ivProfile;
+
+  /** The save button (layout id btnSave): the view secondaryButton holds. */
+  @NonNull
+  public final Button submitButton;
+
   /**
    * The three TextInputLayout parameters share one type, so swapping name, email or password
    * compiles and binds the wrong fields. The same holds for an AppCompatButton passed as
@@ -69,6 +77,8 @@ public final class TextFieldFormBinding implements ViewBinding {
     this.emailLayout = emailLayout;
     this.passwordLayout = passwordLayout;
     this.toolbar = toolbar;
+    this.ivProfile = avatar;
+    this.submitButton = secondaryButton;
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.dordato
 
 import android.net.Uri
 import androidx.lifecycle.Observer
-import bundleutils.BundleFactory
+import app.util.BundleFactory
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
@@ -73,7 +73,7 @@ class ArtistRegistrationObserver(private val activity: ArtistRegistrationActivit
                 val bottomSheet = AppBottomSheetDialog()
                 // The dialog has only a positive button: both the negative text and the negative
                 // action are null.
-                val bundle = BundleFactory.create("title", message, "message", null)
+                val bundle = BundleFactory.bundleOf("title", message, "message", null)
                 bundle.putBoolean("show_warning_image", false)
                 bundle.putString("positive_text", buttonText)
                 bundle.putString("negative_text", null)

@@ -27,7 +27,7 @@ class ResultCollector(private val owner: ProfileViewModel, private val mode: Int
                         lastName = artistEntity.lastName,
                         dni = artistEntity.dni,
                         profilePicture = artistEntity.profilePicture,
-                        coverPicture = artistEntity.coverPicture
+                        banner = artistEntity.coverPicture
                     )
                     AppPreferences.setUser(owner.getApplication<Application>().applicationContext, entity)
                     owner.profileLiveData.postValue(Resource.Success(entity))

@@ -5,7 +5,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.LabelEntity
 import com.dalvinor.nornevio.data.remote.NornevioService
 
-class LabelRepository(private val service: NornevioService) {
+class LabelRepository(val service: NornevioService) {
     suspend fun getLabelById(id: String): Resource<LabelEntity> {
         // Fetches every label and matches the id locally. An unknown id yields ErrorType.Unknown
         // rather than an empty success.

@@ -7,18 +7,19 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RegisterGoogleFlow(
     private val repository: AccountRepository,
-    private val idToken: String,
-    private val email: String
+    private val idToken: String?,
+    private val accessToken: String?
 ): Flow<Resource<*>> {
     /**
-     * Each collect sends a new Google registration request and emits its single result, success or
-     * error.
+     * The Google account is named by its id token; the OAuth access token goes along when one
+     * could be had (null otherwise). Each collect sends a new Google registration request and
+     * emits its single result, success or error.
      */
     override suspend fun collect(collector: FlowCollector<Resource<*>>) {
         repository.service.registerGoogle(
             RegisterGoogleRequest(
-                googleId = email,
-                googleToken = idToken,
+                googleId = idToken,
+                googleToken = accessToken,
             )
         ).let {
             collector.emit(it)

@@ -65,21 +65,21 @@ class UserRepository(val service: NornevioService) {
     }
 
     suspend fun editProfile(
-        accessToken: String?,
-        firstName: String,
-        lastName: String,
-        bio: String,
+        sessionToken: String?,
+        firstName: String?,
+        lastName: String?,
+        dni: String?,
         gender: Gender?,
-        location: String,
-        website: String
+        profilePicture: String?,
+        coverPicture: String?
     ) = service.editProfile(
-        accessToken.authHeader(), EditProfileRequest(
+        sessionToken.authHeader(), EditProfileRequest(
             firstName = firstName,
             lastName = lastName,
             gender = gender?.key,
-            city = location,
-            website = website,
-            bio = bio
+            profilePicture = profilePicture,
+            coverPicture = coverPicture,
+            dni = dni
         )
     )
 

@@ -10,19 +10,19 @@ import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.SocialLinksBinding;
+import viewbinding.DialogAppInputBinding;
 
 /**
  * One listener class serves two click behaviours, chosen by type: 0, or any other value.
  */
 public final class DialogActionListener implements View.OnClickListener {
-    public final SocialLinksBinding binding;
+    public final DialogAppInputBinding binding;
     public final AppBottomInputSheetDialog dialog;
 
     /**
      * type picks the branch in onClick and never changes after construction.
      */
-    public DialogActionListener(SocialLinksBinding binding, AppBottomInputSheetDialog dialog, int type) {
+    public DialogActionListener(DialogAppInputBinding binding, AppBottomInputSheetDialog dialog, int type) {
         this.type = type;
         this.binding = binding;
         this.dialog = dialog;
@@ -33,16 +33,14 @@ public final class DialogActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppBottomInputSheetDialog appBottomInputSheetDialog = this.dialog;
-        SocialLinksBinding socialLinksBinding = this.binding;
+        DialogAppInputBinding socialLinksBinding = this.binding;
         switch (this.type) {
 
             case 0: {
                 int defaultValue = AppBottomInputSheetDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(socialLinksBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(appBottomInputSheetDialog, "this$0");
-                // The binding field named btnInstagram must hold an EditText here, or this cast
-                // throws ClassCastException.
-                Editable text = ((EditText) socialLinksBinding.btnInstagram).getText();
+                Editable text = socialLinksBinding.etInput.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "etInput.text");
                 // Only this branch calls getClass() on the resulting string, which throws if it is
                 // null.
@@ -53,7 +51,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 int defaultValue = AppBottomInputSheetDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(socialLinksBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(appBottomInputSheetDialog, "this$0");
-                Editable text = ((EditText) socialLinksBinding.btnInstagram).getText();
+                Editable text = socialLinksBinding.etInput.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "etInput.text");
                 StringsKt.trim(text).toString();
                 return;

@@ -8,12 +8,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.ui.profile.checkerProfile.CheckerProfileActivity;
 
-import target.ImageLoadTarget;
+import targets.BitmapTarget;
 
 /**
  * Receives the loaded profile bitmap and shows it in the editor.
  */
-public final class ProfileImageTarget extends ImageLoadTarget {
+public final class ProfileImageTarget extends BitmapTarget {
    public final CheckerProfileActivity activity;
 
    public ProfileImageTarget(CheckerProfileActivity activity) {

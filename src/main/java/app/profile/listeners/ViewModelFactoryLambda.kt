@@ -1,15 +1,16 @@
 package app.profile.listeners
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactoryLambda(
     private val activity: ComponentActivity
-) : () -> Any {
+) : () -> ViewModelProvider.Factory {
 
     /**
      * Read on each call; it must run after the activity is attached to its application.
      */
-    override fun invoke(): Any {
+    override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
 }

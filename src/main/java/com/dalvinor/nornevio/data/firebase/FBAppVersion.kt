@@ -1,12 +1,11 @@
 package com.dalvinor.nornevio.data.firebase
 
-import adapters.ArtistReviewAdapter
+import com.google.firebase.firestore.FirebaseFirestore
 import android.content.Context
 import com.dalvinor.nornevio.AppApplication
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.AppVersionEntity
-import documents.CollectionReference
-import paths.ResourcePath
+import com.google.firebase.firestore.CollectionReference
 
 class FBAppVersion(val context: Context) {
 
@@ -16,11 +15,7 @@ class FBAppVersion(val context: Context) {
      * If refAppVersion is left null, getAppVersion returns without calling either callback.
      */
     init {
-        ArtistReviewAdapter.getInstance().collection(DataBaseConstant.APP_VERSIONS).fetch()
-
-        val firestoreInstance = AppApplication().firestore
-        firestoreInstance.a()
-        refAppVersion = CollectionReference(ResourcePath.fromString(DataBaseConstant.APP_VERSIONS), firestoreInstance)
+        refAppVersion = FirebaseFirestore.getInstance().collection(DataBaseConstant.APP_VERSIONS)
     }
 
     fun getAppVersion(onSuccess: (AppVersionEntity) -> Unit, onError: (String) -> Unit) {

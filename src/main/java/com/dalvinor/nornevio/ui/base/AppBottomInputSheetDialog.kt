@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import sheetdialogs.DialogActionListener
+import app.belnonia.holders.DialogActionListener
 import viewbinding.DialogAppInputBinding
 
 /**

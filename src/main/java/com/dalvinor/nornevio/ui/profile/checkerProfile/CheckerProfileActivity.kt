@@ -35,10 +35,10 @@ class CheckerProfileActivity : BaseBottomSheetActivity() {
     )
 
     private val binding = lazy(CheckerProfileLambda(this, 0))
-    var imageUri: Uri? = null
-    var selectedBitmap: Bitmap? = null
+    @JvmField var imageUri: Uri? = null
+    @JvmField var selectedBitmap: Bitmap? = null
 
-    private val galleryLauncher = lazy(CheckerProfileLambda(this, 1))
+    @JvmField val placeholderController = lazy(CheckerProfileLambda(this, 1))
 
     private val imageTarget = lazy(CheckerProfileLambda(this, 2))
 

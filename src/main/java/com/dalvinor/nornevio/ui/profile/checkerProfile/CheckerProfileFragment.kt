@@ -11,17 +11,17 @@ import com.dalvinor.nornevio.data.local.AppPreferences
 import extensions.drawableEnd
 import app.profile.listeners.ProfileFragmentClickListener
 import app.nornevio.main.UnreadCallback
-import viewbinding.SocialLinksBinding
+import com.dalvinor.nornevio.databinding.FragmentCheckerProfileBinding
 
 class CheckerProfileFragment : Fragment(), UnreadCallback {
 
-    private var binding: SocialLinksBinding? = null
+    private var binding: FragmentCheckerProfileBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated directly and then bound, so the binding always matches the
         // returned root.
         val rootView = inflater.inflate(R.layout.fragment_checker_profile, container, false)
-        this.binding = SocialLinksBinding.bind(rootView)
+        this.binding = FragmentCheckerProfileBinding.bind(rootView)
         return rootView
     }
 

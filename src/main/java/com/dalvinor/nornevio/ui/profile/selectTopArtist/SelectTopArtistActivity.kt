@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.selectartist.ActivityCallbacks
 import app.ui.selectartist.ArtistSelectClickListener
 import app.ui.selectartist.ArtistSelectObserver
 import app.ui.selectartist.BindingFactoryLambda
@@ -42,7 +43,7 @@ class SelectTopArtistActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         onBackPressedDispatcher.addCallback {
-            finish()
+            ActivityCallbacks(this@SelectTopArtistActivity, 0).invoke(this)
         }
 
         with(binding) {
