@@ -30,7 +30,7 @@ class ArtistRegistrationCoroutine(
         val role = if (this.isArtist) Role.Artist else Role.Client
         // The arguments follow registerUser's order: first name, last name, email, gender,
         // password.
-        val flow = flow<Resource<UserEntity>> {
+        val flow = flow<Resource<*>> {
             registerUser(
                 repository,
                 this@ArtistRegistrationCoroutine.name,
