@@ -10,7 +10,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
 
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
@@ -41,8 +40,6 @@ public final class ProfileEditViewModel extends AndroidViewModel {
    public String lastMessage;
    public final MutableLiveData<Resource<OrderEntity>> stateLiveData;
    public final MutableLiveData<Resource<OrderEntity>> eventLiveData;
-   /** The order the pending screen shows; CheckPurchaseCoroutine polls it. */
-   public String orderId;
    /**
     * Timeouts are in milliseconds: 5000 is 5 s and 60000 is 60 s.
     */
@@ -65,15 +62,6 @@ public final class ProfileEditViewModel extends AndroidViewModel {
       this.eventLiveData = new MutableLiveData();
    }
 
-   /** Loads the order [orderId] into stateLiveData and keeps its id for checkPurchase. */
-   public final void loadOrder(String orderId) {
-      this.orderId = orderId;
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadOrderCoroutine(this, orderId).run(c), 3);
-   }
-
-   /** Polls the order until it is approved or the wait limit passes; the outcome goes to eventLiveData. */
-   public final void checkPurchase() {
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new CheckPurchaseCoroutine(this).run(c), 3);
    /** Loads the order into stateLiveData: Loading first, then the result of the order look-up. */
    public final void loadOrder(String orderId) {
       this.orderId = orderId;
