@@ -1,7 +1,7 @@
 package analytics.events
 
 import androidx.activity.OnBackPressedCallback
-import app.artistdetail.ArtistEventsViewModel
+import app.artistdetail.ProfileViewModel as ArtistEventsViewModel
 import callback.CommentDeleteCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dalvinor.nornevio.data.entities.ArtistEntity
@@ -14,11 +14,11 @@ import com.dalvinor.nornevio.data.entities.RewardEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.remote.NornevioService
 import app.comment.CommentsViewModel
-import content.ContentBook
-import content.ContentData
-import content.ContentFlow
-import content.ContentHolder
-import content.ContentJob
+import repositories.PurchaseRepository as ContentBook
+import repositories.TicketRepository as ContentData
+import repositories.UserRepository as ContentFlow
+import repositories.EventRepository as ContentHolder
+import repositories.SendRepository as ContentJob
 import app.follow.FollowViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.core.module.Module
@@ -26,14 +26,14 @@ import app.photodetail.PhotoDetailViewModel
 import app.repository.CommentRepository
 import app.repository.TicketRepository
 import app.repository.UserRepository
-import service.ArtistHelper
-import service.ArtistService
-import service.CommentService
+import app.comments.CommentSorter as ArtistHelper
+import app.comments.ModerationHelper as ArtistService
+import app.comments.ReplyHelper as CommentService
 import app.comments.CommentsLoader
 import app.comments.RemoteServiceHolder
 import app.comments.ReplyInserter
 import app.comments.ServiceHolder
-import service.TicketService
+import app.comments.VoteRepository as TicketService
 import content.ContentViewModel
 import content.TicketsViewModel
 import app.ui.widgets.Role2

@@ -53,7 +53,6 @@ import app.auth.ForgotPasswordViewModel;
 import app.nornevio.callbacks.MultiActionCallback;
 import app.comment.ChildComment;
 import app.comment.CommentActions;
-import app.comment.CommentDefaults;
 import app.comment.CommentsAdapter;
 import app.comment.CommentsViewModel;
 import app.comment.SendComment;
@@ -74,9 +73,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.util.ViewUtils;
-import navigation.ChatIntentFactory;
+import app.chat.ChatIntentFactory;
 import proto.RecyclerViewSetup;
-import common.ViewConstants;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -255,7 +253,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // arguments stay null.
                 Intrinsics.checkNotNullParameter(artistId, "artistId");
                 int friendsCode = FriendsActivity.INITIAL_CODE;
-                nornevioActivity.startActivity(ChatIntentFactory.createChatIntent(nornevioActivity, null, null, null, artistId, 14));
+                nornevioActivity.startActivity(ChatIntentFactory.createFriendsIntent(nornevioActivity, null, null, null, artistId));
                 return;
             case 15:
                 String sharedArtistId = (String) target;
@@ -390,7 +388,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 21:
                 CommentsAdapter linkAdapter = (CommentsAdapter) target;
                 ChildComment childComment = (ChildComment) payload;
-                int commentType = CommentDefaults.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(linkAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(childComment, "$item");
                 Function3 onLinkClick = linkAdapter.onLinkClick;
@@ -405,7 +402,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 22:
                 MultiViewAdapter2 userAdapter = (MultiViewAdapter2) target;
                 ShortUserEntity clickedUser = (ShortUserEntity) payload;
-                int userType = ViewConstants.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(userAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(clickedUser, "$user");
                 ((Function1) userAdapter.callback).invoke(clickedUser);
