@@ -61,16 +61,6 @@ public final class PlaceholderRecyclerBinding implements ViewBinding {
                 view.getResources().getResourceName(i)));
     }
 
-    /** The placeholder, by its layout id. */
-    public final PlaceholderBinding getPartialPlaceholder() {
-        return this.content;
-    }
-
-    /** The list, by its layout id. */
-    public final RecyclerView getRecyclerView() {
-        return this.recycler;
-    }
-
     @Override
     public final View getRoot() {
         return this.rootView;

@@ -224,7 +224,7 @@ public final class ScreenBinding implements ViewBinding {
             }
             // pullToRefresh goes to thirdView and recyclerView to placeholderView. Variant 15
             // needs a FrameLayout root.
-            return new ScreenBinding((FrameLayout) view, btnAdd, partialPlaceholderBinding, pullToRefresh, recyclerView, 15);
+            return withRecyclerView(new ScreenBinding((FrameLayout) view, btnAdd, partialPlaceholderBinding, pullToRefresh, recyclerView, 15), recyclerView);
         }
         String missingId2 = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
@@ -305,14 +305,17 @@ public final class ScreenBinding implements ViewBinding {
         return (PlaceholderBinding) secondView;
     }
 
-    /** The list of the refreshable list (inflateRefresh, variant 15). */
-    public final androidx.recyclerview.widget.RecyclerView getRecyclerView() {
-        return (androidx.recyclerview.widget.RecyclerView) placeholderView;
+    /** Fills the recyclerView field of a binding whose list sits in another slot (inflateRefresh). */
+    private static ScreenBinding withRecyclerView(ScreenBinding binding, RecyclerView recyclerView) {
+        binding.recyclerView = recyclerView;
+        return binding;
     }
 
     /** The pull-to-refresh layout of the refreshable list (inflateRefresh, variant 15). */
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefreshLayout() {
         return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) thirdView;
+    }
+
     /** The photo screens' description field (inflatePhoto puts it in thirdView). */
     public final TextInputLayout getTvComments() {
         return (TextInputLayout) thirdView;

@@ -5,7 +5,6 @@ import android.content.Intent
 import app.ui.widgets.SelectionType
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
-import com.dalvinor.nornevio.ui.profile.selectTopArtist.SelectTopArtistActivity
 import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
 import com.google.gson.Gson
 import java.io.Serializable
@@ -34,12 +33,4 @@ object NavigationHelper {
         Intent(context, NewsDetailActivity::class.java)
             .putExtra(NewsDetailActivity.NEW_ID, newsId)
             .putExtra(NewsDetailActivity.COMMENT_ID, commentId)
-
-    /**
-     * The top-five artists picker shown after log-in to users who have none yet, starting from
-     * [selected]; it answers RESULT_OK once saved.
-     */
-    @JvmStatic
-    fun createIntent(context: Context, selected: List<Any?>): Intent =
-        Intent(context, SelectTopArtistActivity::class.java).putExtra("preselected", Gson().toJson(selected))
 }
