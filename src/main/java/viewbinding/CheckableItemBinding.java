@@ -20,6 +20,10 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The same root, under the name the list holders read it by. */
+  @NonNull
+  public final LinearLayout root;
+
   @NonNull
   public final CheckBox checkBox;
 
@@ -36,6 +40,7 @@ public final class CheckableItemBinding implements ViewBinding {
       @NonNull ShapeableImageView image, @NonNull TextView label, int variant) {
     this.variant = variant;
     this.rootView = rootView;
+    this.root = rootView;
     this.checkBox = checkBox;
     this.image = image;
     this.label = label;

@@ -68,7 +68,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 // runs when the item is not yet selected.
                 if (adapter.isSelected(item) || adapter.onClick()) {
                     adapter.onSelect(item, !adapter.isSelected(item))
-                    binding.firstView.isVisible = adapter.isSelected(item)
+                    (binding.firstView as View).isVisible = adapter.isSelected(item)
                 }
             }
 
@@ -105,24 +105,24 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
             }
 
             4 -> {
-                val binding = firstArg as GroupViewHolder
+                val binding = firstArg as CountryViewHolder
                 val adapter = secondArg as CountrySelectAdapter
                 val item = thirdArg as CountryEntity
                 binding.binding.checkBox.run {
                     // The checkbox is toggled first, so isChecked below reads the new state.
                     isChecked = !isChecked
-                    adapter.selection.run {
+                    (adapter.selection as HashSet<Any?>).run {
                         // Selection holds at most one country. Checking a new one drops the
                         // previous one and redraws its row so that row's checkbox clears.
                         if (isChecked) {
                             val prevItem = firstOrNull()
                             clear()
-                            prevItem?.let { adapter.notifyItemChanged(adapter.countries.indexOf(it)) }
+                            prevItem?.let { adapter.notifyItemChanged((adapter.displayed as List<*>).indexOf(it)) }
                             add(item)
                         } else {
                             remove(item)
                         }
-                        adapter.source()
+                        (adapter.source as () -> Unit)()
                     }
                 }
             }
@@ -185,7 +185,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                         removeMessage(item)
                     }
                     binding.messageList.run {
-                        (adapter as MessageAdapter).removeMessage(item)
+                        (adapter as ChatAdapter).removeMessage(item)
                     }
                 }
             }
@@ -353,7 +353,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 // This path only ever follows. The flag is set and the button hidden before the
                 // callback, so the row reflects the new state at once.
                 item.following = true
-                binding.firstView.isVisible = false
+                (binding.firstView as View).isVisible = false
                 adapter.onFollowClick(item, true)
             }
         }

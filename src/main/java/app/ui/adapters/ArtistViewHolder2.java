@@ -17,7 +17,7 @@ import app.belnonia.holders.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import viewbinding.TicketRowBinding;
+import viewbinding.MultiItemBinding;
 
 /**
  * Artist row with a check button. Selection state is asked of isSelected on every bind.
@@ -25,7 +25,7 @@ import viewbinding.TicketRowBinding;
 public final class ArtistViewHolder2 extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
-    public final TicketRowBinding binding;
+    public final MultiItemBinding binding;
     public final @NonNull Function2 onSelect;
     public final @NonNull Function1 isSelected;
     public final @NonNull Function0 onClick;
@@ -35,7 +35,7 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
     public final int defaultColor;
 
     public ArtistViewHolder2(
-            @NonNull TicketRowBinding binding,
+            @NonNull MultiItemBinding binding,
             @NonNull Function2 onSelect,
             @NonNull Function1 isSelected,
             @NonNull Function0 onClick
@@ -58,7 +58,7 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
 
     public final void bindArtist(@NonNull ArtistEntity item) {
         // Data binding
-        binding.asConstraintLayout().setOnClickListener(new ItemClickRouter(this, item, binding, 0));
+        binding.asConstraintLayout().setOnClickListener(new ActionClickListener(this, item, binding, 0));
         ((TextView) binding.thirdView).setText(item.getNameToShow());
         // Stroke color alternates by position: even positions get selectedColor (gray) and odd
         // ones get black. A pending position of -1 gives -1 % 2 == -1, so it falls to
@@ -73,5 +73,20 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
         // isSelected must return a Boolean or the cast throws. GONE, not INVISIBLE, so an
         // unselected row reserves no space for the button.
         btn.setVisibility(((Boolean) isSelected.invoke(item)) ? View.VISIBLE : View.GONE);
+    }
+
+    /** Whether the artist is selected, as isSelected tells. */
+    public final boolean isSelected(Object item) {
+        return (Boolean) isSelected.invoke(item);
+    }
+
+    /** Whether a row may be selected now, as onClick tells. */
+    public final boolean onClick() {
+        return (Boolean) onClick.invoke();
+    }
+
+    /** Reports the artist's new selected state. */
+    public final void onSelect(Object item, boolean selected) {
+        onSelect.invoke(item, selected);
     }
 }

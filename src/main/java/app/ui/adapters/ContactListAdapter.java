@@ -11,12 +11,11 @@ import com.dalvinor.nornevio.data.entities.Contact;
 import analytics.events.ModuleKey;
 import app.nornevio.callbacks.MultiActionCallback;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionOps;
 import comparators.ArtistNameComparator;
 import kotlin.jvm.functions.Function1;
 import invite.UserClickHandler;
 import app.news.ContactViewHolder;
-import news.ViewHolderFactory;
+import app.news.ViewHolderFactory;
 import viewbinding.ArtistsHeaderBinding;
 import viewbinding.ItemBinding;
 
@@ -55,7 +54,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         this.onClickUser = userClickHandler;
         this.actionCallback = multiActionCallback;
         this.contacts = list;
-        List withUserSource = CollectionOps.toMutableList((Collection) list);
+        List withUserSource = kotlin.collections.CollectionsKt.toMutableList((Collection) list);
         ArrayList arrayList = new ArrayList();
         for (Object next : withUserSource) {
             if (((Contact) next).getUser() != null) {
@@ -64,8 +63,8 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         }
         // Only contacts with a user are sorted; the letter keys below keep the order in which each
         // letter first appears in the input.
-        this.contactsWithUser = CollectionOps.sortedWith(arrayList, new ArtistNameComparator(5));
-        List withoutUserSource = CollectionOps.toMutableList((Collection) this.contacts);
+        this.contactsWithUser = kotlin.collections.CollectionsKt.sortedWith(arrayList, new ArtistNameComparator(5));
+        List withoutUserSource = kotlin.collections.CollectionsKt.toMutableList((Collection) this.contacts);
         ArrayList arrayList2 = new ArrayList();
         for (Object next2 : withoutUserSource) {
             if (((Contact) next2).getUser() == null) {
@@ -135,7 +134,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         } else if (viewHolder instanceof LetterSectionViewHolder) {
             // The key index skips the first header and the users, plus the second header when
             // users exist. Example: 3 users at position 5 give 5 - 3 - 2 = 0, the first letter.
-            List keys = CollectionOps.toList(this.contactsByLetter.keySet());
+            List keys = kotlin.collections.CollectionsKt.toList(this.contactsByLetter.keySet());
             ((LetterSectionViewHolder) viewHolder).showLetter(((Character) keys.get(this.contactsWithUser.isEmpty() ^ true ? (position - this.contactsWithUser.size()) - 2 : position - 1)).charValue(), (List) this.contactsByLetter.get(keys.get(this.contactsWithUser.isEmpty() ^ true ? (position - this.contactsWithUser.size()) - 2 : position - 1)));
         }
     }
@@ -154,6 +153,6 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
             return ViewHolderFactory.createContactViewHolder(viewGroup, this.onClickUser, ModuleKey.CONTACTS);
         }
         int holderType = LetterSectionViewHolder.VIEW_TYPE;
-        return new LetterSectionViewHolder(ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup), this.onClickUser, new CallbackDispatcher(this, 0));
+        return new LetterSectionViewHolder(ItemBinding.inflateSectionArtist(LayoutInflater.from(viewGroup.getContext()), viewGroup), this.onClickUser, new CallbackDispatcher(this, 0));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalvinor.nornevio.data.entities.EventEntity;
 
-import intents.ChatIntentFactory;
+import app.chat.ChatIntentFactory;
 
 /**
  * Clase para establecer el listener de click en cada item
@@ -25,17 +25,17 @@ public final class EventClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 view.getContext().startActivity(
-                                ChatIntentFactory.createIntent(view.getContext(),
+                                ChatIntentFactory.createFriendsIntent(view.getContext(),
                                         event.getId(),
-                                        null, null, null, 28
+                                        null, null, null
                                 )
                 );
                 return;
             default:
                 view.getContext().startActivity(
-                        ChatIntentFactory.createIntent(view.getContext(),
+                        ChatIntentFactory.createFriendsIntent(view.getContext(),
                                 event.getId(),
-                                null, null, null, 28
+                                null, null, null
                         )
                 );
                 return;
