@@ -77,14 +77,14 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         ConversationEntity conversationEntity = (ConversationEntity) obj;
         MultiLayoutBinding multiLayoutBinding = conversationViewHolder.binding;
-        ((ConstraintLayout) multiLayoutBinding.btnFirst).setOnClickListener(new ConversationClickListener(conversationViewHolder.adapter, conversationEntity, conversationViewHolder));
-        ((TextView) multiLayoutBinding.actionView).setOnClickListener(new ConversationClickListener(conversationViewHolder.adapter, conversationViewHolder, conversationEntity));
-        ((TextView) multiLayoutBinding.unreadNotifications).setText(conversationEntity.getLastMessage());
-        TextView textView = (TextView) multiLayoutBinding.titleView;
+        ((ConstraintLayout) multiLayoutBinding.btnNotification).setOnClickListener(new ConversationClickListener(conversationViewHolder.adapter, conversationEntity, conversationViewHolder));
+        ((TextView) multiLayoutBinding.tvTitleToolbar).setOnClickListener(new ConversationClickListener(conversationViewHolder.adapter, conversationViewHolder, conversationEntity));
+        ((TextView) multiLayoutBinding.mUnread).setText(conversationEntity.getLastMessage());
+        TextView textView = (TextView) multiLayoutBinding.mUnreadNotifications;
         // Holders are recycled, so the title and avatar are reset first. Otherwise a conversation
         // without a contact would show the previous row's name and picture.
         textView.setText("");
-        ShapeableImageView shapeableImageView = (ShapeableImageView) multiLayoutBinding.btnSecond;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) multiLayoutBinding.btnConversation;
         shapeableImageView.setImageResource(R.drawable.ic_placeholder_smile);
         if (conversationEntity.getContact() != null) {
             ShortUserEntity contact = conversationEntity.getContact();
@@ -97,7 +97,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
         Context context = conversationViewHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         int unreadMessages = conversationEntity.getUnreadMessages(context);
-        Object obj2 = multiLayoutBinding.ivProfile;
+        Object obj2 = multiLayoutBinding.btnMyTickets;
         // The badge shows only for a positive count. Zero or negative hides it, so a recycled row
         // never keeps a stale number.
         if (unreadMessages > 0) {

@@ -48,7 +48,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 Function1 clickCallback = conversationAdapter.onChatSelected;
                 if (clickCallback != null) {
                     clickCallback.invoke(conversationEntity);
-                    ((SwipeMenuLayout) conversationViewHolder.binding.menu).b();
+                    ((SwipeMenuLayout) conversationViewHolder.binding.rootView).b();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("onChatSelected");
@@ -60,7 +60,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 // onClickRemove must likewise be set before a remove tap.
                 Function2 suspendFunction = conversationAdapter.onClickRemove;
                 if (suspendFunction != null) {
-                    SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) conversationViewHolder.binding.menu;
+                    SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) conversationViewHolder.binding.rootView;
                     Intrinsics.checkNotNullExpressionValue(swipeMenuLayout, "binding.menu");
                     // The remove handler receives the row's swipe menu view along with the
                     // conversation.

@@ -22,6 +22,6 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         super(ViewUtils.inflate(viewGroup, R.layout.item_conversation));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.adapter = conversationAdapter;
-        this.binding = MultiLayoutBinding.bindFollowItem(this.itemView);
+        this.binding = MultiLayoutBinding.bindChatItem(this.itemView);
     }
 }
