@@ -20,12 +20,16 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** rootView, under the name some holders read it. */
+  public final LinearLayout root;
   @NonNull
   public final CheckBox checkBox;
 
   @NonNull
   public final ShapeableImageView image;
 
+  /** image, under the name some holders read it. */
+  public final ShapeableImageView ivProfile;
   @NonNull
   public final TextView label;
 
@@ -36,8 +40,10 @@ public final class CheckableItemBinding implements ViewBinding {
       @NonNull ShapeableImageView image, @NonNull TextView label, int variant) {
     this.variant = variant;
     this.rootView = rootView;
+    this.root = this.rootView;
     this.checkBox = checkBox;
     this.image = image;
+    this.ivProfile = this.image;
     this.label = label;
   }
 

@@ -18,6 +18,8 @@ public final class ImageOverlayBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** rootView, under the name some holders read it. */
+  public final ConstraintLayout root;
   @NonNull
   public final ImageView image;
 
@@ -28,6 +30,7 @@ public final class ImageOverlayBinding implements ViewBinding {
       int variant) {
     this.variant = variant;
     this.rootView = rootView;
+    this.root = this.rootView;
     this.image = image;
   }
 

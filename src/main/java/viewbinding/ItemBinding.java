@@ -29,13 +29,25 @@ public final class ItemBinding implements ViewBinding {
     public final int index;
     public final ViewGroup group;
     public final Object value;
+    /** value, under the name some holders read it. */
+    public final Object ivArtist;
+    /** value, under the name some holders read it. */
+    public final Object primaryView;
     public final View view;
 
+    /** view, under the name some holders read it. */
+    public final View tvName;
+    /** view, under the name some holders read it. */
+    public final View textView;
     public ItemBinding(ViewGroup group, Object value, View view, int index) {
         this.index = index;
         this.group = group;
         this.value = value;
+        this.ivArtist = this.value;
+        this.primaryView = this.value;
         this.view = view;
+        this.tvName = this.view;
+        this.textView = this.view;
     }
 
     /**

@@ -49,6 +49,8 @@ public final class ItemViewBinding implements ViewBinding {
      */
     public final Object extraView;
 
+    /** extraView, under the name some holders read it. */
+    public final Object statusText;
     public final View containerView;
 
     public final View labelText;
@@ -66,6 +68,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.statusText = this.extraView;
         this.containerView = containerView;
         this.labelText = labelText;
         this.countText = countText;
@@ -83,6 +86,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.countText = countText;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.statusText = this.extraView;
         this.containerView = containerView;
         this.footerView = footerView;
     }
@@ -100,6 +104,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.labelText = labelText;
         this.countText = countText;
         this.extraView = extraView;
+        this.statusText = this.extraView;
     }
 
     /**
@@ -114,6 +119,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.contentView = contentView;
         this.countText = countText;
         this.extraView = extraView;
+        this.statusText = this.extraView;
         this.footerView = footerView;
     }
 
@@ -122,6 +128,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.statusText = this.extraView;
         this.labelText = labelText;
         this.countText = countText;
         this.containerView = containerView;
@@ -138,6 +145,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.statusText = this.extraView;
         this.footerView = footerView;
         this.labelText = labelText;
         this.countText = countText;
@@ -155,6 +163,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.labelText = labelText;
         this.countText = countText;
         this.extraView = extraView;
+        this.statusText = this.extraView;
     }
 
     public ItemViewBinding(@NonNull NestedScrollView rootView, MaterialButton contentView, Button extraView, RecyclerView containerView, TextInputLayout footerView, TextView labelText, TextView countText) {
@@ -162,6 +171,7 @@ public final class ItemViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.statusText = this.extraView;
         this.containerView = containerView;
         this.footerView = footerView;
         this.labelText = labelText;
@@ -368,5 +378,10 @@ public final class ItemViewBinding implements ViewBinding {
             case 11 -> (GridLayout) rootView;
             default -> getLinearContainer();
         };
+    }
+
+    /** The card root, under the name the event card adapter calls. */
+    public final MaterialCardView getCardRoot() {
+        return getCardContainer();
     }
 }

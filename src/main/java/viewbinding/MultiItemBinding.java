@@ -234,4 +234,8 @@ public final class MultiItemBinding implements ViewBinding {
         this.secondView = secondView;
     }
 
+    /** The link preview (ivPage, tvDescription, tvTitle), under the name the message holder calls. */
+    public static MultiItemBinding bindPage(@NonNull View rootView) {
+        return bindInternalLoad(rootView);
+    }
 }

@@ -47,10 +47,22 @@ public final class MultiLayoutBinding implements ViewBinding {
 
     public final Object mUnread;
 
+
+    /** mUnread, under the name some holders read it. */
+
+    public final Object unreadNotifications;
     public final View mUnreadNotifications;
 
+
+    /** mUnreadNotifications, under the name some holders read it. */
+
+    public final View titleView;
     public final View tvTitleToolbar;
 
+
+    /** tvTitleToolbar, under the name some holders read it. */
+
+    public final View actionView;
     /**
      * Builds variant 10, the toolbar layout with a ConstraintLayout root.
      */
@@ -67,8 +79,11 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.ivLogo = ivLogo;
         this.ivProfile = ivProfile;
         this.mUnread = mUnread;
+        this.unreadNotifications = this.mUnread;
         this.mUnreadNotifications = mUnreadNotifications;
+        this.titleView = this.mUnreadNotifications;
         this.tvTitleToolbar = tvTitleToolbar;
+        this.actionView = this.tvTitleToolbar;
     }
 
     @Override
@@ -183,8 +198,11 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.btnMyTickets = btnMyTickets;
         this.ivProfile = ivProfile;
         this.mUnread = mUnread;
+        this.unreadNotifications = this.mUnread;
         this.mUnreadNotifications = mUnreadNotifications;
+        this.titleView = this.mUnreadNotifications;
         this.tvTitleToolbar = tvTitleToolbar;
+        this.actionView = this.tvTitleToolbar;
     }
 
     /**
@@ -445,8 +463,11 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.ivProfile = ivProfile;
         this.ivLogo = ivLogo;
         this.mUnread = mUnread;
+        this.unreadNotifications = this.mUnread;
         this.mUnreadNotifications = mUnreadNotifications;
+        this.titleView = this.mUnreadNotifications;
         this.tvTitleToolbar = tvTitleToolbar;
+        this.actionView = this.tvTitleToolbar;
     }
 
     /**
@@ -464,8 +485,11 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.btnMyTickets = btnMyTickets;
         this.ivProfile = ivProfile;
         this.mUnread = mUnread;
+        this.unreadNotifications = this.mUnread;
         this.mUnreadNotifications = mUnreadNotifications;
+        this.titleView = this.mUnreadNotifications;
         this.tvTitleToolbar = tvTitleToolbar;
+        this.actionView = this.tvTitleToolbar;
     }
 
     /**
@@ -485,7 +509,20 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.ivProfile = ivProfile;
         this.ivLogo = ivLogo;
         this.mUnread = mUnread;
+        this.unreadNotifications = this.mUnread;
         this.mUnreadNotifications = mUnreadNotifications;
+        this.titleView = this.mUnreadNotifications;
         this.tvTitleToolbar = tvTitleToolbar;
+        this.actionView = this.tvTitleToolbar;
+    }
+
+    /** The root as a ConstraintLayout, under the name the cart and frees holders call. */
+    public final ConstraintLayout asConstraintLayout() {
+        return rootAsConstraintLayout();
+    }
+
+    /** The cart item (item_shopping_cart), under the name the cart adapters inflate it by. */
+    public static MultiLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflateCartItem(inflater, parent);
     }
 }

@@ -123,4 +123,9 @@ public final class ProfileCardBinding implements ViewBinding {
         recyclerView = recycler;
         titleView = textView;
     }
+
+    /** The root as a ConstraintLayout, under the name the order tickets holder calls. */
+    public final ConstraintLayout asConstraintLayout() {
+        return getConstraintLayout();
+    }
 }

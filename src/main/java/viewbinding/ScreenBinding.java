@@ -38,19 +38,33 @@ public final class ScreenBinding implements ViewBinding {
 
     public final Object firstView;
 
+
+    /** firstView, under the name some holders read it. */
+
+    public final Object btnFollow;
     public final Object secondView;
 
+    /** secondView, under the name some holders read it. */
+    public final Object ivProfile;
     public final Object thirdView;
 
+    /** thirdView, under the name some holders read it. */
+    public final Object tvName;
     public final View placeholderView;
 
+    /** placeholderView, under the name some holders read it. */
+    public final View tvRole;
     public ScreenBinding(@NonNull ViewGroup rootView, Object firstView, Object secondView, Object thirdView, View placeholderView, int variant) {
         this.variant = variant;
         this.rootGroup = rootView;
         this.firstView = firstView;
+        this.btnFollow = this.firstView;
         this.secondView = secondView;
+        this.ivProfile = this.secondView;
         this.placeholderView = placeholderView;
+        this.tvRole = this.placeholderView;
         this.thirdView = thirdView;
+        this.tvName = this.thirdView;
     }
 
     /**
@@ -62,9 +76,13 @@ public final class ScreenBinding implements ViewBinding {
         this.variant = variant;
         this.rootGroup = rootView;
         this.firstView = firstView;
+        this.btnFollow = this.firstView;
         this.secondView = secondView;
+        this.ivProfile = this.secondView;
         this.placeholderView = toolbar;
+        this.tvRole = this.placeholderView;
         this.thirdView = thirdView;
+        this.tvName = this.thirdView;
     }
 
     public static ScreenBinding bindItemPicker(@NonNull View rootView) {
@@ -397,5 +415,11 @@ public final class ScreenBinding implements ViewBinding {
             case 21 -> getConstraintContainer();
             default -> getConstraintContainer();
         };
+    }
+
+    /** The follow row (item_follow), under the name the user list inflates it by. */
+    @NonNull
+    public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflateFollow(inflater, parent);
     }
 }

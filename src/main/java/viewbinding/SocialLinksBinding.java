@@ -29,6 +29,10 @@ public final class SocialLinksBinding implements ViewBinding {
 
     public final View btnSoundCloud;
 
+
+    /** btnSoundCloud, under the name some holders read it. */
+
+    public final View cardView;
     public final View btnInstagram;
 
     public final Object btnSpotify;
@@ -48,6 +52,7 @@ public final class SocialLinksBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnInstagram = btnInstagram;
         this.btnSoundCloud = btnSoundCloud;
+        this.cardView = this.btnSoundCloud;
         this.btnSpotify = btnSpotify;
         this.btnTikTok = btnTikTok;
         this.btnYouTube = btnYouTube;
@@ -152,6 +157,7 @@ public final class SocialLinksBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.btnSoundCloud = btnSoundCloud;
+        this.cardView = this.btnSoundCloud;
         this.btnInstagram = btnInstagram;
         this.btnSpotify = btnSpotify;
         this.btnTikTok = btnTikTok;
@@ -225,6 +231,7 @@ public final class SocialLinksBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.btnSoundCloud = btnSoundCloud;
+        this.cardView = this.btnSoundCloud;
         this.btnSpotify = btnSpotify;
         this.btnInstagram = btnInstagram;
         this.btnTikTok = btnTikTok;
@@ -239,6 +246,7 @@ public final class SocialLinksBinding implements ViewBinding {
             View btnInstagram, Object btnTikTok, View btnYouTube, int variant) {
         this.variant = variant;
         this.btnSoundCloud = btnSoundCloud;
+        this.cardView = this.btnSoundCloud;
         this.rootView = rootView;
         this.btnSpotify = btnSpotify;
         this.btnInstagram = btnInstagram;
@@ -254,6 +262,7 @@ public final class SocialLinksBinding implements ViewBinding {
             View btnSpotify, TextView btnTikTok, View btnYouTube, int variant) {
         this.variant = variant;
         this.btnSoundCloud = btnSoundCloud;
+        this.cardView = this.btnSoundCloud;
         this.rootView = rootView;
         this.btnInstagram = btnInstagram;
         this.btnSpotify = btnSpotify;
@@ -269,6 +278,7 @@ public final class SocialLinksBinding implements ViewBinding {
             ConstraintLayout rootView, LinearLayout btnTikTok, TextView btnYouTube) {
         this.variant = 13;
         this.btnSoundCloud = btnSoundCloud;
+        this.cardView = this.btnSoundCloud;
         this.btnInstagram = btnInstagram;
         this.btnSpotify = btnSpotify;
         this.rootView = rootView;
@@ -325,5 +335,15 @@ public final class SocialLinksBinding implements ViewBinding {
 
     public final View getBtnLike() {
         return btnYouTube;
+    }
+
+    /** The root as a LinearLayout, under the name some holders call. */
+    public final LinearLayout asLinearLayout() {
+        return rootAsLinearLayout();
+    }
+
+    /** The root as a ConstraintLayout, under the name some holders call. */
+    public final ConstraintLayout asConstraintLayout() {
+        return rootAsConstraintLayout();
     }
 }

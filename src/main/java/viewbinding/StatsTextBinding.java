@@ -18,6 +18,8 @@ public final class StatsTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** rootView, under the name some holders read it. */
+  public final ConstraintLayout root;
   @NonNull
   public final TextView firstText;
 
@@ -39,6 +41,7 @@ public final class StatsTextBinding implements ViewBinding {
       int variant) {
     this.variant = variant;
     this.rootView = rootView;
+    this.root = this.rootView;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

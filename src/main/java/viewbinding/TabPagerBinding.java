@@ -24,18 +24,24 @@ public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabs;
 
+  /** tabs, under the name some holders read it. */
+  public final TabLayout tabLayout;
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
   public final ViewPager2 pager;
 
+  /** pager, under the name some holders read it. */
+  public final ViewPager2 viewPager;
   public TabPagerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs,
       @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.tabs = tabs;
+    this.tabLayout = this.tabs;
     this.toolbar = toolbar;
     this.pager = pager;
+    this.viewPager = this.pager;
   }
 
   @NonNull

@@ -13,12 +13,15 @@ public final class TextPairBinding implements ViewBinding {
 
     public final int index;
     public final LinearLayout rootView;
+    /** rootView, under the name some holders read it. */
+    public final LinearLayout layout;
     public final TextView first;
     public final TextView second;
 
     public TextPairBinding(LinearLayout linearLayout, TextView first, TextView second, int i) {
         this.index = i;
         this.rootView = linearLayout;
+        this.layout = this.rootView;
         this.first = first;
         this.second = second;
     }

@@ -26,6 +26,8 @@ import java.util.List;
  */
 public final class EventCardViewHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
+    /** The view type under the name the event card adapter reads. */
+    public static final int viewType = VIEW_TYPE;
     public final ItemViewBinding binding;
     public final Function1 onClickEvent;
     public final Function1 onClickBuy;

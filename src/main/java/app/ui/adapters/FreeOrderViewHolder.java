@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.events.ModuleLambda;
 import app.belnonia.holders.BaseViewHolder;
 import app.util.ViewUtils;
 import viewbinding.ItemViewBinding;
@@ -43,7 +42,7 @@ public final class FreeOrderViewHolder extends BaseViewHolder {
         List<FreeTicketInfo> tickets = item.getTickets();
         String ticketNames = null;
         if (tickets != null) {
-            ticketNames = kotlin.collections.CollectionsKt.joinToString((Iterable) tickets, ", ", "", "", -1, "...", ModuleLambda.MODULE_2);
+            ticketNames = kotlin.collections.CollectionsKt.joinToString((Iterable) tickets, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1<Object, CharSequence>) info -> { com.dalvinor.nornevio.data.entities.FreeTicketInfo t = (com.dalvinor.nornevio.data.entities.FreeTicketInfo) info; return ((t.getEntered() == null ? 0 : t.getEntered()) + (t.getNotEntered() == null ? 0 : t.getNotEntered())) + " " + (t.getName() == null ? "" : t.getName()); });
         }
 
         ItemViewBinding binding = this.binding;

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import viewbinding.CheckableItemBinding;
 
 public final class GroupViewHolder extends RecyclerView.ViewHolder {
-    public final LabelSelection parent;
+    public final CountrySelectAdapter parent;
     public final CheckableItemBinding binding;
 
-    public GroupViewHolder(LabelSelection parent, CheckableItemBinding binding) {
-        super(binding.root);
+    public GroupViewHolder(CountrySelectAdapter parent, CheckableItemBinding binding) {
+        super(binding.rootView);
         this.parent = parent;
         this.binding = binding;
     }

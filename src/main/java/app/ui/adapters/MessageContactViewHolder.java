@@ -16,6 +16,8 @@ import viewbinding.ItemBinding;
 import viewbinding.MultiItemBinding;
 
 public final class MessageContactViewHolder extends RecyclerView.ViewHolder {
+    /** The flag the message actions read for link-preview messages. */
+    public static final int DEFAULT_FLAG = 0;
     public final ItemBinding binding;
 
     /**

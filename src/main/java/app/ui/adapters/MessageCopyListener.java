@@ -37,7 +37,7 @@ public final class MessageCopyListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = LinkMessageViewHolder.DEFAULT_FLAG;
+                int i2 = MessageContactViewHolder.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageEntity, "$item");
                 String text2 = messageEntity.getText();
                 if (text2 != null) {

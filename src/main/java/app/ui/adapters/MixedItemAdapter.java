@@ -21,7 +21,6 @@ import java.util.List;
 import app.belnonia.holders.BaseViewHolder;
 import app.news.EventCardViewHolder;
 import app.ui.eventsforsale.EventsForSaleCallback;
-import analytics.events.ModuleLambda;
 import velviDor.CallbackAction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +51,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
 
       this.showInvite = true;
       this.items = items;
-      this.callback = ModuleLambda.MODULE_14;
+      this.callback = event -> kotlin.Unit.INSTANCE;
       this.extra = onClick;
    }
 

@@ -83,7 +83,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
         ShortUserEntity user = (ShortUserEntity) items.get(position);
         UserRowBinding binding = viewHolder.binding;
         ((ConstraintLayout) binding.container).setOnClickListener(
-                new HolderClickListener(viewHolder.adapter, user, viewHolder, 2));
+                new ActionClickListener(viewHolder.adapter, user, viewHolder, 2));
         ShapeableImageView avatar = (ShapeableImageView) binding.avatar;
         // Reset to the placeholder before loading, so a recycled row never keeps the previous
         // user's avatar when this user has no picture.
@@ -98,7 +98,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter<RecyclerVie
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
         NotificationEntity notification = (NotificationEntity) items.get(position);
         viewHolder.itemView.setOnClickListener(
-                new HolderClickListener(viewHolder.adapter, notification, viewHolder, 3));
+                new ActionClickListener(viewHolder.adapter, notification, viewHolder, 3));
         NotificationRowBinding binding = viewHolder.binding;
         View unread = binding.unreadIndicator;
         // The indicator shows only when read is explicitly false. A null read hides it, like true

@@ -216,7 +216,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 int i7 = ArtistViewHolder2.TYPE;
                 Function1 clickCallback4 = this.onClick;
                 Intrinsics.checkNotNullParameter(clickCallback4, "onClick");
-                ItemBinding itemBinding = ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                ItemBinding itemBinding = ItemBinding.inflateArtist(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 return new ArtistViewHolder2(itemBinding, clickCallback4);
         }
     }

@@ -33,8 +33,8 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
     public OrderSummaryAdapter(Map map, List list) {
         this.ticketsByOrder = map;
         this.orders = list;
-        this.unitsByKey = kotlin.collections.EmptyMap.INSTANCE;
-        this.keys = kotlin.collections.CollectionsKt.toList(kotlin.collections.EmptySet.INSTANCE);
+        this.unitsByKey = kotlin.collections.MapsKt.emptyMap();
+        this.keys = kotlin.collections.CollectionsKt.toList(kotlin.collections.SetsKt.emptySet());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -53,8 +53,8 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ShortTicketEntity ticket;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        if (viewHolder instanceof SummaryHeaderViewHolder) {
-            ((SummaryHeaderViewHolder) viewHolder).bind(this.orders);
+        if (viewHolder instanceof TicketSummaryViewHolder) {
+            ((TicketSummaryViewHolder) viewHolder).bind(this.orders);
             return;
         }
         if (viewHolder instanceof SummaryItemViewHolder) {
@@ -106,7 +106,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter {
                 TextPairBinding textPairBinding = new TextPairBinding((LinearLayout) inflate, textView, textView2, 3);
                 // Both view types inflate the same item_summary layout. Only the holder class
                 // differs.
-                return i == 0 ? new SummaryHeaderViewHolder(textPairBinding) : new SummaryItemViewHolder(textPairBinding, this.orders, this.ticketsByOrder);
+                return i == 0 ? new TicketSummaryViewHolder(textPairBinding) : new SummaryItemViewHolder(textPairBinding, this.orders, this.ticketsByOrder);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));

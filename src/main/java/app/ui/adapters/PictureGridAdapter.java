@@ -49,5 +49,5 @@ public final class PictureGridAdapter extends ListAdapter<Object, BaseViewHolder
      * Shared diff callback. ListAdapter uses it to work out item changes when a new list is
      * submitted.
      */
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
+    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(1);
 }

@@ -12,6 +12,8 @@ import viewbinding.ItemBinding;
 public final class RatingViewHolder extends BaseViewHolder {
 
   public static final int DEFAULT_RATING = 0;
+  /** The view type the review adapter reads. */
+  public static final int viewType = 0;
 
   public final ItemBinding binding;
   /**

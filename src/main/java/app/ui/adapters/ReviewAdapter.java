@@ -28,7 +28,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
                 ratings.add(5);
             }
 
-            this.reviews = kotlin.collections.CollectionsKt.toMutableList(ratings);
+            this.reviews = kotlin.collections.CollectionsKt.toIntArray(ratings);
         }
     }
 

@@ -21,7 +21,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import viewbinding.StatsTextBinding;
-import analytics.events.ModuleLambda;
 
 public final class RewardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -30,7 +29,7 @@ public final class RewardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public RewardAdapter(List<RewardEntity> items) {
         this.items = items;
-        onClick = ModuleLambda.INSTANCE;
+        onClick = reward -> kotlin.Unit.INSTANCE;
     }
 
     @Override

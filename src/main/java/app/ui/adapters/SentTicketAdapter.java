@@ -50,7 +50,7 @@ public final class SentTicketAdapter extends RecyclerView.Adapter {
          states.put(ticket.getSentId(), Boolean.FALSE);
       }
 
-      this.selectedStates = ge.o_2.k0(states);
+      this.selectedStates = new LinkedHashMap(states);
    }
 
    /** Whether each sending's tickets are unfolded, by sent id: the selection states above. */

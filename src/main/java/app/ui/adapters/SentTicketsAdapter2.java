@@ -32,7 +32,7 @@ public final class SentTicketsAdapter2 extends RecyclerView.Adapter {
         for (Object entry : entries) {
             initialTags.put(((Map.Entry) entry).getKey(), 0);
         }
-        this.tags = ge.o_2.k0(initialTags);
+        this.tags = new LinkedHashMap(initialTags);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvinor.nornevio.data.entities.ShortUserEntity;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionOps;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.belnonia.holders.BaseViewHolder;
@@ -51,7 +51,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     }
 
     public final void appendUsers(List list) {
-        this.users.addAll(CollectionOps.toMutableList((Collection) list));
+        this.users.addAll(CollectionsKt.toMutableList((Collection) list));
         // The insert range starts at the old size. Example: 10 users plus 5 appended give 15 - 5 =
         // 10, count 5. An empty list notifies a zero-length range.
         notifyItemRangeInserted(getItemCount() - list.size(), list.size());

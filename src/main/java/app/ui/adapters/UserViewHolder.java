@@ -15,9 +15,9 @@ import viewbinding.ScreenBinding;
 
 public final class UserViewHolder extends RecyclerView.ViewHolder {
     public final ScreenBinding binding;
-    public final SelectionState state;
+    public final MixedItemAdapter state;
 
-    public UserViewHolder(SelectionState selectionState, ScreenBinding screenBinding) {
+    public UserViewHolder(MixedItemAdapter selectionState, ScreenBinding screenBinding) {
         super(screenBinding.getLinearContainer());
         this.state = selectionState;
         this.binding = screenBinding;

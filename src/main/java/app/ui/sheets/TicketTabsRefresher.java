@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import viewbinding.TabPagerBinding;
 
-public final class TicketTabsRefresher extends SuspendLambda implements Function2 {
+public final class TicketTabsRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TicketBottomSheetDialog dialog;
 
     public TicketTabsRefresher(TicketBottomSheetDialog dialog, Continuation continuation) {
