@@ -38,10 +38,18 @@ public final class ScreenBinding implements ViewBinding {
 
     public final Object firstView;
 
+
+    /** firstView, under the name some holders read it. */
+
+    public final Object btnFollow;
     public final Object secondView;
 
+    /** secondView, under the name some holders read it. */
+    public final Object ivProfile;
     public final Object thirdView;
 
+    /** thirdView, under the name some holders read it. */
+    public final Object tvName;
     public final View placeholderView;
 
     /** Views of the purchases screen (activity_hashtag_rv_my_purchase, variant 30); null in the other variants. */
@@ -71,13 +79,19 @@ public final class ScreenBinding implements ViewBinding {
         return binding;
     }
 
+    /** placeholderView, under the name some holders read it. */
+    public final View tvRole;
     public ScreenBinding(@NonNull ViewGroup rootView, Object firstView, Object secondView, Object thirdView, View placeholderView, int variant) {
         this.variant = variant;
         this.rootGroup = rootView;
         this.firstView = firstView;
+        this.btnFollow = this.firstView;
         this.secondView = secondView;
+        this.ivProfile = this.secondView;
         this.placeholderView = placeholderView;
+        this.tvRole = this.placeholderView;
         this.thirdView = thirdView;
+        this.tvName = this.thirdView;
     }
 
     /**
@@ -89,9 +103,13 @@ public final class ScreenBinding implements ViewBinding {
         this.variant = variant;
         this.rootGroup = rootView;
         this.firstView = firstView;
+        this.btnFollow = this.firstView;
         this.secondView = secondView;
+        this.ivProfile = this.secondView;
         this.placeholderView = toolbar;
+        this.tvRole = this.placeholderView;
         this.thirdView = thirdView;
+        this.tvName = this.thirdView;
     }
 
     public static ScreenBinding bindItemPicker(@NonNull View rootView) {
@@ -450,5 +468,9 @@ public final class ScreenBinding implements ViewBinding {
     /** The search field of the follow lists (FollowFragment, variant 13). */
     public final android.widget.SearchView getSearchView() {
         return (android.widget.SearchView) thirdView;
+    /** The follow row (item_follow), under the name the user list inflates it by. */
+    @NonNull
+    public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflateFollow(inflater, parent);
     }
 }
