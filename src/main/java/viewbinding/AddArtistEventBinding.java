@@ -70,6 +70,11 @@ public final class AddArtistEventBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
+    /** The cancel button beside submit (closes the screen without saving). */
+    public final Button getCancelButton() {
+        return rootView.findViewById(R.id.cancelButton);
+    }
+
     @Override
     @NonNull
     public final LinearLayout getRoot() {

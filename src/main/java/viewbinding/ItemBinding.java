@@ -117,6 +117,15 @@ public final class ItemBinding implements ViewBinding {
                 view.getResources().getResourceName(i)));
     }
 
+    /** The block sheet's buttons (dialog_block, index 1): value the negative, view the positive one. */
+    public final Object getBtnGallery() {
+        return value;
+    }
+
+    public final View getBtnCamera() {
+        return view;
+    }
+
     /**
      * Every branch casts the same way, so index does not change the result. A group of another
      * type throws ClassCastException.

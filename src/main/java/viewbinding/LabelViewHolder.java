@@ -125,6 +125,16 @@ public final class LabelViewHolder implements ViewBinding {
         return partialDataProfile.getTvFollowersCount();
     }
 
+    /** The followers count, which opens the followers list. */
+    public final TextView getFollowersText() {
+        return partialDataProfile.getTvFollowersCount();
+    }
+
+    /** The followers label, which opens the same list as the count. */
+    public final TextView getShareButton() {
+        return partialDataProfile.getTvFollowers();
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -73,6 +73,19 @@ public final class MultiItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 
+    /** The top-artist item (bindTop5Artists, kind 11): its action button, picture and name. */
+    public final Object getBtn() {
+        return firstView;
+    }
+
+    public final Object getIvArtist() {
+        return secondView;
+    }
+
+    public final View getTvName() {
+        return thirdView;
+    }
+
     /**
      * Reached through inflateTicket. Builds kind 10 with a ConstraintLayout root, and the quantity
      * selector as thirdView.

@@ -56,6 +56,24 @@ public final class PlaceholderRecyclerBinding implements ViewBinding {
                 view.getResources().getResourceName(i)));
     }
 
+    public static PlaceholderRecyclerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null);
+    }
+
+    /** As generated bindings do: attachToParent adds the root to parent. */
+    public static PlaceholderRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        PlaceholderRecyclerBinding binding = inflate(layoutInflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
+    }
+
+    /** The placeholder (loading, empty and error states) over the list. */
+    public final PlaceholderBinding getPartialPlaceholder() {
+        return content;
+    }
+
     @Override
     public final View getRoot() {
         return this.rootView;

@@ -38,7 +38,7 @@ public final class ArtistClickListener implements View.OnClickListener {
                 int defaultFlag = ArtistDetailActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistDetailActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistEntity, "$artist");
-                artistDetailActivity.startActivity(PreviewFromImageViewActivity.Companion.newIntent(artistDetailActivity, artistEntity.getProfilePicture()));
+                artistDetailActivity.startActivity(PreviewFromImageViewActivity.Companion.createIntent(artistDetailActivity, artistEntity.getProfilePicture()));
                 return;
             }
             case 1: {

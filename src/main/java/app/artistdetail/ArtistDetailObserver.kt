@@ -10,6 +10,10 @@ import com.dalvinor.nornevio.ui.artistDetail.ArtistDetailActivity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import app.util.BundleFactory
 import app.util.ViewUtils
+import app.util.attachTabs
+import app.util.hide
+import app.util.show
+import androidx.core.os.bundleOf
 import app.ui.userdetail.DateFormatter
 
 /**
@@ -108,8 +112,8 @@ internal class ArtistDetailObserver(
                     // stored on the activity. It has only a confirm action and can be dismissed by
                     // cancelling.
                     val buildArguments = {
-                        val dialogFragment = AppBottomSheetDialog.create(supportFragmentManager)
-                        val extras = BundleFactory.bundleOf(
+                        val dialogFragment = AppBottomSheetDialog()
+                        val extras = bundleOf(
                             "title" to message,
                             "message" to null,
                             "show_warning_image" to true,
@@ -154,7 +158,7 @@ internal class ArtistDetailObserver(
                     if (artistResource != null) {
                         val artist = artistResource.data as ArtistEntity?
                         if (artist != null) {
-                            artist.setBlocked(true)
+                            artist.blocked = true
                             activity.showArtist(artist)
                         }
                     }
@@ -179,7 +183,7 @@ internal class ArtistDetailObserver(
                         val artist = artistResource.data as ArtistEntity?
                         if (artist != null) {
                             // Same as kind 4, but clears the blocked flag.
-                            artist.setBlocked(false)
+                            artist.blocked = false
                             activity.showArtist(artist)
                         }
                     }

@@ -33,11 +33,11 @@ class ArtistObserverAdapter(
         return when (mode) {
             0 -> FunctionReferenceImpl(
                 1, artistObserverAdapter, AboutFragment::class.java, "onObservedArtist",
-                "onObservedArtist(Lcom/dalvinor/nornevio/data/Resource;)V"
+                "onObservedArtist(Lcom/dalvinor/nornevio/data/Resource;)V", 0
             )
             else -> FunctionReferenceImpl(
                 1, artistObserverAdapter, AboutFragment::class.java, "onObservedProfile",
-                "onObservedProfile(Lcom/dalvinor/nornevio/data/Resource;)V"
+                "onObservedProfile(Lcom/dalvinor/nornevio/data/Resource;)V", 0
             )
         }
     }

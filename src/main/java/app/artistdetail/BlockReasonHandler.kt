@@ -21,7 +21,7 @@ class BlockReasonHandler(
                 val viewModel = activity.getViewModel()
                 // Loading is posted before the launch so observers can show progress while the
                 // report is in flight.
-                viewModel.followResult.postValue(Resource.Loading())
+                viewModel.followResult.postValue(Resource.Loading<Any>())
                 viewModel.viewModelScope.launch(block = ReportUserCoroutine(viewModel, userId, reason))
             }
             else -> {

@@ -11,6 +11,6 @@ class FetchArtistTracksTask(private val viewModel: ProfileViewModel) : suspend (
         // The token is read each time the task runs, not when the task is built.
         val accessToken = viewModel.getCurrentUser().accessToken
         val artistId = viewModel.artistId
-        return repository.getRecentTracks(accessToken, artistId, 30)
+        return repository.getRecentEvents(accessToken, artistId, 30)
     }
 }

@@ -1,12 +1,14 @@
 package app.artistdetail
 
+import com.dalvinor.nornevio.data.remote.NornevioNetwork
+
 class FetchLabelsCoroutine(
     private val viewModel:ProfileViewModel) {
     /**
      * Reads artistId when invoked, so it must already be set on the view model.
      */
     suspend operator fun invoke()=
-    viewModel.defaultFilter.service.getLabels(
+    NornevioNetwork.nornevio.getLabels(
         viewModel.artistId
     )
 }

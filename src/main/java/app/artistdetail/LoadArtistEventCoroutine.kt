@@ -15,7 +15,7 @@ suspend fun loadArtistEventCoroutine(profileViewModel: ProfileViewModel, biograp
             profileViewModel.getCollectablesState().postValue(Resource.Success(biography))
         else -> {
             profileViewModel.getCollectablesState()
-                .postValue(Resource.Error(resource.errorType!!))
+                .postValue(Resource.Error<Any>(resource.errorType!!))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.data.remote.BlockRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadResourceCoroutine(viewModel: ProfileViewModel, userId: String?): Unit {
+internal suspend fun loadResourceCoroutine(viewModel: ProfileViewModel, userId: String): Unit {
     // The block request runs on the IO dispatcher, and postValue then hands the result to
     // chatResult observers on the main thread.
     val resource = withContext(Dispatchers.IO) {

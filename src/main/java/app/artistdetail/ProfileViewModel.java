@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.ArtistEntity;
 import com.dalvinor.nornevio.data.entities.UserEntity;
 import com.dalvinor.nornevio.data.local.EventsDatabase;
 import com.dalvinor.nornevio.data.local.EventsRoomDataSource;
@@ -176,7 +177,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     /** The artist of the screen (loaded by fetchArtist/loadUser into searchResult). */
-    public final MutableLiveData getSearchResult() {
+    public final MutableLiveData<Resource<ArtistEntity>> getSearchResult() {
         return this.searchResult;
     }
 

@@ -26,7 +26,7 @@ class ReportDialogAction(
                 val viewModel = activity.getViewModel()
                 // Loading goes to chatResult before the block request starts, so observers must
                 // watch chatResult for its progress.
-                viewModel.chatResult.postValue(Resource.Loading())
+                viewModel.chatResult.postValue(Resource.Loading<Any>())
                 viewModel.viewModelScope.launch { loadResourceCoroutine(viewModel, userId) }
             }
             else -> {

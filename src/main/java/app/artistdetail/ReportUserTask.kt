@@ -11,7 +11,7 @@ class ReportUserTask(
     override suspend fun invoke(
         scope: CoroutineScope
     ): Resource<*> {
-        val repository = viewModel.userRepository
+        val repository = viewModel.artistRepository
         val accessToken = viewModel.getCurrentUser().accessToken
         // userId and reason are passed on as given; the token is read when the task runs.
         return repository.reportUser(accessToken, userId, reason)

@@ -34,6 +34,11 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
 
     public final BaseBottomSheetActivity target;
 
+    /** The artist's own profile screen (mode 2). */
+    public ToolbarOffsetListener(ArtistProfileActivity activity) {
+        this(activity, 2);
+    }
+
     public ToolbarOffsetListener(BaseBottomSheetActivity activity, int mode) {
         this.mode = mode;
         this.target = activity;

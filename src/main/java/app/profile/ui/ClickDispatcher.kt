@@ -12,7 +12,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : () -> Un
                 (target as Button).callOnClick()
             }
             1 -> {
-                (target as ArtistViewModel).getArtists(null)
+                (target as ArtistViewModel).search(null)
             }
             else -> {
                 (target as Button).callOnClick()

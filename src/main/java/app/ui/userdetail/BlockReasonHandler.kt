@@ -18,7 +18,7 @@ class BlockReasonHandler(
 
                 // Loading is posted before the launch, so observers show progress before the
                 // request starts.
-                fragment.getViewModel().reportLiveData.postValue(Resource.Loading())
+                fragment.getViewModel().reportLiveData.postValue(Resource.Loading<Any>())
                 fragment.getViewModel().viewModelScope.launch {
                     fragment.getViewModel().LoadProfileAction(userId, reason)
                 }

@@ -92,16 +92,15 @@ class EventsResourceObserver(
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
-        return other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Derived from the same delegate as equals so the two stay consistent.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> FunctionReferenceImpl(
                 1,
                 fragment,

@@ -55,17 +55,16 @@ class ProfileResourceObserver(
 
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*>) return false
-        return other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     /**
      * Equality and hashCode derive from this reference, so two observers of the same kind on the
      * same activity compare equal.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> FunctionReferenceImpl(
                 1,
                 activity,

@@ -26,7 +26,7 @@ class ReportActionHandler(
 
                 // Loading is posted before the launch, so the observer shows progress before the
                 // request begins.
-                fragment.getViewModel().blockUserLiveData.postValue(Resource.Loading())
+                fragment.getViewModel().blockUserLiveData.postValue(Resource.Loading<Any>())
                 fragment.getViewModel().viewModelScope.launch {
                     UnblockUserLauncher(fragment.getViewModel(), userId)
                 }

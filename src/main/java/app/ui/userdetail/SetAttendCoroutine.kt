@@ -15,7 +15,7 @@ class SetAttendCoroutine(
         // Any result other than Success, including Loading, counts as a failure.
         val isSuccess = result is Resource.Success<*>
         // Revert the local attend state when the request failed
-        event.apply { this.attend = if (isSuccess) attend else !attend }
+        event.attend = if (isSuccess) attend else !attend
         // postValue is used so posting works from any thread.
         viewModel.profileLiveData.postValue(
             if (isSuccess) Resource.Success(event)

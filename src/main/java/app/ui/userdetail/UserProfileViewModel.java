@@ -157,6 +157,12 @@ public final class UserProfileViewModel extends AndroidViewModel {
     this.userId = userId;
   }
 
+  /** Loads the tickets the user collected into followersLiveData. */
+  public final void loadTickets() {
+    getFollowersLiveData().postValue(new Resource.Loading<>(null));
+    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> CollectablesLoaderStarterKt.collectablesLoaderStarter(this, c), 3);
+  }
+
   /** Follow requests of the profile shown; the seller's profile only reports their errors. */
   public final MutableLiveData getUserStatus() {
     return getFollowLiveData();

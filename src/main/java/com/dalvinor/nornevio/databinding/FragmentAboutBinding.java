@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,6 +59,15 @@ public final class FragmentAboutBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    /** The biography's title and text, inside the scroll container. */
+    public final TextView getTvTitle() {
+        return rootView.findViewById(R.id.tvTitle);
+    }
+
+    public final TextView getThirdView() {
+        return rootView.findViewById(R.id.tvDescription);
     }
 
     /**

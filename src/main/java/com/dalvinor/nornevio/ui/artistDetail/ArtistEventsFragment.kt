@@ -68,9 +68,9 @@ class ArtistEventsFragment : Fragment() {
             it ?: return@observe
             when (it) {
                 is Resource.Error<*> -> {
-                    // An error whose throwable or message is null shows no toast.
-                    it.throwable?.message?.let { message ->
-                        message.toast(context, Toast.LENGTH_LONG)
+                    // An error without an errorType shows no toast.
+                    it.errorType?.toMessage(requireContext())?.let { message ->
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                     }
                 }
                 is Resource.Loading<*> -> {
@@ -83,8 +83,8 @@ class ArtistEventsFragment : Fragment() {
             it ?: return@observe
             when (it) {
                 is Resource.Error<*> -> {
-                    it.throwable?.message?.let { message ->
-                        message.toast(context, Toast.LENGTH_LONG)
+                    it.errorType?.toMessage(requireContext())?.let { message ->
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                     }
                 }
                 is Resource.Loading<*> -> {
@@ -99,8 +99,8 @@ class ArtistEventsFragment : Fragment() {
             it ?: return@observe
             when (it) {
                 is Resource.Error<*> -> {
-                    it.throwable?.message?.let { message ->
-                        message.toast(context, Toast.LENGTH_LONG)
+                    it.errorType?.toMessage(requireContext())?.let { message ->
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                     }
                 }
                 is Resource.Loading<*> -> {

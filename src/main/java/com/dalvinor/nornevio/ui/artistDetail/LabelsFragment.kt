@@ -45,11 +45,11 @@ class LabelsFragment : Fragment() {
             it ?: return@observe
             when (it) {
                 is Resource.Error<*> -> {
-                    it.throwable?.message?.let { message ->
-                        message.toast(context, Toast.LENGTH_LONG)
+                    it.errorType?.toMessage(requireContext())?.let { message ->
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
                     }
                 }
-                Resource.Loading -> {
+                is Resource.Loading<*> -> {
                 }
                 is Resource.Success<*> -> {
                 }

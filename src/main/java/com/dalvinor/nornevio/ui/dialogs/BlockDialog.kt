@@ -14,7 +14,8 @@ import app.ui.sheets.BlockDialogClickListener
 import viewbinding.ItemBinding
 
 /**
- * Confirmation sheet with two buttons; the caller supplies onPositiveClick.
+ * Confirmation sheet with two buttons; the caller supplies onNegativeClick, which the confirm
+ * button runs.
  */
 class BlockDialog : BottomSheetDialogFragment() {
 
@@ -23,7 +24,7 @@ class BlockDialog : BottomSheetDialogFragment() {
     /**
      * Starts as a no-op lambda, so it is never null.
      */
-    var onPositiveClick: () -> Unit = {}
+    @JvmField var onNegativeClick: () -> Unit = {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

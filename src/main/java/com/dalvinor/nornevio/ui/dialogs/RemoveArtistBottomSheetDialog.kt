@@ -52,7 +52,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
                 if (containerArtistView != null) {
                     // containerArtist is an included layout, so it is wrapped in its own
                     // MultiItemBinding.
-                    val containerArtist = MultiItemBinding.bind(containerArtistView)
+                    val containerArtist = MultiItemBinding.bindTop5Artists(containerArtistView)
                     id = R.id.tvTitle
                     val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                     if (tvTitle != null) {

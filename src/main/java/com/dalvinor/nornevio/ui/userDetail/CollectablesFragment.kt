@@ -12,32 +12,33 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.ui.base.BaseFragment
 import com.dalvinor.nornevio.ui.dialogs.MintSheetDialog
+import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
 import app.ui.sheets.TicketActionCallback
 import app.ui.sheets.TicketClickCallback
 import app.profile.ProfileViewModel
-import states.ReviewsStateController
+import app.ui.widgets.PlaceholderController
 import app.focus.ChildCommentViewHolder
 import tickets.TicketAdapter
 import tickets.TicketMintCallback
 import app.ui.userdetail.UserProfileViewModel
 import app.util.ViewUtils
 import utils.contentAvailableOrShowState
-import viewbinding.MultiItemBinding
+import viewbinding.FragmentCollectablesBinding
 
-class CollectablesFragment : BaseFragment(), TicketMintCallback, ChildCommentViewHolder,
+class CollectablesFragment : BaseFragment(), TicketMintCallback,
     TicketActionCallback, TicketClickCallback {
 
     companion object {
         const val ZERO = 0
     }
 
-    var stateView: ReviewsStateController? = null
+    var stateView: PlaceholderController? = null
     /**
      * Both fields are nulled in onDestroyView, so callbacks that run later must go through these
      * nullable references.
      */
-    var binding: MultiItemBinding? = null
+    var binding: FragmentCollectablesBinding? = null
 
     /**
      * Both view models are scoped to the parent fragment, so sibling tabs share the same instances
@@ -53,11 +54,11 @@ class CollectablesFragment : BaseFragment(), TicketMintCallback, ChildCommentVie
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        val view = MultiItemBinding.bind(inflater.inflate(R.layout.fragment_collectables,
+        val view = FragmentCollectablesBinding.bind(inflater.inflate(R.layout.fragment_collectables,
             container,
             false))
         binding = view
-        stateView = ReviewsStateController(view.secondView, view.thirdView)
+        stateView = PlaceholderController(view.secondView, view.thirdView)
         return view.root
     }
 
@@ -85,11 +86,11 @@ class CollectablesFragment : BaseFragment(), TicketMintCallback, ChildCommentVie
             friendsLiveData.observe(viewLifecycleOwner) {
                 // Only a non-empty success replaces the adapter. An error, a loading state or an
                 // empty list leaves the current list as it is.
-                if (it is Resource.Success<*> && it.data.orEmpty().isNotEmpty()) {
+                if (it is Resource.Success<*> && (it.data as List<*>?).orEmpty().isNotEmpty()) {
                     binding?.run {
                         ViewUtils.show(thirdView)
                         thirdView.adapter = TicketAdapter(this@CollectablesFragment,
-                            it.data.orEmpty()).apply {
+                            (it.data as List<*>?).orEmpty()).apply {
                             setListener(this@CollectablesFragment)
                         }
                     }
@@ -121,7 +122,7 @@ class CollectablesFragment : BaseFragment(), TicketMintCallback, ChildCommentVie
             // bundleOf throws for types a Bundle cannot hold, so the entity must stay a type that
             // can be put in a Bundle.
             arguments = bundleOf("order_ticket" to entity)
-            listener = this@CollectablesFragment
+            callback = this@CollectablesFragment
         }
         mintDialog?.show(childFragmentManager, null)
     }
@@ -140,5 +141,16 @@ class CollectablesFragment : BaseFragment(), TicketMintCallback, ChildCommentVie
                 }
             }
         }
+    }
+
+    /** The mint-success sheet's close button. */
+    override fun onButtonDismissMintClicked(dialog: MintSuccessSheetDialog) {
+        dialog.dismiss()
+    }
+
+    /** The mint-success sheet's transaction button: closes it and opens the transaction. */
+    override fun onButtonViewTransactionMintClicked(dialog: MintSuccessSheetDialog, ticket: OrderTicketEntity?) {
+        dialog.dismiss()
+        onTicketClick(ticket)
     }
 }

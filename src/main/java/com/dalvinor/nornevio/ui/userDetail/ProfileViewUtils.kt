@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.artistdetail.ProfileBadges
 import app.util.ViewUtils
 import android.content.Intent
+import app.ui.userdetail.UserProfileViewModel
 import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 
 /** The profile header's view parts, reached as ViewUtils members by the screens of this package. */
@@ -23,3 +24,6 @@ fun FollowActivity.Companion.followListIntent(
     isMyProfile: Boolean,
     showFollowing: Boolean,
 ): Intent = createIntent(context, userId, false, showFollowing)
+
+/** Asks again for the profile's follow state ([get] true), or sets it; progress shows on followActionLiveData. */
+fun UserProfileViewModel.updateFollowStatus(get: Boolean?) = sendFollowAction(get)

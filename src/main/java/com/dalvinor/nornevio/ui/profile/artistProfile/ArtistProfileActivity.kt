@@ -2,6 +2,13 @@ package com.dalvinor.nornevio.ui.profile.artistProfile
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import app.artistdetail.showUserActions
+import app.util.ViewUtils
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.ui.preview.PreviewFromImageViewActivity
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
+import proto.RecyclerViewSetup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -45,7 +52,7 @@ class ArtistProfileActivity : ArtistBaseActivity() {
         return binding.root
     }
 
-    override fun showHeader(photoName: String, nameToShow: String) {
+    override fun showHeader(photoName: String?, nameToShow: String) {
         binding.motionLayout.apply {
             tvNameBig.text = nameToShow
             binding.tvNameSmall.text = nameToShow
@@ -74,14 +81,14 @@ class ArtistProfileActivity : ArtistBaseActivity() {
         // Observe and load data
         viewModel.searchResult.observe(this) { artist ->
             artist?.let {
-                showArtist(it)
+                ((it as Resource<*>).data as ArtistEntity?)?.let { loaded -> showArtist(loaded) }
             }
         }
         viewModel.searchArtists(artistId)
 
         viewModel.refreshResult.observe(this) { artist ->
             artist?.let {
-                showArtist(it)
+                ((it as Resource<*>).data as ArtistEntity?)?.let { loaded -> showArtist(loaded) }
             }
         }
 
@@ -186,7 +193,46 @@ class ArtistProfileActivity : ArtistBaseActivity() {
 
     lateinit var binding: ActivityMyArtistProfileBinding
 
+    /** Opens the artist's followers. */
+    fun showFollowers(artistId: String) {
+        startActivity(FollowActivity.createIntent(this, artistId, true, false))
+    }
+
+    /** Shares the artist's page (the same link the artist detail screen shares). */
+    fun shareArtist(artistId: String) {
+        val artist = (viewModel.searchResult.value as Resource<*>?)?.data as ArtistEntity? ?: return
+        RecyclerViewSetup.share(
+            this,
+            artist.nameToShow,
+            getString(R.string.share_profile_description, artist.nameToShow),
+            artist.profilePicture,
+            "https://share.example/artists/$artistId",
+        ) { url ->
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+            startActivity(Intent.createChooser(send, artist.nameToShow))
+        }
+    }
+
+    /** Shows the artist's profile picture full screen. */
+    fun photoUrl(artist: ArtistEntity) {
+        startActivity(PreviewFromImageViewActivity.createIntent(this, artist.profilePicture))
+    }
+
+    /** Writes to the artist's booking address. */
+    fun sendEmail(address: String?) {
+        if (!address.isNullOrEmpty()) ViewUtils.showUserActions(this, address)
+    }
+
+    /** Opens the edit of the artist's profile; a saved edit rebuilds this screen (editLauncher). */
+    fun editArtist() {
+        editLauncher.launch(Intent(this, EditArtistProfileActivity::class.java))
+    }
+
+    /** Lets the system bars' insets pad the root layout. */
+    fun setupRootView(root: View) = applyWindowInsets(root as ViewGroup)
+
     companion object {
         const val DEFAULT_FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 }
