@@ -44,6 +44,33 @@ public final class ScreenBinding implements ViewBinding {
 
     public final View placeholderView;
 
+    /** Views of the purchases screen (activity_hashtag_rv_my_purchase, variant 30); null in the other variants. */
+    public MaterialToolbar toolbar;
+    public PurchasesToggleBinding toggle;
+    public RecyclerView recyclerView;
+    public PlaceholderBinding placeholder;
+
+    /**
+     * Binds the purchases screen: a ConstraintLayout root with its toolbar, the two tabs, the
+     * list and the placeholder.
+     */
+    @NonNull
+    public static ScreenBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.toolbar, R.id.toggle, R.id.recyclerView, R.id.placeholder};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                String name = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(name));
+            }
+        }
+        ScreenBinding binding = new ScreenBinding((ViewGroup) rootView, null, null, null, null, 30);
+        binding.toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        binding.toggle = PurchasesToggleBinding.bind(ViewBindings.findChildViewById(rootView, R.id.toggle));
+        binding.recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        binding.placeholder = PlaceholderBinding.bind(ViewBindings.findChildViewById(rootView, R.id.placeholder));
+        return binding;
+    }
+
     public ScreenBinding(@NonNull ViewGroup rootView, Object firstView, Object secondView, Object thirdView, View placeholderView, int variant) {
         this.variant = variant;
         this.rootGroup = rootView;
@@ -273,6 +300,24 @@ public final class ScreenBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }
 
+    /** The placeholder of the refreshable list (inflateRefresh, variant 15). */
+    public final PlaceholderBinding getPartialPlaceholder() {
+        return (PlaceholderBinding) secondView;
+    }
+
+    /** The list of the refreshable list (inflateRefresh, variant 15). */
+    public final androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+        return (androidx.recyclerview.widget.RecyclerView) placeholderView;
+    }
+
+    /** The pull-to-refresh layout of the refreshable list (inflateRefresh, variant 15). */
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefreshLayout() {
+        return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) thirdView;
+    /** The photo screens' description field (inflatePhoto puts it in thirdView). */
+    public final TextInputLayout getTvComments() {
+        return (TextInputLayout) thirdView;
+    }
+
     /**
      * Every branch casts rootGroup, so a root of another type throws ClassCastException.
      */
@@ -397,5 +442,10 @@ public final class ScreenBinding implements ViewBinding {
             case 21 -> getConstraintContainer();
             default -> getConstraintContainer();
         };
+    }
+
+    /** The search field of the follow lists (FollowFragment, variant 13). */
+    public final android.widget.SearchView getSearchView() {
+        return (android.widget.SearchView) thirdView;
     }
 }

@@ -207,4 +207,17 @@ public final class ProfileViewModel extends BaseViewModel {
     public final MutableLiveData blockStatus() {
         return this.refreshResult;
     }
+
+    /** The follow of the artist, as the follow button asks for it (setFollowing). */
+    public final kotlin.Lazy followState$delegate = kotlin.LazyKt.lazy(MutableLiveData::new);
+
+    public final MutableLiveData getFollowState() {
+        return (MutableLiveData) this.followState$delegate.getValue();
+    }
+
+    /** Follows (true) or unfollows the artist of the screen. */
+    public final void setFollowing(boolean follow) {
+        getFollowState().postValue(new Resource.Loading(null));
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> FollowArtistCoroutineKt.followArtist(this, follow, c), 3);
+    }
 }

@@ -26,7 +26,7 @@ import viewbinding.UserProfileBinding
 
 class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
 
-    private lateinit var binding: UserProfileBinding
+    lateinit var binding: UserProfileBinding
     private var prevView = ""
 
     /** Where the screen was opened from (the prev_view extra). */
