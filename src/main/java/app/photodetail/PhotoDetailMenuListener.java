@@ -54,7 +54,6 @@ public final class PhotoDetailMenuListener implements Toolbar.OnMenuItemClickLis
                                 String cancelText = activity.getString(R.string.cancel);
                                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                                int companionState = AppBottomSheetDialog.companionState;
                                 AppBottomSheetDialog dialog = new AppBottomSheetDialog();
                                 Bundle bundle = BundleFactory.bundleOf("title", title, "message", null);
                                 bundle.putBoolean("show_warning_image", true);

@@ -55,7 +55,7 @@ class CheckerProfileLambda(
 
     // Reads activity.binding, so it only works once the activity's binding is set.
     1 -> {
-        PlaceholderController(activity.binding.partialHeader, activity.binding.buttonRow)
+        PlaceholderController(activity.getBinding().partialHeader, activity.getBinding().buttonRow)
     }
 
     else -> {

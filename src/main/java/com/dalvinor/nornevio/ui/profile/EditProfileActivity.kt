@@ -36,8 +36,8 @@ class EditProfileActivity : BaseBottomSheetActivity() {
     val viewModel: ProfileViewModel by viewModels()
     val binding by lazy { EditProfileBinding.inflate(layoutInflater) }
 
-    private var profileBitmap: Bitmap? = null
-    private var bannerBitmap: Bitmap? = null
+    @JvmField var profileBitmap: Bitmap? = null
+    @JvmField var bannerBitmap: Bitmap? = null
 
     @JvmField
     var hasProfileImageChanged = false
