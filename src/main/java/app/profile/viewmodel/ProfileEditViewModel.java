@@ -10,7 +10,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
 
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
@@ -22,6 +21,15 @@ import app.repository.TicketRepository;
 import app.reviews.UserProvider;
 
 import kotlin.LazyKt;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.OrderEntity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * View model for the profile editor. It holds the repository and two live data fields for state
@@ -54,14 +62,18 @@ public final class ProfileEditViewModel extends AndroidViewModel {
       this.eventLiveData = new MutableLiveData();
    }
 
-   /** Loads the order [orderId] into stateLiveData and keeps its id for checkPurchase. */
+   /** Loads the order into stateLiveData: Loading first, then the result of the order look-up. */
    public final void loadOrder(String orderId) {
       this.orderId = orderId;
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadOrderCoroutine(this, orderId).run(c), 3);
+      stateLiveData.setValue(new Resource.Loading<>(null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> new LoadOrderCoroutine(this, orderId).run(continuation));
    }
 
-   /** Polls the order until it is approved or the wait limit passes; the outcome goes to eventLiveData. */
+   /** Polls the order after a visit to the payment page; eventLiveData gets Loading, then the approved order or an error. */
    public final void checkPurchase() {
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new CheckPurchaseCoroutine(this).run(c), 3);
+      eventLiveData.setValue(new Resource.Loading<>(null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> new CheckPurchaseCoroutine(this).run(continuation));
    }
 }
