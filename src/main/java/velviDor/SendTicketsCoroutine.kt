@@ -25,7 +25,7 @@ internal class SendTicketsCoroutine(
                 // a group with too few tickets is reported and skipped; the rest is still sent
                 owner.distributeLiveData.postValue(
                     Resource.Error(
-                        errorType = ErrorType.Unknown
+                        error = ErrorType.Unknown
                     )
                 )
                 return@forEach

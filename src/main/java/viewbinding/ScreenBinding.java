@@ -52,10 +52,14 @@ public final class ScreenBinding implements ViewBinding {
 
     /**
      * Binds the purchases screen: a ConstraintLayout root with its toolbar, the two tabs, the
-     * list and the placeholder.
+     * list and the placeholder; any other view is bound as a user row (bindItemPicker).
      */
     @NonNull
     public static ScreenBinding bind(@NonNull View rootView) {
+        // Without the tabs this is a user row (the send-ticket sheet's user containers).
+        if (ViewBindings.findChildViewById(rootView, R.id.toggle) == null) {
+            return bindItemPicker(rootView);
+        }
         int[] ids = {R.id.toolbar, R.id.toggle, R.id.recyclerView, R.id.placeholder};
         for (int id : ids) {
             if (ViewBindings.findChildViewById(rootView, id) == null) {

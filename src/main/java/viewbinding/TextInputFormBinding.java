@@ -20,6 +20,8 @@ public final class TextInputFormBinding implements androidx.viewbinding.ViewBind
   public final TextView captionView;
   public final ScreenBinding bodyBinding;
   public final FrameLayout rootView;
+  /** The e-mail field under its layout id (the same view as inputLayout). */
+  public final TextInputLayout tilEmail;
 
   /**
    * Parameter names differ from the fields: textView fills captionView, header fills headerBinding
@@ -34,6 +36,7 @@ public final class TextInputFormBinding implements androidx.viewbinding.ViewBind
     this.bodyBinding = viewScreen2;
     this.inputLayout = inputLayout;
     this.errorText = errorText;
+    this.tilEmail = inputLayout;
   }
 
   @Override

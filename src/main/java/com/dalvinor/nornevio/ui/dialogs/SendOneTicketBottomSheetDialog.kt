@@ -39,7 +39,7 @@ import app.ui.widgets.PlaceholderController
  */
 class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
 
-    private var binding: TextInputFormBinding? = null
+    var binding: TextInputFormBinding? = null
     /**
      * Created in onCreateView from the placeholder and the send/success container, immediately
      * after binding is assigned.
@@ -50,15 +50,15 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
      * Scoped to this fragment through viewModels(). It survives configuration changes but not
      * removal of the fragment.
      */
-    private val viewModel: PurchaseDetailViewModel by viewModels()
+    val viewModel: PurchaseDetailViewModel by viewModels()
     /**
      * Registered in a property initializer so registration happens during construction. Calling
      * registerForActivityResult after the fragment is created throws IllegalStateException.
      */
     val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    private var selectedUser: ShortUserEntity? = null
-    private var selectedTicket: OrderTicketEntity? = null
+    var selectedUser: ShortUserEntity? = null
+    var selectedTicket: OrderTicketEntity? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws ClassCastException unless the dialog is a BottomSheetDialog. The next two
