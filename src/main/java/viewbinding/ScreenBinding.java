@@ -304,6 +304,24 @@ public final class ScreenBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
     }
 
+    /** The placeholder of the refreshable list (inflateRefresh, variant 15). */
+    public final PlaceholderBinding getPartialPlaceholder() {
+        return (PlaceholderBinding) secondView;
+    }
+
+    /** The list of the refreshable list (inflateRefresh, variant 15). */
+    public final androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+        return (androidx.recyclerview.widget.RecyclerView) placeholderView;
+    }
+
+    /** The pull-to-refresh layout of the refreshable list (inflateRefresh, variant 15). */
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefreshLayout() {
+        return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) thirdView;
+    /** The photo screens' description field (inflatePhoto puts it in thirdView). */
+    public final TextInputLayout getTvComments() {
+        return (TextInputLayout) thirdView;
+    }
+
     /**
      * Every branch casts rootGroup, so a root of another type throws ClassCastException.
      */
@@ -428,5 +446,10 @@ public final class ScreenBinding implements ViewBinding {
             case 21 -> getConstraintContainer();
             default -> getConstraintContainer();
         };
+    }
+
+    /** The search field of the follow lists (FollowFragment, variant 13). */
+    public final android.widget.SearchView getSearchView() {
+        return (android.widget.SearchView) thirdView;
     }
 }

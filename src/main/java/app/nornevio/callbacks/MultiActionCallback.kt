@@ -73,8 +73,7 @@ import app.detail.DialogDismissClickListener
 import app.detail.ReportPictureLiveDataJob
 import app.checkout.QueueViewModel
 import settings.NotificationRouter
-import sellers.SellerIntents
-import velviDor.CancelSendTicketCoroutine
+import velviDor.cancelSendTicket
 import tickets.PurchaseIntents
 import app.util.ViewUtils
 
@@ -83,6 +82,9 @@ class MultiActionCallback(
     val kind: Int,
     val target: Any,
 ) : (Any?) -> Any {
+
+    /** The (target, kind) order the screens build it with. */
+    constructor(target: Any, kind: Int) : this(kind, target)
 
     /**
      * Kind 4 forwards to the view holder. Every other kind, which is 13 from invoke, treats target
@@ -130,13 +132,13 @@ class MultiActionCallback(
 
             10 -> {
                 val activity = target as AllSellersActivity
-                activity.startActivity(SellerIntents.sellerProfile(activity, user))
+                activity.startActivity(ViewUtils.profileIntent(activity, user))
             }
 
             20 -> {
                 val fragment = target as FavouriteSellersFragment
                 val context = fragment.requireContext()
-                fragment.startActivity(SellerIntents.sellerProfile(context, user))
+                fragment.startActivity(ViewUtils.profileIntent(context, user))
             }
 
             21 -> {
@@ -192,7 +194,7 @@ class MultiActionCallback(
 
             6 -> ViewUtils.shareBranchLink(target as ArtistDetailActivity, value)
 
-            8 -> (target as ConversationListViewModel).state.postValue(Resource.Error(ErrorType.Unknown))
+            8 -> (target as ConversationListViewModel).loadingData.postValue(Resource.Error<Nothing>(ErrorType.Unknown))
 
             11 -> {
                 val activity = target as EventPhotoActivity
@@ -204,12 +206,7 @@ class MultiActionCallback(
                         val viewModel = activity.viewModel
                         // Loading is posted before the report job is launched.
                         viewModel.reportState.postValue(Resource.Loading())
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            ReportPictureLiveDataJob(viewModel, id, value, null),
-                            3
-                        )
+                        viewModel.viewModelScope.launch { ReportPictureLiveDataJob(viewModel, id, value)() }
                     }
                 }
             }
@@ -294,7 +291,7 @@ class MultiActionCallback(
                 if (rawValue != null) {
                     // Loading is posted before the job is launched, so observers see progress
                     // before any result.
-                    viewModel.statusData.postValue(Resource.Loading())
+                    viewModel.statusData.postValue(Resource.Loading<Any?>())
                     viewModel.viewModelScope.launch { viewModel.checkIn(eventId, rawValue) }
                 }
             }
@@ -344,22 +341,17 @@ class MultiActionCallback(
             val fragment = target as VelviDorFragment
             val viewModel = fragment.viewModel
             // Loading is posted before the cancel job is launched.
-            viewModel.ticketActionState.postValue(Resource.Loading())
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                null,
-                CancelSendTicketCoroutine(viewModel, ticket, null),
-                3
-            )
+            viewModel.cancelSendResult.postValue(Resource.Loading<Any>())
+            viewModel.cancelSendTicket(ticket)
             Unit
         }
 
         17 -> {
             val notification = p0 as NotificationEntity
             // userId is tried first and artistId only as a fallback.
-            var profileId = ViewUtils.idOrNull(notification.userId)
+            var profileId = ViewUtils.nullIfEmpty(notification.userId)
             if (profileId == null) {
-                profileId = ViewUtils.idOrNull(notification.artistId)
+                profileId = ViewUtils.nullIfEmpty(notification.artistId)
             }
             val fragment = target as NotificationTabFragment
             val context = fragment.requireContext()
@@ -462,7 +454,7 @@ class MultiActionCallback(
         27 -> {
             // This kind never returns normally: checkValue either throws on p0 itself or returns,
             // and the NullPointerException follows.
-            ErrorThrower.checkValue(p0)
+            requireNotNull(p0)
             throw NullPointerException()
         }
 

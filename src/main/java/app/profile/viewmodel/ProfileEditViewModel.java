@@ -1,11 +1,16 @@
 package app.profile.viewmodel;
 
+import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.OrderEntity;
 import com.dalvinor.nornevio.data.entities.UserEntity;
 
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.CoroutineLauncher;
 
 import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
@@ -46,6 +51,8 @@ public final class ProfileEditViewModel extends AndroidViewModel {
    public boolean hasPendingChanges;
    public long lastUpdated;
    public final Lazy<UserEntity> lazyRepository;
+   /** The order being shown, set by loadOrder and polled by checkPurchase. */
+   public String orderId;
 
    public ProfileEditViewModel(Application application) {
       super(application);
@@ -58,6 +65,15 @@ public final class ProfileEditViewModel extends AndroidViewModel {
       this.eventLiveData = new MutableLiveData();
    }
 
+   /** Loads the order [orderId] into stateLiveData and keeps its id for checkPurchase. */
+   public final void loadOrder(String orderId) {
+      this.orderId = orderId;
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LoadOrderCoroutine(this, orderId).run(c), 3);
+   }
+
+   /** Polls the order until it is approved or the wait limit passes; the outcome goes to eventLiveData. */
+   public final void checkPurchase() {
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new CheckPurchaseCoroutine(this).run(c), 3);
    /** Loads the order into stateLiveData: Loading first, then the result of the order look-up. */
    public final void loadOrder(String orderId) {
       this.orderId = orderId;
