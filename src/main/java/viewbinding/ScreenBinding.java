@@ -317,6 +317,8 @@ public final class ScreenBinding implements ViewBinding {
     /** The pull-to-refresh layout of the refreshable list (inflateRefresh, variant 15). */
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefreshLayout() {
         return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) thirdView;
+    }
+
     /** The photo screens' description field (inflatePhoto puts it in thirdView). */
     public final TextInputLayout getTvComments() {
         return (TextInputLayout) thirdView;

@@ -325,6 +325,8 @@ public final class SocialLinksBinding implements ViewBinding {
 
     public final View getBtnLike() {
         return btnYouTube;
+    }
+
     /** The invite-friends screen's close button (variant 1 keeps it in btnSoundCloud). */
     public final View getBtnClose() {
         return btnSoundCloud;

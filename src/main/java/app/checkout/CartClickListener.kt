@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.PurchaseTicketRequest
 import com.dalvinor.nornevio.data.remote.TicketQtyRequest
 import com.dalvinor.nornevio.data.local.AppPreferences
-import app.ui.adapters.TicketCartAdapter as ShoppingCardsAdapter
+import app.ui.adapters.ShoppingCardsAdapter
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
 import analytics.AnalyticsHolder

@@ -19,7 +19,7 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.entities.TicketEntity
 import com.queue_it.androidsdk.QueueITEngine
 import com.queue_it.androidsdk.QueueITException
-import app.ui.adapters.TicketCartAdapter as ShoppingCardsAdapter
+import app.ui.adapters.ShoppingCardsAdapter
 import analytics.AnalyticsHolder
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.checkout.CartClickListener
