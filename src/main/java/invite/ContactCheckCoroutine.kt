@@ -22,6 +22,6 @@ class ContactCheckCoroutine(
         }
         val request = CheckContactsRequest(contactNumbers)
         // The API result is returned unchanged, and anything the call throws reaches the caller.
-        return repository.api.checkContacts(ViewUtils.authHeader(token), request)
+        return repository.service.checkContacts(ViewUtils.authHeader(token), request)
     }
 }

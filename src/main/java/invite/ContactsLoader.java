@@ -66,7 +66,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         ContentResolver ccr = this.$contentResolver;
         InviteFriendsViewModel inviteFriendsViewModel = this.this$0;
-        cb.b_2 phoneUtil = inviteFriendsViewModel.phoneUtil;
+        io.michaelrocks.libphonenumber.android.PhoneNumberUtil phoneUtil = inviteFriendsViewModel.phoneUtil;
         TelephonyManager telephonyManager = (TelephonyManager) inviteFriendsViewModel.getApplication().getSystemService("phone");
         String telephonyIso = null;
         if (telephonyManager != null) {
@@ -127,7 +127,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2 {
                                 try {
                                     // When parsing fails, the number read from the row is kept and
                                     // the contact is still added.
-                                    string3 = phoneUtil.d(phoneUtil.n(telephonyIso, string3), 1);
+                                    string3 = phoneUtil.format(phoneUtil.parse(string3, telephonyIso), io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                                 } catch (NumberParseException e) {
                                     System.err.println("NumberParseException was thrown: " + e);
                                 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import app.repository.TeamRepository;
+import app.repository.UserRepository;
 
 import app.util.BundleFactory;
 
@@ -31,21 +31,21 @@ import kotlin.jvm.internal.Intrinsics;
  * the device again.
  */
 public final class InviteFriendsViewModel extends AndroidViewModel {
-    public final TeamRepository repository;
+    public final UserRepository repository;
     public final Lazy contactsLiveData$delegate = LazyKt.lazy(TabPageFactory.statusState);
     public final Lazy pageLiveData$delegate = LazyKt.lazy(TabPageFactory.pageState);
-    public final cb.b_2 phoneUtil;
+    public final io.michaelrocks.libphonenumber.android.PhoneNumberUtil phoneUtil;
     public final Lazy cache$delegate;
     public List<Contact> contacts;
 
     public InviteFriendsViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.cache$delegate = BundleFactory.create(application, 10);
+        this.cache$delegate = BundleFactory.createLazy(application, 10);
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");
-        this.repository = new TeamRepository(nornevio, 0);
-        this.phoneUtil = cb.b_2.b(application);
+        this.repository = new UserRepository(nornevio);
+        this.phoneUtil = io.michaelrocks.libphonenumber.android.PhoneNumberUtil.createInstance(application);
     }
 
     /** The signed-in user, read once. */

@@ -54,7 +54,7 @@ class InviteObserver(val activity: InviteFriendsActivity, val kind: Int) :
                         // name is null or empty.
                         contactListAdapter.contactsWithUser = contacts.toMutableList().filter { it.user != null }
                         contactListAdapter.contactsByLetter = contacts.toMutableList().filter { it.user == null }
-                            .groupBy { it.name?.firstOrNull()?.uppercaseChar() ?: '-' }
+                            .groupByTo(LinkedHashMap<Char, MutableList<Contact>>()) { it.name?.firstOrNull()?.uppercaseChar() ?: '-' }
                         // All three collections were replaced, so the whole list is redrawn.
                         contactListAdapter.notifyDataSetChanged()
                     }

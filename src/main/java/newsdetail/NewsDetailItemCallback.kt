@@ -1,21 +1,35 @@
 package newsdetail
 
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
 import app.comment.CommentsAdapterItem
 import app.comment.FetchChildComments
 import app.comment.FetchChildCommentsForParent
+import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.CommentEntity
+import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 
 /**
- * Two-argument callbacks of the news detail comments. Type 0 is a like tap (the view and the
- * CommentEntity), 1 shows the replies of a ParentComment at a position and 2 shows the further
+ * Two-argument callbacks of the news detail comments. Type 0 opens the menu of a comment (the
+ * tapped view and the CommentEntity): Report, or Delete for the user's own comment; 1 shows the replies of a ParentComment at a position and 2 shows the further
  * replies below a ChildComment at a position (its "see more answers").
  */
 class NewsDetailItemCallback(private val activity: NewsDetailActivity, private val type: Int) : (Any?, Any?) -> Unit {
 
     override fun invoke(first: Any?, second: Any?) {
         when (type) {
-            0 -> activity.newsViewModel.toggleLikeComment((second as CommentEntity).id)
+            0 -> {
+                val comment = second as CommentEntity
+                val popup = PopupMenu(activity, first as View)
+                popup.inflate(R.menu.menu_comment)
+                if (comment.user?.id == AppPreferences.getUser(activity)?.id) {
+                    popup.menu.findItem(R.id.menu_report).isVisible = false
+                    popup.menu.findItem(R.id.delete).isVisible = true
+                }
+                popup.setOnMenuItemClickListener(NewsCommentMenuListener(activity, comment))
+                popup.show()
+            }
             // FetchChildCommentsForParent takes the position first, FetchChildComments second.
             1 -> activity.mediaViewModel.handleAction(FetchChildCommentsForParent(second as Int, first as CommentsAdapterItem.ParentComment))
             else -> activity.mediaViewModel.handleAction(FetchChildComments(first as CommentsAdapterItem.ChildComment, second as Int))

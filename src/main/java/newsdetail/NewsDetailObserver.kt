@@ -28,6 +28,7 @@ import app.comment.AddComments
 import app.comment.CommentRemovedEvent
 import app.comment.ChildCommentInsert
 import app.comment.CommentSendingEvent
+import app.comment.TextWithMentions
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 import androidx.core.os.bundleOf
 import listeners.ViewClickListener
@@ -277,6 +278,14 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                     notifyItemInserted(event.position + 1)
                 }
                 activity.scrollToComment(event.position)
+            }
+            is TextWithMentions -> {
+                // A picked mention (or the replied-to author) is written into the field, with the
+                // cursor at its end.
+                (activity.binding.footerView.etComment as EditText).apply {
+                    setText(event.text)
+                    setSelection(event.text.length)
+                }
             }
             is KeyboardChanged -> {
                 (activity.binding.footerView.etComment as EditText).apply {

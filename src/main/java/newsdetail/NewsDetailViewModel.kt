@@ -57,15 +57,15 @@ class NewsDetailViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    /** Reports the news comment [commentId]; the outcome goes to [commentResult]. */
-    fun reportComment(commentId: String) {
+    /** Reports the news comment [commentId] for [reason]; the outcome goes to [commentResult]. */
+    fun reportComment(commentId: String, reason: String?) {
         val user = AppPreferences.getUser(getApplication())!!
         commentResult.value = Resource.Loading()
         viewModelScope.launch {
             val resource = withContext(Dispatchers.IO) {
                 NornevioNetwork.nornevio.reportNewsComment(
                     ViewUtils.authHeader(user.accessToken),
-                    ReportRequest(commentId = commentId, reason = null),
+                    ReportRequest(commentId = commentId, reason = reason),
                 )
             }
             commentResult.postValue(resource)

@@ -15,7 +15,7 @@ class FollowingsLoader(private val contacts:List<ConversationEntity>,private val
 
     val ids = contacts.map { it.getContactId(context) }
 
-    val follows =state.repository.api.getFollowings(state.token.value!!.authHeader(), "", state.userId.value!!, null, null)
+    val follows =state.repository.service.getFollowings((state.contactsLazy.value as String).authHeader(), "", state.conversationsLazy.value as String, null, null)
     val list = follows.data?.toList()
     state.conversationsData.postValue(Resource.Success(list!!))
   }

@@ -1,7 +1,8 @@
 package app.chat
 
 import android.util.Log
-import app.common.SortComparator
+import app.util.ViewUtils
+import com.dalvinor.nornevio.data.remote.GetUsersRequest
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ConversationEntity
 
@@ -19,15 +20,15 @@ suspend fun loadUsers(
     Log.d(tag, message1)
     // Throws if contactIdState is null. Every conversation gets the same resource data, which may
     // be null.
-    val resource = viewModel.repository.getUsers(viewModel.contactIdState.value!!, contactsIds)
+    val resource = viewModel.repository.service.getUsers(ViewUtils.authHeader(viewModel.contactIdState.value!!), GetUsersRequest(contactsIds))
     for (conversation: ConversationEntity in conversations) {
         conversation.setUserProfile(viewModel.appContext, resource.data)
     }
     // Conversations still lacking a contact are dropped, so the posted list can be shorter than
-    // the input.
+    // the input; the most recently changed chat comes first.
     val sortedConversations = conversations.filter {
         it.contact != null
-    }.sortedWith(SortComparator(7))
+    }.sortedByDescending { it.updatedAt }
     val tag1 = "all_conversations"
     val message = "api end"
     Log.d(tag1, message)

@@ -7,7 +7,6 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.remote.SearchResponse
 import com.dalvinor.nornevio.ui.chat.NewConversationActivity
-import sorting.ArtistNameComparator
 import app.util.ViewUtils
 
 /**
@@ -75,7 +74,7 @@ internal class ResourceObserver(
                 activity.searchResults = mutableList
                 // Lists of zero or one entries need no sorting.
                 if (mutableList.size > 1) {
-                    mutableList.sortWith(ArtistNameComparator(8))
+                    mutableList.sortWith(compareBy { it.nameToShow })
                 }
                 // showUsers is not called for an empty result.
                 if (!activity.searchResults.isEmpty()) {

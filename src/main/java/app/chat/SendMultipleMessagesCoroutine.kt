@@ -3,6 +3,7 @@ package app.chat
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.remote.MessageNetwork
+import com.dalvinor.nornevio.data.remote.SendMessageResponse
 import com.dalvinor.nornevio.data.remote.SendMultipleMessageRequest
 import app.util.ViewUtils
 
@@ -20,7 +21,7 @@ suspend fun sendMultipleMessagesCoroutine(
 
     if (resource is Resource.Success) {
         // A success with null data is posted as an empty list.
-        viewModel.contactData.postValue(Resource.Success(resource.data ?: listOf()))
+        viewModel.contactData.postValue(Resource.Success(resource.data ?: listOf<SendMessageResponse>()))
     } else {
         viewModel.contactData.postValue(Resource.Error(resource.errorType ?: ErrorType.Unknown))
     }

@@ -3,8 +3,8 @@ package app.notification
 class MarkReadLambda(private val viewModel: NotificationViewModel, private val type: String) {
 
     suspend operator fun invoke(): Any = viewModel.run {
-        // The type string is forwarded to markRead unchanged.
-        remoteRepository.markRead(notificationsFlow, type)
+        // type is the id of the user the notification is about; the result is that user's short profile.
+        remoteRepository.getUserProfile(notificationsFlow, type)
     }
 
 }

@@ -23,12 +23,13 @@ class NotificationTabLambda(private val fragment: NotificationTabFragment, priva
             }
             else -> {
 
-                // Both observers are bound to the view lifecycle owner, so they detach when the
+                // The observers are bound to the view lifecycle owner, so they detach when the
                 // fragment's view is destroyed.
                 ViewModelProvider(fragment).get(NotificationViewModel::class.java).also { model ->
                     model.loadingResult.observe(fragment.viewLifecycleOwner, NotificationObserver(fragment, 0))
 
                     model.actionStatusFlow.observe(fragment.viewLifecycleOwner, NotificationObserver(fragment, 1))
+                    model.profileNavigation.observe(fragment.viewLifecycleOwner, NotificationObserver(fragment, 1))
                 }
 
             }
