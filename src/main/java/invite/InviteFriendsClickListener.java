@@ -98,7 +98,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 }
                 // A missing adapter, an adapter of another type, or no selection set all yield an
                 // empty list, and then nothing is sent.
-                if (contactListAdapter != null && (selectedIds = contactListAdapter.selectedIds) != null) {
+                if (contactListAdapter != null && (selectedIds = contactListAdapter.selectedItems) != null) {
                     obj = CollectionsKt.toList(selectedIds);
                 } else {
                     obj = EmptyList.INSTANCE;

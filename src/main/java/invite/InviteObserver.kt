@@ -42,9 +42,9 @@ class InviteObserver(val activity: InviteFriendsActivity, val kind: Int) :
                     } else {
                         val contactListAdapter = adapter as ContactListAdapter
                         // This only ever sets inviting to true. A contact whose number is in
-                        // selectedIds stays marked after the reload, and no flag is cleared here.
+                        // selectedItems stays marked after the reload, and no flag is cleared here.
                         for (contact in contacts) {
-                            if (contactListAdapter.selectedIds.any{it == contact.number}) {
+                            if (contactListAdapter.selectedItems.any{it == contact.number}) {
                                 contact.inviting = true
                             }
                         }

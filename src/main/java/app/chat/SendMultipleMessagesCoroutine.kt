@@ -23,6 +23,6 @@ suspend fun sendMultipleMessagesCoroutine(
         // A success with null data is posted as an empty list.
         viewModel.contactData.postValue(Resource.Success(resource.data ?: listOf<SendMessageResponse>()))
     } else {
-        viewModel.contactData.postValue(Resource.Error(resource.errorType ?: ErrorType.Unknown))
+        viewModel.contactData.postValue(Resource.Error<Any>(resource.errorType ?: ErrorType.Unknown))
     }
 }

@@ -59,9 +59,8 @@ data class UserProfileEntity(
     // followStatus is null.
     val isFollowPending: Boolean = followStatus == "pending"
     // Missing parts become empty but the space stays: "Ana" with a null last name gives "Ana ".
-    fun getFullName(): String {
-        return "${firstName ?: ""} ${lastName ?: ""}"
-    }
+    val fullName: String
+        get() = "${firstName ?: ""} ${lastName ?: ""}"
 
     // Keeps identity, contact, role and gold/artist flags; counts, status, block flags and the
     // cover picture are dropped.

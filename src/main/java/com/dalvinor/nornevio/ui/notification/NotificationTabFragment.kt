@@ -29,9 +29,10 @@ class NotificationTabFragment: BaseFragment() {
 	}
 	/** The notifications; a tap opens what the notification is about. */
 	val pagedList = MultiTypeListAdapter(MultiActionCallback(17, this))
+	/** The follow requests: a tap on the user opens the profile, the buttons answer the request. */
 	val contentList = MultiViewAdapter2(
-		NotificationActionLambda(this, 0), 
-		NotificationActionLambda(this, 1)
+		NotificationActionLambda(this, 1),
+		NotificationActionLambda(this, 0)
 	)
 	
 	var placeholderHelper: PlaceholderHelper? = null
@@ -59,7 +60,7 @@ class NotificationTabFragment: BaseFragment() {
 		placeholderHelper?.setLoading(reset)
 		if (reset){
 			pagedList.items.clear()
-			contentList.callback.clear()
+			(contentList.callback as ArrayList<*>).clear()
 		}
 		// A "general" mode requests all types (a null type), and "request" requests only follow
 		// requests. Any other mode, or none at all, loads nothing.
