@@ -184,7 +184,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 // The checks run in this order and stop at the first failure, so later fields are
                 // not checked on that tap. The texts from inputLayout1, 11, 12, 13 and 7 are never
                 // checked and may be null.
-                if (this$0.validateField(name, ModuleLambda.nameValidator, R.string.empty_name) && this$0.validateField(surname, ModuleLambda.surnameValidator, R.string.empty_surname) && this$0.validateField(email, ModuleLambda.emailValidator, R.string.empty_email) && this$0.validateField(countryId, (kotlin.jvm.functions.Function1) ReflectionMapper.IS_NOT_EMPTY, R.string.empty_select_country) && this$0.validateField(professionalDescription, (kotlin.jvm.functions.Function1) ReflectionMapper.HAS_TEXT, R.string.empty_professional_description)) {
+                if (this$0.validateField(name, (kotlin.jvm.functions.Function1) ModuleLambda.MODULE_17, R.string.empty_name) && this$0.validateField(surname, (kotlin.jvm.functions.Function1) ModuleLambda.MODULE_18, R.string.empty_surname) && this$0.validateField(email, (kotlin.jvm.functions.Function1) ModuleLambda.MODULE_19, R.string.empty_email) && this$0.validateField(countryId, (kotlin.jvm.functions.Function1) ReflectionMapper.IS_NOT_EMPTY, R.string.empty_select_country) && this$0.validateField(professionalDescription, (kotlin.jvm.functions.Function1) ReflectionMapper.HAS_TEXT, R.string.empty_professional_description)) {
                     ProfileViewModel permissionHandler = this$0.getPermissionHandler();
                     Object selectedItem = binding.spinner.getSelectedItem();
                     // Anything other than a Gender in the spinner is sent as a null gender.
