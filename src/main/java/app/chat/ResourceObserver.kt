@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.remote.SearchResponse
 import com.dalvinor.nornevio.ui.chat.NewConversationActivity
-import sorting.ArtistNameComparator
+import app.repository.ArtistNameComparator
 import app.util.ViewUtils
 
 /**

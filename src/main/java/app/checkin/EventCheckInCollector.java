@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import comparators.ArtistNameComparator;
+import app.repository.ArtistNameComparator;
 
 public final class EventCheckInCollector implements FlowCollector<Object> {
     /**

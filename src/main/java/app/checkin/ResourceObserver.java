@@ -51,7 +51,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.PlaceholderRecyclerBinding;
-import viewbinding.ItemViewBinding;
+import com.dalvinor.nornevio.databinding.PartialCommentBarBinding;
 import viewbinding.ScreenBinding;
 
 import app.ui.adapters.CallbackDispatcher;
@@ -59,7 +59,7 @@ import app.ui.adapters.CheckinHistoryAdapter;
 import app.ui.adapters.MultiViewAdapter;
 
 import app.comment.CommentActions;
-import comment.CommentsViewModel;
+import app.comment.CommentsViewModel;
 import app.comment.FetchComments;
 
 import app.profile.EditProfileFunctionRef;
@@ -296,11 +296,10 @@ public final class ResourceObserver implements Observer<Object> {
                 Resource resource5 = (Resource) obj;
                 int i5 = EditProfileActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
-                // The value of galleryLauncher is cast to PlaceholderController for both loading
-                // and error display.
-                Lazy lazyValue = editProfileActivity.galleryLauncher;
+                // The editor has no placeholder of its own: loading shows the loading dialog and
+                // an error the warning sheet.
                 if (resource5 instanceof Resource.Loading) {
-                    ((PlaceholderController) lazyValue.getValue()).setLoading(true);
+                    editProfileActivity.showLoading(null);
                 } else if (resource5 instanceof Resource.Success) {
                     String string2 = editProfileActivity.getString(R.string.edit_profile_success);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.edit_profile_success)");
@@ -309,11 +308,10 @@ public final class ResourceObserver implements Observer<Object> {
                     // closes.
                     editProfileActivity.finish();
                 } else if (resource5 instanceof Resource.Error) {
-                    PlaceholderController placeholderController3 = (PlaceholderController) lazyValue.getValue();
+                    editProfileActivity.dismissLoadingDialog();
                     errorType = resource5.getErrorType();
                     Intrinsics.checkNotNull(errorType);
-                    // EditProfileFunctionRef is the action offered next to the error message.
-                    placeholderController3.showMessage(errorType.toMessage(editProfileActivity), new EditProfileFunctionRef(editProfileActivity));
+                    editProfileActivity.showWarningDialog(errorType.toMessage(editProfileActivity));
                 }
                 return;
             default:
@@ -373,7 +371,7 @@ public final class ResourceObserver implements Observer<Object> {
                             Intrinsics.throwUninitializedPropertyAccessException("pictureId");
                             throw null;
                         }
-                        tagsHelper.handleAction(new FetchComments(CommentActions.LOAD, str2, str));
+                        tagsHelper.handleAction(new FetchComments(CommentActions.PICTURE, str2, str));
                         unit = Unit.INSTANCE;
                     } else {
                         unit = null;
@@ -382,15 +380,15 @@ public final class ResourceObserver implements Observer<Object> {
                         CommentsViewModel tagsHelper2 = photoDetailActivity.getTagsHelper();
                         String str3 = photoDetailActivity.pictureId;
                         if (str3 != null) {
-                            tagsHelper2.handleAction(new FetchComments(CommentActions.LOAD, str3, null));
+                            tagsHelper2.handleAction(new FetchComments(CommentActions.PICTURE, str3, null));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("pictureId");
                             throw null;
                         }
                     }
-                    ItemViewBinding itemViewBinding = photoDetailActivity.getBinding().footerView;
-                    ((ImageButton) itemViewBinding.rootView).setOnClickListener(new ClickDispatcher(9, itemViewBinding, photoDetailActivity));
-                    EditText editText = (EditText) photoDetailActivity.getBinding().footerView.extraView;
+                    PartialCommentBarBinding itemViewBinding = photoDetailActivity.getBinding().footerView;
+                    itemViewBinding.btnSendComment.setOnClickListener(new ClickDispatcher(9, itemViewBinding, photoDetailActivity));
+                    EditText editText = photoDetailActivity.getBinding().footerView.etComment;
                     Intrinsics.checkNotNullExpressionValue(editText, "binding.footerView.etComment");
                     com.bumptech.glide.c_2.f(editText, new CallbackDispatcher(photoDetailActivity, 15));
                 } else if (resource6 instanceof Resource.Error) {

@@ -12,7 +12,7 @@ import analytics.events.ModuleKey;
 import app.nornevio.callbacks.MultiActionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionOps;
-import comparators.ArtistNameComparator;
+import app.repository.ArtistNameComparator;
 import kotlin.jvm.functions.Function1;
 import invite.UserClickHandler;
 import app.news.ContactViewHolder;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
-import comparators.ArtistNameComparator;
+import app.repository.ArtistNameComparator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.util.ViewUtils;

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import sorting.ArtistNameComparator;
+import app.repository.ArtistNameComparator;
 
 /**
  * Observer for the select-artist screen. The mode fixed at construction decides which LiveData's
