@@ -12,6 +12,8 @@ import analytics.events.ModuleKey;
 import app.nornevio.callbacks.MultiActionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import comparators.ArtistNameComparator;
+import collections.CollectionOps;
+import app.repository.ArtistNameComparator;
 import kotlin.jvm.functions.Function1;
 import invite.UserClickHandler;
 import app.news.ContactViewHolder;
