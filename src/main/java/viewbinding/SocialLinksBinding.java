@@ -350,6 +350,8 @@ public final class SocialLinksBinding implements ViewBinding {
     /** The invite-friends screen's contact search (variant 1 keeps it in btnTikTok). */
     public final android.widget.SearchView getSearchView() {
         return (android.widget.SearchView) btnTikTok;
+    }
+
     /** The root as a LinearLayout, under the name some holders call. */
     public final LinearLayout asLinearLayout() {
         return rootAsLinearLayout();
