@@ -24,8 +24,6 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  /** rootView, under the name some holders read it. */
-  public final LinearLayout root;
   @NonNull
   public final CheckBox checkBox;
 
@@ -45,7 +43,6 @@ public final class CheckableItemBinding implements ViewBinding {
     this.variant = variant;
     this.rootView = rootView;
     this.root = rootView;
-    this.root = this.rootView;
     this.checkBox = checkBox;
     this.image = image;
     this.ivProfile = this.image;
