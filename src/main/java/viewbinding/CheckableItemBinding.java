@@ -24,12 +24,16 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
+  /** rootView, under the name some holders read it. */
+  public final LinearLayout root;
   @NonNull
   public final CheckBox checkBox;
 
   @NonNull
   public final ShapeableImageView image;
 
+  /** image, under the name some holders read it. */
+  public final ShapeableImageView ivProfile;
   @NonNull
   public final TextView label;
 
@@ -41,8 +45,10 @@ public final class CheckableItemBinding implements ViewBinding {
     this.variant = variant;
     this.rootView = rootView;
     this.root = rootView;
+    this.root = this.rootView;
     this.checkBox = checkBox;
     this.image = image;
+    this.ivProfile = this.image;
     this.label = label;
   }
 

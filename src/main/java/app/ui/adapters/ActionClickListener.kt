@@ -92,7 +92,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val item = secondArg as ShortUserEntity
                 val binding = thirdArg as NewConversationViewHolder
                 adapter.callback(item)
-                (binding.binding.swipeLayout as SwipeMenuLayout).b()
+                (binding.binding.swipeLayout as SwipeMenuLayout).quickClose()
             }
 
             3 -> {

@@ -48,7 +48,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 Function1 clickCallback = conversationAdapter.onChatSelected;
                 if (clickCallback != null) {
                     clickCallback.invoke(conversationEntity);
-                    ((SwipeMenuLayout) conversationViewHolder.binding.rootView).b();
+                    ((SwipeMenuLayout) conversationViewHolder.binding.rootView).quickClose();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("onChatSelected");
