@@ -46,7 +46,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             int i2 = i + 1;
             // i turns negative only if the counter wraps past Integer.MAX_VALUE.
             if (i < 0) {
-                Intrinsics.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ConversationEntity conversationEntity2 = (ConversationEntity) obj;
