@@ -50,15 +50,27 @@ public final class ItemViewBinding implements ViewBinding {
     public final Object extraView;
 
     /** extraView, under the name some holders read it. */
+    public final Object ivPicture;
+    /** extraView, under the name some holders read it. */
     public final Object statusText;
     public final View containerView;
 
+    /** containerView, under the name some holders read it. */
+    public final View tvSubtitle;
     public final View labelText;
 
+    /** labelText, under the name some holders read it. */
+    public final View tvDate;
     public final View countText;
 
+
+    /** countText, under the name some holders read it. */
+
+    public final View tvAction;
     public final View footerView;
 
+    /** footerView, under the name some holders read it. */
+    public final View tvTitle;
     /**
      * Takes the variant from the caller, so getRoot() casts according to whatever number is passed
      * in.
@@ -68,11 +80,16 @@ public final class ItemViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.ivPicture = this.extraView;
         this.statusText = this.extraView;
         this.containerView = containerView;
+        this.tvSubtitle = this.containerView;
         this.labelText = labelText;
+        this.tvDate = this.labelText;
         this.countText = countText;
+        this.tvAction = this.countText;
         this.footerView = footerView;
+        this.tvTitle = this.footerView;
     }
 
     /**
@@ -83,12 +100,17 @@ public final class ItemViewBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.labelText = labelText;
+        this.tvDate = this.labelText;
         this.countText = countText;
+        this.tvAction = this.countText;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.ivPicture = this.extraView;
         this.statusText = this.extraView;
         this.containerView = containerView;
+        this.tvSubtitle = this.containerView;
         this.footerView = footerView;
+        this.tvTitle = this.footerView;
     }
 
     /**
@@ -98,12 +120,17 @@ public final class ItemViewBinding implements ViewBinding {
     public ItemViewBinding(@NonNull LinearLayout containerView, LinearLayout footerView, ImageView rootView, RecyclerView contentView, TextView labelText, TextView countText, TextView extraView) {
         variant = 4;
         this.containerView = containerView;
+        this.tvSubtitle = this.containerView;
         this.footerView = footerView;
+        this.tvTitle = this.footerView;
         this.rootView = rootView;
         this.contentView = contentView;
         this.labelText = labelText;
+        this.tvDate = this.labelText;
         this.countText = countText;
+        this.tvAction = this.countText;
         this.extraView = extraView;
+        this.ivPicture = this.extraView;
         this.statusText = this.extraView;
     }
 
@@ -114,13 +141,18 @@ public final class ItemViewBinding implements ViewBinding {
     public ItemViewBinding(@NonNull LinearLayout containerView, TextView labelText, Guideline rootView, ShapeableImageView contentView, TextView countText, TextView extraView, TextView footerView) {
         variant = 9;
         this.containerView = containerView;
+        this.tvSubtitle = this.containerView;
         this.labelText = labelText;
+        this.tvDate = this.labelText;
         this.rootView = rootView;
         this.contentView = contentView;
         this.countText = countText;
+        this.tvAction = this.countText;
         this.extraView = extraView;
+        this.ivPicture = this.extraView;
         this.statusText = this.extraView;
         this.footerView = footerView;
+        this.tvTitle = this.footerView;
     }
 
     public ItemViewBinding(@NonNull MaterialCardView rootView, ConstraintLayout contentView, ImageView extraView, TextView labelText, TextView countText, TextView containerView, TextView footerView) {
@@ -128,11 +160,16 @@ public final class ItemViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.ivPicture = this.extraView;
         this.statusText = this.extraView;
         this.labelText = labelText;
+        this.tvDate = this.labelText;
         this.countText = countText;
+        this.tvAction = this.countText;
         this.containerView = containerView;
+        this.tvSubtitle = this.containerView;
         this.footerView = footerView;
+        this.tvTitle = this.footerView;
     }
 
     /**
@@ -142,13 +179,18 @@ public final class ItemViewBinding implements ViewBinding {
     public ItemViewBinding(@NonNull LinearLayout containerView, ImageButton rootView, ImageButton contentView, EditText extraView, LinearLayout footerView, ConstraintLayout labelText, RecyclerView countText) {
         variant = 12;
         this.containerView = containerView;
+        this.tvSubtitle = this.containerView;
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.ivPicture = this.extraView;
         this.statusText = this.extraView;
         this.footerView = footerView;
+        this.tvTitle = this.footerView;
         this.labelText = labelText;
+        this.tvDate = this.labelText;
         this.countText = countText;
+        this.tvAction = this.countText;
     }
 
     /**
@@ -158,11 +200,16 @@ public final class ItemViewBinding implements ViewBinding {
         variant = 8;
         this.rootView = rootView;
         this.containerView = containerView;
+        this.tvSubtitle = this.containerView;
         this.footerView = footerView;
+        this.tvTitle = this.footerView;
         this.contentView = contentView;
         this.labelText = labelText;
+        this.tvDate = this.labelText;
         this.countText = countText;
+        this.tvAction = this.countText;
         this.extraView = extraView;
+        this.ivPicture = this.extraView;
         this.statusText = this.extraView;
     }
 
@@ -171,11 +218,16 @@ public final class ItemViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = contentView;
         this.extraView = extraView;
+        this.ivPicture = this.extraView;
         this.statusText = this.extraView;
         this.containerView = containerView;
+        this.tvSubtitle = this.containerView;
         this.footerView = footerView;
+        this.tvTitle = this.footerView;
         this.labelText = labelText;
+        this.tvDate = this.labelText;
         this.countText = countText;
+        this.tvAction = this.countText;
     }
 
     public static ItemViewBinding bindTicket(@NonNull View rootView) {

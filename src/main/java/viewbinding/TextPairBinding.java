@@ -14,6 +14,8 @@ public final class TextPairBinding implements ViewBinding {
     public final int index;
     public final LinearLayout rootView;
     /** rootView, under the name some holders read it. */
+    public final LinearLayout root;
+    /** rootView, under the name some holders read it. */
     public final LinearLayout layout;
     public final TextView first;
     public final TextView second;
@@ -21,6 +23,7 @@ public final class TextPairBinding implements ViewBinding {
     public TextPairBinding(LinearLayout linearLayout, TextView first, TextView second, int i) {
         this.index = i;
         this.rootView = linearLayout;
+        this.root = this.rootView;
         this.layout = this.rootView;
         this.first = first;
         this.second = second;

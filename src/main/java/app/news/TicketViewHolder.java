@@ -20,6 +20,8 @@ import viewbinding.ItemViewBinding;
 
 public final class TicketViewHolder extends BaseViewHolder {
     public static final int TYPE = 0;
+    /** The view type under the name the order tickets adapter reads. */
+    public static final int viewType = TYPE;
     public final ItemViewBinding binding;
     public final Function1 onItemClick;
 

@@ -38,6 +38,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
    public final List items;
    public final Function1 callback;
    public final Object extra;
+   /** extra, under the name some holders read it. */
+   public final Object selectedUserId;
       public final int type;
 
    /**
@@ -53,6 +55,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
       this.items = items;
       this.callback = event -> kotlin.Unit.INSTANCE;
       this.extra = onClick;
+      this.selectedUserId = this.extra;
    }
 
    /**
@@ -67,6 +70,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
       this.items = items;
       this.callback = onDelete;
       this.extra = onReply;
+      this.selectedUserId = this.extra;
    }
 
    /**
@@ -79,6 +83,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(onChooseUser, "onChooseUser");
       this.items = items;
       this.extra = extra;
+      this.selectedUserId = this.extra;
       this.showInvite = false;
       this.callback = onChooseUser;
    }

@@ -25,9 +25,14 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeListAdapter listener;
 
+
+    /** listener, under the name some holders read it. */
+
+    public final MultiTypeListAdapter adapter;
     public NotificationViewHolder(MultiTypeListAdapter listener, ViewGroup parent) {
         super(ViewUtils.inflate(parent, R.layout.item_notification));
         this.listener = listener;
+        this.adapter = this.listener;
         // missingId is advanced before each lookup so the exception names the first view not
         // found.
         int missingId = R.id.ivProfile;

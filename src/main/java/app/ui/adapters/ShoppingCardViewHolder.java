@@ -62,7 +62,7 @@ public final class ShoppingCardViewHolder extends BaseViewHolder {
 
             if (!date.isEmpty()) {
                 // Capitalizes only the first character of the formatted date.
-                String firstLetterUp = Character.toTitleCase(date.charAt(0));
+                String firstLetterUp = String.valueOf(Character.toTitleCase(date.charAt(0)));
                 date = firstLetterUp + date.substring(1);
             }
         }
