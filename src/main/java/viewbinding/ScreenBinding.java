@@ -52,9 +52,6 @@ public final class ScreenBinding implements ViewBinding {
     public final Object tvName;
     public final View placeholderView;
 
-    /** placeholderView, under the name some holders read it. */
-    public final View tvRole;
-
     /** Views of the purchases screen (activity_hashtag_rv_my_purchase, variant 30); null in the other variants. */
     public MaterialToolbar toolbar;
     public PurchasesToggleBinding toggle;
@@ -63,10 +60,14 @@ public final class ScreenBinding implements ViewBinding {
 
     /**
      * Binds the purchases screen: a ConstraintLayout root with its toolbar, the two tabs, the
-     * list and the placeholder.
+     * list and the placeholder; any other view is bound as a user row (bindItemPicker).
      */
     @NonNull
     public static ScreenBinding bind(@NonNull View rootView) {
+        // Without the tabs this is a user row (the send-ticket sheet's user containers).
+        if (ViewBindings.findChildViewById(rootView, R.id.toggle) == null) {
+            return bindItemPicker(rootView);
+        }
         int[] ids = {R.id.toolbar, R.id.toggle, R.id.recyclerView, R.id.placeholder};
         for (int id : ids) {
             if (ViewBindings.findChildViewById(rootView, id) == null) {
@@ -82,6 +83,8 @@ public final class ScreenBinding implements ViewBinding {
         return binding;
     }
 
+    /** placeholderView, under the name some holders read it. */
+    public final View tvRole;
     public ScreenBinding(@NonNull ViewGroup rootView, Object firstView, Object secondView, Object thirdView, View placeholderView, int variant) {
         this.variant = variant;
         this.rootGroup = rootView;
@@ -243,7 +246,7 @@ public final class ScreenBinding implements ViewBinding {
             }
             // pullToRefresh goes to thirdView and recyclerView to placeholderView. Variant 15
             // needs a FrameLayout root.
-            return new ScreenBinding((FrameLayout) view, btnAdd, partialPlaceholderBinding, pullToRefresh, recyclerView, 15);
+            return withRecyclerView(new ScreenBinding((FrameLayout) view, btnAdd, partialPlaceholderBinding, pullToRefresh, recyclerView, 15), recyclerView);
         }
         String missingId2 = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
@@ -324,9 +327,10 @@ public final class ScreenBinding implements ViewBinding {
         return (PlaceholderBinding) secondView;
     }
 
-    /** The list of the refreshable list (inflateRefresh, variant 15). */
-    public final androidx.recyclerview.widget.RecyclerView getRecyclerView() {
-        return (androidx.recyclerview.widget.RecyclerView) placeholderView;
+    /** Fills the recyclerView field of a binding whose list sits in another slot (inflateRefresh). */
+    private static ScreenBinding withRecyclerView(ScreenBinding binding, RecyclerView recyclerView) {
+        binding.recyclerView = recyclerView;
+        return binding;
     }
 
     /** The pull-to-refresh layout of the refreshable list (inflateRefresh, variant 15). */
@@ -465,14 +469,14 @@ public final class ScreenBinding implements ViewBinding {
         };
     }
 
+    /** The search field of the follow lists (FollowFragment, variant 13). */
+    public final android.widget.SearchView getSearchView() {
+        return (android.widget.SearchView) thirdView;
+    }
+
     /** The follow row (item_follow), under the name the user list inflates it by. */
     @NonNull
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         return inflateFollow(inflater, parent);
-    }
-
-    /** The search field of the follow lists (FollowFragment, variant 13). */
-    public final android.widget.SearchView getSearchView() {
-        return (android.widget.SearchView) thirdView;
     }
 }

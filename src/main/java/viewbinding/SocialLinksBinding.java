@@ -337,16 +337,6 @@ public final class SocialLinksBinding implements ViewBinding {
         return btnYouTube;
     }
 
-    /** The root as a LinearLayout, under the name some holders call. */
-    public final LinearLayout asLinearLayout() {
-        return rootAsLinearLayout();
-    }
-
-    /** The root as a ConstraintLayout, under the name some holders call. */
-    public final ConstraintLayout asConstraintLayout() {
-        return rootAsConstraintLayout();
-    }
-
     /** The invite-friends screen's close button (variant 1 keeps it in btnSoundCloud). */
     public final View getBtnClose() {
         return btnSoundCloud;
@@ -360,5 +350,15 @@ public final class SocialLinksBinding implements ViewBinding {
     /** The invite-friends screen's contact search (variant 1 keeps it in btnTikTok). */
     public final android.widget.SearchView getSearchView() {
         return (android.widget.SearchView) btnTikTok;
+    }
+
+    /** The root as a LinearLayout, under the name some holders call. */
+    public final LinearLayout asLinearLayout() {
+        return rootAsLinearLayout();
+    }
+
+    /** The root as a ConstraintLayout, under the name some holders call. */
+    public final ConstraintLayout asConstraintLayout() {
+        return rootAsConstraintLayout();
     }
 }
