@@ -1,6 +1,5 @@
 package app.profile
 
-import app.ui.adapters.ActionClickListener
 
 import android.view.View
 import android.widget.Button
@@ -26,8 +25,8 @@ class ProfileBindingLambda(
 ) : () -> Any {
 
     /**
-     * kind selects what is built: 0 the binding, 1 the placeholder controller, 2 the click
-     * listener, and anything else the view holder.
+     * kind selects what is built: 0 the binding, 1 the placeholder controller, 2 the profile
+     * picture's image target, and anything else the banner's.
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
@@ -35,7 +34,7 @@ class ProfileBindingLambda(
             val view = activity.layoutInflater.inflate(R.layout.activity_edit_profile, null, false)
             // Every looked-up view is required. A missing one fails at once, naming its resource.
             fun <T : View> find(id: Int): T = ViewBindings.findChildViewById(view, id)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
             val btnCancel = find<AppCompatButton>(R.id.btnCancel)
             val btnSave = find<Button>(R.id.btnSave)
             // These views are only checked for presence and are not passed to the binding.
@@ -77,7 +76,7 @@ class ProfileBindingLambda(
             targetsToHide = arrayOf<View>(activity.binding.containerProfile)
         )
 
-        2 -> ActionClickListener(activity = activity)
-        else -> ArtistViewHolder(activity = activity)
+        2 -> ProfileImageTarget(activity)
+        else -> BannerImageTarget(activity)
     }
 }
