@@ -12,7 +12,7 @@ import app.ui.adapters.CallbackDispatcher;
 import app.ui.adapters.MixedListAdapter;
 import app.ui.widgets.PlaceholderController;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.dalvinor.nornevio.data.ErrorType;
 import com.dalvinor.nornevio.data.Resource;
@@ -87,7 +87,7 @@ public final class ArtistSelectObserver implements Observer {
                     }
                     // Sections are sorted explicitly, so the map's own iteration order does not
                     // matter.
-                    List sortedKeys = CollectionHelpers.sortedWith(map.keySet(), new ArtistNameComparator(13));
+                    List sortedKeys = CollectionsKt.sortedWith(map.keySet(), new ArtistNameComparator(13));
                     // Each section key is followed by its artists
                     ArrayList items = new ArrayList();
                     Iterator it2 = sortedKeys.iterator();
@@ -100,8 +100,8 @@ public final class ArtistSelectObserver implements Observer {
                         items.addAll(sectionArtists);
                     }
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(activity, 16);
-                    ArtistSelectCallback artistSelectCallback = new ArtistSelectCallback(activity, 1);
-                    ArtistSelectViewHolderFactory artistSelectViewHolderFactory = new ArtistSelectViewHolderFactory(activity, 2);
+                    kotlin.jvm.functions.Function1 artistSelectCallback = new ActivityCallbacks(activity, 1);
+                    kotlin.jvm.functions.Function0 artistSelectViewHolderFactory = new BindingFactoryLambda(activity, 2);
                     // A new adapter replaces the old one on every Success rather than updating it.
                     activity.toolbarBinding = new MixedListAdapter(items, callbackDispatcher, artistSelectCallback, artistSelectViewHolderFactory);
                     activity.getBinding().rvTopFive.setAdapter(activity.toolbarBinding);

@@ -29,7 +29,7 @@ class ArtistViewModel(app: Application) : AndroidViewModel(app) {
     var cachedArtists: List<ArtistEntity>? = null
 
     val artistsResult = MutableLiveData<Resource<Map<String, List<ArtistEntity>>>>()
-    val favouriteResult = MutableLiveData<Resource<*>>()
+    @JvmField val favouriteResult = MutableLiveData<Resource<*>>()
 
     fun search(query: String?) {
         // A null or empty query shows the full list, fetching it once if nothing is cached.

@@ -53,7 +53,7 @@ import viewbinding.MotionLayoutBinding
 class ProfileActivity : BaseBottomSheetActivity() {
     lateinit var binding: CollapsingTabsBinding
 
-    val viewModelLazy = ViewModelLazy(
+    @JvmField val viewModelLazy = ViewModelLazy(
         ProfileViewModel::class,
         ViewModelStoreProvider(this, 21),
         ActivityProviderLambda(this),

@@ -33,10 +33,10 @@ class SelectTopArtistActivity : AppCompatActivity() {
 
     /** The list's adapter, made on the first artists result. */
     @JvmField
-    var toolbarBinding: RecyclerView.Adapter<*>? = null
+    @JvmField var toolbarBinding: RecyclerView.Adapter<*>? = null
 
     @JvmField
-    val selectedArtists = arrayListOf<Any>()
+    @JvmField val selectedArtists = arrayListOf<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
