@@ -33,10 +33,10 @@ class SelectTopArtistActivity : AppCompatActivity() {
 
     /** The list's adapter, made on the first artists result. */
     @JvmField
-    @JvmField var toolbarBinding: RecyclerView.Adapter<*>? = null
+    var toolbarBinding: RecyclerView.Adapter<*>? = null
 
     @JvmField
-    @JvmField val selectedArtists = arrayListOf<Any>()
+    val selectedArtists = arrayListOf<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
