@@ -61,6 +61,19 @@ public final class PlaceholderRecyclerBinding implements ViewBinding {
                 view.getResources().getResourceName(i)));
     }
 
+    public static PlaceholderRecyclerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null);
+    }
+
+    /** As generated bindings do: attachToParent adds the root to parent. */
+    public static PlaceholderRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        PlaceholderRecyclerBinding binding = inflate(layoutInflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
+    }
+
     /** The placeholder, by its layout id. */
     public final PlaceholderBinding getPartialPlaceholder() {
         return this.content;

@@ -70,7 +70,7 @@ public final class NotificationFollowClickListener implements View.OnClickListen
         CoroutineLauncher.launch(
             ViewModelKt.getViewModelScope(vm),
             null,
-            new ProfileFlowCollector(vm, userId, null),
+            (s, c) -> new ProfileFlowCollector(vm, userId).collectFollowNotification(c),
             3);
 
         // The extra is cleared only after the launch is scheduled. A failed check above leaves it
@@ -94,7 +94,7 @@ public final class NotificationFollowClickListener implements View.OnClickListen
         CoroutineLauncher.launch(
             ViewModelKt.getViewModelScope(vmUser),
             null,
-            new FlowCollectCoroutine(vmUser, userId, null),
+            (s, c) -> new FlowCollectCoroutine(vmUser, userId).invoke(c),
             3);
 
         activityUser.getIntent().removeExtra("follow_request_id");

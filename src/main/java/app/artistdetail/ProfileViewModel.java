@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.Resource;
+import com.dalvinor.nornevio.data.entities.ArtistEntity;
 import com.dalvinor.nornevio.data.entities.UserEntity;
 import com.dalvinor.nornevio.data.local.EventsDatabase;
 import com.dalvinor.nornevio.data.local.EventsRoomDataSource;
@@ -176,7 +177,7 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     /** The artist of the screen (loaded by fetchArtist/loadUser into searchResult). */
-    public final MutableLiveData getSearchResult() {
+    public final MutableLiveData<Resource<ArtistEntity>> getSearchResult() {
         return this.searchResult;
     }
 
@@ -205,5 +206,18 @@ public final class ProfileViewModel extends BaseViewModel {
     /** The artist read again after its page is shown (loadTickets); only its errors are shown. */
     public final MutableLiveData blockStatus() {
         return this.refreshResult;
+    }
+
+    /** The follow of the artist, as the follow button asks for it (setFollowing). */
+    public final kotlin.Lazy followState$delegate = kotlin.LazyKt.lazy(MutableLiveData::new);
+
+    public final MutableLiveData getFollowState() {
+        return (MutableLiveData) this.followState$delegate.getValue();
+    }
+
+    /** Follows (true) or unfollows the artist of the screen. */
+    public final void setFollowing(boolean follow) {
+        getFollowState().postValue(new Resource.Loading(null));
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> FollowArtistCoroutineKt.followArtist(this, follow, c), 3);
     }
 }
