@@ -297,6 +297,8 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
     fun applyInsetsToParent(root: View) = applyWindowInsets(root as ViewGroup)
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         // Helper function to create gradient background
         fun createGradientBackground(profile: UserProfileEntity): GradientDrawable {
             // Both colours missing gives solid black. Only the second missing uses the first

@@ -122,7 +122,7 @@ class CollectablesFragment : BaseFragment(), TicketMintCallback,
             // bundleOf throws for types a Bundle cannot hold, so the entity must stay a type that
             // can be put in a Bundle.
             arguments = bundleOf("order_ticket" to entity)
-            callback = this@CollectablesFragment
+            listener = this@CollectablesFragment
         }
         mintDialog?.show(childFragmentManager, null)
     }
