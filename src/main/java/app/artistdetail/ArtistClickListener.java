@@ -8,7 +8,7 @@ import com.dalvinor.nornevio.ui.chat.ChatActivity;
 import com.dalvinor.nornevio.ui.dialogs.BlockReportDialog;
 import com.dalvinor.nornevio.ui.preview.PreviewFromImageViewActivity;
 
-import app.common.ChatIntentFactory;
+import app.chat.ChatIntentFactory;
 
 public final class ArtistClickListener implements View.OnClickListener {
 
@@ -54,8 +54,7 @@ public final class ArtistClickListener implements View.OnClickListener {
                     // When the screen was opened from a chat, finishing returns there instead of
                     // stacking another chat screen on top.
                     if (!artistDetailActivity.getIntent().getBooleanExtra("EXTRA_FROM_CHAT", false)) {
-                        int chatFlag = ChatActivity.DEFAULT_FLAG;
-                        artistDetailActivity.startActivity(ChatIntentFactory.chatIntent(artistDetailActivity, artistEntity.getId()));
+                        artistDetailActivity.startActivity(ChatIntentFactory.createChatIntent(artistDetailActivity, artistEntity.getId()));
                     } else {
                         artistDetailActivity.finish();
                     }
@@ -71,7 +70,7 @@ public final class ArtistClickListener implements View.OnClickListener {
                 String id = artistEntity.getId();
                 boolean blocked = kotlin.jvm.internal.Intrinsics.areEqual(artistEntity.getBlocked(), Boolean.TRUE);
                 int dialogFlag = BlockReportDialog.DEFAULT_FLAG;
-                BlockReportDialog dialog = ChatIntentFactory.blockReportDialog(blocked);
+                BlockReportDialog dialog = ChatIntentFactory.newBlockReportDialog(blocked);
                 dialog.onBlockClick = new ReportDialogAction(artistDetailActivity, id, 0);
                 dialog.onReportClick = new BlockReasonHandler(artistDetailActivity, id, 1);
                 dialog.show(artistDetailActivity.getSupportFragmentManager(), (String) null);

@@ -31,7 +31,7 @@ class BlockReasonHandler(
                 // calls blockUser directly.
                 if (hey) {
                     BlockDialog().also { dialog ->
-                        dialog.onCancelClickListener = ReportActionHandler(1, fragment, userId)
+                        dialog.onNegativeClick = ReportActionHandler(1, fragment, userId)
                     }.show(fragment.supportFragmentManager, null)
                 } else {
                     fragment.getViewModel().blockUser(userId)

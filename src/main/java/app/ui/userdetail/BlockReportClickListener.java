@@ -60,8 +60,8 @@ public final class BlockReportClickListener implements View.OnClickListener {
                     BlockReportDialog dialog = ChatIntentFactory.newBlockReportDialog(blocked);
                     // Both callbacks are assigned before show(), so they are in place before any
                     // dialog button can be pressed.
-                    dialog.onBlockClick = new BlockActionCallback(activity, userId, 0);
-                    dialog.onReportClick = new ReportActionCallback(activity, userId, 1);
+                    dialog.onBlockClick = new ReportActionHandler(0, activity, userId);
+                    dialog.onReportClick = new BlockReasonHandler(1, activity, userId);
                     dialog.show(activity.getSupportFragmentManager(), null);
                     return;
                 }

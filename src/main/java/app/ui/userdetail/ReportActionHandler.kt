@@ -18,7 +18,7 @@ class ReportActionHandler(
                 // The dialog's cancel callback hands the chosen reason to BlockReasonHandler in
                 // mode 0.
                 ReportDialog().also { dialog ->
-                    dialog.onCancelClickListener = BlockReasonHandler(0, fragment, userId)
+                    dialog.callback = BlockReasonHandler(0, fragment, userId)
                 }.show(fragment.supportFragmentManager, null)
             }
 

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 suspend fun UnblockUserLauncher(viewModel: UserProfileViewModel, userId: String) {
     // The unblock request runs on the IO pool. postValue lets the result reach observers from any
     // thread.
-    val result = withContext(Dispatchers.IO) { app.ui.userdetail.UnblockUserAction(userId) }
+    val result = withContext(Dispatchers.IO) { viewModel.UnblockUserAction(userId) }
     viewModel.blockUserLiveData.postValue(result)
 }

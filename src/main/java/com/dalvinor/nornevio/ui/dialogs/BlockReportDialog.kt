@@ -18,16 +18,20 @@ import viewbinding.FrameTextBinding
  */
 class BlockReportDialog : BottomSheetDialogFragment() {
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     private var binding: FrameTextBinding? = null
 
-    var onReportClick: (String) -> Unit = {}
+    @JvmField var onReportClick: (Any?) -> Unit = {}
 
-    var onBlockClick: () -> Unit = {}
+    @JvmField var onBlockClick: () -> Unit = {}
 
     /**
      * Resolved on first read in onViewCreated, then cached for the fragment's lifetime.
      */
-    private val isBlocked: Boolean by lazy(DialogValueProvider(this, 7))
+    @JvmField val isBlocked: Lazy<Boolean> = lazy(DialogValueProvider(this, 7))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +58,7 @@ class BlockReportDialog : BottomSheetDialogFragment() {
         with(binding!!) {
             // The label flips with the current state: blocked shows unblock, otherwise block.
             val blockText = getString(
-                if (isBlocked)
+                if (isBlocked.value)
                     R.string.unblock
                 else
                     R.string.block
