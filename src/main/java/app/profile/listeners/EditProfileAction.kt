@@ -10,6 +10,6 @@ class EditProfileAction(
 ) : () -> Unit {
 
     override fun invoke(): Unit {
-        activity.editProfile()
+        activity.submitProfile()
     }
 }

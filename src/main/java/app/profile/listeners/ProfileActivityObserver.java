@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import crop.ReviewsStateController;
+import com.yalantis.ucrop.UCrop;
 
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.ErrorType;
@@ -75,7 +75,7 @@ public final class ProfileActivityObserver implements Observer {
                // Stored so that click listener ids 4 and above can dismiss this sheet later.
                activity.bottomSheet = dialog;
             } else {
-               ReviewsStateController cropRequest = new ReviewsStateController(imageUri, newUri);
+               UCrop cropRequest = new UCrop(imageUri, newUri);
                // A 1:1 ratio forces a square crop.
                cropRequest.withAspectRatio(1.0F, 1.0F);
                Bundle bundleOptional = new Bundle();
@@ -107,7 +107,7 @@ public final class ProfileActivityObserver implements Observer {
          } else if (resource instanceof Resource.Error) {
             PlaceholderController controller = (PlaceholderController)placeholderController.getValue();
             ErrorType errorType = resource.getErrorType();
-            controller.showMessage(errorType.toMessage(activity), new ErrorRetryAction(activity));
+            controller.showMessage(errorType.toMessage(activity), new EditProfileAction(activity));
          }
          return;
       }
