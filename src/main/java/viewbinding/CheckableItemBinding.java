@@ -20,12 +20,20 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The same root, under the name the list holders read it by. */
+  @NonNull
+  public final LinearLayout root;
+
+  /** rootView, under the name some holders read it. */
+  public final LinearLayout root;
   @NonNull
   public final CheckBox checkBox;
 
   @NonNull
   public final ShapeableImageView image;
 
+  /** image, under the name some holders read it. */
+  public final ShapeableImageView ivProfile;
   @NonNull
   public final TextView label;
 
@@ -36,8 +44,11 @@ public final class CheckableItemBinding implements ViewBinding {
       @NonNull ShapeableImageView image, @NonNull TextView label, int variant) {
     this.variant = variant;
     this.rootView = rootView;
+    this.root = rootView;
+    this.root = this.rootView;
     this.checkBox = checkBox;
     this.image = image;
+    this.ivProfile = this.image;
     this.label = label;
   }
 

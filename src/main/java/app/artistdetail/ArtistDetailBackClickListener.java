@@ -45,7 +45,6 @@ public final class ArtistDetailBackClickListener implements View.OnClickListener
         // Only an exact match on FollowActivity's class name reopens that screen; any other origin
         // just finishes.
         if (Intrinsics.areEqual(fromDestiny, FollowActivity.class.getName())) {
-          int REQUEST = FollowActivity.REQUEST_CODE;
           UserEntity userEntity = AppPreferences.Companion.getUser(activity);
           String idUser = userEntity != null ? userEntity.getId() : null;
           // With no stored user, or a user without an id, an empty id is passed on.

@@ -75,7 +75,7 @@ internal class ResourceObserver(
                 activity.searchResults = mutableList
                 // Lists of zero or one entries need no sorting.
                 if (mutableList.size > 1) {
-                    mutableList.sortWith(ArtistNameComparator(8))
+                    mutableList.sortWith(compareBy { it.nameToShow })
                 }
                 // showUsers is not called for an empty result.
                 if (!activity.searchResults.isEmpty()) {

@@ -43,7 +43,7 @@ class ArtistNornevioDetailActivity : ArtistBaseActivity() {
 
     lateinit var binding: ArtistNornevioDetailBinding
 
-    var previousView: String = ""
+    @JvmField var previousView: String = ""
 
     var dataLoaded: Boolean = false
 
