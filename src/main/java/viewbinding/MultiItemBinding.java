@@ -166,6 +166,16 @@ public final class MultiItemBinding implements ViewBinding {
     }
 
 
+    /** The user's name of a bomber row (item_resume_user_bomber, kind 9). */
+    public final View getTvUserName() {
+        return thirdView;
+    }
+
+    /** The user's picture of a bomber row (item_resume_user_bomber, kind 9). */
+    public final Object getIvUserImage() {
+        return secondView;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -95,7 +95,7 @@ class MultiActionCallback(
             4 -> {
                 val holder = target as MultiViewHolder
                 @Suppress("UNCHECKED_CAST")
-                val onItemClick = holder.onItemClick as (Int, Int) -> Unit
+                val onItemClick = holder.owner as (Int, Int) -> Unit
                 // The click handler receives the holder's adapter position together with the
                 // dispatched value.
                 onItemClick(holder.adapterPosition, value)
@@ -103,7 +103,7 @@ class MultiActionCallback(
 
             else -> {
                 val activity = target as InviteFriendsActivity
-                val button = activity.binding.continueButton as Button
+                val button = activity.binding.btnContinue as Button
                 val enabled: Boolean
                 // Any non-negative value, including 0, enables the button with a count. A negative
                 // value disables it and shows the plain label.

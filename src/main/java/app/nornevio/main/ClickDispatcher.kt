@@ -168,7 +168,7 @@ class ClickDispatcher(
                 // Blank comments are dropped; only trimmed text is dispatched.
                 if (body.isNullOrBlank()) return
                 val newsId = activity.newsId
-                activity.socialViewModel.dispatch(CommentAction(ContentType.NEWS, newsId, body))
+                activity.mediaViewModel.handleAction(CommentAction(ContentType.NEWS, newsId, body))
                 // The keyboard is hidden only after a comment has been dispatched.
                 ViewUtils.hideKeyboard(activity)
             }

@@ -1,6 +1,6 @@
 package app.ui.clicks
 
-import velviDor.ArtistListFragmentFactory
+import orders.OrderIntents as ArtistListFragmentFactory
 import analytics.AnalyticsHolder
 import android.os.Bundle
 import android.util.Log
@@ -33,7 +33,6 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                         activity,
                         activity.orderId ?: "",
                         true,
-                        0x38
                     )
                 )
                 // -1 is Activity.RESULT_OK, so the caller sees success before this screen closes.
@@ -59,13 +58,13 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
             5 -> {
                 val fragment = target as PhoneVerificationFragment
                 // An empty field does nothing, so loading is never shown without a number.
-                if (fragment.binding.etPhoneNumber.text.isNotEmpty()) {
+                if (fragment.binding.phoneEditText.text.isNotEmpty()) {
                     fragment.setLoading(true)
                     // Keeps only digits, so "11 2345-6789" becomes "1123456789".
                     val filterPhoneNumberError =
-                        fragment.binding.etPhoneNumber.text.toString().filter { it.isDigit() }
+                        fragment.binding.phoneEditText.text.toString().filter { it.isDigit() }
                     val phoneNumber =
-                        fragment.binding.ccp.fullNumberWithPlus + filterPhoneNumberError
+                        fragment.binding.countryPicker.fullNumberWithPlus + filterPhoneNumberError
                     Log.i("Phone", phoneNumber)
                     val activity = fragment.activity as PhoneVerificationActivity
                     val viewModel = activity.viewModel
@@ -79,7 +78,7 @@ class ViewClickHandler(private val target: Any, private val type: Int) : View.On
                 val activity = target as UserProfileAsVisitorActivity
                 // Coming from FollowActivity, that screen is reopened with refresh set so it
                 // reloads.
-                if (activity.prevDestiny == FollowActivity::class.java.name) {
+                if (activity.prevView == FollowActivity::class.java.name) {
                     val intent = FollowActivity.createIntent(
                         activity,
                         AppPreferences.getUser(activity)?.id ?: "",

@@ -27,7 +27,6 @@ import com.dalvinor.nornevio.ui.main.more.stats.StatsFragment;
 import com.dalvinor.nornevio.ui.purchases.PurchasesActivity;
 import com.dalvinor.nornevio.ui.start.legal.LegalActivity;
 
-import velviDor.ArtistListFragmentFactory;
 
 import analytics.AnalyticsHolder;
 
@@ -287,21 +286,21 @@ public final class MoreItemClickListener implements View.OnClickListener {
                 int initialPosition11 = MoreFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(moreFragment11, "this$0");
                 AnalyticsHolder.analytics.logEvent("app_tapped_button_terminos_y_condiciones", new Bundle());
-                int legalValue = LegalActivity.zero;
+                int legalValue = LegalActivity.ZERO;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // false opens the terms and conditions, true the privacy policy
-                moreFragment11.startActivity(ArtistListFragmentFactory.createLegalIntent(context, false));
+                moreFragment11.startActivity(LegalActivity.newIntent(context, false));
                 return;
             default:
                 MoreFragment moreFragment12 = this.fragment;
                 int initialPosition12 = MoreFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(moreFragment12, "this$0");
                 AnalyticsHolder.analytics.logEvent("app_tapped_button_politicas_de_privacidad", new Bundle());
-                int legalValue2 = LegalActivity.zero;
+                int legalValue2 = LegalActivity.ZERO;
                 Context context2 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-                moreFragment12.startActivity(ArtistListFragmentFactory.createLegalIntent(context2, true));
+                moreFragment12.startActivity(LegalActivity.newIntent(context2, true));
                 return;
         }
     }
