@@ -18,10 +18,10 @@ import reviewservice.ReviewServiceConnection
 interface ReviewManagerHolder
 
 class ReviewRequest(context: Context) {
-    val packageName: String = context.packageName
+    @JvmField val packageName: String = context.packageName
 
     /** The connection to the Play Store's review service; there is none without a Play Store. */
-    val serviceConnection: ReviewServiceConnection? = null
+    @JvmField val serviceConnection: ReviewServiceConnection? = null
 
     companion object {
         @JvmField

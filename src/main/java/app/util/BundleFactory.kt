@@ -18,7 +18,7 @@ object BundleFactory {
     /**
      * A value of the signed-in user stored on this device, read on first use (null without one),
      * picked by kind: 2, 5 and 20 its access token, 3 the name its messages are sent under
-     * (nickname, else first and last name), 4 and 6 its id, 9 the user itself.
+     * (nickname, else first and last name), 4 and 6 its id, 9 and 15 the user itself.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -30,7 +30,7 @@ object BundleFactory {
                 u.nickname?.takeIf { it.isNotEmpty() } ?: listOfNotNull(u.firstName, u.lastName).joinToString(" ")
             }
             4, 6 -> user?.id
-            9 -> user
+            9, 15 -> user
             else -> throw IllegalArgumentException("No lazy value of kind $kind")
         } as T
     }

@@ -153,7 +153,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int pictureType = EventPictureViewHolder.TYPE;
                 Intrinsics.checkNotNullParameter(pictureHolder, "this$0");
                 Intrinsics.checkNotNullParameter(eventPicture, "$item");
-                pictureHolder.onPictureClick.invoke(eventPicture);
+                pictureHolder.listener.invoke(eventPicture);
                 return;
             case 5:
                 NotificationEntity notification = (NotificationEntity) target;
@@ -188,7 +188,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 7:
                 Function1 onClickLabel = (Function1) target;
                 LabelEntity label = (LabelEntity) payload;
-                int labelType = ArtistViewHolder3.defaultType;
                 Intrinsics.checkNotNullParameter(onClickLabel, "$onClickLabel");
                 Intrinsics.checkNotNullParameter(label, "$item");
                 onClickLabel.invoke(label);
@@ -212,7 +211,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 10:
                 RewardViewHolder rewardHolder = (RewardViewHolder) target;
                 RewardEntity reward = (RewardEntity) payload;
-                int rewardType = RewardViewHolder.defaultType;
                 Intrinsics.checkNotNullParameter(rewardHolder, "this$0");
                 Intrinsics.checkNotNullParameter(reward, "$item");
                 rewardHolder.onClick.invoke(reward);
@@ -228,7 +226,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 12:
                 SaleViewHolder saleHolder = (SaleViewHolder) target;
                 Sale sale = (Sale) payload;
-                int saleType = SaleViewHolder.defaultType;
                 Intrinsics.checkNotNullParameter(saleHolder, "this$0");
                 Intrinsics.checkNotNullParameter(sale, "$item");
                 saleHolder.onClick.invoke(sale);
@@ -296,7 +293,6 @@ public final class ClickRouter implements View.OnClickListener {
             case 17:
                 ArtistBaseActivity artistActivity = (ArtistBaseActivity) target;
                 Resource res = (Resource) payload;
-                int artistCode = ArtistBaseActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(artistActivity, "this$0");
                 Intrinsics.checkNotNullParameter(res, "$resource");
                 ProfileViewModel profileViewModel = artistActivity.getViewModel();
@@ -313,10 +309,9 @@ public final class ClickRouter implements View.OnClickListener {
             case 18:
                 AppDatePickerBottomSheetDialog pickerDialog = (AppDatePickerBottomSheetDialog) target;
                 SocialLinksBinding pickerBinding = (SocialLinksBinding) payload;
-                int pickerValue = AppDatePickerBottomSheetDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
                 Intrinsics.checkNotNullParameter(pickerBinding, "$this_with");
-                DatePickerPresenter datePickerPresenter = pickerDialog.presenter;
+                DatePickerPresenter datePickerPresenter = pickerDialog.getPresenter();
                 // Without a presenter the tap does nothing and the sheet stays open.
                 if (datePickerPresenter != null) {
                     // The picker view is read from the btnInstagram field of this binding.
@@ -371,14 +366,14 @@ public final class ClickRouter implements View.OnClickListener {
                 if (conversationSheet != null) {
                     conversationSheet.dismiss();
                 }
-                menu.b();
+                menu.quickClose();
                 return;
             case 20:
                 CommentsAdapter commentsAdapter = (CommentsAdapter) target;
                 String commentId = (String) payload;
                 Intrinsics.checkNotNullParameter(commentsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(commentId, "$id");
-                Function1 onReplyClick = commentsAdapter.onReplyClick;
+                Function1 onReplyClick = commentsAdapter.getOnReplyClick();
                 // The reply callback is optional. Without one the tap is ignored.
                 if (onReplyClick == null) {
                     return;
@@ -390,7 +385,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ChildComment childComment = (ChildComment) payload;
                 Intrinsics.checkNotNullParameter(linkAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(childComment, "$item");
-                Function3 onLinkClick = linkAdapter.onLinkClick;
+                Function3 onLinkClick = linkAdapter.getOnRetryClick();
                 if (onLinkClick == null) {
                     return;
                 }
@@ -412,7 +407,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int mintValue = MintSuccessSheetDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mintDialog, "this$0");
                 Intrinsics.checkNotNullParameter(orderTicketEntity, "$orderTicketEntity");
-                TicketClickCallback ticketClickCallback = mintDialog.sheetHelper;
+                TicketClickCallback ticketClickCallback = mintDialog.getSheetHelper();
                 // Without a sheet helper the tap does nothing and the dialog stays open.
                 if (ticketClickCallback == null) {
                     return;

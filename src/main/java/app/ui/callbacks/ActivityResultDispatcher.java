@@ -162,7 +162,7 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                 Job searchJob = eventViewModel.searchJob;
                 String str = null;
                 if (searchJob != null) {
-                    searchJob.b(null);
+                    searchJob.cancel(null);
                 }
                 // events is nulled before search runs again, so the refresh does not keep the old
                 // list.
@@ -337,7 +337,7 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                 if (notificationsResult.getResultCode() == -1) {
                     ScreenBinding mainBinding = mainActivity.binding;
                     if (mainBinding != null) {
-                        View unreadView = ((MultiLayoutBinding) mainBinding.thirdView).titleView;
+                        View unreadView = ((MultiLayoutBinding) mainBinding.thirdView).mUnreadNotifications;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unreadView, "binding.toolbarMainContainer.mUnreadNotifications");
                         // 8 is View.GONE, so the unread badge also frees its layout space.
                         unreadView.setVisibility(8);
@@ -486,10 +486,10 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialCardView) shoppingCartBinding.paymentModes.firstCard).setOnClickListener(new CartClickListener(shoppingCartActivity, 1));
+                ((MaterialCardView) shoppingCartBinding.paymentModes.firstView).setOnClickListener(new CartClickListener(shoppingCartActivity, 1));
                 ShoppingCartBinding cardsBinding = shoppingCartActivity.binding;
                 if (cardsBinding != null) {
-                    ((MaterialCardView) cardsBinding.paymentModes.secondCard).setOnClickListener(new PaymentOptionClickListener(ready, shoppingCartActivity, 0));
+                    ((MaterialCardView) cardsBinding.paymentModes.secondView).setOnClickListener(new PaymentOptionClickListener(ready, shoppingCartActivity, 0));
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -506,8 +506,8 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                     Log.d("PhoneVerification", "signInWithCredential:success");
                     com.google.firebase.auth.AuthResult authResult = (com.google.firebase.auth.AuthResult) task.getResult();
                     VerificationViewModel verificationViewModel = phoneVerificationActivity.getViewModel();
-                    verificationViewModel.state.postValue(new Resource.Loading<>(null, 1, null));
-                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(verificationViewModel), null, new UserProfileUpdater(verificationViewModel, null), 3);
+                    verificationViewModel.status.postValue(new Resource.Loading<>(null, 1, null));
+                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(verificationViewModel), null, (s, c) -> new UserProfileUpdater(verificationViewModel).invoke(c), 3);
                     return;
                 }
                 Log.w("PhoneVerification", "signInWithCredential:failure", task.getException());
@@ -523,13 +523,13 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(networkMessage, "getString(R.string.error_network)");
                     ViewUtils.showMessage(phoneVerificationActivity, networkMessage);
                 }
-                // On every failure, showProgress runs if the code step fragment is the one
-                // showing.
+                // On every failure the code step, if it is the one showing, brings its continue
+                // button back in place of the progress bar.
                 Fragment findFragmentById = phoneVerificationActivity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
                 if (!(findFragmentById instanceof CodeVerificationFragment)) {
                     return;
                 }
-                ((CodeVerificationFragment) findFragmentById).showProgress();
+                ((CodeVerificationFragment) findFragmentById).hideProgress();
                 return;
         }
     }
@@ -541,7 +541,7 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventPhotoActivity, "this$0");
         if (menuItem.getItemId() == R.id.menu_report) {
             ReportDialog reportDialog = new ReportDialog();
-            reportDialog.callback = new MultiActionCallback(eventPhotoActivity, 11);
+            reportDialog.setCallback(new MultiActionCallback(eventPhotoActivity, 11));
             reportDialog.show(eventPhotoActivity.getSupportFragmentManager(), null);
             return true;
         }

@@ -30,7 +30,7 @@ public final class NornevioViewModel extends AndroidViewModel {
     public NornevioViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.cache = BundleFactory.lazyFor(application, 15);
+        this.cache = BundleFactory.createLazy(application, 15);
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         // Fails here, not later in the repository, if the network singleton returns no service.
         Intrinsics.checkNotNullExpressionValue(nornevio, "NornevioNetwork.nornevio");

@@ -23,10 +23,10 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         new Canvas(createBitmap).drawColor(-1);
         TextView textView = this.textView;
         HtmlPlaceholderDrawable htmlPlaceholderDrawable = new HtmlPlaceholderDrawable(textView, createBitmap);
-        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(textView.getContext()).asBitmap().load(source);
+        com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(textView.getContext()).asBitmap().load(source);
         // The returned drawable is also the load target, so the result updates the object Html has
         // already inserted.
-        builder.y(htmlPlaceholderDrawable, builder);
+        builder.into(htmlPlaceholderDrawable);
         return htmlPlaceholderDrawable;
     }
 }

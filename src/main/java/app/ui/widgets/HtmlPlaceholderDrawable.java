@@ -6,20 +6,20 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import requests.LoadRequest;
-import requests.SizingRequest;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.transition.Transition;
 
-import targets.LoadTarget;
-import targets.SizeCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Drawable handed to Html immediately and filled in when the image arrives. It is also the load's
  * target.
  */
-public final class HtmlPlaceholderDrawable extends BitmapDrawable implements LoadTarget {
+public final class HtmlPlaceholderDrawable extends BitmapDrawable implements Target<Bitmap> {
     public final TextView textView;
     public Drawable drawable;
-    public LoadRequest request;
+    public Request request;
 
     public HtmlPlaceholderDrawable(TextView textView, Bitmap bitmap) {
         super(textView.getResources(), bitmap);
@@ -27,13 +27,13 @@ public final class HtmlPlaceholderDrawable extends BitmapDrawable implements Loa
     }
 
     @Override
-    public final void getSize(SizeCallback cb) {
-        ((SizingRequest) cb).onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+    public final void getSize(SizeReadyCallback cb) {
+        cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = obj;
         TextView textView = this.textView;
         Drawable bitmapDrawable = new BitmapDrawable(textView.getResources(), bitmap);
         this.drawable = bitmapDrawable;
@@ -51,7 +51,7 @@ public final class HtmlPlaceholderDrawable extends BitmapDrawable implements Loa
     }
 
     @Override
-    public final void removeCallback(SizeCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class HtmlPlaceholderDrawable extends BitmapDrawable implements Loa
     }
 
     @Override
-    public final LoadRequest getRequest() {
+    public final Request getRequest() {
         return this.request;
     }
 
@@ -78,7 +78,7 @@ public final class HtmlPlaceholderDrawable extends BitmapDrawable implements Loa
     }
 
     @Override
-    public final void setRequest(LoadRequest request) {
+    public final void setRequest(Request request) {
         // Kept so the loader can find, replace or cancel this target's request.
         this.request = request;
     }

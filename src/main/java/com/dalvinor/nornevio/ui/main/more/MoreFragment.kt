@@ -25,7 +25,7 @@ class MoreFragment :
     /**
      * Resolved on first access, not when the fragment is built.
      */
-    val lazyUser = lazy(FragmentLambda(this, 15))
+    @JvmField val lazyUser = lazy(FragmentLambda(this, 15))
 
     private var binding: FragmentMoreBinding? = null
 
