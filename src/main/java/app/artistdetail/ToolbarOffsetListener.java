@@ -15,6 +15,7 @@ import com.dalvinor.nornevio.ui.userDetail.SellerProfileAsVisitorActivity;
 import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity;
 
 import app.belnonia.holders.BaseBottomSheetActivity;
+import viewbinding.ActivityMyArtistProfileBinding;
 import viewbinding.CollapsingTabsBinding;
 import viewbinding.UserProfileBinding;
 
@@ -34,6 +35,11 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
 
     public final BaseBottomSheetActivity target;
 
+    /** The artist's own profile screen (mode 2). */
+    public ToolbarOffsetListener(ArtistProfileActivity activity) {
+        this(activity, 2);
+    }
+
     public ToolbarOffsetListener(BaseBottomSheetActivity activity, int mode) {
         this.mode = mode;
         this.target = activity;
@@ -44,8 +50,8 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int mode = this.mode;
         BaseBottomSheetActivity target = this.target;
-        // Modes 1 and 2 use a CollapsingTabsBinding (topBar, icon, backButton, titleText). The
-        // others use a UserProfileBinding (appBar, shareButton, backButton, moreButton,
+        // Mode 1 uses a CollapsingTabsBinding (topBar, icon, backButton, titleText), mode 2 the
+        // artist profile's (appbar, btnShare, btnBack, tvNameSmall). The others use a UserProfileBinding (appBar, shareButton, backButton, moreButton,
         // nameSmall).
         switch (mode) {
             case 0: {
@@ -182,57 +188,57 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                 binding3.titleText.setVisibility(0);
                 return;
             }
-            // Identical to mode 1 but for ArtistProfileActivity. A change to the threshold or
+            // As mode 1 but for ArtistProfileActivity. A change to the threshold or
             // colours has to be repeated in every branch to keep the screens alike.
             case 2: {
                 ArtistProfileActivity artistProfileActivity = (ArtistProfileActivity) target;
                 int defaultValue = ArtistProfileActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artistProfileActivity, "this$0");
-                CollapsingTabsBinding binding = artistProfileActivity.binding;
+                ActivityMyArtistProfileBinding binding = artistProfileActivity.binding;
                 if (binding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.topBar).findViewById(R.id.collapsingToolbar);
+                View findViewById = (CollapsingToolbarLayout) ((AppBarLayout) binding.appbar).findViewById(R.id.collapsingToolbar);
                 if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
-                    CollapsingTabsBinding binding1 = artistProfileActivity.binding;
+                    ActivityMyArtistProfileBinding binding1 = artistProfileActivity.binding;
                     if (binding1 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding1.icon).setColorFilter(-1);
-                    CollapsingTabsBinding binding2 = artistProfileActivity.binding;
+                    ((ImageButton) binding1.btnShare).setColorFilter(-1);
+                    ActivityMyArtistProfileBinding binding2 = artistProfileActivity.binding;
                     if (binding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding2.backButton).setColorFilter(-1);
-                    CollapsingTabsBinding binding3 = artistProfileActivity.binding;
+                    ((ImageButton) binding2.btnBack).setColorFilter(-1);
+                    ActivityMyArtistProfileBinding binding3 = artistProfileActivity.binding;
                     if (binding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.titleText.setVisibility(8);
+                    binding3.tvNameSmall.setVisibility(8);
                     return;
                 }
-                CollapsingTabsBinding binding1 = artistProfileActivity.binding;
+                ActivityMyArtistProfileBinding binding1 = artistProfileActivity.binding;
                 if (binding1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding1.icon).setColorFilter(-16777216);
-                CollapsingTabsBinding binding2 = artistProfileActivity.binding;
+                ((ImageButton) binding1.btnShare).setColorFilter(-16777216);
+                ActivityMyArtistProfileBinding binding2 = artistProfileActivity.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
-                CollapsingTabsBinding binding3 = artistProfileActivity.binding;
+                ((ImageButton) binding2.btnBack).setColorFilter(-16777216);
+                ActivityMyArtistProfileBinding binding3 = artistProfileActivity.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.titleText.setVisibility(0);
+                binding3.tvNameSmall.setVisibility(0);
                 return;
             }
             // Same steps as mode 0 but for SellerProfileAsVisitorActivity.
