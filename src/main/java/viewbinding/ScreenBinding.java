@@ -472,6 +472,8 @@ public final class ScreenBinding implements ViewBinding {
     /** The search field of the follow lists (FollowFragment, variant 13). */
     public final android.widget.SearchView getSearchView() {
         return (android.widget.SearchView) thirdView;
+    }
+
     /** The follow row (item_follow), under the name the user list inflates it by. */
     @NonNull
     public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
