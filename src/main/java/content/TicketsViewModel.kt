@@ -5,6 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalvinor.nornevio.data.ErrorType
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import items.SelectUsersAction
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.entities.purchases.SelectedTickets
@@ -72,7 +75,7 @@ class TicketsViewModel(
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val state = MutableLiveData<EventsState>(ContentIdle)
-    val ticketsLiveData = MutableLiveData<Any>()
+    val ticketsLiveData = MutableLiveData<Resource<List<ShortUserEntity>>>()
     val purchaseLiveData = MutableLiveData<Any>()
     val resultLiveData = MutableLiveData<PurchaseGroup>()
     val sendLiveData = MutableLiveData<Any>()
@@ -190,6 +193,20 @@ class TicketsViewModel(
                 eventName = action.eventName
             }
         }
+    }
+
+    /** The select-users screen's requests: LOAD fetches the users tickets can be sent to. */
+    fun handleAction(action: SelectUsersAction) {
+        when (action) {
+            SelectUsersAction.LOAD -> handleAction(FetchUserStatusRequest)
+        }
+    }
+
+    /** The users chosen to receive tickets become the send list (one payload per user). */
+    fun selectUsers(users: Collection<*>) {
+        handleAction(SetTicketListRequest(users.filterIsInstance<ShortUserEntity>().map {
+            SendMultipleTicketsPayload(receiverId = it.id, receiverName = it.nameToShow, image = it.profilePicture)
+        }))
     }
 
     /**

@@ -430,6 +430,36 @@ public final class MultiLayoutBinding implements ViewBinding {
         }
     }
 
+    /** The ticket QR page's views (variant 4, fragment_order_ticket_qr): the QR image. */
+    public final ImageView getIvQR() {
+        return (ImageView) btnMyTickets;
+    }
+
+    /** The ticket QR page's event picture (variant 4). */
+    public final ShapeableImageView getIvEvent() {
+        return (ShapeableImageView) btnConversation;
+    }
+
+    /** The ticket QR page's event date (variant 4). */
+    public final TextView getTvDate() {
+        return (TextView) ivLogo;
+    }
+
+    /** The ticket QR page's invitation name (variant 4). */
+    public final TextView getTvInvitationName() {
+        return (TextView) mUnread;
+    }
+
+    /** The ticket QR page's ticket name (variant 4). */
+    public final TextView getTvSubtitle() {
+        return (TextView) mUnreadNotifications;
+    }
+
+    /** The ticket QR page's event name (variant 4). */
+    public final TextView getTvTitle() {
+        return (TextView) tvTitleToolbar;
+    }
+
     /**
      * Takes Object for btnMyTickets and ivProfile, so any value fits. bindPriceSummary and
      * inflateCartItem both resolve here.

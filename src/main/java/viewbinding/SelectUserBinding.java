@@ -56,6 +56,23 @@ public final class SelectUserBinding implements ViewBinding {
     this.toolbar = toolbar;
   }
 
+  /** The one-argument form an activity uses: inflated without a parent. */
+  @NonNull
+  public static SelectUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null);
+  }
+
+  /** The generated binding's three-argument form: the root is added to parent only when attachToParent is set. */
+  @NonNull
+  public static SelectUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    SelectUserBinding binding = inflate(inflater, parent);
+    if (attachToParent && parent != null) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @NonNull
   public static SelectUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

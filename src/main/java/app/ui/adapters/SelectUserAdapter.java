@@ -63,6 +63,12 @@ public final class SelectUserAdapter extends RecyclerView.Adapter {
         return this.selectable;
     }
 
+    /** Shows [users] (a search's result) in place of the visible ones; the selection is kept. */
+    public final void updateUsers(List users) {
+        this.visibleUsers = users;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         // Example: 4 visible users in MULTIPLE mode give 5 rows; any other mode gives 4.

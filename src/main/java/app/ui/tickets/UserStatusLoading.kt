@@ -1,4 +1,10 @@
 package app.ui.tickets
 
-/** Posted while the sending status of the signed-in user is being fetched. */
-object UserStatusLoading
+import com.dalvinor.nornevio.data.Resource
+
+/**
+ * Posted while the users tickets can be sent to (the signed-in user's sending status) are being
+ * fetched: the Loading state the select-users screen shows a progress for.
+ */
+@JvmField
+val UserStatusLoading: Resource<Nothing> = Resource.Loading()

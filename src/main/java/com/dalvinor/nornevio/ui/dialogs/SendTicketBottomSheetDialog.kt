@@ -1,6 +1,6 @@
 package com.dalvinor.nornevio.ui.dialogs
 
-import adapters.ActionClickListener
+import app.ui.adapters.ActionClickListener
 import app.ui.adapters.SentTicketsAdapter2
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import codes.buildTicketId
+import app.news.ViewHolderFactory.buildTicketId
 import com.bumptech.glide.f_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalvinor.nornevio.R

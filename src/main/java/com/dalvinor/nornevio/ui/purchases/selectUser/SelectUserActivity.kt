@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
-import loading.LoadingController
+import app.ui.widgets.PlaceholderController as LoadingController
 import app.observers.SelectUserViewModel
 import viewbinding.SelectUserBinding
 import app.ui.widgets.PlaceholderController

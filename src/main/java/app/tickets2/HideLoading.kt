@@ -1,0 +1,6 @@
+package app.tickets2
+
+import app.belnonia.holders.BaseBottomSheetActivity
+
+/** Closes the screen's loading dialog, under the name the send-tickets observer calls. */
+fun BaseBottomSheetActivity.hide_loading() = dismissLoadingDialog()
