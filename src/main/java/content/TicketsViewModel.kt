@@ -84,6 +84,9 @@ class TicketsViewModel(
     var selectedTickets: List<SelectedTickets>? = null
     var selectedCount: Int? = null
     var resumePayload: ResumeSendTickets? = null
+
+    /** The send summary, under the name the summary screen reads. */
+    val resumeSendTickets: ResumeSendTickets? get() = resumePayload
     var eventId: String = ""
     var eventName: String = ""
 
