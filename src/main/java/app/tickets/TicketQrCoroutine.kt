@@ -35,7 +35,7 @@ class TicketQrCoroutine(
     private val serverTime: ServerTimeResponse,
     private val fragment: OrderTicketQrFragment,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
         refreshTicketQrAfterDelay(delayMillis, timeMillis, ticket, serverTime, fragment)
 }
