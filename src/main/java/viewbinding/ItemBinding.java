@@ -29,13 +29,25 @@ public final class ItemBinding implements ViewBinding {
     public final int index;
     public final ViewGroup group;
     public final Object value;
+    /** value, under the name some holders read it. */
+    public final Object ivArtist;
+    /** value, under the name some holders read it. */
+    public final Object primaryView;
     public final View view;
 
+    /** view, under the name some holders read it. */
+    public final View tvName;
+    /** view, under the name some holders read it. */
+    public final View textView;
     public ItemBinding(ViewGroup group, Object value, View view, int index) {
         this.index = index;
         this.group = group;
         this.value = value;
+        this.ivArtist = this.value;
+        this.primaryView = this.value;
         this.view = view;
+        this.tvName = this.view;
+        this.textView = this.view;
     }
 
     /**
@@ -115,6 +127,15 @@ public final class ItemBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(
                 view.getResources().getResourceName(i)));
+    }
+
+    /** The block sheet's buttons (dialog_block, index 1): value the negative, view the positive one. */
+    public final Object getBtnGallery() {
+        return value;
+    }
+
+    public final View getBtnCamera() {
+        return view;
     }
 
     /**
