@@ -20,10 +20,6 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  /** The same root, under the name the list holders read it by. */
-  @NonNull
-  public final LinearLayout root;
-
   /** rootView, under the name some holders read it. */
   public final LinearLayout root;
   @NonNull
@@ -44,7 +40,6 @@ public final class CheckableItemBinding implements ViewBinding {
       @NonNull ShapeableImageView image, @NonNull TextView label, int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.root = rootView;
     this.root = this.rootView;
     this.checkBox = checkBox;
     this.image = image;
