@@ -17,16 +17,7 @@ import com.dalvinor.nornevio.data.local.getDatabase
 import com.dalvinor.nornevio.data.remote.EventsDbDataSource
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import com.dalvinor.nornevio.data.remote.NornevioService
-import app.comment.CommentsViewModel
-import app.comments.CommentSorter
-import app.comments.CommentsLoader
-import app.comments.ModerationHelper
-import app.comments.RemoteServiceHolder
-import app.comments.ReplyHelper
-import app.comments.ReplyInserter
-import app.comments.VoteRepository
 import org.koin.android.ext.koin.androidApplication
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -56,17 +47,9 @@ object AppModules {
     }
 
     /**
-     * The view models the screens take from Koin, declared here as they come in: CommentsViewModel
-     * (the comments of the event, news and picture details). TicketsViewModel, the one the purchase
-     * screens take, waits for its repositories package.
+     * No view model of the app compiles yet (TicketsViewModel, the one the purchase screens take
+     * from Koin, waits for its repositories package); they are declared here as they come in.
      */
     val uiModule: Module = module {
-        viewModel {
-            CommentsViewModel(
-                androidApplication(), CommentsLoader(get()), get(), RemoteServiceHolder(get()),
-                app.comments.ServiceHolder(get()), ReplyInserter, ReplyHelper(), ModerationHelper(),
-                CommentSorter(), VoteRepository()
-            )
-        }
     }
 }
