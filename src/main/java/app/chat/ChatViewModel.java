@@ -82,6 +82,11 @@ public final class ChatViewModel extends AndroidViewModel {
         this.statusData = new MutableLiveData();
     }
 
+    /** The Firestore chats this view model reads and deletes from. */
+    public final FBConversation getNode() {
+        return this.firebaseConversation;
+    }
+
     public final String readContactId() {
         return (String) this.contactIdState.getValue();
     }

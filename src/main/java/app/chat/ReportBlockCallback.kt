@@ -28,7 +28,7 @@ internal class ReportBlockCallback(
         }
         p1 as Boolean
         BlockDialog().apply {
-            onPositiveClick = BlockUserAction(this@ReportBlockCallback.activity, userId, 1)
+            onNegativeClick = BlockUserAction(this@ReportBlockCallback.activity, userId, 1)
         }.show(activity.supportFragmentManager, null)
     }
 

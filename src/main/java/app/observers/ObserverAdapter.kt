@@ -22,7 +22,7 @@ import com.dalvinor.nornevio.ui.start.nickname.NicknameActivity
 import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity
 import app.purchases.PurchasesState
 import app.ui.adapters.UserListAdapter
-import app.ui.clicks.PurchaseSuccessfullyState
+import com.dalvinor.nornevio.ui.purchases.successfully.PurchaseSuccessfullyState
 import kotlin.jvm.internal.FunctionAdapter
 
 // One observer class for several screens; kind selects which handler of target receives the value.
@@ -55,7 +55,7 @@ class ObserverAdapter(val target: Any, val kind: Int) : Observer<Any?>, Function
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
     @Suppress("UNCHECKED_CAST")
     private fun dispatch(o: Any?) { when (kind) {
-        0 -> (target as SelectUserActivity).showData(o as Resource<ArrayList<UserEntity>>)
+        0 -> (target as SelectUserActivity).showData(o as Resource<List<ShortUserEntity>>)
         1 -> (target as SendFeedBackFragment).onObservedPurchases(o as PurchasesState)
         2 -> (target as PurchaseSuccessfullyActivity).onObservedOrderEntity(o as PurchaseSuccessfullyState)
         // With an empty query, stored results are dropped and the visible page is cleared, so a

@@ -76,6 +76,20 @@ class PurchaseDetailViewModel(application: Application) : AndroidViewModel(appli
         }
     }
 
+    /** Sends the order ticket to the user [userId] or, with none, to [email]; the result goes to loadingState. */
+    fun submit(ticket: OrderTicketEntity, userId: String? = null, email: String? = null) {
+        sendState.value = Resource.Loading<Any>()
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                userRepository.service.sendTicketByClient(
+                    ViewUtils.authHeader(currentUser.accessToken),
+                    SendTicketByClientRequest(orderTicketId = ticket.id, email = email, receiverId = userId)
+                )
+            }
+            sendState.postValue(result)
+        }
+    }
+
     /** Results of setMainTicket. */
     val mainTicketState = MutableLiveData<Resource<MessageResponse>>()
 

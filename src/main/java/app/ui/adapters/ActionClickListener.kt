@@ -28,6 +28,7 @@ import com.dalvinor.nornevio.data.entities.MessageEntity
 import com.dalvinor.nornevio.data.entities.NotificationEntity
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.SentTicket
+import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.chat.ChatActivity
@@ -42,6 +43,7 @@ import com.dalvinor.nornevio.ui.profile.follow.FollowFragment
 import com.dalvinor.nornevio.ui.search.SearchFragment
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import viewbinding.EventBodyBinding
 import viewbinding.ItemViewBinding
 import viewbinding.MultiItemBinding
@@ -134,7 +136,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 // The button is hidden when the label is already in the set, and the listener is
                 // asked for the opposite state.
                 val isChecked = (adapter.callback as Set<LabelEntity>).contains(item)
-                binding.binding.btn.visibility = if (isChecked) View.GONE else View.VISIBLE
+                (binding.binding.btn as View).visibility = if (isChecked) View.GONE else View.VISIBLE
                 binding.labelClickListener(item, !isChecked)
             }
 
@@ -159,7 +161,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                 val item = secondArg as SentTicket
                 val binding = thirdArg as MultiViewHolder
                 // A sentId with no entry counts as unselected, so the first click selects it.
-                adapter.selectedStates[item.sentId] = !(adapter.selectedStates[item.sentId] ?: false)
+                adapter.selectedStates[item.sentId] = !(adapter.selectedStates[item.sentId] as Boolean? ?: false)
                 binding.updateTicketsVisibility(item)
             }
 
@@ -184,7 +186,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                         node.deleteMessages(listOf(item.id!!), TabPageFactory.searchState)
                         removeMessage(item)
                     }
-                    binding.messageList.run {
+                    binding.messagesRv.run {
                         (adapter as ChatAdapter).removeMessage(item)
                     }
                 }
@@ -208,7 +210,7 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                         // typingState holds a value. The row above is removed either way.
                         typingState.value?.let { uid ->
                             node.deleteConversation(uid, item.id!!, TabPageFactory.filterState)
-                            messagesData.value?.run {
+                            (messagesData.value as Resource<MutableList<ConversationEntity>>?)?.run {
                                 data?.remove(item)
                             }
                         }
@@ -259,12 +261,12 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
             13 -> {
                 val binding = firstArg as ItemViewBinding
                 val dialog = secondArg as SendTicketBottomSheetDialog
-                val callback = thirdArg as SentTicketsAdapter
+                val callback = thirdArg as SentTicketsAdapter2
 
-                val adapter_ = (binding.recycler as RecyclerView).adapter as SentTicketsAdapter
+                val adapter_ = (binding.containerView as RecyclerView).adapter as SentTicketsAdapter2
                 // The click does nothing, and shows no error, unless at least one ticket has a tag
                 // count above zero.
-                if (adapter_.tags.values.any { it > 0 }) {
+                if (adapter_.tags.values.any { (it as Int) > 0 }) {
                     val emailInput = binding.footerView as TextInputLayout
                     val email = emailInput.editText!!.text.trim().toString()
 
@@ -276,8 +278,8 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                         }
                         if (error == null) {
                             dialog.sendCallback?.run {
-                                val tags = callback.tags
-                                val tickets = callback.ticketsByKey
+                                val tags = callback.tags as Map<String, Int>
+                                val tickets = callback.ticketsByKey as Map<String, List<ShortOrderTicketEntity>>
                                 (this as VelviDorFragment).run {
                                     // Attaches the observer only once, so repeated clicks do not
                                     // stack observers.
@@ -287,19 +289,19 @@ class ActionClickListener(val firstArg: Any?, val secondArg: Any?, val thirdArg:
                                     viewModel.run {
                                         // Without an owner the send cannot run, so the error state
                                         // is posted instead.
-                                        if (owner == null) {
-                                            ticketsLiveData.postValue(Resource.Error(ErrorType.Unknown))
+                                        if (eventId == null) {
+                                            ticketsLiveData.postValue(Resource.Error<Any>(ErrorType.Unknown))
                                         } else {
                                             // Loading is posted before the coroutine starts so the
                                             // observer can show progress first.
-                                            ticketsLiveData.postValue(Resource.Loading())
+                                            ticketsLiveData.postValue(Resource.Loading<Any>())
                                             viewModelScope.launch(
-                                                block = SendTicketsCoroutine(
+                                                block = { SendTicketsCoroutine(
                                                     tickets,
-                                                    this,
+                                                    this@run,
                                                     email,
                                                     tags
-                                                )
+                                                )() }
                                             )
                                         }
                                     }

@@ -1,7 +1,9 @@
 package app.ui.adapters;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,5 +90,10 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
     /** Reports the artist's new selected state. */
     public final void onSelect(Object item, boolean selected) {
         onSelect.invoke(item, selected);
+    }
+
+    /** An artist holder on a freshly inflated item_top_artist row, not attached to parent. */
+    public static ArtistViewHolder2 inflate(ViewGroup parent, Function2 onSelect, Function1 isSelected, Function0 onClick) {
+        return new ArtistViewHolder2(MultiItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent), onSelect, isSelected, onClick);
     }
 }

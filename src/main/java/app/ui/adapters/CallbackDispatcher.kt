@@ -157,7 +157,7 @@ open class CallbackDispatcher(val target: Any?, val kind: Int) :
                 val p1 = args[0] as ShortUserEntity
                 val p2 = args[1] as Boolean
                 val target = target as FriendsAttendedActivity
-                target.viewModel.submit(p1, p2)
+                target.viewModel.toggleFriend(p1, p2)
                 Unit
             }
 
@@ -165,7 +165,7 @@ open class CallbackDispatcher(val target: Any?, val kind: Int) :
                 val p1 = args[0] as ShortUserEntity
                 val p2 = args[1] as Boolean
                 val target = target as FriendsListFragment
-                target.viewModel.submit(p1, p2)
+                target.viewModel.toggleFriend(p1, p2)
                 Unit
             }
 
@@ -233,7 +233,7 @@ open class CallbackDispatcher(val target: Any?, val kind: Int) :
                             "app_tapped_button_asistir",
                             app_tapped_button_asistir
                         )
-                        (target.viewModel.value as EventViewModel).attendEvent(p1, p2)
+                        target.viewModel.attendEvent(p1, p2)
                     }
                 }
                 Unit
@@ -254,10 +254,10 @@ open class CallbackDispatcher(val target: Any?, val kind: Int) :
                 val seller = args[0] as ShortUserEntity
                 val isFollow = args[1] as Boolean
                 val target = target as FollowFragment
-                if (!target.viewModel.followLiveData.hasActiveObservers()){
-                    target.viewModel.followLiveData.observe(target.viewLifecycleOwner, FollowObserver(target, 0))
+                if (!target.viewModel.followResult.hasActiveObservers()){
+                    target.viewModel.followResult.observe(target.viewLifecycleOwner, FollowObserver(target, 0))
                 }
-                target.viewModel.submit(SetFollowAction(seller,isFollow))
+                target.viewModel.dispatch(SetFollowAction(seller,isFollow))
                 Unit
             }
             15 -> {
@@ -267,11 +267,11 @@ open class CallbackDispatcher(val target: Any?, val kind: Int) :
                 // Whitespace-only input counts as blank and gets the disabled send icon. The input
                 // still reaches tagsHelper either way.
                 if (p1.isBlank()) {
-                    (target.binding.commentInput.sendButton as ImageButton).setImageResource(R.drawable.ic_send_disable)
+                    (target.binding.footerView.btnSendComment as ImageButton).setImageResource(R.drawable.ic_send_disable)
                 } else {
-                    (target.binding.commentInput.sendButton as ImageButton).setImageResource(R.drawable.ic_send)
+                    (target.binding.footerView.btnSendComment as ImageButton).setImageResource(R.drawable.ic_send)
                 }
-                target.tagsHelper.handleInput(InputText(p1, p2))
+                target.tagsHelper.handleAction(InputText(p1, p2))
                 Unit
             }
             16 -> {
@@ -282,7 +282,7 @@ open class CallbackDispatcher(val target: Any?, val kind: Int) :
                     artist.id
                 )
                 // Save stays enabled only while at least one artist is selected.
-                target.binding.saveButton.isEnabled = target.selectedArtists.isNotEmpty()
+                target.binding.btnSave.isEnabled = target.selectedArtists.isNotEmpty()
                 Unit
             }
             17->{
@@ -296,7 +296,7 @@ open class CallbackDispatcher(val target: Any?, val kind: Int) :
                 val p1 = args[0] as EventEntity
                 val p2 = args[1] as Boolean
                 val target = target as EventsSellerFragment
-                val viewModel = target.viewModel.value as UserProfileViewModel
+                val viewModel = target.viewModel
                 // This follows the same ordering as kind 5: Loading first, then launch.
                 viewModel.profileLiveData.postValue(Resource.Loading<Any>())
                 viewModel.viewModelScope.launch { SetAttendCoroutine(p1, viewModel, p2)() }

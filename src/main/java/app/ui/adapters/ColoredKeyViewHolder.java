@@ -1,5 +1,8 @@
 package app.ui.adapters;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
@@ -32,5 +35,10 @@ public final class ColoredKeyViewHolder extends BaseViewHolder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         // Only the "#" prefix is coloured. The key text keeps the label's own colour.
         this.binding.label.setText(HtmlCompat.fromHtml("<font color=\"" + this.colorHex + "\">#</font>" + str, 63));
+    }
+
+    /** A key holder on a freshly inflated item_artists_header, not attached to parent. */
+    public static ColoredKeyViewHolder inflate(ViewGroup parent) {
+        return new ColoredKeyViewHolder(ArtistsHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 }

@@ -126,7 +126,7 @@ class LikeClickListener(
                     localIsFollowed.element = true
                 }
                 // The view model receives the new follow state after the toggle.
-                localActivity.viewModel.updateFollow(localIsFollowed.element)
+                localActivity.viewModel.setFollowing(localIsFollowed.element)
             }
             else -> {
                 val binding = holder as RecyclerScreenBinding

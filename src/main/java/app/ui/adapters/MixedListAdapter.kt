@@ -5,9 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.belnonia.holders.BaseViewHolder
 import com.dalvinor.nornevio.data.entities.ArtistEntity
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function0
 
 /**
  * Every item that is not a String must be an ArtistEntity, because onBindViewHolder casts it to

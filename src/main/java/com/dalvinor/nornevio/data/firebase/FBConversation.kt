@@ -7,6 +7,7 @@ import com.dalvinor.nornevio.data.entities.MessageEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
@@ -144,5 +145,17 @@ class FBConversation(val context: Context) {
         val id = chatId ?: return
         val messages = chats.document(id).collection(DataBaseConstant.MESSAGES)
         messageIds.forEach { messages.document(it).delete() }
+    }
+
+    /** Deletes the given messages from this chat, then calls [onDone]. */
+    fun deleteMessages(messageIds: List<String>, onDone: () -> Any?) {
+        deleteMessages(messageIds)
+        onDone()
+    }
+
+    /** Takes the chat [conversationId] out of the chats of [userId], then calls [onDone]. */
+    fun deleteConversation(userId: String, conversationId: String, onDone: () -> Any?) {
+        chats.document(conversationId).update("users", FieldValue.arrayRemove(userId))
+            .addOnCompleteListener { onDone() }
     }
 }

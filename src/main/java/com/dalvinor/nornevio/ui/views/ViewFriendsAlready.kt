@@ -279,7 +279,7 @@ class ViewFriendsAlready(
      * 72 and 38 are raw pixels, not dp, and the margin cast needs a ConstraintLayout parent.
      * textSize here is in sp, unlike the pixel size applied in init.
      */
-    private fun layoutAvatars() {
+    fun layoutAvatars() {
         val imageViews = listOf(ivFriend1, ivFriend2, ivFriend3, ivFriend4)
         val strokeWidthPx = resources.getDimensionPixelSize(R.dimen.avatar_stroke_width)
         imageViews.forEach {

@@ -122,6 +122,9 @@ class SelectUserActivity : BaseBottomSheetActivity() {
         }
     }
 
+    /** Shows the users [resource] holds, as the view model's observer hands it over. */
+    fun showData(resource: Resource<List<ShortUserEntity>>) = handleUsersResource(resource)
+
     private fun handleUsersResource(resource: Resource<List<ShortUserEntity>>) {
         when (resource) {
             is Resource.Loading -> if (binding.mList.adapter == null) placeholder?.setLoading(true)
