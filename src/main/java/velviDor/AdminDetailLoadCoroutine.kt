@@ -27,7 +27,7 @@ internal class AdminDetailLoadCoroutine(
             owner.teamRepository.api.getTicketsToManage(ViewUtils.authHeader(owner.currentUser().accessToken), eventId)
                 .also { res ->
                     if (res !is Resource.Success) {
-                        owner.adminDetailLiveData.postValue(Resource.Error(res.errorType ?: ErrorType.Unknown))
+                        owner.adminDetailLiveData.postValue(Resource.Error<Any>(res.errorType ?: ErrorType.Unknown))
                         return
                     }
                 }
@@ -37,7 +37,7 @@ internal class AdminDetailLoadCoroutine(
         sentTickets = owner.teamRepository.api.getSentTickets(ViewUtils.authHeader(owner.currentUser().accessToken), eventId)
         sentTickets.also { res ->
             if (res !is Resource.Success) {
-                owner.adminDetailLiveData.postValue(Resource.Error(res.errorType!!))
+                owner.adminDetailLiveData.postValue(Resource.Error<Any>(res.errorType!!))
                 return
             }
         }

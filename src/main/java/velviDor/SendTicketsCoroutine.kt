@@ -24,7 +24,7 @@ internal class SendTicketsCoroutine(
             } else {
                 // a group with too few tickets is reported and skipped; the rest is still sent
                 owner.distributeLiveData.postValue(
-                    Resource.Error(
+                    Resource.Error<Any>(
                         error = ErrorType.Unknown
                     )
                 )

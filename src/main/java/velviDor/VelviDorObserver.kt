@@ -9,8 +9,8 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.AdminDetail
 import com.dalvinor.nornevio.data.entities.EventEntity
-import com.dalvinor.nornevio.ui.adapters.TicketAdminDetailAdapter
-import com.dalvinor.nornevio.ui.adapters.TicketAdminSentAdapter
+import app.ui.adapters.TicketAdminDetailAdapter
+import app.ui.adapters.SentTicketAdapter as TicketAdminSentAdapter
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.more.velviDor.VelviDorFragment
 import java.util.Locale

@@ -21,8 +21,8 @@ import com.dalvinor.nornevio.databinding.ItemTicketsDetailHeaderBinding
 import com.dalvinor.nornevio.databinding.ItemTicketsDetailShoppingInfoBinding
 import com.dalvinor.nornevio.databinding.ItemTicketsDetailShoppingTitleBinding
 import app.util.ViewUtils
-import app.news.ViewHolderFactory.formatPriceWhole
-import app.news.ViewHolderFactory.formatPriceWithCents
+import app.news.ViewHolderFactory.Companion.formatPriceWhole
+import app.news.ViewHolderFactory.Companion.formatPriceWithCents
 import proto.setItemSpacing
 
 class PurchaseDetailAdapter(

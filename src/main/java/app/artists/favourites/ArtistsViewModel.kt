@@ -3,6 +3,8 @@ package app.artists.favourites
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.ArtistRepository
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEntity
@@ -38,4 +40,12 @@ class ArtistsViewModel(application: Application) : AndroidViewModel(application)
     /** Removes [artist] from the signed-in user's favourites and, on success, from [artists]. */
     suspend fun removeFavourite(artists: MutableList<ArtistEntity>, artist: ArtistEntity) =
         removeArtistFromListCoroutine(artists, artist, this)
+
+    /** Starts removing [artist] from the favourites in the view model's scope; see removeFavourite. */
+    fun removeFromTop(artist: ArtistEntity, artists: MutableList<ArtistEntity>) {
+        viewModelScope.launch { removeFavourite(artists, artist) }
+    }
+
+    /** Only the signed-in user's own top list can be edited, so only there can artists be picked. */
+    fun canSelect(): Boolean = userId == currentUser().id
 }

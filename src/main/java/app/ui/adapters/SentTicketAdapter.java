@@ -116,4 +116,24 @@ public final class SentTicketAdapter extends RecyclerView.Adapter {
       String resName = view.getResources().getResourceName(non_constJ);
       throw new NullPointerException("Missing required view with ID: ".concat(resName));
    }
+
+   /**
+    * For Kotlin callers that pass a lambda taking the ticket to cancel: the same states as the
+    * constructor above, every sent id starting unselected in list order.
+    */
+   public SentTicketAdapter(List items, Function1<? super com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity, kotlin.Unit> onItemClick) {
+      Intrinsics.checkNotNullParameter(items, "items");
+      this.items = items;
+      this.onItemClick = onItemClick;
+      LinkedHashMap states = new LinkedHashMap();
+      for (SentTicket ticket : (Iterable<SentTicket>) items) {
+         states.put(ticket.getSentId(), Boolean.FALSE);
+      }
+      this.selectedStates = states;
+   }
+
+   /** The unfolded states by sent id, under the name the admin screen uses. */
+   public final Map<String, Boolean> getExpandedState() {
+      return getExpanded();
+   }
 }

@@ -76,4 +76,14 @@ public final class TicketAdminDetailAdapter extends RecyclerView.Adapter {
             String resName = view.getResources().getResourceName(constJ);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
+
+    /** The tickets by group key, under the name the admin screen uses: the map in groups. */
+    public final Map getTickets() {
+        return this.groups;
+    }
+
+    /** Replaces the groups; the caller replaces keys with them. */
+    public final void setTickets(Map map) {
+        this.groups = map;
+    }
 }

@@ -63,6 +63,9 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
     // ViewModels
     val newsViewModel by viewModels<NewsDetailViewModel>(factoryProducer = FactoryProviderLambda(this))
     private val commentViewModel by viewModels<ChatViewModel>(factoryProducer = FactoryProviderLambdaCopy(this))
+
+    /** The comment view model, for the share callback that posts the link to the chat. */
+    val chatViewModel: ChatViewModel get() = commentViewModel
     /**
      * NONE skips synchronisation, so the first access must come from a single thread, here the
      * main thread.

@@ -17,6 +17,14 @@ import viewbinding.SelectTopFiveBinding
 
 class SelectTopArtistActivity : AppCompatActivity() {
     companion object {
+        /**
+         * Opens the top-five picker with [selected] preselected: their ids travel under
+         * "extra_prevs_fav", which the artists observer reads on the first result.
+         */
+        @JvmStatic
+        fun newIntent(context: android.content.Context, selected: List<com.dalvinor.nornevio.data.entities.ArtistEntity>): android.content.Intent =
+            android.content.Intent(context, SelectTopArtistActivity::class.java)
+                .putStringArrayListExtra("extra_prevs_fav", ArrayList(selected.map { it.id }))
 
     }
 

@@ -144,7 +144,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                         // enabled only while something is selected.
                         userAdapter = SelectUserAdapter(visibleUsers,
                                 selectionType ?: SelectionType.SINGLE,
-                                { hasSelection -> binding.btnPositive.isEnabled = hasSelection },
+                                { hasSelection -> binding.btnPositive.isEnabled = hasSelection as Boolean },
                                 false
                             )
                         binding.mList.adapter = userAdapter
