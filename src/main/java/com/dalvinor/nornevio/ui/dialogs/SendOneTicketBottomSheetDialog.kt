@@ -46,6 +46,11 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
      */
     private var sendController: PlaceholderController? = null
     var callback: () -> Any? = { }
+
+    /** The callback under the name the purchase detail screen sets: run once the ticket is sent. */
+    var onTicketSent: () -> Any?
+        get() = callback
+        set(value) { callback = value }
     /**
      * Scoped to this fragment through viewModels(). It survives configuration changes but not
      * removal of the fragment.
