@@ -114,4 +114,24 @@ public final class FormBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /** The nickname field (tilNickname), passed as the tenth input layout. */
+    public TextInputLayout getTilNickname() {
+        return inputLayout10;
+    }
+
+    /** The DNI field (tilDni), passed as the fifth input layout. */
+    public TextInputLayout getTilDni() {
+        return inputLayout5;
+    }
+
+    /** The banner image (ivBanner), passed as imageView. */
+    public ImageView getIvBanner() {
+        return imageView;
+    }
+
+    /** The profile image (ivProfile), passed as shapeImageView. */
+    public ShapeableImageView getIvProfile() {
+        return shapeImageView;
+    }
 }

@@ -40,6 +40,11 @@ public final class SendTicketsBinding implements ViewBinding {
         this.ticketsList = ticketsList;
     }
 
+    /** The send button (btnSend), under the name the send-tickets observer reads. */
+    public final Button getSendButton() {
+        return btnSend;
+    }
+
     @Override
     @NonNull
     public final LinearLayout getRoot() {

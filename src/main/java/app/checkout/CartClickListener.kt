@@ -146,14 +146,14 @@ class CartClickListener(
                             // Mercado Pago and any unrecognized method go through the app version
                             // check before purchasing. Binance skips it.
                             if (paymentMethod == "mercadopago") {
-                                appVersion.getAppVersion(MultiLambda(15, viewModel, request), MultiActionCallback(viewModel, 26))
+                                appVersion.getAppVersion(MultiLambda(15, viewModel, request)) { MultiActionCallback(viewModel, 26)(it) }
                             } else if (paymentMethod == "binance") {
                                 // Loading is posted before the coroutine starts so observers show
                                 // progress right away.
-                                viewModel.paymentState.postValue(Resource.Loading())
+                                viewModel.paymentState.postValue(Resource.Loading<Any>())
                                 viewModel.viewModelScope.launch { purchaseOrderCoroutine(request, viewModel) }
                             } else {
-                                appVersion.getAppVersion(MultiLambda(15, viewModel, request), MultiActionCallback(viewModel, 26))
+                                appVersion.getAppVersion(MultiLambda(15, viewModel, request)) { MultiActionCallback(viewModel, 26)(it) }
                             }
                         }
                     }

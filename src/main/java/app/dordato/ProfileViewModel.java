@@ -58,4 +58,9 @@ public final class ProfileViewModel extends BaseViewModel {
         // Each call starts a new fetch without cancelling earlier ones.
         app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new ArtistFetchCoroutine(this).run(c), 3);
     }
+
+    /** Loads the labels into messageLiveData, then the artist into photoLiveData, in the view-model scope. */
+    public final void loadLabelsDordaTo() {
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new LabelsLoadCoroutine(this).run(c), 3);
+    }
 }

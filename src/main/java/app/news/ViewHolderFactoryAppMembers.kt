@@ -13,6 +13,12 @@ import com.dalvinor.nornevio.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.security.MessageDigest
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+import app.hash.PermutationRounds
 import viewbinding.EventItemBinding
 import viewbinding.SocialLinksBinding
 
@@ -91,6 +97,57 @@ class ViewHolderFactory private constructor() {
         fun formatPriceWhole(price: Float?): String? {
             if (price == null) return null
             return ErrorThrower.concat("$", DecimalFormat("#,###,###,###", SpanishFormatSymbols.spanishSymbols).format(price))
+        }
+
+        /** Two lowercase hex digits per byte. */
+        @JvmStatic
+        fun toHexString(bytes: ByteArray): String {
+            val hex = StringBuilder()
+            for (b in bytes) {
+                hex.append(Character.forDigit((b.toInt() shr 4) and 15, 16)).append(Character.forDigit(b.toInt() and 15, 16))
+            }
+            return hex.toString()
+        }
+
+        /**
+         * The QR content of an order ticket: the id, then ten leading and ten trailing hex digits of
+         * the sponge hash (PermutationRounds) of "id/digest-of-id/time", with the UTC time rounded
+         * down to a multiple of five minutes, so the code changes every five minutes.
+         */
+        @JvmStatic
+        fun buildTicketId(orderTicketId: String, timestamp: Long): String {
+            val calendar = Calendar.getInstance()
+            calendar.timeZone = TimeZone.getTimeZone("UTC")
+            calendar.timeInMillis = timestamp
+            val lastChar = calendar.get(Calendar.MINUTE).toString().last()
+            val digit = Character.digit(lastChar, 10)
+            require(digit >= 0) { "Char $lastChar is not a decimal digit" }
+            // Rounds the minute down to the previous multiple of five
+            calendar.add(Calendar.MINUTE, -(if (digit >= 5) digit - 5 else digit))
+            val dateFormat = SimpleDateFormat("", Locale.US)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            val format = dateFormat.format(calendar.time)
+            val idDigest = MessageDigest.getInstance("").digest(orderTicketId.toByteArray(Charsets.UTF_8))
+            val input = (orderTicketId + "/" + toHexString(idDigest) + "/" + format).toByteArray(Charsets.UTF_8)
+            // Absorbs the input in blocks of 136 bytes, pads, then squeezes 32 bytes.
+            val state = IntArray(200)
+            var offset = 0
+            var position = 0
+            while (offset < input.size) {
+                val count = minOf(input.size - offset, 136)
+                for (i in 0 until count) state[i] = state[i] xor (input[i + offset].toInt() and 255)
+                offset += count
+                position = count
+                if (count == 136) {
+                    PermutationRounds.permuteState(state)
+                    position = 0
+                }
+            }
+            state[position] = state[position] xor 1
+            state[135] = state[135] xor 128
+            PermutationRounds.permuteState(state)
+            val hex = toHexString(ByteArray(32) { state[it].toByte() })
+            return orderTicketId + "/" + hex.substring(0, 10) + hex.substring(hex.length - 10)
         }
     }
 }

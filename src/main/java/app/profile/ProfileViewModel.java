@@ -99,6 +99,11 @@ public final class ProfileViewModel extends BaseViewModel {
     }
 
     /** Makes the signed-in user's profile private or public; the result goes to errorState. */
+    /** Fetches the server time into updateState (Loading first), in the view-model scope. */
+    public final void loadServerTimeAsync() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> v7.FetchServerTimeKt.fetchServerTime(this, c), 3);
+    }
+
     public final void editPrivacy(boolean privacy) {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> ChangePrivacyLaunchCoroutineKt.changePrivacyLaunch(this, privacy, c), 3);
     }

@@ -115,6 +115,10 @@ object ViewUtils {
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
     }
 
+    /** [url] when it holds an address (not null or blank), else null so the caller falls back to a placeholder. */
+    @JvmStatic
+    fun resolveImageUrl(url: String?): String? = url?.takeIf { it.isNotBlank() }
+
     /** Opens [url] in a browser; false when no app can open it. */
     @JvmStatic
     fun openUrl(context: Context, url: String?): Boolean {

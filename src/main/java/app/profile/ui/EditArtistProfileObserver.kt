@@ -4,7 +4,8 @@ import app.util.ViewUtils
 
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
-import adapter.ListItemAdapter
+import app.ui.adapters.LabelReviewAdapter as ListItemAdapter
+import extensions.ImageLoading
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEntity

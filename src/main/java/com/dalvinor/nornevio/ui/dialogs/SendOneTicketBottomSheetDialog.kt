@@ -25,7 +25,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import app.purchasedetail.PurchaseDetailViewModel
-import app.util.formatDate
+import app.util.ViewUtils.formatDate
 import app.util.hide
 import viewbinding.PlaceholderBinding
 import viewbinding.ScreenBinding

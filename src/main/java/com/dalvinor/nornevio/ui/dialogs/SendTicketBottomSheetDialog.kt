@@ -93,11 +93,11 @@ class SendTicketBottomSheetDialog : BottomSheetDialogFragment(){
         val currentBinding = binding!!
         val ticketMap = tickets!!
         val adapter = SentTicketsAdapter2(ticketMap)
-        currentBinding.containerView.adapter = adapter
+        (currentBinding.containerView as RecyclerView).adapter = adapter
 
         // The listener receives the binding and adapter, so it can read the current views and list
         // state when clicked.
-        currentBinding.extraView.setOnClickListener(ActionClickListener(currentBinding, this, adapter, 13))
+        (currentBinding.extraView as View).setOnClickListener(ActionClickListener(currentBinding, this, adapter, 13))
         currentBinding.contentView.setOnClickListener(b_2(this, 12))
     }
 

@@ -31,7 +31,7 @@ import app.checkout.ShortUserListToken
 import app.checkout.TicketListTypeToken
 import config.RemoteConfigSetup
 import app.detail.EventDetailViewModel
-import app.news.ViewHolderFactory.formatPriceWithCents
+import app.news.ViewHolderFactory.Companion.formatPriceWithCents
 import app.nornevio.main.ClickDispatcher as IndexedClickListener
 import recycler.add2dMargins
 import app.ui.callbacks.ActivityResultDispatcher as TaskCompleteListener
@@ -114,7 +114,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
             checkoutViewModel.eventDetail.observe(this@ShoppingCartActivity, ShoppingCartObserver(this@ShoppingCartActivity, 4))
             refresh()
         }
-        configManager.fetchAndActivate().addOnCompleteListener(TaskCompleteListener(this, 16))
+        configManager.fetchAndActivate().addOnCompleteListener { TaskCompleteListener(this, 16).onComplete(it) }
         if (intent.hasExtra("sellers")) {
             val sellerId = intent.getStringExtra("seller_id")
             val sellerList: List<ShortUserEntity> = Gson().fromJson(intent.getStringExtra("sellers"), ShortUserListToken().type)

@@ -21,8 +21,8 @@ import viewbinding.ShoppingCartBinding
 import app.util.hide
 import app.util.openUrl
 import app.util.show
-import app.news.ViewHolderFactory.formatPriceWhole
-import app.news.ViewHolderFactory.formatPriceWithCents
+import app.news.ViewHolderFactory.Companion.formatPriceWhole
+import app.news.ViewHolderFactory.Companion.formatPriceWithCents
 import analytics.events.ModuleLambda
 import app.profile.viewmodel.ProfileEditViewModel
 

@@ -12,13 +12,20 @@ import com.dalvinor.nornevio.ui.start.ArtistRegistrationActivity
 import app.profile.ui.EditArtistProfileClickListener
 import app.profile.ui.EditArtistProfileObserver
 import extensions.inputNoEmoji
+import app.dordato.ProfileViewModel
 import app.util.showMessage
 
 class EditArtistProfileActivity : ArtistRegistrationActivity() {
 
+    /** The ProfileViewModel the registration screen created (ArtistRegistrationFactory kind 3). */
+    fun getViewModel(): ProfileViewModel = permissionHandler
+
+    /** The labels last loaded, shown in the recycler view. */
+    var labels: List<*> = emptyList<Any>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = getBinding()
+        val binding = this.binding
 
         val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, Gender.values())
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.news.ViewHolderFactory.buildTicketId
+import app.news.ViewHolderFactory.Companion.buildTicketId
 import com.bumptech.glide.f_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.dalvinor.nornevio.R
@@ -132,7 +132,7 @@ class OrderTicketQrFragment : Fragment() {
                                         // The layout root must be a NestedScrollView, otherwise
                                         // this cast throws.
                                         val newBinding = MultiLayoutBinding(
-                                            view as NestedScrollView, cardView, ivEvent, ivQR, progressBar,
+                                            view as NestedScrollView, cardView, ivEvent, ivQR as Any, progressBar,
                                             tvDate, tvInvitationName, tvSubtitle, tvTitle, 4
                                         )
                                         binding = newBinding
