@@ -23,6 +23,8 @@ public final class NotificationViewModel extends AndroidViewModel {
    public final MutableLiveData notificationResult = new MutableLiveData();
    /** A profile to open: Loading, then the user's short profile or the error. */
    public final MutableLiveData profileNavigation = new MutableLiveData();
+   /** The count of unread notifications for the toolbar badge (MainUnreadObserver). */
+   public final MutableLiveData<Integer> unreadMessages = new MutableLiveData<>();
    public final kotlin.Lazy notificationsFlow$delegate;
    public final kotlin.Lazy actionStatusFlow$delegate;
    public long lastRefreshTime;
@@ -114,5 +116,10 @@ public final class NotificationViewModel extends AndroidViewModel {
    public final void openProfile(String userId) {
       this.profileNavigation.postValue(new Resource.Loading<>(null, 1, null));
       app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (scope, continuation) -> OpenProfileTaskKt.openProfile(this, userId, continuation), 3);
+   }
+
+   /** A plain launch (no deep link consumed): loads the first page of notifications. */
+   public final void handleStartup(String status, Boolean refresh) {
+      loadNotifications(status, refresh);
    }
 }

@@ -136,4 +136,13 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
 
     }
 
+    /** A mint result (Resource of ticket and transaction hash): a success marks the ticket minted. */
+    fun renderUi(resource: com.dalvinor.nornevio.data.Resource<*>?) {
+        if (resource is com.dalvinor.nornevio.data.Resource.Success<*>) {
+            val result = resource.data as Pair<*, *>
+            hash = result.second as String?
+            minted = true
+            orderTicket?.let { nftFragment?.updateMintButton(true, hash, it) }
+        }
+    }
 }

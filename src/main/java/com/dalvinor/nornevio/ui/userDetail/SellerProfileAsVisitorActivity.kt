@@ -110,7 +110,7 @@ class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
     }
 
     override fun showProfile(user: UserProfileEntity) {
-        binding.nameSmall.text = user.getFullName()
+        binding.nameSmall.text = user.fullName
         binding.motionLayout.apply {
             ivBanner.loadCoverForVisitor(
                 user.coverPicture.nullIfEmpty() ?: R.drawable.bg_placeholder_banner,
@@ -129,7 +129,7 @@ class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
                     ),
                 )
             }
-            tvName.text = user.getFullName()
+            tvName.text = user.fullName
             tvBelowBigName.visibility = View.VISIBLE
             tvName.setTypeFace(this@SellerProfileAsVisitorActivity)
 

@@ -116,14 +116,14 @@ class UserProfileAsVisitorActivity : BaseUserProfileActivity() {
     }
 
     override fun showProfile(userProfile: UserProfileEntity) {
-        binding.nameSmall.text = userProfile.getFullName()
+        binding.nameSmall.text = userProfile.fullName
 
         val mbi = binding.motionLayout
 
         //Banner Photo Cover
         val coverModel = ViewUtils.toImageModel(userProfile.coverPicture)
         mbi.ivBanner.loadCover(coverModel ?: R.drawable.bg_placeholder_banner, R.color.colorBackgroundPicture)
-        val fullName = userProfile.getFullName()
+        val fullName = userProfile.fullName
 
         val name = mbi.tvName
         name.text = fullName

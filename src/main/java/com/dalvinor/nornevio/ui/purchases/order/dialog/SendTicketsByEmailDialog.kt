@@ -30,6 +30,9 @@ class SendTicketsByEmailDialog: BottomSheetDialogFragment() {
      */
     var sendAction: (email: String?) -> Unit = {}
 
+    /** Hands the entered address to the host's send action. */
+    fun onSend(email: String?) = sendAction(email)
+
     private var binding: DialogSendTicketsByEmailBinding? = null
 
     override fun getTheme() = R.style.AppBottomSheetDialogTheme
