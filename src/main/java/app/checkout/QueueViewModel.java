@@ -34,6 +34,8 @@ public final class QueueViewModel extends AndroidViewModel {
     public final MutableLiveData resourceState;
     public final Lazy serviceLazy;
     public final MutableLiveData sessionState;
+    /** Set to true once the queue has let the user through. */
+    public final MutableLiveData<Boolean> finished = new MutableLiveData<>();
 
     public QueueViewModel(Application application) {
         super(application);

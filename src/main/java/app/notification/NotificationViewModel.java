@@ -122,4 +122,9 @@ public final class NotificationViewModel extends AndroidViewModel {
    public final void handleStartup(String status, Boolean refresh) {
       loadNotifications(status, refresh);
    }
+
+   /** Marks one notification read (as markNotificationRead). */
+   public final void markAsRead(String notificationId) {
+      markNotificationRead(notificationId);
+   }
 }

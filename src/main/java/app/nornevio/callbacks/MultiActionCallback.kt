@@ -378,7 +378,7 @@ class MultiActionCallback(
                 dialog.negativeListener = null
                 dialog.isCancelable = true
                 dialog.show(childFragmentManager, null)
-                fragment.dialog = dialog
+                fragment.bottomSheet = dialog
             }
             val viewModel = fragment.viewModel
             // A null read flag counts as unread. The notification is marked read whichever branch
