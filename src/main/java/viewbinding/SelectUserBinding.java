@@ -136,4 +136,10 @@ public final class SelectUserBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** btnPositive, the list's select button, under the name the selection callback reads it by. */
+  @NonNull
+  public Button getSelectButton() {
+    return btnPositive;
+  }
 }

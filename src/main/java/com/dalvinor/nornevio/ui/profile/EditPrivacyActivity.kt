@@ -17,7 +17,7 @@ class EditPrivacyActivity: AppCompatActivity(){
 		EditPrivacyBinding.inflate(layoutInflater)
 	}
 	
-	private val viewModel by viewModels<ProfileViewModel> {
+	val viewModel by viewModels<ProfileViewModel> {
 		ViewModelProvider.AndroidViewModelFactory(application)
 	}
 	

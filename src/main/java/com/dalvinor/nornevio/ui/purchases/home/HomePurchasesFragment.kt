@@ -31,7 +31,7 @@ class HomePurchasesFragment : Fragment() {
     private lateinit var binding: ScreenBinding
 
     private var purchasesAdapter: PurchaseTicketAdapter? = null
-    private val viewModel: TicketsViewModel by viewModel()
+    val viewModel: TicketsViewModel by viewModel()
     /**
      * Only "upcoming" and "finished" are set here, but a non-empty viewModel.eventName replaces it
      * when the view is created.

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MyPurchasedOrderFragment : Fragment() {
     private lateinit var binding: ToolbarRecyclerBinding
 
-    private val viewModel: TicketsViewModel by viewModel()
+    val viewModel: TicketsViewModel by viewModel()
 
     private var placeholderController: PlaceholderController? = null
 

@@ -26,8 +26,10 @@ import app.ui.widgets.SelectionType
  * that list locally by nameToShow.
  */
 class SelectUsersFragment : Fragment() {
-    private lateinit var binding: SelectUserBinding
+    lateinit var binding: SelectUserBinding
     private var userAdapter: SelectUserAdapter? = null
+    /** userAdapter, under the name the selection callback reads it by. */
+    val adapter: SelectUserAdapter? get() = userAdapter
     private var placeholder: PlaceholderController? = null
     /**
      * Scoped to the activity, so the loaded data and the selection outlive this fragment's view.

@@ -38,7 +38,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                 .putExtra(ARG_EVENT_ID, eventId)
     }
 
-    private val binding by lazy { SelectUserBinding.inflate(layoutInflater) }
+    val binding by lazy { SelectUserBinding.inflate(layoutInflater) }
     /**
      * The first read of viewModel also registers the users observer, so it is attached exactly
      * once. That first read happens in loadUsers during onCreate.
