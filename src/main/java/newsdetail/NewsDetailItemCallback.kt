@@ -2,6 +2,9 @@ package newsdetail
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import app.comment.CommentActions
+import app.comment.DeleteComment
+import app.detail.CommentMenuListener
 import app.comment.CommentsAdapterItem
 import app.comment.FetchChildComments
 import app.comment.FetchChildCommentsForParent
@@ -27,7 +30,11 @@ class NewsDetailItemCallback(private val activity: NewsDetailActivity, private v
                     popup.menu.findItem(R.id.menu_report).isVisible = false
                     popup.menu.findItem(R.id.delete).isVisible = true
                 }
-                popup.setOnMenuItemClickListener(NewsCommentMenuListener(activity, comment))
+                popup.setOnMenuItemClickListener(CommentMenuListener(
+                    activity.supportFragmentManager,
+                    { activity.mediaViewModel.handleAction(DeleteComment(CommentActions.NEWS, comment.id, activity.newsId)) },
+                    { reason -> activity.newsViewModel.reportComment(comment.id, reason) }
+                ))
                 popup.show()
             }
             // FetchChildCommentsForParent takes the position first, FetchChildComments second.

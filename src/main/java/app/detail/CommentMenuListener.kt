@@ -2,32 +2,25 @@ package app.detail
 
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import app.comment.CommentActions
-import app.comment.DeleteComment
+import androidx.fragment.app.FragmentManager
 import com.dalvinor.nornevio.R
-import com.dalvinor.nornevio.data.entities.CommentEntity
 import com.dalvinor.nornevio.ui.dialogs.ReportDialog
-import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 
 /**
- * The menu of a comment: Delete removes the user's own comment, Report opens the report sheet
- * and sends the reason picked there.
+ * The menu of a comment (event or news detail): Delete runs [delete], which removes the user's own
+ * comment; Report opens the report sheet and hands the reason picked there to [report].
  */
 class CommentMenuListener(
-    private val activity: EventDetailActivity,
-    private val comment: CommentEntity
+    private val fragmentManager: FragmentManager,
+    private val delete: () -> Unit,
+    private val report: (String) -> Unit
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.delete -> activity.extrasViewModel.handleAction(
-                DeleteComment(CommentActions.EVENT, comment.id, activity.eventId)
-            )
-            R.id.menu_report -> {
-                val viewModel = activity.eventDetailViewModel
-                ReportDialog().apply {
-                    callback = { reason -> viewModel.reportComment(comment.id, reason) }
-                }.show(activity.supportFragmentManager, null)
-            }
+            R.id.delete -> delete()
+            R.id.menu_report -> ReportDialog().apply {
+                callback = { reason -> report(reason) }
+            }.show(fragmentManager, null)
             else -> return false
         }
         return true

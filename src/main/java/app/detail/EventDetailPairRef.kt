@@ -2,6 +2,8 @@ package app.detail
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import app.comment.CommentActions
+import app.comment.DeleteComment
 import app.comment.ChildComment
 import app.comment.FetchChildComments
 import app.comment.FetchChildCommentsForParent
@@ -74,7 +76,11 @@ class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : Functi
                     popup.menu.findItem(R.id.delete).isVisible = true
                 }
                 popup.setOnMenuItemClickListener(
-                    CommentMenuListener(receiver, comment)
+                    CommentMenuListener(
+                        receiver.supportFragmentManager,
+                        { receiver.extrasViewModel.handleAction(DeleteComment(CommentActions.EVENT, comment.id, receiver.eventId)) },
+                        { reason -> receiver.eventDetailViewModel.reportComment(comment.id, reason) }
+                    )
                 )
                 // Nothing is shown until the visibility changes above have been applied to the
                 // inflated menu.
