@@ -1,5 +1,6 @@
 package di
 
+import analytics.events.ModuleLambda
 import app.repository.AccountRepository
 import app.repository.ArtistRepository
 import app.repository.CommentRepository
@@ -47,9 +48,12 @@ object AppModules {
     }
 
     /**
-     * No view model of the app compiles yet (TicketsViewModel, the one the purchase screens take
-     * from Koin, waits for its repositories package); they are declared here as they come in.
+     * The app's own two Koin module definitions (ModuleLambda kinds 0 and 1): the picture, artist
+     * events and follow view models, the comment helpers with CommentsViewModel (event, news and
+     * picture comments), TicketsViewModel of the purchase screens and the repositories they take.
      */
     val uiModule: Module = module {
+        ModuleLambda.MODULE_0.defineModule(this)
+        ModuleLambda.MODULE_1.defineModule(this)
     }
 }

@@ -19,6 +19,12 @@ class NicknameController(private val activity: NicknameActivity) {
         it.profileLiveData.observe(activity, ObserverAdapter(activity, 8))
     }
 
+    /** The saving of the nickname, as the screen observes it. */
+    val nicknameResult get() = viewModel.profileLiveData
+
+    /** Saves [nickname], as onNextTapped does. */
+    fun saveNickname(nickname: String) = onNextTapped(nickname)
+
     fun onNextTapped(nickname: String) {
         viewModel.profileLiveData.postValue(Resource.Loading<Any>())
         viewModel.viewModelScope.launch { EditArtistCoroutine(viewModel, nickname).run() }

@@ -86,6 +86,11 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.actionView = this.tvTitleToolbar;
     }
 
+    /** ivLogo, under the name the pending cart reads it: tvQuantity, the ticket count, in the price summary (variant 11). */
+    public final Object getTicketCountText() {
+        return ivLogo;
+    }
+
     @Override
     public final View getRoot() {
         // The variant decides which field is returned and how it is cast. Variant 2 returns

@@ -102,6 +102,12 @@ public final class ShoppingCartBinding implements ViewBinding {
   @NonNull
   public final RecyclerView ticketsRecycler;
 
+  /** The price summary (purchaseAmountTable), under the name the pending cart's finish click reads it. */
+  @NonNull
+  public MultiLayoutBinding getFooter() {
+    return purchaseAmountTable;
+  }
+
   public ShoppingCartBinding(@NonNull LinearLayout rootView, @NonNull Button btnEdit,
       @NonNull Button btnFinishPurchase, @NonNull NestedScrollView container,
       @NonNull ConstraintLayout mpProgress, @NonNull ConstraintLayout sellerContainer,

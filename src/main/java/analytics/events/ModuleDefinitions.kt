@@ -2,6 +2,7 @@ package analytics.events
 
 import app.artistdetail.ProfileViewModel
 import app.comment.CommentsViewModel
+import app.comment.DeleteComment
 import app.comments.CommentSorter
 import app.comments.CommentsLoader
 import app.comments.ModerationHelper
@@ -17,6 +18,7 @@ import app.repository.TicketRepository
 import app.repository.UserRepository
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import com.dalvinor.nornevio.data.remote.NornevioService
+import content.ContentViewModel
 import content.TicketsViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
@@ -96,4 +98,11 @@ object ModuleDefinitions {
     val TICKETS_VIEW_MODEL: Definition<TicketsViewModel> = {
         TicketsViewModel(androidApplication(), get(), get(), get(), get(), get())
     }
+
+    /** The delete action of a comment, built from the parameters given: screen type, comment id, container id. */
+    @JvmField
+    val COMMENT_DELETE_CALLBACK: Definition<DeleteComment> = { params -> DeleteComment(params.get(), params.get(), params.get()) }
+
+    @JvmField
+    val CONTENT_VIEW_MODEL: Definition<ContentViewModel> = { ContentViewModel(androidApplication(), get()) }
 }

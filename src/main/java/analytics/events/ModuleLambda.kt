@@ -2,7 +2,7 @@ package analytics.events
 
 import androidx.activity.OnBackPressedCallback
 import app.artistdetail.ProfileViewModel as ArtistEventsViewModel
-import callback.CommentDeleteCallback
+import app.comment.DeleteComment as CommentDeleteCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dalvinor.nornevio.data.entities.ArtistEntity
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity

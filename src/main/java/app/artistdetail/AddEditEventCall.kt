@@ -6,7 +6,7 @@ import proto.RecyclerViewSetup
 
 class AddEditEventCall(
     val viewModel: ProfileViewModel,
-    val eventId: String,
+    val eventId: String?,
     val title: String,
     val description: String
 ) {

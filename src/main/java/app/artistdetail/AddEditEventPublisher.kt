@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class AddEditEventPublisher(
     val viewModel: ProfileViewModel,
-    val eventId: String,
+    val eventId: String?,
     val title: String,
     val description: String
 ) {

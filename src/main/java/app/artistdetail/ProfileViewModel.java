@@ -220,4 +220,9 @@ public final class ProfileViewModel extends BaseViewModel {
         getFollowState().postValue(new Resource.Loading(null));
         app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> FollowArtistCoroutineKt.followArtist(this, follow, c), 3);
     }
+
+    /** Adds a new event of the artist with [title] and no description (AddEditEventPublisher, no event id yet); the result goes to cacheTrigger. */
+    public final void addEvent(String title) {
+        app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> new AddEditEventPublisher(this, null, title, "").publish(c), 3);
+    }
 }

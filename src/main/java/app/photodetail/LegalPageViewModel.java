@@ -7,12 +7,16 @@ import com.dalvinor.nornevio.data.remote.NornevioNetwork;
 import com.dalvinor.nornevio.data.remote.NornevioService;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import app.reviews.UserProvider;
 import app.repository.UserRepository;
 import app.tabs.BaseViewModel;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each instance builds its own repository over the shared service. The title is always the app
@@ -47,5 +51,11 @@ public final class LegalPageViewModel extends BaseViewModel {
     /** The result of the last picture request, made on first use. */
     public final MutableLiveData getUserSettings() {
         return (MutableLiveData) userSettings$delegate.getValue();
+    }
+
+    /** Saves the picture's new description (updatePictureDescriptionTask); the result goes to userSettings. */
+    public final void updateDescription(String pictureId, String description) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UpdatePictureDescriptionTaskKt.updatePictureDescriptionTask(this, pictureId, description, continuation));
     }
 }

@@ -146,7 +146,7 @@ class ClickDispatcher(
                 val activity = payload as EditPrivacyActivity
                 // Only spinner position 1 maps to true; every other position sends false.
                 val checked = binding.spinner.selectedItemPosition == 1
-                activity.viewModel.updatePrivacy(checked)
+                activity.viewModel.editPrivacy(checked)
             }
             4 -> {
                 val activity = target as AddArtistEventActivity
@@ -154,7 +154,7 @@ class ClickDispatcher(
                 val viewModel = activity.viewModel
                 val title = binding.titleLayout.editText?.text.toString()
                 val userId = activity.userId
-                viewModel.addEvent(title, userId)
+                viewModel.addEvent(title)
             }
             5 -> {
                 val activity = target as ArtistProfileActivity
@@ -329,7 +329,7 @@ class ClickDispatcher(
                 val fragment = target as AccountFragment
                 // The stored value is negated, so each confirmation toggles the setting; a null
                 // data value throws.
-                fragment.viewModel.updateSetting(!(resource.data!! as Boolean))
+                fragment.viewModel.editPrivacy(!(resource.data!! as Boolean))
 
                 fragment.confirmDialog?.dismiss()
             }

@@ -3,6 +3,12 @@ package app.profile.viewmodel;
 import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.data.entities.OrderEntity;
 import com.dalvinor.nornevio.data.entities.UserEntity;
+import com.dalvinor.nornevio.data.entities.purchase.UrlResponse;
+import com.dalvinor.nornevio.data.remote.PurchaseTicketRequest;
+import com.dalvinor.nornevio.data.remote.TicketQtyRequest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import android.app.Application;
 
@@ -40,6 +46,8 @@ public final class ProfileEditViewModel extends AndroidViewModel {
    public String lastMessage;
    public final MutableLiveData<Resource<OrderEntity>> stateLiveData;
    public final MutableLiveData<Resource<OrderEntity>> eventLiveData;
+   /** Results of updatePaymentMethod: the payment page of the order's new method. */
+   public final MutableLiveData<Resource<UrlResponse>> paymentMethodLiveData = new MutableLiveData<>();
    /**
     * Timeouts are in milliseconds: 5000 is 5 s and 60000 is 60 s.
     */
@@ -75,5 +83,20 @@ public final class ProfileEditViewModel extends AndroidViewModel {
       eventLiveData.setValue(new Resource.Loading<>(null));
       BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
               (scope, continuation) -> new CheckPurchaseCoroutine(this).run(continuation));
+   }
+
+   /**
+    * Moves order [orderId] to [paymentMethod], sending its tickets (id and count), the ticket count
+    * and the amounts again; paymentMethodLiveData gets Loading, then the new payment page.
+    */
+   public final void updatePaymentMethod(List<kotlin.Pair<String, Integer>> tickets, int quantity, String sellerId, float subtotal, float service, float total, String paymentMethod, String orderId) {
+      List<TicketQtyRequest> ticketRequests = new ArrayList<>();
+      for (kotlin.Pair<String, Integer> ticket : tickets) {
+         ticketRequests.add(new TicketQtyRequest(ticket.getFirst(), ticket.getSecond()));
+      }
+      PurchaseTicketRequest request = new PurchaseTicketRequest(sellerId, quantity, subtotal, service, total, ticketRequests, paymentMethod);
+      paymentMethodLiveData.setValue(new Resource.Loading<>(null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> new ChangePaymentMethodCoroutine(this, request, orderId).run(continuation));
    }
 }

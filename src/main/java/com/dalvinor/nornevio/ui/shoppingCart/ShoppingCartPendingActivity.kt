@@ -198,6 +198,9 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
         }
     }
 
+    /** Goes on with the order as it is (its payment method unchanged): its payment page. */
+    fun continuePurchase(entity: OrderEntity) = openPaymentPage(entity)
+
     override fun onResume() {
         super.onResume()
         if (viewModel.hasPendingChanges) {

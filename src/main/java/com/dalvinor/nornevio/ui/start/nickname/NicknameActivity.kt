@@ -23,6 +23,9 @@ class NicknameActivity : BaseBottomSheetActivity() {
         NicknameController(this)
     }
 
+    /** The controller, under the name the shared click listener (ClickDispatcher kind 18) reads it. */
+    val viewModel: NicknameController get() = controller
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
