@@ -23,6 +23,7 @@ import events.EventSelectedRequest
 import events.EventsLoaded
 import events.EventsState
 import events.FetchEventsRequest
+import events.FetchOrders
 import events.FetchPurchaseStatusRequest
 import events.FetchTicketsRequest
 import events.FetchUserStatusRequest
@@ -123,6 +124,15 @@ class TicketsViewModel(
                     // An event not among the loaded ones gives an empty purchase list.
                     val filtered = findEventPurchases(eventId, current.events) ?: emptyList()
                     resultLiveData.postValue(PurchaseGroup(title ?: "", filtered))
+                }
+            }
+
+            is FetchOrders -> {
+                // Like TicketsRequest, but the orders go to sendLiveData keyed by the request.
+                val current = state.value
+                if (current is EventsLoaded) {
+                    val orders = findEventPurchases(eventId, current.events) ?: emptyList()
+                    sendLiveData.postValue(FetchOrders to orders)
                 }
             }
 

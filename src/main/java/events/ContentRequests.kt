@@ -38,3 +38,6 @@ data class EventSelectedRequest(val eventId: String, val eventName: String) : Co
 
 /** Opens the purchases of [eventId] in the [type] list ("upcoming", "finished"): both are stored, nothing is fetched. */
 data class PurchaseTypeFilter(val type: String, val eventId: String) : ContentRequest()
+
+/** The orders of the selected event, from the events already loaded: sendLiveData gets (FetchOrders, orders). */
+object FetchOrders : ContentRequest()

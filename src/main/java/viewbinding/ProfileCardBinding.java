@@ -1,5 +1,6 @@
 package viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvinor.nornevio.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -127,5 +131,48 @@ public final class ProfileCardBinding implements ViewBinding {
     /** The root as a ConstraintLayout, under the name the order tickets holder calls. */
     public final ConstraintLayout asConstraintLayout() {
         return getConstraintLayout();
+    }
+
+    /**
+     * A purchased ticket row (item_purchase_ticket, index 2): the card goes in imageView, the event
+     * image in root and the title and description in titleView and recyclerView.
+     */
+    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View rootCard = inflater.inflate(R.layout.item_purchase_ticket, parent, false);
+        if (attachToParent) {
+            parent.addView(rootCard);
+        }
+        int id = R.id.eventImage;
+        ImageView eventImage = ViewBindings.findChildViewById(rootCard, id);
+        if (eventImage != null) {
+            id = R.id.tvTicketTitle;
+            TextView tvTicketTitle = ViewBindings.findChildViewById(rootCard, id);
+            if (tvTicketTitle != null) {
+                id = R.id.tvTicketDescription;
+                TextView tvTicketDescription = ViewBindings.findChildViewById(rootCard, id);
+                if (tvTicketDescription != null) {
+                    return new ProfileCardBinding((CardView) rootCard, null, eventImage, null, null,
+                            null, tvTicketTitle, tvTicketDescription);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootCard.getResources().getResourceName(id)));
+    }
+
+    /** The purchased ticket's event image (index 2 keeps it in root). */
+    public final ImageView getEventImage() {
+        return (ImageView) root;
+    }
+
+    /** The purchased ticket's title (index 2 keeps it in titleView). */
+    public final TextView getTvTicketTitle() {
+        return (TextView) titleView;
+    }
+
+    /** The purchased ticket's description (index 2 keeps it in recyclerView). */
+    public final TextView getTvTicketDescription() {
+        return (TextView) recyclerView;
     }
 }

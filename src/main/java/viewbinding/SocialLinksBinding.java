@@ -361,4 +361,53 @@ public final class SocialLinksBinding implements ViewBinding {
     public final ConstraintLayout asConstraintLayout() {
         return rootAsConstraintLayout();
     }
+
+    /**
+     * A month header of the purchased tickets list (item_purchase_header, variant 14): the card
+     * goes in btnSoundCloud, the clickable row in rootView, the arrow in btnInstagram and the title
+     * in btnTikTok.
+     */
+    public static SocialLinksBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_purchase_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.headerContainer;
+        View headerContainer = ViewBindings.findChildViewById(root, id);
+        if (headerContainer != null) {
+            id = R.id.btnShowMore;
+            ImageView btnShowMore = ViewBindings.findChildViewById(root, id);
+            if (btnShowMore != null) {
+                id = R.id.tvTitle;
+                TextView tvTitle = ViewBindings.findChildViewById(root, id);
+                if (tvTitle != null) {
+                    return new SocialLinksBinding((CardView) root, headerContainer, btnShowMore,
+                            null, tvTitle, (View) null, 14);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                root.getResources().getResourceName(id)));
+    }
+
+    /** The purchases header's title (variant 14 keeps it in btnTikTok). */
+    public final TextView getTvTitle() {
+        return (TextView) btnTikTok;
+    }
+
+    /** The purchases header's expand arrow (variant 14 keeps it in btnInstagram). */
+    public final ImageView getBtnShowMore() {
+        return (ImageView) btnInstagram;
+    }
+
+    /** The purchases header's clickable row (variant 14 keeps it in rootView). */
+    public final View getHeaderContainer() {
+        return rootView;
+    }
+
+    /** The card root of the card variants. */
+    public final CardView asCardView() {
+        return getCardView();
+    }
 }

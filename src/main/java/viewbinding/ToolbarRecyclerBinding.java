@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvinor.nornevio.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -41,5 +44,40 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
             default:
                 return this.rootView;
         }
+    }
+
+    /** The placeholder over the list; bind keeps it here (the constructor does not). */
+    public PlaceholderBinding placeholder;
+
+    /** The add button, under the name the purchased orders screen reads. */
+    public final Button getBtnAdd() {
+        return this.button;
+    }
+
+    /** The purchased orders screen (fragment_my_purchase_orders): toolbar, list, placeholder and add button. */
+    public static ToolbarRecyclerBinding bind(View rootView) {
+        int id = R.id.btnAdd;
+        Button btnAdd = ViewBindings.findChildViewById(rootView, id);
+        if (btnAdd != null) {
+            id = R.id.placeholder;
+            View placeholderView = ViewBindings.findChildViewById(rootView, id);
+            if (placeholderView != null) {
+                PlaceholderBinding placeholder = PlaceholderBinding.bind(placeholderView);
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+                if (recyclerView != null) {
+                    id = R.id.toolbar;
+                    MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+                    if (toolbar != null) {
+                        ToolbarRecyclerBinding binding = new ToolbarRecyclerBinding(
+                                (LinearLayout) rootView, btnAdd, placeholder, recyclerView, toolbar, 0);
+                        binding.placeholder = placeholder;
+                        return binding;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(id)));
     }
 }

@@ -11,7 +11,7 @@ import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.remote.SearchResponse
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
-import com.dalvinor.nornevio.ui.purchases.sendFeedback.SendFeedBackFragment
+import com.dalvinor.nornevio.ui.purchases.home.HomePurchasesFragment as SendFeedBackFragment
 import com.dalvinor.nornevio.ui.purchases.successfully.PurchaseSuccessfullyActivity
 import com.dalvinor.nornevio.ui.search.SearchActivity
 import com.dalvinor.nornevio.ui.search.SearchFragment
@@ -20,7 +20,7 @@ import com.dalvinor.nornevio.ui.start.addDni.AddDniActivity
 import com.dalvinor.nornevio.ui.start.legal.LegalActivity
 import com.dalvinor.nornevio.ui.start.nickname.NicknameActivity
 import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity
-import app.purchases.PurchasesState
+import events.EventsState as PurchasesState
 import app.ui.adapters.UserListAdapter
 import com.dalvinor.nornevio.ui.purchases.successfully.PurchaseSuccessfullyState
 import kotlin.jvm.internal.FunctionAdapter

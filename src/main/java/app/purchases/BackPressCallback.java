@@ -36,9 +36,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
             default:
                 MyPurchasedOrderFragment orderFragment = (MyPurchasedOrderFragment) fragment;
                 NavController controller = FragmentKt.findNavController(orderFragment);
-                // The navigation action is read from ordersAdapter. If it is unset, this throws an
+                // The navigation action is read from the fragment's action. If it is unset, this throws an
                 // uninitialized-property error naming "action" instead of navigating.
-                ActionMyPurchasesOrderToMyPurchases action = orderFragment.ordersAdapter;
+                ActionMyPurchasesOrderToMyPurchases action = orderFragment.action;
                 if (action != null) {
                     controller.navigate(action);
                     break;

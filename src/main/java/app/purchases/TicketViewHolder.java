@@ -21,4 +21,9 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.onClickTicket = onClickTicket;
     }
+
+    /** The row's click callback, under the name the purchases adapter reads. */
+    public final Function1 getClickHandler() {
+        return onClickTicket;
+    }
 }

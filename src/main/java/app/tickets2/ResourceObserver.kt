@@ -89,11 +89,11 @@ class ResourceObserver(@JvmField val activity: SendTicketsActivity,
                         val tickets = detail.tickets
                         // Set before the ticket adapter reads activity.tickets!!.
                         activity.tickets = tickets
-                        // Both adapters get the same activity.selectedTickets reference.
-                        val adapter = OrderSummaryAdapter(tickets!!, activity.selectedTickets)
+                        // Both adapters get the same activity.recipients reference.
+                        val adapter = OrderSummaryAdapter(tickets!!, activity.recipients)
                         binding.summaryList.adapter = adapter
                         val clickListener = CallbackAction(adapter, activity, binding, 1)
-                        val ticketsAdapter = SentTicketsAdapter(activity.tickets!!, activity.selectedTickets, clickListener)
+                        val ticketsAdapter = SentTicketsAdapter(activity.tickets!!, activity.recipients.orEmpty(), clickListener)
                         binding.ticketsList.adapter = ticketsAdapter
                         // The send button is wired only after the detail has loaded.
                         val sendClickListener = ClickDispatcher(2, activity, ticketsAdapter)

@@ -27,6 +27,7 @@ import app.belnonia.holders.BaseViewHolder;
 import app.nornevio.main.ClickDispatcher;
 import app.news.ArtistViewHolder2;
 import app.purchases.ui.PurchaseViewHolder;
+import app.purchases.ui.PurchaseGroup;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
@@ -392,5 +393,20 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         // RuntimeException return type lets callers write "throw sneakyThrow(th)" so the compiler
         // sees the path end.
         throw (T) thrown;
+    }
+
+    /**
+     * Replaces the rows with [list] (the adapter must have been built with a mutable list) and
+     * redraws them.
+     */
+    public final void updateData(List list) {
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the rows with the group's items. */
+    public final void updateData(PurchaseGroup group) {
+        updateData(group.items);
     }
 }

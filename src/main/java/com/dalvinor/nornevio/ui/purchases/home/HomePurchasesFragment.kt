@@ -17,6 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvinor.nornevio.R
 import app.ui.widgets.PlaceholderController
 import events.PurchaseFilterRequest
+import events.ContentFailure
+import events.ContentIdle
+import events.ContentLoading
+import events.EventsLoaded
+import events.EventsState
+import app.nornevio.callbacks.MultiActionCallback
+import app.observers.ObserverAdapter
 import app.purchases.HomePurchasesFragmentArgs
 import app.purchases.PurchaseTicketAdapter
 import viewbinding.ScreenBinding
@@ -149,7 +156,7 @@ class HomePurchasesFragment : Fragment() {
             selectedTab = viewModel.eventName
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { }
+        viewModel.state.observe(viewLifecycleOwner, ObserverAdapter(this, 1))
 
         // With refresh false, no request is sent when the view is created.
         if (purchasesAdapter == null && navArgs.refresh) {
@@ -174,6 +181,32 @@ class HomePurchasesFragment : Fragment() {
                 selectedDivider = binding.toggle.dividerLeft,
                 unselectedDivider = binding.toggle.dividerRight
             )
+        }
+    }
+
+    /**
+     * The purchased events of the selected tab (observed through ObserverAdapter kind 1): progress
+     * while loading, the months list (a tapped ticket goes through MultiActionCallback kind 23), or
+     * the placeholder with a retry on failure.
+     */
+    fun onObservedPurchases(state: EventsState) {
+        when (state) {
+            is ContentLoading -> placeholderController?.setLoading(true)
+            is EventsLoaded -> {
+                placeholderController?.setLoading(false)
+                if (state.events.isEmpty()) {
+                    placeholderController?.showMessage(getString(R.string.k2_no_purchases))
+                } else {
+                    val adapter = PurchaseTicketAdapter(state.events, MultiActionCallback(this, 23))
+                    adapter.items = PurchaseTicketAdapter.toHeaderItems(state.events)
+                    purchasesAdapter = adapter
+                    binding.recyclerView.adapter = adapter
+                }
+            }
+            is ContentFailure -> placeholderController?.showMessage(state.errorType.toMessage(requireContext())) {
+                viewModel.handleAction(PurchaseFilterRequest(selectedTab))
+            }
+            is ContentIdle -> Unit
         }
     }
 }

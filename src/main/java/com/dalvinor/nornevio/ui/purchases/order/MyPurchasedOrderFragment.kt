@@ -10,13 +10,15 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvinor.nornevio.R
 import app.ui.widgets.PlaceholderController
-import actions.FetchOrders
-import actions.FetchResults
+import events.FetchOrders
+import events.TicketsRequest as FetchResults
 import app.purchases.ui.ActionMyPurchasesOrderToMyPurchases
 import viewbinding.ToolbarRecyclerBinding
-import content.ITicketsModel
+import com.dalvinor.nornevio.data.entities.OrderEntity as ITicketsModel
 import content.TicketsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.nornevio.callbacks.MultiActionCallback
+import app.ui.adapters.MultiViewAdapter
 
 /**
  * Lists purchased orders; results from FetchResults and FetchOrders both feed the same adapter.
@@ -28,7 +30,11 @@ class MyPurchasedOrderFragment : Fragment() {
 
     private var placeholderController: PlaceholderController? = null
 
-    private var ordersAdapter: ActionMyPurchasesOrderToMyPurchases? = null
+    /** Back to the purchases list without a refresh; the back and close listeners navigate with it. */
+    @JvmField
+    val action = ActionMyPurchasesOrderToMyPurchases()
+
+    private var ordersAdapter: MultiViewAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,7 +76,7 @@ class MyPurchasedOrderFragment : Fragment() {
         binding.recyclerView.layoutManager = layoutManager
         // Created once per view; each observer below pushes data into it and reattaches it to the
         // list.
-        ordersAdapter = ActionMyPurchasesOrderToMyPurchases()
+        ordersAdapter = MultiViewAdapter(ArrayList<ITicketsModel>(), MultiActionCallback(this, 24), 4)
 
 
         // Two sources update one adapter, so whichever emits last decides the rows shown.
@@ -87,11 +93,11 @@ class MyPurchasedOrderFragment : Fragment() {
         //Observar resultados de la acciones
         viewModel.sendLiveData.observe(viewLifecycleOwner) {
             // Only FetchOrders results are handled; other action keys on sendLiveData are ignored.
-            when (it.first) {
+            when ((it as? Pair<*, *>)?.first) {
                 FetchOrders -> {
                     // The payload of a FetchOrders result is expected to be a list of
                     // ITicketsModel.
-                    ordersAdapter?.updateData(it.second as List<ITicketsModel>)
+                    ordersAdapter?.updateData((it as Pair<*, *>).second as List<ITicketsModel>)
                     binding.recyclerView.adapter = ordersAdapter
                 }
             }
@@ -111,5 +117,10 @@ class MyPurchasedOrderFragment : Fragment() {
             Navigation.findNavController(requireView())
                 .navigate(R.id.action_myPurchasedOrderFragment_to_homePurchasesFragment)
         }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_MODE = 0
     }
 }
