@@ -14,6 +14,7 @@ import com.bumptech.glide.f_2
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
+import com.dalvinor.nornevio.ui.purchases.detail.PurchaseDetailActivity
 import com.dalvinor.nornevio.databinding.ItemSendOneTicketBinding
 import com.dalvinor.nornevio.databinding.ItemSendOneTicketSentBinding
 import com.dalvinor.nornevio.databinding.ItemTicketsDetailFinishButtonBinding
@@ -35,6 +36,18 @@ class PurchaseDetailAdapter(
     val resendListener: (OrderTicketEntity) -> Unit,
     val finishListener: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The detail screen's rows with its ticket actions, wired as PurchaseDetailObserver wires them. */
+    constructor(items: List<DetailPurchaseItem>, activity: PurchaseDetailActivity) : this(
+        activity.viewModel.currentUser,
+        activity.intent.getBooleanExtra("showFinish", false),
+        items,
+        OrderTicketActionHandler(activity, OrderTicketActionHandler.TYPE_RESEND),
+        OrderTicketActionHandler(activity, OrderTicketActionHandler.TYPE_COLLECTABLE),
+        OrderTicketActionHandler(activity, OrderTicketActionHandler.TYPE_MINT),
+        OrderTicketActionHandler(activity, OrderTicketActionHandler.TYPE_CANCEL),
+        FinishListener(activity, 1)
+    )
 
     override fun getItemCount(): Int = items.size
 

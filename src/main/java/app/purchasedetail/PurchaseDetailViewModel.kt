@@ -3,6 +3,7 @@ package app.purchasedetail
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.TicketRepository
@@ -53,6 +54,45 @@ class PurchaseDetailViewModel(application: Application) : AndroidViewModel(appli
     /** Results of mint requests: the ticket and its mint hash. */
     private val addressLiveData = MutableLiveData<Resource<Pair<OrderTicketEntity, String>>>()
     fun getAddressLiveData() = addressLiveData
+
+    /** Mint results, under the name the detail screen reads: any result closes its mint sheet. */
+    val mintResult: LiveData<Resource<Pair<OrderTicketEntity, String>>> get() = addressLiveData
+
+    /** Each order load as a Resource; Success (with the rows) reveals the screen's tickets. */
+    val result: LiveData<Resource<List<DetailPurchaseItem>>> =
+        MediatorLiveData<Resource<List<DetailPurchaseItem>>>().apply {
+            addSource(stateLiveData) { state ->
+                value = when (state) {
+                    is SuccessState -> Resource.Success(state.shoppingItems)
+                    is ErrorState -> Resource.Error(state.errorType)
+                    else -> Resource.Loading()
+                }
+            }
+        }
+
+    /** The rows of each order loaded. */
+    val tickets: LiveData<List<DetailPurchaseItem>> = MediatorLiveData<List<DetailPurchaseItem>>().apply {
+        addSource(stateLiveData) { state -> if (state is SuccessState) value = state.shoppingItems }
+    }
+
+    /** Set instead of the address when the loaded order's event has no venue address. */
+    val addressError = MutableLiveData<String>()
+
+    /**
+     * The venue of the loaded order's event: its name and its street address (the first ticket's
+     * event place). A venue without an address goes to addressError.
+     */
+    private val address = MediatorLiveData<Pair<String, String>>().apply {
+        addSource(stateLiveData) { state ->
+            if (state !is SuccessState) return@addSource
+            val place = state.shoppingItems.filterIsInstance<DetailPurchaseItem.ShoppingInfo>().firstOrNull()
+                ?.order?.orderTickets?.firstOrNull()?.ticket?.event?.place
+            val street = place?.address
+            if (street.isNullOrEmpty()) addressError.value = "no address"
+            else value = Pair(place.name.orEmpty(), street)
+        }
+    }
+    fun getAddress(): LiveData<Pair<String, String>> = address
 
     /** Results of sendTicket. */
     private val sendState = MutableLiveData<Resource<*>>()
