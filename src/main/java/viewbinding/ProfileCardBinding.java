@@ -134,8 +134,9 @@ public final class ProfileCardBinding implements ViewBinding {
     }
 
     /**
-     * A purchased ticket row (item_purchase_ticket, index 2): the card goes in imageView, the event
-     * image in root and the title and description in titleView and recyclerView.
+     * A purchased ticket row (item_purchase_ticket, index 2): the card goes in root and imageView
+     * (getRoot reads it there), the event image in scrollView and the title and description in
+     * titleView and recyclerView.
      */
     public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
@@ -152,8 +153,8 @@ public final class ProfileCardBinding implements ViewBinding {
                 id = R.id.tvTicketDescription;
                 TextView tvTicketDescription = ViewBindings.findChildViewById(rootCard, id);
                 if (tvTicketDescription != null) {
-                    return new ProfileCardBinding((CardView) rootCard, null, eventImage, null, null,
-                            null, tvTicketTitle, tvTicketDescription);
+                    return new ProfileCardBinding((CardView) rootCard, null, rootCard, eventImage,
+                            null, null, tvTicketTitle, tvTicketDescription, 2);
                 }
             }
         }
@@ -161,9 +162,9 @@ public final class ProfileCardBinding implements ViewBinding {
                 rootCard.getResources().getResourceName(id)));
     }
 
-    /** The purchased ticket's event image (index 2 keeps it in root). */
+    /** The purchased ticket's event image (item_purchase_ticket keeps it in scrollView). */
     public final ImageView getEventImage() {
-        return (ImageView) root;
+        return (ImageView) scrollView;
     }
 
     /** The purchased ticket's title (index 2 keeps it in titleView). */
