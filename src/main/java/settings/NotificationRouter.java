@@ -122,7 +122,7 @@ public final class NotificationRouter implements SettingsParser, ArtistViewHolde
         } else if ((!(artistId == null || artistId.length() == 0))) {
             return new Intent(context, ArtistDetailActivity.class).putExtra("artist_id", artistId).putExtra("type", type);
         } else if ((!(orderId == null || orderId.length() == 0)) && ((eventId == null || eventId.length() == 0))) {
-            return OrderIntents.newIntent(context, orderId, false, 60).putExtra("type", type);
+            return OrderIntents.newIntent(context, orderId).putExtra("type", type);
         } else if ((!(orderId == null || orderId.length() == 0)) && (!(eventId == null || eventId.length() == 0))) {
             return new Intent(context, PurchasesActivity.class)
                     .putExtra("eventId", eventId)

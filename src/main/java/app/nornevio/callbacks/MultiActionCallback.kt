@@ -1,6 +1,6 @@
 package app.nornevio.callbacks
 
-import actions.TicketAction
+import events.PurchaseTypeFilter as TicketAction
 import app.ui.adapters.EventDetailAdapter
 import app.ui.adapters.MultiViewHolder
 import analytics.AnalyticsHolder
@@ -75,6 +75,7 @@ import app.checkout.QueueViewModel
 import settings.NotificationRouter
 import velviDor.cancelSendTicket
 import tickets.PurchaseIntents
+import orders.OrderIntents
 import app.util.ViewUtils
 
 /** One callback class shared by many screens; [kind] selects the action and [target] is the object it acts on. */
@@ -205,7 +206,7 @@ class MultiActionCallback(
                     if (id != null) {
                         val viewModel = activity.viewModel
                         // Loading is posted before the report job is launched.
-                        viewModel.reportState.postValue(Resource.Loading())
+                        viewModel.resourceLiveData.postValue(Resource.Loading<Any>())
                         viewModel.viewModelScope.launch { ReportPictureLiveDataJob(viewModel, id, value)() }
                     }
                 }
@@ -218,7 +219,7 @@ class MultiActionCallback(
             23 -> {
                 val fragment = target as HomePurchasesFragment
                 // The view model receives the ticket action before navigation to the order screen.
-                fragment.viewModel.onAction(TicketAction(fragment.userId, value))
+                fragment.viewModel.handleAction(TicketAction(fragment.selectedTab, value))
                 fragment.findNavController().navigate(R.id.action_myPurchases_to_myPurchaseOrder)
             }
 
@@ -421,12 +422,13 @@ class MultiActionCallback(
                 val context = fragment.requireContext()
                 val id = order.id
                 fragment.startActivity(
-                    PurchaseIntents.purchaseDetail(
+                    OrderIntents.newIntent(
                         context,
                         id,
                         false,
-                        fragment.viewModel.selectedUserId,
-                        fragment.viewModel.selectedEventId,
+                        // The list type and event that PurchaseTypeFilter (kind 23) stored.
+                        fragment.viewModel.eventName,
+                        fragment.viewModel.eventId,
                         true
                     )
                 )

@@ -36,7 +36,7 @@ class HomePurchasesFragment : Fragment() {
      * Only "upcoming" and "finished" are set here, but a non-empty viewModel.eventName replaces it
      * when the view is created.
      */
-    private var selectedTab = "upcoming"
+    var selectedTab = "upcoming"
     private var finishedSelected = false
     private var initialLoad = true
     private var placeholderController: PlaceholderController? = null
