@@ -47,6 +47,8 @@ public final class ProfileViewModel extends BaseViewModel {
     public final kotlin.Lazy currentUser$delegate;
     public final MutableLiveData chatResult;
     public String artistId;
+    /** The new event's picture, sent with it when one was chosen. */
+    public android.graphics.Bitmap image;
     public final kotlin.Lazy favouritesState$delegate;
     public final UserRepository artistRepository;
     public final kotlin.Lazy fetchResult$delegate; // ✅ lazy
