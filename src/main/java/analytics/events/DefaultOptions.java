@@ -1,6 +1,6 @@
 package analytics.events;
 
-import app.mapping.Module;
+import org.koin.core.module.Module;
 
 /**
  * Both modules are built once during class initialisation, each filled on its own new Module, and
