@@ -32,6 +32,6 @@ internal class LoadTicketsByIdCoroutine(
                         )
                     )
                 )
-        } else owner.adminDetailLiveData.postValue(Resource.Error(resTickets.errorType ?: ErrorType.Unknown))
+        } else owner.adminDetailLiveData.postValue(Resource.Error<Any>(resTickets.errorType ?: ErrorType.Unknown))
     }
 }

@@ -19,7 +19,7 @@ class ConversationUpdateLambda(
         }
 
         1 -> {
-            val value = o as yd.z_2
+            val value = o as kotlin.reflect.jvm.internal.impl.types.KotlinType
             callback.invoke(value).toString()
         }
 

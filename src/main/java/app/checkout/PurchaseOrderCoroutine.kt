@@ -27,6 +27,6 @@ suspend fun purchaseOrderCoroutine(request: PurchaseTicketRequest, viewModel: Qu
     } catch (e: Exception) {
         // Any failure, including a session value that is not a UserEntity, is posted as a Generic
         // error.
-        viewModel.paymentState.postValue(Resource.Error(ErrorType.Generic))
+        viewModel.paymentState.postValue(Resource.Error<Any>(ErrorType.Generic))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * becomes a Generic error.
  */
 suspend fun purchaseTicketCoroutine(viewModel: QueueViewModel, request: PurchaseTicketRequest, orderId: String) {
-    viewModel.queueStatus.postValue(Resource.Loading())
+    viewModel.queueStatus.postValue(Resource.Loading<Any>())
     try {
         val accessToken = (viewModel.serviceLazy.value as UserEntity).accessToken
         // The repository call runs on IO; postValue may be called from any thread.
@@ -24,6 +24,6 @@ suspend fun purchaseTicketCoroutine(viewModel: QueueViewModel, request: Purchase
         }
         viewModel.queueStatus.postValue(result)
     } catch (e: Exception) {
-        viewModel.queueStatus.postValue(Resource.Error(ErrorType.Generic))
+        viewModel.queueStatus.postValue(Resource.Error<Any>(ErrorType.Generic))
     }
 }

@@ -18,6 +18,9 @@ class EventsRepository(
     suspend fun fetchReviews(token: String,eventId:String?=null,userName:String?=null,limit:Int?=null): Resource<*> {
         return service.getReviews(eventId=eventId, userId = userName, limit= limit ?: 5, accessToken = token.authHeader())
     }
+    /** One page of the event's reviews (the event detail loads them page by page). */
+    suspend fun fetchReviews(token: String, eventId: String?, page: Int): Resource<*> =
+        service.getReviews(eventId = eventId, page = page, accessToken = token.authHeader())
     suspend fun attendEvent(token: String,eventId:String,attend:Boolean): Resource<*> {
         val r = service.attendEvent(token.authHeader(), AttendEventRequest(eventId, attend))
         // The local attendance flag changes only after the remote call succeeds, so a failed

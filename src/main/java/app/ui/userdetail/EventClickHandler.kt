@@ -3,10 +3,10 @@ package app.ui.userdetail
 import android.content.Intent
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.userDetail.EventsSellerFragment
-import navigation.ChatIntentFactory
+import intents.ChatIntentFactory
 
 /**
- * Kind 0 builds the intent with createIntent, and any other kind uses createIntentWithFlag. Both
+ * Kind 0 opens the event detail as it is, and any other kind opens it to buy (confirmPay). Both
  * receive the user_id argument, which is null when absent.
  */
 class EventClickHandler(
@@ -25,8 +25,8 @@ class EventClickHandler(
         val ctx = fragment.requireContext()
         val userId = fragment.arguments?.getString("user_id")
         when (kind) {
-            0 -> intent = ChatIntentFactory.createIntent(ctx, event, userId, 8)
-            else -> intent = ChatIntentFactory.createIntentWithFlag(ctx, event, userId, true)
+            0 -> intent = ChatIntentFactory.createChatIntent(ctx, event, userId)
+            else -> intent = ChatIntentFactory.createIntent(ctx, event, userId, true)
         }
         fragment.startActivity(intent)
     }

@@ -7,5 +7,5 @@ suspend fun UserProfileViewModel.reportUserRequest(flag: Boolean?): Resource<*> 
     val mUserId = userId
 
     // A null flag is passed through to the repository unchanged.
-    return followRepository.updateUserFlag(mToken, mUserId, flag)
+    return followRepository.getEvents(mToken, mUserId, flag)
 }

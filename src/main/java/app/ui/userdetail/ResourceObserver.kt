@@ -13,7 +13,7 @@ class ResourceObserver(
     private val mode: Int, private val fragment: BaseUserProfileActivity
 ) : Observer<Resource<*>> {
 
-    override fun onChanged(resource: Resource<*>?) {
+    override fun onChanged(resource: Resource<*>) {
         // A null emission throws here, so the observed LiveData must never post null.
         handleResource(resource!!)
     }
@@ -48,9 +48,9 @@ class ResourceObserver(
                     }
                     is Resource.Success -> {
                         fragment.dismissLoadingDialog()
-                        // Unlike mode 0, Success shows no message and calls loadInitialData
+                        // Unlike mode 0, Success shows no message and loads the profile again
                         // instead.
-                        fragment.viewModel.loadInitialData()
+                        fragment.getViewModel().loadData()
                     }
                     is Resource.Error -> {
                         fragment.dismissLoadingDialog()
