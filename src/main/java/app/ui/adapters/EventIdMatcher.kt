@@ -1,7 +1,6 @@
 package app.ui.adapters
 
 import com.dalvinor.nornevio.data.entities.EventEntity
-import kotlin.jvm.functions.Function1
 
 /**
  * Matches by id against entity. Mode 0 returns false for non-EventEntity values, while other modes

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapters.CallbackDispatcher
 import app.ui.adapters.EventIdMatcher
-import app.ui.adapters.EventsSimpleAdapter
+import app.ui.adapters.ItemListAdapter as EventsSimpleAdapter
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.EventEntity
@@ -30,7 +30,7 @@ class EventsResourceObserver(
                 // Loading carries nothing to apply. With no EventsSimpleAdapter, no list is shown
                 // yet, so there is nothing to update.
                 if (resource is Resource.Loading) return
-                val adapter = fragment.binding.recycler.adapter as? EventsSimpleAdapter ?: return
+                val adapter = fragment.binding?.recycler?.adapter as? EventsSimpleAdapter ?: return
                 val changed = resource.data as EventEntity
                 val items = adapter.items
                 // Matches the changed event against the listed items. A result of -1 means it is
@@ -48,7 +48,7 @@ class EventsResourceObserver(
                         val events = resource.data as List<EventEntity>
                         if (events.isNotEmpty()) {
                             fragment.stateView?.hideShowLoading(false)
-                            val rv = fragment.binding.recycler
+                            val rv = fragment.binding!!.recycler
                             // Padding, clipping, layout manager and spacing are set once, on the
                             // first non-empty result. Later results replace the items and refresh
                             // the whole list.
@@ -74,7 +74,7 @@ class EventsResourceObserver(
                     is Resource.Error -> {
                         fragment.stateView?.let { stateView ->
                             val msg = resource.errorType!!.toMessage(fragment.requireContext())
-                            stateView.showMessage(msg, ArtistViewHolder(fragment, 1))
+                            stateView.showMessage(msg, ProfileRefreshAction(fragment, 1))
                         }
                     }
                 }

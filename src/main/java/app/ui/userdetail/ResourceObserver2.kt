@@ -7,11 +7,11 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.CollectableEntity
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
-import com.dalvinor.nornevio.ui.adapters.CollectablesAdapter
+import app.ui.adapters.CollectableAdapter as CollectablesAdapter
 import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
 import com.dalvinor.nornevio.ui.userDetail.CollectablesFragment
 import app.ui.widgets.GridSpacingDecoration
-import app.utils.findIndex
+import kotlin.collections.indexOfFirst as findIndex
 import app.util.showMessage
 
 /**
@@ -34,8 +34,8 @@ class ResourceObserver2(private val fragment: CollectablesFragment, private val 
                             // The RecyclerView is configured only while it has no adapter, so
                             // padding and the spacing decoration are applied once, not on every
                             // emission.
-                            if (binding.thirdView.adapter == null) {
-                                val recyclerView = binding.thirdView
+                            if (binding!!.thirdView.adapter == null) {
+                                val recyclerView = binding!!.thirdView
                                 with(recyclerView){
                                     val spacingSmall = resources.getDimensionPixelSize(R.dimen.margin_app_small)
                                     val padding = resources.getDimensionPixelSize(R.dimen.size_medium_2)
@@ -60,7 +60,7 @@ class ResourceObserver2(private val fragment: CollectablesFragment, private val 
                             }
                             // Whether newly created or reused, the adapter receives the latest
                             // list and a full rebind.
-                            val adapter = binding.thirdView.adapter as CollectablesAdapter
+                            val adapter = binding!!.thirdView.adapter as CollectablesAdapter
                             adapter.collectables = results
                             adapter.notifyDataSetChanged()
                         } else {
@@ -87,14 +87,14 @@ class ResourceObserver2(private val fragment: CollectablesFragment, private val 
                     is Resource.Success -> {
                         dismissLoading()
 
-                        val adapter = binding.thirdView.adapter
+                        val adapter = binding?.thirdView?.adapter
                         // Until the list is bound, only the open ticket dialog is updated.
                         if (adapter is CollectablesAdapter) {
                             val orderTicket = resource.data!! as OrderTicketEntity
                             // Matched by order ticket id. The index is used unchecked, so the
                             // ticket must already be in the current list.
-                            val index = adapter.collectables.findIndex { it.orderTicket?.id == orderTicket.id }
-                            adapter.collectables[index].orderTicket = orderTicket
+                            val index = (adapter.collectables as List<CollectableEntity>).findIndex { it.orderTicket?.id == orderTicket.id }
+                            (adapter.collectables[index] as CollectableEntity).orderTicket = orderTicket
                             adapter.notifyItemChanged(index)
                         }
 
@@ -123,7 +123,7 @@ class ResourceObserver2(private val fragment: CollectablesFragment, private val 
                         // appears.
                         mintDialog?.dismiss()
                         mintDialog = null
-                        loadCollectables()
+                        loadTickets()
 
                         // Data must be a Pair whose second value is the minted hash String.
                         val (ticket, hash) = resource.data!! as Pair<*, *>
@@ -135,7 +135,7 @@ class ResourceObserver2(private val fragment: CollectablesFragment, private val 
                             // pair's first value.
                             orderTicket?.let { ticket ->
                                 this.hash = mintedHash
-                                this.isMinted = true
+                                this.minted = true
 
                                 // Update the NFT fragment
                                 nftFragment?.updateMintButton(true, mintedHash, ticket)
@@ -159,7 +159,7 @@ class ResourceObserver2(private val fragment: CollectablesFragment, private val 
                         // the error is dropped.
                         mintDialog?.apply {
                             val message = resource.errorType!!.toMessage(fragment.requireContext())
-                            binding?.secondView?.error = message
+                            showAddressError(message)
                         }
                     }
 

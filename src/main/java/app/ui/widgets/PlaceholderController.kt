@@ -65,6 +65,9 @@ class PlaceholderController(
     /** Shows the content again in place of the placeholder. */
     fun setContent() = setLoading(false)
 
+    /** Same as [setLoading]: the seller's events tab's name for it. */
+    fun hideShowLoading(loading: Boolean) = setLoading(loading)
+
     /** Shows the state of a load: progress while loading, the error's message, or the content. */
     fun show(resource: Resource<*>?) {
         when (resource) {

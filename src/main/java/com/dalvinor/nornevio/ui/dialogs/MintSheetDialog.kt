@@ -89,6 +89,11 @@ class MintSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
+    /** Shows a failed mint's [message] on the address field (nothing once the view is gone). */
+    fun showAddressError(message: String?) {
+        (binding?.secondView as? TextInputLayout)?.error = message
+    }
+
     // Same failure a generated view binding reports for a missing required view
     private fun missingView(view: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
