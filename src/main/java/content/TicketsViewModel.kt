@@ -215,6 +215,14 @@ class TicketsViewModel(
         }
     }
 
+    /**
+     * The tickets chosen on the select-tickets screen: each receiver of the send list gets the same
+     * share of their ids, so the count per receiver is their total over the receivers.
+     */
+    fun sendTickets(tickets: List<SelectedTickets>) {
+        handleAction(SendTicketsRequest(tickets, tickets.sumOf { it.ticketsId.size } / ticketList.size.coerceAtLeast(1)))
+    }
+
     /** The users chosen to receive tickets become the send list (one payload per user). */
     fun selectUsers(users: Collection<*>) {
         handleAction(SetTicketListRequest(users.filterIsInstance<ShortUserEntity>().map {

@@ -68,6 +68,12 @@ public final class FragmentSelectTicketsBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The screen's content, where its messages (Snackbar) are shown: the root. */
+    @NonNull
+    public final LinearLayout getContentLayout() {
+        return rootView;
+    }
+
     @NonNull
     public static FragmentSelectTicketsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -85,6 +85,11 @@ public final class ProfileViewModel extends BaseViewModel {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> v7.RefreshProfileKt.refreshProfile(this, c), 3);
     }
 
+    /** Fetches the user's orders into profileLiveData, in the view-model scope. */
+    public final void loadPurchases() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> v7.LoadPurchasesKt.loadPurchases(this, c), 3);
+    }
+
     public final MutableLiveData<Resource<kotlin.Pair<OrderTicketEntity, String>>> getTicketsLiveData() {
         return (MutableLiveData) this.ticketsLazy.getValue();
     }

@@ -6,17 +6,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.R
 import kotlin.math.floor
-import viewbinding.ItemViewBinding
+import com.dalvinor.nornevio.data.entities.purchases.AvailableTickets
+import com.dalvinor.nornevio.databinding.ItemSelectTicketsHolderBinding
 
 class TicketsAdapter(
-  val items: List<ParentCommentItem>,
+  val items: List<AvailableTickets>,
   val step: Int,
   val onAmountChanged: TicketAmountListener,
   val onOutOfStock: OutOfStockListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun getItemCount() = items.size
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    (holder as BlockCallback).apply {
+    (holder as TicketTypeHolder).apply {
       val item = items[position]
       // Available stock is recomputed on every bind, so it follows quantity changes. For example,
       // stock 10, step 2 and quantity 3 give 4.
@@ -39,7 +40,7 @@ class TicketsAdapter(
     val view = LayoutInflater.from(parent.context)
       .inflate(R.layout.item_select_tickets_holder, parent, false)
     // Each holder gets the shared amount and out-of-stock listeners.
-    return BlockCallback(this, ItemViewBinding.bind(view), onAmountChanged, onOutOfStock)
+    return TicketTypeHolder(this, ItemSelectTicketsHolderBinding.bind(view), onAmountChanged, onOutOfStock)
   }
 
   val ticketMap = HashMap<Any, Any?>()

@@ -79,7 +79,7 @@ class OrderTicketsFragment : Fragment(), OrderTicketClickListener, OrderTicketMi
     fun loadTickets() {
         with(viewModel) {
             // Loading is posted first so observers show the loading state before purchases arrive.
-            profileLiveData.postValue(Resource.Loading())
+            profileLiveData.postValue(Resource.Loading<Any>())
             loadPurchases()
         }
     }

@@ -11,12 +11,15 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
-import com.dalvinor.nornevio.data.entities.TicketEntity
+import com.dalvinor.nornevio.data.entities.purchases.AvailableTickets
+import com.dalvinor.nornevio.data.entities.purchases.SelectedTickets
 import content.TicketsViewModel
 import app.util.show
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import tickets.SelectTicketsArgs
 import app.ui.tickets.TicketsAdapter
+import app.ui.tickets.OutOfStockListener
+import app.ui.tickets.TicketAmountListener
 import viewbinding.FragmentSelectTicketsBinding
 
 /**
@@ -28,7 +31,7 @@ class SelectTicketsFragment : Fragment() {
     lateinit var binding: FragmentSelectTicketsBinding
     private var ticketsAdapter: TicketsAdapter? = null
     private val viewModel: TicketsViewModel by activityViewModel()
-    val selectedTickets = arrayListOf<TicketEntity>()
+    val selectedTickets = arrayListOf<SelectedTickets>()
     var totalTicketCount = 0
 
 
@@ -52,9 +55,9 @@ class SelectTicketsFragment : Fragment() {
         // empty.
         updateFooter()
         viewModel.sendLiveData.observe(viewLifecycleOwner) { resource ->
-            if (resource is Resource.Success) {
+            if (resource is Resource.Success<*>) {
                 // Every Success builds a new adapter instead of updating the existing one.
-                ticketsAdapter = TicketsAdapter(resource.data.orEmpty())
+                ticketsAdapter = TicketsAdapter((resource.data as? List<*>).orEmpty().filterIsInstance<AvailableTickets>(), args.usersQuantity, TicketAmountListener(this), OutOfStockListener(this))
                 binding.recyclerView.adapter = ticketsAdapter
                 updateFooter()
             }
@@ -81,5 +84,9 @@ class SelectTicketsFragment : Fragment() {
         val ticketsAmount = getString(R.string.select_tickets_footer_tickets_amount, totalTicketCount)
         binding.tvTicketAmount.text = HtmlCompat.fromHtml(ticketsAmount, HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.warningAmount.text = args.usersQuantity.toString()
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }
