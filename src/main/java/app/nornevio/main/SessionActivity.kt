@@ -19,7 +19,7 @@ import com.dalvinor.nornevio.ui.start.LoginActivity
  */
 abstract class SessionActivity : BaseBottomSheetActivity() {
 
-    private val viewModel: EventViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") private val viewModel: EventViewModel by viewModels()
 
     /**
      * Final so no subclass can skip the user check. With no stored user, no layout is set and
