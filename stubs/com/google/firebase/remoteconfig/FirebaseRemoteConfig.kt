@@ -30,7 +30,13 @@ class FirebaseRemoteConfig private constructor() {
         published[key] = value
     }
 
+    /** Whether a fetchAndActivate has run, so the active values are the published ones. */
+    private var activated = false
+
+    fun isReady(): Boolean = activated
+
     fun fetchAndActivate(): Task<Boolean> {
+        activated = true
         val changed = active != published
         active.clear()
         active.putAll(published)

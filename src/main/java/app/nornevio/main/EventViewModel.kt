@@ -41,6 +41,7 @@ class EventViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
+    @JvmField
     var events: List<ArtistEntity>? = null
 
     /* ---------- Funciones lazy para obtener datos puntuales ---------- */
@@ -82,6 +83,7 @@ class EventViewModel(
 
     /* ---------- Jobs asociados a Corrutinas ---------- */
     var eventsJob: Job? = null
+    @JvmField
     var searchJob: Job? = null
     var refreshJob: Job? = null
 

@@ -46,12 +46,12 @@ import com.dalvinor.nornevio.ui.main.more.stats.StatsFragment;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import app.artistdetail.ArtistBaseActivity;
-import app.artistdetail.LoadArtistEventCoroutine;
+import app.artistdetail.LoadArtistEventCoroutineKt;
 import app.artistdetail.ProfileViewModel;
-import app.auth.ForgotPasswordCoroutine;
+import app.auth.ForgotPasswordCoroutineKt;
 import app.auth.ForgotPasswordViewModel;
 import app.nornevio.callbacks.MultiActionCallback;
-import app.comment.ChildComment;
+import app.comment.CommentsAdapterItem.ChildComment;
 import app.comment.CommentActions;
 import app.comment.CommentsAdapter;
 import app.comment.CommentsViewModel;
@@ -263,7 +263,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // null.
                 String shareUrl = String.format("https://share.example/artists/%s", Arrays.copyOf(new Object[]{sharedArtistId}, 1));
                 Intrinsics.checkNotNullExpressionValue(shareUrl, "format(this, *args)");
-                Resource<ArtistEntity> artistResource = detailActivity.getViewModel().searchResult.getValue();
+                Resource<ArtistEntity> artistResource = (Resource<ArtistEntity>) detailActivity.getViewModel().searchResult.getValue();
                 if (artistResource != null) {
                     ArtistEntity sharedArtist = artistResource.getData();
                     if (sharedArtist == null) {
@@ -284,7 +284,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // state before any result arrives. The sheet is dismissed right away and does not
                 // wait for the load.
                 viewModel.getCollectablesState().postValue(new Resource.Loading(null, 1, null));
-                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadArtistEventCoroutine(viewModel, artistEventEntity, null), 3);
+                app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (scope, cont) -> LoadArtistEventCoroutineKt.loadArtistEventCoroutine(viewModel, artistEventEntity, cont), 3);
                 BottomSheetDialogFragment eventsSheet = eventsFragment.bottomSheetDialog;
                 if (eventsSheet != null) {
                     eventsSheet.dismiss();
@@ -392,7 +392,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // The link callback gets the child comment's user together with its parent id and
                 // position, so the receiver can find the thread.
                 ShortUserEntity commentUser = childComment.entity.getUser();
-                onLinkClick.invoke(commentUser, childComment.parentId, childComment.position);
+                onLinkClick.invoke(commentUser, childComment.parentId, childComment.parentPosition);
                 return;
             case 22:
                 MultiViewAdapter2 userAdapter = (MultiViewAdapter2) target;
@@ -450,7 +450,7 @@ public final class ClickRouter implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("eventId");
                         throw null;
                     }
-                    CommentActions actions = CommentActions.INSTANCE;
+                    CommentActions actions = CommentActions.EVENT;
                     // The trimmed text is what gets sent, so "  hi  " is posted as "hi".
                     extrasViewModel.handleAction(new SendComment(actions, eventId, comment));
                     ViewUtils.hideKeyboard(eventActivity);
@@ -482,7 +482,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // Loading is posted before the coroutine starts so the screen shows progress
                     // first.
                     forgotViewModel.resetState.postValue(new Resource.Loading<>(null, 1, null));
-                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(forgotViewModel), null, new ForgotPasswordCoroutine(forgotViewModel, email, null), 3);
+                    app.coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(forgotViewModel), null, (scope, cont) -> ForgotPasswordCoroutineKt.forgotPassword(forgotViewModel, email, cont), 3);
                 }
                 return;
             case 27:

@@ -11,8 +11,6 @@ import com.dalvinor.nornevio.data.entities.Contact;
 import analytics.events.ModuleKey;
 import app.nornevio.callbacks.MultiActionCallback;
 import kotlin.jvm.internal.Intrinsics;
-import comparators.ArtistNameComparator;
-import collections.CollectionOps;
 import app.repository.ArtistNameComparator;
 import kotlin.jvm.functions.Function1;
 import invite.UserClickHandler;
@@ -132,7 +130,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
             // letter rows, at 0 or after the users, gets the invite title.
             int title = position == 0 && (this.contactsWithUser.isEmpty() ^ true) ? R.string.friends_with_nornevio : R.string.invite_your_friends;
             String text = viewHolder.itemView.getContext().getString(title);
-            ((TextViewHolder) viewHolder).binding.title.setText(text);
+            ((TextViewHolder) viewHolder).binding.label.setText(text);
         } else if (viewHolder instanceof LetterSectionViewHolder) {
             // The key index skips the first header and the users, plus the second header when
             // users exist. Example: 3 users at position 5 give 5 - 3 - 2 = 0, the first letter.

@@ -45,7 +45,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(conversationViewHolder, "this$1");
                 // onChatSelected must be assigned on the adapter before any row is tapped; a null
                 // one ends in throwUninitialized.
-                Function1 clickCallback = conversationAdapter.onChatSelected;
+                Function1 clickCallback = conversationAdapter.clickListener;
                 if (clickCallback != null) {
                     clickCallback.invoke(conversationEntity);
                     ((SwipeMenuLayout) conversationViewHolder.binding.rootView).quickClose();
@@ -58,7 +58,7 @@ public final class ConversationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(conversationViewHolder, "this$1");
                 Intrinsics.checkNotNullParameter(conversationEntity, "$item");
                 // onClickRemove must likewise be set before a remove tap.
-                Function2 suspendFunction = conversationAdapter.onClickRemove;
+                Function2 suspendFunction = conversationAdapter.longClickListener;
                 if (suspendFunction != null) {
                     SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) conversationViewHolder.binding.rootView;
                     Intrinsics.checkNotNullExpressionValue(swipeMenuLayout, "binding.menu");

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalvinor.nornevio.data.entities.EventEntity;
 import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity;
@@ -50,7 +52,7 @@ public final class EventActionClickListener implements View.OnClickListener {
                 // Opens the user picker for multiple selection with no "all" option. The result
                 // comes back through selectUserLauncher.
                 Intent intent = NavigationHelper.newIntent(context, selectionType, SendType.EVENT, null);
-                owner.selectUserLauncher.launch(intent);
+                ((ActivityResultLauncher) owner.selectUserLauncher).launch(intent);
                 return;
             case 1:
                 owner.onTicketClick.invoke();

@@ -26,13 +26,18 @@ import java.util.Date
  * reviews, attendees or attending on this adapter, then rebind to show the change.
  */
 open class EventAdapter(
+    @JvmField
     var event: EventEntity?,
+    @JvmField
     val selectUserLauncher: ActivityResultLauncher<*>,
     val clickListener: EventDetailTripleRef,
     val reviewClickListener: EventDetailValueRef,
+    @JvmField
     val onTicketClick: EventDetailActionRef,
+    @JvmField
     val onFriendClick: EventDetailActionRef,
     val onMediaClick: EventDetailValueRef,
+    @JvmField
     val onEventClick: EventDetailValueRef
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,6 +45,7 @@ open class EventAdapter(
      * Taken from event.attend once, at construction. The header reads it for the animation frame,
      * and a click reports its negation.
      */
+    @JvmField
     var attending: Boolean = false
 
     /**

@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.card.MaterialCardView;
+
 import app.belnonia.holders.BaseViewHolder;
+import app.news.EventViewHolder;
 import viewbinding.EventItemBinding;
 
 /**
@@ -47,7 +50,7 @@ public final class EventListAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        int i2 = EventViewHolder2.DEFAULT_INDEX;
+        int i2 = EventViewHolder.VIEW_TYPE;
         kotlin.jvm.functions.Function1 clickCallback = this.onClickEvent;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickCallback, "onClickEvent");
         kotlin.jvm.functions.Function1 clickCallback2 = this.onClickBuy;
@@ -57,9 +60,9 @@ public final class EventListAdapter extends ListAdapter {
         boolean z = this.useCompactLayout;
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // useCompactLayout selects the home layout; otherwise the wrap-height layout is used. Both
-        // produce an EventViewHolder2 with the same three callbacks. The view type i is ignored.
+        // produce an EventViewHolder with the same three callbacks. The view type i is ignored.
         View root = (z ? EventItemBinding.inflateHome(from, viewGroup) : EventItemBinding.inflateWrapHeight(from, viewGroup)).getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        return new EventViewHolder2(root, clickCallback, clickCallback2, assistCallback);
+        return new EventViewHolder((MaterialCardView) root, clickCallback, clickCallback2, assistCallback, false);
     }
 }

@@ -23,7 +23,7 @@ public final class MonthViewHolder extends BaseViewHolder<Integer> {
         this.label = label;
         format = new SimpleDateFormat("MMMM", new Locale("ES"));
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        LazyKt.schedule(() -> setMonth(0));
+        setMonth(0);
     }
 
     @Override

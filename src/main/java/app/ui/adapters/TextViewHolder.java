@@ -12,6 +12,8 @@ import viewbinding.ArtistsHeaderBinding;
 public final class TextViewHolder extends BaseViewHolder {
    public final ArtistsHeaderBinding binding;
    public static final int viewType = 0;
+   /** viewType, under the name the contacts list reads. */
+   public static final int VIEW_TYPE = viewType;
 
    /**
     * The holder's item view is the binding's header view.

@@ -14,6 +14,7 @@ import com.dalvinor.nornevio.ui.views.ViewQuantitySelectorRounded
 
 class TicketViewHolder3(
     view: View,
+    @JvmField
     var event: EventEntity,
     val listener: CallbackDispatcher
 ) : BaseViewHolder<Any>(view){

@@ -365,7 +365,7 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                     int sendTicketsDefault = SendTicketsActivity.DEFAULT_VALUE;
                     Context requireContext = velviDorFragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    String tickets = velviDorFragment.getViewModel().tickets;
+                    String tickets = new Gson().toJson(velviDorFragment.getViewModel().getTickets());
                     SendType sendType = velviDorFragment.sendType;
                     Intent intent = new Intent(requireContext, SendTicketsActivity.class).putExtra("tickets", tickets).putExtra("users", new Gson().toJson(users)).putExtra("send_type", sendType);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, SendTick\u2026XTRA_SEND_TYPE, sendType)");
@@ -420,18 +420,18 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                     if (newsUsers == null || newsUsers.isEmpty()) {
                         return;
                     }
-                    NewsEntity linkNews = newsDetailActivity.getNewsViewModel().news;
+                    NewsEntity linkNews = newsDetailActivity.getNewsViewModel().getNewsEntity();
                     // With news unloaded, the id formats as the text "null" in the link.
                     String newsLink = String.format("https://share.example/novedad/%s", Arrays.copyOf(new Object[]{linkNews != null ? linkNews.getId() : null}, 1));
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newsLink, "format(this, *args)");
-                    NewsEntity typeNews = newsDetailActivity.getNewsViewModel().news;
+                    NewsEntity typeNews = newsDetailActivity.getNewsViewModel().getNewsEntity();
                     // A type of exactly "Rumor" picks the rumor description. Any other type,
                     // including null, picks the generic one.
                     String string = newsDetailActivity.getString(kotlin.jvm.internal.Intrinsics.areEqual(typeNews != null ? typeNews.getType() : null, "Rumor") ? R.string.share_rumor_description : R.string.share_new_description);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026ion\n                    )");
-                    NewsEntity titleNews = newsDetailActivity.getNewsViewModel().news;
+                    NewsEntity titleNews = newsDetailActivity.getNewsViewModel().getNewsEntity();
                     String title = titleNews != null ? titleNews.getTitle() : null;
-                    NewsEntity pictureNews = newsDetailActivity.getNewsViewModel().news;
+                    NewsEntity pictureNews = newsDetailActivity.getNewsViewModel().getNewsEntity();
                     RecyclerViewSetup.share(newsDetailActivity, title, string, pictureNews != null ? pictureNews.getPicture() : str, newsLink, new CallbackAction(newsDetailActivity, newsUsers, string, 4));
                     return;
                 }

@@ -27,6 +27,7 @@ import viewbinding.PlaceholderRecyclerBinding
 class ArtistEventsFragment : Fragment() {
     var binding : PlaceholderRecyclerBinding? = null
     var placeholderController: PlaceholderController? = null
+    @JvmField
     var bottomSheetDialog: AppBottomSheetDialog? = null
 
     /**
@@ -166,5 +167,10 @@ class ArtistEventsFragment : Fragment() {
         }
         // Shown on childFragmentManager, so the sheet is tied to this fragment's lifecycle.
         bottomSheetDialog!!.show(childFragmentManager, "")
+    }
+
+    companion object {
+        /** The zero the event sheet's click router reads when it starts. */
+        const val DEFAULT_VALUE = 0
     }
 }

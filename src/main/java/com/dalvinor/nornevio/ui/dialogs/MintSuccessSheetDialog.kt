@@ -105,4 +105,8 @@ class MintSuccessSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
+    companion object {
+        /** The zero the ticket row's click router reads when it starts. */
+        const val DEFAULT_VALUE = 0
+    }
 }

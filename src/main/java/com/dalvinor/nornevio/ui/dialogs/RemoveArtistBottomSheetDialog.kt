@@ -32,6 +32,7 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * The default callback is a no-op, so confirming without assigning one just closes the sheet.
      */
+    @JvmField
     var callback: (Any?) -> Any? = { }
 
     override fun onCreateView(
@@ -109,4 +110,8 @@ class RemoveArtistBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
+    companion object {
+        /** The zero the confirm button's click router reads when it starts. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -39,6 +39,7 @@ import app.ui.widgets.PlaceholderController
  */
 class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
 
+    @JvmField
     var binding: TextInputFormBinding? = null
     /**
      * Created in onCreateView from the placeholder and the send/success container, immediately
@@ -62,6 +63,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
      */
     val launcher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @JvmField
     var selectedUser: ShortUserEntity? = null
     var selectedTicket: OrderTicketEntity? = null
 
@@ -232,4 +234,8 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
+    companion object {
+        /** The zero the result callback reads when it starts. */
+        const val DEFAULT_VALUE = 0
+    }
 }

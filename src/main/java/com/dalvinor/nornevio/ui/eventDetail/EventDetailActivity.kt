@@ -75,6 +75,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
     lateinit var eventId: String
     var commentId: String? = null
     var sellerId: String? = null
+    @JvmField
     var eventDetail: EventDetailEntity? = null
     private var event: EventEntity? = null
 

@@ -19,14 +19,14 @@ import app.ui.widgets.PlaceholderController
 import app.ui.widgets.SpacingItemDecoration
 
 class ArtistsFragment : Fragment(), UnreadCallback {
-    private var binding: FragmentListBinding? = null
+    @JvmField var binding: FragmentListBinding? = null
 
     override fun onDone() {
         // Returns to the first row; does nothing once onDestroyView has cleared the binding.
         binding?.recyclerView?.smoothScrollToPosition(initialPosition)
     }
 
-    private val viewModel: EventViewModel by activityViewModels()
+    val viewModel: EventViewModel by activityViewModels()
 
     private var placeholderManager: PlaceholderController? = null
 
@@ -95,6 +95,6 @@ class ArtistsFragment : Fragment(), UnreadCallback {
     }
 
     companion object {
-        private const val initialPosition = 0
+        const val initialPosition = 0
     }
 }

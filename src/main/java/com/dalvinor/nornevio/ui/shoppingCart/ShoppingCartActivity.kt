@@ -51,6 +51,7 @@ class ShoppingCartActivity : BaseBottomSheetActivity() {
     val checkoutViewModel by viewModels<EventDetailViewModel>()
 
     var paymentMethod = "mercadopago"
+    @JvmField
     val configManager = d.o()
 
     override fun finish() {

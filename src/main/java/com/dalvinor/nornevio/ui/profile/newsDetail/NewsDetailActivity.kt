@@ -40,6 +40,8 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
         const val NEW: String = "EXTRA_NEW"
         const val NEW_ID: String = "EXTRA_NEW_ID"
         const val COMMENT_ID: String = "comment_id"
+        /** The zero the share-result callback reads when it starts. */
+        const val initialIndex = 0
     }
 
     // Helpers

@@ -44,6 +44,7 @@ class StatsFragment : Fragment() {
     var selectedEvent: String? = null
 
     // Start of the current year.
+    @JvmField
     var startMillis: Long = Calendar.getInstance().apply {
         set(get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0)
         set(Calendar.MILLISECOND, 0)
@@ -53,6 +54,7 @@ class StatsFragment : Fragment() {
      * Fixed when the fragment is constructed, so it does not move forward while the screen stays
      * open.
      */
+    @JvmField
     var endMillis: Long = Calendar.getInstance().timeInMillis
 
     /**

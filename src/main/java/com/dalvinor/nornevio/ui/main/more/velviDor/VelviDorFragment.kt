@@ -42,6 +42,7 @@ class VelviDorFragment : BaseFragment() {
     var sendTicketsDialog: SendTicketBottomSheetDialog? = null
 
     /** Who the tickets are sent to, as chosen in the send options. */
+    @JvmField
     var sendType: SendType? = null
 
     /** Opens the user picker; the chosen users go on to SendTicketsActivity. */
