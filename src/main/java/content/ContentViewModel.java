@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.SearchRepository;
+import app.repository.UserRepository;
 import app.reviews.UserProvider;
 
 import kotlin.Lazy;
@@ -15,12 +15,12 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class ContentViewModel extends AndroidViewModel {
     public final CoroutineDispatcher dispatcher;
-    public final SearchRepository searchRepository;
+    public final UserRepository searchRepository;
     public final Lazy contentFlow$delegate;
     public final MutableLiveData loadingResult;
     public final MutableLiveData contentResult;
 
-    public ContentViewModel(Application app, SearchRepository repository) {
+    public ContentViewModel(Application app, UserRepository repository) {
         super(app);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         this.searchRepository = repository;

@@ -34,12 +34,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that reads device contacts into a list of Contact. It keeps one entry per contact
  * that has a phone number, using only that contact's first phone row.
  */
-public final class ContactsLoader extends SuspendLambda implements Function2 {
+public final class ContactsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentResolver $contentResolver;
     public final InviteFriendsViewModel this$0;
 
     public ContactsLoader(InviteFriendsViewModel inviteFriendsViewModel, ContentResolver contentResolver, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = inviteFriendsViewModel;
         this.$contentResolver = contentResolver;
     }
@@ -138,7 +138,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2 {
                                 }
                                 // A row with a null number is skipped. The display name is passed
                                 // through even when null.
-                                arrayList.add(new Contact(string2, string3, withAppendedPath, null, false, 24, null));
+                                arrayList.add(new Contact(string2, string3, withAppendedPath, null, false));
                             }
                         }
                         // Each per-contact cursor is closed inside the loop, so open handles do

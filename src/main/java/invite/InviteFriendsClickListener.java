@@ -55,7 +55,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
         // throw.
         switch (this.$r8$classId) {
             case 0:
-                int companion = InviteFriendsActivity.Companion;
+                int companion = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Result 0 is Activity.RESULT_CANCELED, so the caller learns no invite was
                 // confirmed.
@@ -63,14 +63,14 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 this$0.finish();
                 return;
             case 1:
-                int companion2 = InviteFriendsActivity.Companion;
+                int companion2 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Finishes without setting a result, so the caller gets whatever was set before,
                 // which is RESULT_CANCELED by default.
                 this$0.finish();
                 return;
             case 2:
-                int companion3 = InviteFriendsActivity.Companion;
+                int companion3 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment = this$0.bottomSheet;
                 if (bottomSheetDialogFragment != null) {
@@ -81,7 +81,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 this$0.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 201);
                 return;
             case 3:
-                int companion4 = InviteFriendsActivity.Companion;
+                int companion4 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SocialLinksBinding listBinding = this$0.binding;
                 // An unset binding raises the Kotlin uninitialized-property error rather than a
@@ -113,7 +113,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                         // The sms_body extra carries the invite text, formatted with the share
                         // link.
                         intent2.putExtra("sms_body", this$0.getString(R.string.sms_body, "https://invite.example/share"));
-                        this$0.activityLauncher.launch(intent2);
+                        this$0.getActivityResultLauncher().launch(intent2);
                         return;
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
@@ -123,7 +123,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                int companion5 = InviteFriendsActivity.Companion;
+                int companion5 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment2 = this$0.bottomSheet;
                 if (bottomSheetDialogFragment2 != null) {
@@ -133,7 +133,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 this$0.finish();
                 return;
             case 5:
-                int companion6 = InviteFriendsActivity.Companion;
+                int companion6 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 InviteFriendsViewModel viewModel = this$0.getViewModel();
                 ContentResolver contentResolver = this$0.getContentResolver();
@@ -148,7 +148,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int companion7 = InviteFriendsActivity.Companion;
+                int companion7 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment4 = this$0.bottomSheet;
                 if (bottomSheetDialogFragment4 != null) {
@@ -159,7 +159,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 this$0.finish();
                 return;
             case 7:
-                int companion8 = InviteFriendsActivity.Companion;
+                int companion8 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment5 = this$0.bottomSheet;
                 if (bottomSheetDialogFragment5 != null) {
@@ -168,7 +168,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int companion9 = InviteFriendsActivity.Companion;
+                int companion9 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SocialLinksBinding binding = this$0.binding;
                 if (binding == null) {
@@ -186,7 +186,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int companion10 = InviteFriendsActivity.Companion;
+                int companion10 = InviteFriendsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BottomSheetDialogFragment bottomSheetDialogFragment7 = this$0.bottomSheet;
                 if (bottomSheetDialogFragment7 != null) {

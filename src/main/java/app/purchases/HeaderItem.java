@@ -1,6 +1,6 @@
 package app.purchases;
 
-import util.HashCodes;
+import app.util.ErrorThrower;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class HeaderItem extends ListItem {
     public final int hashCode() {
         // Starts from date's hash times 31, combined with id. A true isExpanded adds 1, so the
         // expanded and collapsed forms of one header hash one apart.
-        int a = HashCodes.combine(this.id, this.date.hashCode() * 31, 31);
+        int a = ErrorThrower.combineHash(this.id, this.date.hashCode() * 31, 31);
         boolean z = this.isExpanded;
         if (z) {
             return a + 1;

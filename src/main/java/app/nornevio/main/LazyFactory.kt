@@ -70,5 +70,9 @@ class LazyFactory(val index: Int) : Lambda<Any?>(0), () -> Any? {
         val FACTORY_21 = LazyFactory(21)
         val FACTORY_22 = LazyFactory(22)
         val FACTORY_23 = LazyFactory(23)
+
+        /** A factory whose lazy yields a new MutableLiveData, under the name NotificationViewModel reads. */
+        @JvmField
+        val MUTABLE_LIVE_DATA = LazyFactory(1)
     }
 }

@@ -31,7 +31,7 @@ public final class SendOneTicketClickListener implements View.OnClickListener {
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 Intent intent = NavigationHelper.newIntent(context, SelectionType.SINGLE, null, null);
-                sheet.activityLauncher.launch(intent);
+                sheet.getLauncher().launch(intent);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(sheet, "");

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import viewbinding.TabPagerBinding;
+import viewbinding.TabPagerBinding2;
 
 public final class TicketTabsRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TicketBottomSheetDialog dialog;
@@ -26,14 +26,14 @@ public final class TicketTabsRefresher extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         TicketBottomSheetDialog bottomSheetDialog = dialog;
-        TabPagerBinding binding = bottomSheetDialog.binding;
+        TabPagerBinding2 binding = bottomSheetDialog.binding;
         Intrinsics.checkNotNull(binding);
         if (binding.tabLayout.getTabCount() > 1) {
-            TabPagerBinding binding2 = bottomSheetDialog.binding;
+            TabPagerBinding2 binding2 = bottomSheetDialog.binding;
             Intrinsics.checkNotNull(binding2);
             binding2.tabLayout.removeAllTabs();
         }
-        TabPagerBinding pagerBinding = bottomSheetDialog.binding;
+        TabPagerBinding2 pagerBinding = bottomSheetDialog.binding;
         Intrinsics.checkNotNull(pagerBinding);
         RecyclerView.Adapter adapter = pagerBinding.viewPager.getAdapter();
         if (adapter != null) {

@@ -11,7 +11,7 @@ import com.dalvinor.nornevio.ui.userDetail.SellerProfileAsVisitorActivity;
 
 import java.util.Optional;
 
-import app.profile.BaseProfileActivity;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,10 +42,10 @@ public final class VisitorProfileClickListener implements View.OnClickListener {
                 // destination takes the plain finish path.
                 boolean isFromFollowList =
                         Intrinsics.areEqual(
-                                activity.prevDestiny, FollowActivity.class.getName());
+                                activity.getPrevDestiny(), FollowActivity.class.getName());
                 if (isFromFollowList) {
-                    // If preferences hold no user, or the user has no id, the intent is built with
-                    // an empty id.
+                    // The signed-in user's id opens their own profile; with no stored user (an empty
+                    // id) profileIntent gives no intent and putExtra throws.
                     String userId =
                             (String) Optional.ofNullable(
                                             AppPreferences.Companion.getUser(activity))
@@ -53,8 +53,8 @@ public final class VisitorProfileClickListener implements View.OnClickListener {
                                     .orElse("");
                     // The refresh extra is set to true on the profile intent before it is started.
                     Intent startActivity =
-                            BaseProfileActivity.buildProfileIntent(
-                                    activity, userId, false, true, 4)
+                            ViewUtils.profileIntent(
+                                    activity, userId, (String) null)
                                     .putExtra("refresh", true);
                     // The signed-in user's profile is started first and then this screen finishes,
                     // so the profile replaces this screen.

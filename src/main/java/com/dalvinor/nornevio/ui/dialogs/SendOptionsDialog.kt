@@ -27,7 +27,7 @@ class SendOptionsDialog : BottomSheetDialogFragment(){
         const val initialValue : Int = 0
     }
 
-    var callback : (Any?) -> Any? = ModuleLambda.MODULE_10
+    @JvmField var callback : (Any?) -> Any? = ModuleLambda.MODULE_10
     var binding : ScreenBinding? = null
 
     override fun onCreateView(

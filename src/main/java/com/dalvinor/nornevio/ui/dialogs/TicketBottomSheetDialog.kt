@@ -36,18 +36,18 @@ class TicketBottomSheetDialog : BottomSheetDialogFragment(){
         const val initialValue : Int = 0
     }
 
-    var callbacks : TicketCallbacks? = null
-    var helper : TicketHelper? = null
-    var tabsHelper : TicketClickCallback? = null
+    @JvmField var callbacks : TicketCallbacks? = null
+    @JvmField var helper : TicketHelper? = null
+    @JvmField var tabsHelper : TicketClickCallback? = null
 
-    var binding : TabPagerBinding2? = null
+    @JvmField var binding : TabPagerBinding2? = null
 
-    var orderTicket : OrderTicketEntity? = null
-    var hash : String? = null
-    var minted : Boolean = false
-    var showMain : Boolean = false
-    var nftFragment : OrderTicketNftFragment? = null
-    var qrFragment : OrderTicketQrFragment? = null
+    @JvmField var orderTicket : OrderTicketEntity? = null
+    @JvmField var hash : String? = null
+    @JvmField var minted : Boolean = false
+    @JvmField var showMain : Boolean = false
+    @JvmField var nftFragment : OrderTicketNftFragment? = null
+    @JvmField var qrFragment : OrderTicketQrFragment? = null
 
     override fun onCreateDialog(savedInstanceState : Bundle?) : Dialog {
         return BottomSheetDialog(requireContext(), theme).apply{

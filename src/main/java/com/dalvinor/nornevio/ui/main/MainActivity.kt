@@ -71,7 +71,7 @@ class MainActivity : SessionActivity() {
 
     lateinit var adapterViewPager: MainTabsPagerAdapter
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    var currentFragment: Fragment? = null
+    @JvmField var currentFragment: Fragment? = null
     /**
      * Registered in onStart and unregistered in onStop, so "push_notification" broadcasts arrive
      * only while the activity is visible.

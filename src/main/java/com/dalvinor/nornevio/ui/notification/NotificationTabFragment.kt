@@ -36,7 +36,7 @@ class NotificationTabFragment: BaseFragment() {
 	)
 	
 	var placeholderHelper: PlaceholderHelper? = null
-	var bottomSheet: AppBottomSheetDialog? = null
+	@JvmField var bottomSheet: AppBottomSheetDialog? = null
 	
 	override fun onCreateView(
 		inflater: LayoutInflater,

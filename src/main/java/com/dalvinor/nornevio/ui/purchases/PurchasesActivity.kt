@@ -63,5 +63,8 @@ class PurchasesActivity : AppCompatActivity() {
         navHostFragment.navController.setGraph(graph, intent.extras)
     }
 
-    companion object
+    companion object {
+        /** The companion value the "More" screen reads before opening this screen. */
+        const val SKIP_HOME_FLAG = 0
+    }
 }

@@ -25,9 +25,9 @@ import tickets.VideoPreparedListener
 
 class OrderTicketNftFragment : Fragment() {
     val viewModel: PurchaseDetailViewModel by activityViewModels()
-    var placeholderController: StateController? = null
+    @JvmField var placeholderController: StateController? = null
     private var binding: FragmentOrderTicketNftBinding? = null
-    var mediaHandler: MediaHandler? = null
+    @JvmField var mediaHandler: MediaHandler? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

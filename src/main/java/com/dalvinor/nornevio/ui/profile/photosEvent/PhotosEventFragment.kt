@@ -64,7 +64,7 @@ class PhotosEventFragment : Fragment() {
      * Set in onCreateView and cleared in onDestroyView. Every binding!! below must run between
      * those two calls or it throws.
      */
-    var binding: ScreenBinding? = null
+    @JvmField var binding: ScreenBinding? = null
     var pictureUri: Uri? = null
 
     val viewModel: PhotosEventViewModel by viewModels()

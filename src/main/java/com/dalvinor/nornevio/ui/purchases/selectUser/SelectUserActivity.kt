@@ -30,6 +30,9 @@ class SelectUserActivity : BaseBottomSheetActivity() {
         const val ARG_SELECTION_TYPE = "arg_selection_type"
         const val ARG_EVENT_ID = "arg_event_id"
 
+        /** The companion value the send-one-ticket sheet reads before opening this screen. */
+        const val defaultValues = 0
+
         /** eventId is needed only for SELLERS. */
         fun newIntent(context: Context, selectionType: SelectionType, sendType: SendType, eventId: String?): Intent =
             Intent(context, SelectUserActivity::class.java)

@@ -15,6 +15,7 @@ class HelpFeedbackActivity : AppCompatActivity() {
 
     companion object {
         const val defaultValue = 0
+        const val DEFAULT_VALUE = defaultValue
     }
 
     val viewModel by viewModels<HelpFeedbackViewModel>(
