@@ -357,11 +357,6 @@ public final class SocialLinksBinding implements ViewBinding {
         return rootAsLinearLayout();
     }
 
-    /** The card in btnSoundCloud, under the name the purchase header and row holders call. */
-    public final CardView asCardView() {
-        return getCardView();
-    }
-
     /** The root as a ConstraintLayout, under the name some holders call. */
     public final ConstraintLayout asConstraintLayout() {
         return rootAsConstraintLayout();

@@ -26,7 +26,7 @@ public final class SendOneTicketClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(sheet, "");
-                int defaultSearch = SelectUserActivity.defaultValues;
+                int defaultSearch = SelectUserActivity.defaultValue;
 
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");

@@ -29,9 +29,8 @@ class SelectUserActivity : BaseBottomSheetActivity() {
         const val ARG_SEND_TYPE = "arg_send_type"
         const val ARG_SELECTION_TYPE = "arg_selection_type"
         const val ARG_EVENT_ID = "arg_event_id"
-
-        /** The companion value the send-one-ticket sheet reads before opening this screen. */
-        const val defaultValues = 0
+        /** The zero the user-picker openers read before building the intent. */
+        const val defaultValue = 0
 
         /** eventId is needed only for SELLERS. */
         fun newIntent(context: Context, selectionType: SelectionType, sendType: SendType, eventId: String?): Intent =
