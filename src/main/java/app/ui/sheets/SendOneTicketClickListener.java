@@ -26,12 +26,12 @@ public final class SendOneTicketClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(sheet, "");
-                int defaultSearch = SelectUserActivity.defaultValues;
+                int defaultSearch = SelectUserActivity.defaultValue;
 
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 Intent intent = NavigationHelper.newIntent(context, SelectionType.SINGLE, null, null);
-                sheet.activityLauncher.launch(intent);
+                sheet.getLauncher().launch(intent);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(sheet, "");
