@@ -75,6 +75,7 @@ class TicketsViewModel(
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val state = MutableLiveData<EventsState>(ContentIdle)
+    @JvmField
     val ticketsLiveData = MutableLiveData<Resource<List<ShortUserEntity>>>()
     val purchaseLiveData = MutableLiveData<Any>()
     val resultLiveData = MutableLiveData<PurchaseGroup>()

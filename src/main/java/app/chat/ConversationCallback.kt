@@ -16,6 +16,9 @@ class ConversationCallback(
 	private val viewModel: ChatViewModel
 ) : (Any) -> Unit {
 
+	/** The form the Java callers use: the view model first, then the kind. */
+	constructor(viewModel: ChatViewModel, kind: Int) : this(kind, viewModel)
+
 	/**
 	 * The kind picks the handler: 0 is a conversation, 1 and 3 are errors, 2 is the initial
 	 * messages, 4 is a removal, 5 is a new message, and anything else loads conversations.

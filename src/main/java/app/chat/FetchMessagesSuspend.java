@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Coroutine body that starts the message fetch for one conversation. The results arrive through
  * the two callbacks, not through the return value.
  */
-public final class FetchMessagesSuspend extends SuspendLambda implements Function2 {
+public final class FetchMessagesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatViewModel viewModel;
     public final String conversationId;
 

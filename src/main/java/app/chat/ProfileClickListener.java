@@ -34,8 +34,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(chatActivity, "");
                 String id = userProfileEntity.getId();
                 BlockReportDialog blockReportDialog = ChatIntentFactory.newBlockReportDialog(false);
-                blockReportDialog.setOnBlockClick(new BlockUserAction(chatActivity, id, 0));
-                blockReportDialog.setOnReportClick(new ReportBlockCallback(chatActivity, id, 1));
+                blockReportDialog.onBlockClick = new BlockUserAction(chatActivity, id, 0);
+                blockReportDialog.onReportClick = new ReportBlockCallback(chatActivity, id, 1);
                 blockReportDialog.show(chatActivity.getSupportFragmentManager(), (String) null);
                 return;
             }

@@ -11,8 +11,6 @@ import app.follow.SearchAction;
 import invite.InviteFriendsViewModel;
 import app.search.SearchViewModel;
 import app.ui.adapters.SelectUserAdapter;
-import app.ui.tickets.UsersLoaded;
-import app.ui.tickets.UsersUiState;
 import com.dalvinor.nornevio.data.ErrorType;
 import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.data.entities.Contact;
@@ -231,12 +229,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             case 6: {
                 SelectUsersFragment selectUsersFragment = (SelectUsersFragment) target;
                 int defaultValue = SelectUsersFragment.defaultValue;
-                TicketsViewModel ticketsViewModel = (TicketsViewModel) selectUsersFragment.viewModel.getValue();
+                TicketsViewModel ticketsViewModel = selectUsersFragment.getViewModel();
                 // Until the LiveData holds a value, typing changes nothing. The cast requires the
-                // state to be UsersLoaded, and any other UsersUiState throws ClassCastException.
-                UsersUiState state = (UsersUiState) ticketsViewModel.ticketsLiveData.getValue();
+                // state to be Resource.Success, and any other Resource throws ClassCastException.
+                Resource state = (Resource) ticketsViewModel.ticketsLiveData.getValue();
                 if (state != null) {
-                    List list = ((UsersLoaded) state).users;
+                    List list = (List) ((Resource.Success) state).getData();
                     if (list == null) {
                         // A null user list is treated as empty, so the adapter gets a list and
                         // never null.

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body that hands one conversation to the captured callback, so the callback runs inside
  * the launching coroutine's scope.
  */
-public final class SendConversationSuspend extends SuspendLambda implements Function2 {
+public final class SendConversationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final ConversationEntity conversation;
 

@@ -239,8 +239,8 @@ public final class ResourceObserver implements Observer<Object> {
                     // action.
                     l.putString("negative_text", null);
                     dialog.setArguments(l);
-                    dialog.setPositiveListener(logoutDialogClickListener);
-                    dialog.setNegativeListener(null);
+                    dialog.positiveListener = logoutDialogClickListener;
+                    dialog.negativeListener = null;
                     // Because the sheet is cancelable, it can also be dismissed without
                     // confirming.
                     dialog.setCancelable(true);

@@ -35,6 +35,10 @@ class SelectUserViewModel(application: Application) : AndroidViewModel(applicati
     val usersLiveData: MutableLiveData<Resource<List<ShortUserEntity>>>
         get() = result as MutableLiveData<Resource<List<ShortUserEntity>>>
 
+    /** [result], under the name the select-user search reads it by. */
+    @JvmField
+    val users: MutableLiveData<Resource<*>> = result
+
     /** [result], as SelectUserBinder observes it. */
     val resources: MutableLiveData<Resource<*>>
         get() = result

@@ -24,7 +24,7 @@ class AppBottomInputSheetDialog : BottomSheetDialogFragment(){
     var negativeText : String? = null
 
     companion object {
-        val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**

@@ -14,17 +14,19 @@ import viewbinding.SocialLinksBinding
  */
 class AppDatePickerBottomSheetDialog : BottomSheetDialogFragment() {
 
-    var title : String? = null
-    var positiveText : String? = null
-    var negativeText : String? = null
-    var minDate: Long? = null
-    var maxDate: Long? = null
-    var selectedDate: Long? = null
+    @JvmField var title : String? = null
+    /** Shown under the title when set (the "message" argument); DialogBuilder hides it when null. */
+    @JvmField var message: String? = null
+    @JvmField var positiveText : String? = null
+    @JvmField var negativeText : String? = null
+    @JvmField var minDate: Long? = null
+    @JvmField var maxDate: Long? = null
+    @JvmField var selectedDate: Long? = null
     var dateFormat: String? = null
 
     @JvmField var cancelListener: DialogInterface.OnCancelListener? = null
     var presenter: DatePickerPresenter? = null
-    var binding : SocialLinksBinding? = null
+    @JvmField var binding : SocialLinksBinding? = null
 
     companion object {
         val DEFAULT_VALUE = 0

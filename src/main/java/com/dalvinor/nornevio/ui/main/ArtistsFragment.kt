@@ -26,7 +26,7 @@ class ArtistsFragment : Fragment(), UnreadCallback {
         binding?.recyclerView?.smoothScrollToPosition(initialPosition)
     }
 
-    private val viewModel: EventViewModel by activityViewModels()
+    val viewModel: EventViewModel by activityViewModels()
 
     private var placeholderManager: PlaceholderController? = null
 

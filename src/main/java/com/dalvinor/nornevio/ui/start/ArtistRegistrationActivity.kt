@@ -258,8 +258,8 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
     }
 
     fun validateField(
-        value: String,
-        validator: (String) -> Boolean,
+        value: String?,
+        validator: (String?) -> Boolean,
         errorMsg: Int
     ): Boolean {
         // Returns false after showing one dialog titled with errorMsg, so callers can stop at the

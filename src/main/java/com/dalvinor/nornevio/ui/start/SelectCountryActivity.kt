@@ -26,6 +26,12 @@ class SelectCountryActivity : BaseBottomSheetActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Shows the countries again (the search box's listener). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleCountries(activity: SelectCountryActivity, resource: Resource<*>) =
+            activity.showCountries(resource as Resource<List<CountryEntity>>)
     }
 
     val viewModel: ProfileViewModel by viewModels()

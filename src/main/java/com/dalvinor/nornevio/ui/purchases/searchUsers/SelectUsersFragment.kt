@@ -26,15 +26,19 @@ import app.ui.widgets.SelectionType
  * that list locally by nameToShow.
  */
 class SelectUsersFragment : Fragment() {
+    companion object {
+        const val defaultValue = 0
+    }
+
     lateinit var binding: SelectUserBinding
-    private var userAdapter: SelectUserAdapter? = null
+    @JvmField var userAdapter: SelectUserAdapter? = null
     /** userAdapter, under the name the selection callback reads it by. */
     val adapter: SelectUserAdapter? get() = userAdapter
     private var placeholder: PlaceholderController? = null
     /**
      * Scoped to the activity, so the loaded data and the selection outlive this fragment's view.
      */
-    private val viewModel: TicketsViewModel by activityViewModel()
+    val viewModel: TicketsViewModel by activityViewModel()
     /**
      * Holds the full unfiltered list so each query filters the complete set rather than the
      * previous result. It stays null until the first Success.

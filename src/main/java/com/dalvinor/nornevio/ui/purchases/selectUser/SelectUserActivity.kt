@@ -29,6 +29,13 @@ class SelectUserActivity : BaseBottomSheetActivity() {
         const val ARG_SEND_TYPE = "arg_send_type"
         const val ARG_SELECTION_TYPE = "arg_selection_type"
         const val ARG_EVENT_ID = "arg_event_id"
+        const val defaultValue = 0
+
+        /** Shows a users resource on the screen (the select-user search republishes the loaded one). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleUsersResource(activity: SelectUserActivity, resource: Resource<*>) =
+            activity.handleUsersResource(resource as Resource<List<ShortUserEntity>>)
 
         /** eventId is needed only for SELLERS. */
         fun newIntent(context: Context, selectionType: SelectionType, sendType: SendType, eventId: String?): Intent =
@@ -43,7 +50,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
      * The first read of viewModel also registers the users observer, so it is attached exactly
      * once. That first read happens in loadUsers during onCreate.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[SelectUserViewModel::class.java].also { model ->
             model.usersLiveData.observe(this) { resource -> handleUsersResource(resource) }
         }
