@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class InsertMentionJob extends SuspendLambda implements SuspendFunction, Function2 {
+public final class InsertMentionJob extends SuspendLambda implements SuspendFunction, Function2<Object, Object, Object> {
     public final ShortUserEntity user;
 
     public final CommentsViewModel viewModel;

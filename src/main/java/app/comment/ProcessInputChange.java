@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Coroutine body run on each edit of the comment box. It drops mentions a deletion ran into, keeps
  * a space after mentions, and starts, feeds or ends the mention search.
  */
-public final class ProcessInputChange extends SuspendLambda implements SuspendFunction, Function2 {
+public final class ProcessInputChange extends SuspendLambda implements SuspendFunction, Function2<Object, Object, Object> {
     public final int $cursorPosition;
     public final String $inputText;
 
@@ -58,14 +58,14 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
             Iterator iterator = mentionState.mentions.iterator();
             while (iterator.hasNext()) {
                 MentionSpan mention = (MentionSpan) iterator.next();
-                int rangeStart = ((Number) mention.range.first).intValue();
+                int rangeStart = ((Number) mention.range.getFirst()).intValue();
                 Pair range = mention.range;
                 // A mention counts as hit when the new text length falls inside its range, e.g. a
                 // mention at 4..11 and text shrunk to 10 characters.
-                if (RangesKt.until(rangeStart, ((Number) range.second).intValue()).contains(newText.length())) {
+                if (RangesKt.until(rangeStart, ((Number) range.getSecond()).intValue()).contains(newText.length())) {
                     String text = mentionState.inputText;
-                    int start = ((Number) range.first).intValue();
-                    int end = ((Number) range.second).intValue();
+                    int start = ((Number) range.getFirst()).intValue();
+                    int end = ((Number) range.getSecond()).intValue();
                     // An inverted range throws instead of cutting.
                     if (end < start) {
                         throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index ("
@@ -99,9 +99,9 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
         for (MentionSpan mention : (ArrayList<MentionSpan>) mentionState.mentions) {
             // Example: a mention ending at 11 and the cursor at 12 give lastIndex 11, so a space
             // goes in at index 12.
-            if (lastIndex == ((Number) mention.range.second).intValue()) {
+            if (lastIndex == ((Number) mention.range.getSecond()).intValue()) {
                 mentionState.inputText = new StringBuilder(mentionState.inputText)
-                        .insert(((Number) mention.range.second).intValue() + 1, " ").toString();
+                        .insert(((Number) mention.range.getSecond()).intValue() + 1, " ").toString();
             }
         }
         if (mentionState.active) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine body that clears all mention state and then starts a reply with the replied-to user
  * already mentioned.
  */
-public final class StartReply extends SuspendLambda implements SuspendFunction, Function2 {
+public final class StartReply extends SuspendLambda implements SuspendFunction, Function2<Object, Object, Object> {
     public final ReplyIntent intent;
 
     public final CommentsViewModel viewModel;

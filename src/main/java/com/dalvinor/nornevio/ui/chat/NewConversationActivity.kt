@@ -25,7 +25,6 @@ class NewConversationActivity : AppCompatActivity() {
     val viewModel: ConversationListViewModel by lazy { ViewModelProvider(this).get(ConversationListViewModel::class.java) }
 
     @JvmField
-    @JvmField
     val searchViewModel: Lazy<SearchViewModel> = lazy { ViewModelProvider(this).get(SearchViewModel::class.java) }
 
     /** The followed users that match the search text. */
