@@ -25,6 +25,8 @@ public final class ProfileViewModel extends BaseViewModel {
     public final kotlin.Lazy lazyState;
     public final MutableLiveData profileLiveData;
     public final MutableLiveData statusLiveData;
+    /** statusLiveData (the countries refreshProfile loads), under the name the country search reads it by. */
+    public final MutableLiveData countries;
     public final MutableLiveData photoLiveData;
     public final MutableLiveData messageLiveData;
 
@@ -41,6 +43,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.lazyState = kotlin.LazyKt.lazy(lambdas.LazyInitializers.LAZY_STATE);
         this.profileLiveData = new MutableLiveData();
         this.statusLiveData = new MutableLiveData();
+        this.countries = this.statusLiveData;
         this.photoLiveData = new MutableLiveData();
         this.messageLiveData = new MutableLiveData();
     }
