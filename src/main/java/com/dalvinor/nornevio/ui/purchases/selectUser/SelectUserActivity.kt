@@ -29,13 +29,8 @@ class SelectUserActivity : BaseBottomSheetActivity() {
         const val ARG_SEND_TYPE = "arg_send_type"
         const val ARG_SELECTION_TYPE = "arg_selection_type"
         const val ARG_EVENT_ID = "arg_event_id"
+        /** The zero the user-picker openers read before building the intent. */
         const val defaultValue = 0
-
-        /** Shows a users resource on the screen (the select-user search republishes the loaded one). */
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun handleUsersResource(activity: SelectUserActivity, resource: Resource<*>) =
-            activity.handleUsersResource(resource as Resource<List<ShortUserEntity>>)
 
         /** eventId is needed only for SELLERS. */
         fun newIntent(context: Context, selectionType: SelectionType, sendType: SendType, eventId: String?): Intent =
@@ -43,6 +38,12 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                 .putExtra(ARG_SELECTION_TYPE, selectionType)
                 .putExtra(ARG_SEND_TYPE, sendType)
                 .putExtra(ARG_EVENT_ID, eventId)
+
+        /** Shows a users resource on the screen (the select-user search republishes the loaded one). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleUsersResource(activity: SelectUserActivity, resource: Resource<*>) =
+            activity.handleUsersResource(resource as Resource<List<ShortUserEntity>>)
     }
 
     val binding by lazy { SelectUserBinding.inflate(layoutInflater) }
