@@ -38,6 +38,12 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                 .putExtra(ARG_SELECTION_TYPE, selectionType)
                 .putExtra(ARG_SEND_TYPE, sendType)
                 .putExtra(ARG_EVENT_ID, eventId)
+
+        /** Shows a users resource on the screen (the select-user search republishes the loaded one). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleUsersResource(activity: SelectUserActivity, resource: Resource<*>) =
+            activity.handleUsersResource(resource as Resource<List<ShortUserEntity>>)
     }
 
     val binding by lazy { SelectUserBinding.inflate(layoutInflater) }
@@ -45,7 +51,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
      * The first read of viewModel also registers the users observer, so it is attached exactly
      * once. That first read happens in loadUsers during onCreate.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[SelectUserViewModel::class.java].also { model ->
             model.usersLiveData.observe(this) { resource -> handleUsersResource(resource) }
         }
