@@ -11,7 +11,7 @@ import com.dalvinor.nornevio.R;
 
 import analytics.AnalyticsHolder;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringParser;
+import kotlin.text.StringsKt;
 
 /**
  * Unified click listener for Follow/Unfollow actions.
@@ -87,7 +87,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
           CharSequence currentText = tvFollowers.getText();
           Intrinsics.checkNotNullExpressionValue(currentText, "tvFollowers.text");
           if (TextUtils.isDigitsOnly(currentText)) {
-            Integer val = StringParser.parseIntOrNull(tvFollowers.getText().toString());
+            Integer val = StringsKt.toIntOrNull(tvFollowers.getText().toString());
             if (val != null) {
               Integer dec = val.intValue() - 1;
               // Clamps at zero, so "0" stays "0" instead of becoming "-1".
@@ -139,7 +139,7 @@ public final class FollowButtonClickListener implements View.OnClickListener {
           CharSequence countText = tvDownCount.getText();
           Intrinsics.checkNotNullExpressionValue(countText, "tvFollowers.text");
           if (TextUtils.isDigitsOnly(countText)) {
-            Integer num = StringParser.parseIntOrNull(tvDownCount.getText().toString());
+            Integer num = StringsKt.toIntOrNull(tvDownCount.getText().toString());
             if (num != null) {
               // No upper clamp is applied, so "41" becomes "42".
               Integer result = num.intValue() + 1;

@@ -72,7 +72,7 @@ public final class FriendsViewModel extends AndroidViewModel {
         this.friendsResult = new MutableLiveData();
         this.attendResult = new MutableLiveData();
         this.ticketsResult = new MutableLiveData();
-        this.resultLazy = kotlin.LazyKt.lazy(q0.b_2.J);
+        this.resultLazy = kotlin.LazyKt.lazy(MutableLiveData::new);
         this.likesPictureResult = new MutableLiveData();
         this.likesResult = new MutableLiveData();
     }

@@ -25,7 +25,7 @@ public final class EventsViewModel extends AndroidViewModel {
 
     public EventsViewModel(Application application) {
         super(application);
-        this.repository = LazyKt.lazy(new UserProvider(application, 0));
+        this.repository = LazyKt.lazy((kotlin.jvm.functions.Function0) new UserProvider(application, 0));
         NornevioService nornevio = NornevioNetwork.INSTANCE.getNornevio();
         this.dataSource = new EventsRepository(nornevio, new EventsRoomDataSource(RoomKt.getDatabase(application)), new EventsDbDataSource());
     }

@@ -66,7 +66,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 if (linearLayoutManager2.findLastVisibleItemPosition() == itemCount2 - 1) {
                     CalendarEventsListFragment calendarEventsListFragment = (CalendarEventsListFragment) this.fragment;
                     int i2 = CalendarEventsListFragment.ZERO;
-                    ((NewsViewModel) calendarEventsListFragment.viewModel.getValue()).refreshNews();
+                    calendarEventsListFragment.getViewModel().refreshNews();
                     break;
                 }
                 break;
@@ -96,11 +96,11 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 int itemCount4 = linearLayoutManager4.getItemCount();
                 if (linearLayoutManager4.findLastVisibleItemPosition() == itemCount4 - 1) {
                     FollowFragment followFragment = (FollowFragment) this.fragment;
-                    int i4 = FollowFragment.PAGE_INDEX;
+                    int i4 = FollowFragment.DEFAULT_VALUE;
                     BaseBundle arguments = followFragment.getArguments();
                     // A missing USER_ID argument falls back to an empty id instead of null.
                     String userId = arguments != null ? arguments.getString("USER_ID") : null;
-                    followFragment.getViewModel().search(new SearchAction(userId == null ? "" : userId, "", false, followFragment.getListType()));
+                    followFragment.getViewModel().dispatch(new SearchAction(userId == null ? "" : userId, "", false, followFragment.getSearchSource()));
                     break;
                 }
                 break;

@@ -47,7 +47,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 break;
             default:
                 LoginActivity this$02 = (LoginActivity) this.owner;
-                int i3 = LoginActivity.SCREEN_INDEX;
+                int i3 = LoginActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.dalvinor.nornevio"));

@@ -31,8 +31,8 @@ public final class AddArtistEventDateListener implements DatePickerDialog.OnDate
         String date = sdf.format(calendar.getTime());
         // The stored value uses the fixed yyyy-MM-dd pattern and is set even when the field below
         // has no edit text.
-        activity.pendingValue = date;
-        com.google.android.material.textfield.TextInputLayout layoutDate = activity.getBinding().layoutDate;
+        activity.selectedDate = date;
+        com.google.android.material.textfield.TextInputLayout layoutDate = activity.getBinding().dateLayout;
         TextView editText = layoutDate.getEditText();
         if (editText != null) {
             // The shown text has only the weekday name and day/month, with no year. Because it

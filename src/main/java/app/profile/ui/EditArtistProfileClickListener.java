@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.data.Resource;
 import com.dalvinor.nornevio.data.entities.CountryEntity;
 import com.dalvinor.nornevio.data.entities.LabelEntity;
 import com.dalvinor.nornevio.ui.profile.artistProfile.EditArtistProfileActivity;
-import com.dalvinor.nornevio.ui.profile.artistProfile.Module;
+import analytics.events.ModuleLambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,9 +23,9 @@ import java.util.Objects;
 import app.dordato.ProfileViewModel;
 import app.dordato.UpdateProfileCoroutine;
 import app.ui.adapters.MultiLambda;
-import collections.CollectionUtils2;
+import app.dordato.ReflectionMapper;
 import app.coroutines.CoroutineLauncher;
-import viewbinding.ActivityEditArtistProfileBinding;
+import viewbinding.FormBinding;
 
 /**
  * Action 0 validates the form and submits the profile update. 1 dismisses the bottom sheet if
@@ -47,7 +47,7 @@ public final class EditArtistProfileClickListener implements View.OnClickListene
 
         switch (action) {
             case 0:
-                ActivityEditArtistProfileBinding binding = activity.getBinding();
+                FormBinding binding = activity.getBinding();
                 EditText editText = binding.inputLayout9.getEditText();
                 Editable editable;
                 // Each read yields null when the layout has no edit text or the text is null.
@@ -72,7 +72,7 @@ public final class EditArtistProfileClickListener implements View.OnClickListene
                 // The checks short-circuit in order: name, then surname, then DNI. After the first
                 // failure the later ones don't run. The DNI rule is built with the binding and the
                 // activity.
-                if (activity.validateField(firstNameString, Module.NAME_RULE, R.string.empty_name) && activity.validateField(lastNameString, Module.SURNAME_RULE, R.string.empty_surname) && activity.validateField(dniString, new MultiLambda(9, binding, activity), R.string.empty_dni)) {
+                if (activity.validateField(firstNameString, (kotlin.jvm.functions.Function1) ModuleLambda.MODULE_17, R.string.empty_name) && activity.validateField(lastNameString, (kotlin.jvm.functions.Function1) ModuleLambda.MODULE_18, R.string.empty_surname) && activity.validateField(dniString, new MultiLambda(9, binding, activity), R.string.empty_dni)) {
                     CountryEntity country = activity.selectedCountry;
                     // Country is optional, so its id is null when none is selected.
                     String countryId = country != null ? country.getId() : null;
@@ -85,7 +85,7 @@ public final class EditArtistProfileClickListener implements View.OnClickListene
                         Iterable collectionSizeOrDefault = (Iterable) list;
                         // The list is presized from the source collection, so adding every id
                         // needs no growth.
-                        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(collectionSizeOrDefault));
+                        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collectionSizeOrDefault, 10));
                         Iterator iterator = collectionSizeOrDefault.iterator();
                         while (iterator.hasNext()) {
                             arrayList.add(((LabelEntity) iterator.next()).getId());
@@ -122,7 +122,7 @@ public final class EditArtistProfileClickListener implements View.OnClickListene
                     String locationString = editText13 != null && (editable13 = editText13.getText()) != null ? editable13.toString() : null;
                     // The description is checked only after every field has been read. A failure
                     // returns without posting any state.
-                    if (activity.validateField(bioString, Module.DESCRIPTION_RULE, R.string.empty_professional_description)) {
+                    if (activity.validateField(bioString, (kotlin.jvm.functions.Function1) ReflectionMapper.HAS_TEXT, R.string.empty_professional_description)) {
                         ProfileViewModel viewModel = activity.getViewModel();
                         Bitmap originalBitmap = activity.originalBitmap;
                         Bitmap croppedBitmap = activity.croppedBitmap;
@@ -133,7 +133,8 @@ public final class EditArtistProfileClickListener implements View.OnClickListene
                         viewModel.profileLiveData.postValue(new Resource.Loading<>(null));
                         // The arguments must follow UpdateProfileCoroutine's constructor order
                         // exactly. Several are Strings, so a swap still compiles.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new UpdateProfileCoroutine(viewModel, null, originalBitmap, croppedBitmap, firstNameString, lastNameString, phoneString, dniString, countryId, firstCompetitionString, labelIds, bioString, websiteUrlString, spotifyUrlString, youtubeUrlString, instagramUrlString, twitterUrlString, pinterestString, locationString, null), 3);
+                        final UpdateProfileCoroutine update = new UpdateProfileCoroutine(viewModel, null, originalBitmap, croppedBitmap, firstNameString, lastNameString, phoneString, dniString, countryId, firstCompetitionString, labelIds, bioString, websiteUrlString, spotifyUrlString, youtubeUrlString, instagramUrlString, twitterUrlString, pinterestString, locationString);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> update.run(c), 3);
                         return;
                     }
                     return;

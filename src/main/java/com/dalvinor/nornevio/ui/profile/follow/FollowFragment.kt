@@ -30,6 +30,7 @@ import app.ui.widgets.PlaceholderController
 class FollowFragment : Fragment() {
 
     companion object {
+        const val DEFAULT_VALUE = 0
 
         /** The followers list of [userId], or the users it follows when [isFollowing]. */
         @JvmStatic
