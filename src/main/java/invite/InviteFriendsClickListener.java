@@ -108,7 +108,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                     try {
                         // Recipients are mapped through ModuleLambda.MODULE_11 and joined with ";"
                         // into one sms: URI. Two selected entries give "sms:<first>;<second>".
-                        String sb2 = CollectionsKt.joinToString(recipients, ";", "", "", -1, "...", ModuleLambda.MODULE_11);
+                        String sb2 = CollectionsKt.joinToString(recipients, ";", "", "", -1, "...", (kotlin.jvm.functions.Function1) ModuleLambda.MODULE_11);
                         Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + sb2));
                         // The sms_body extra carries the invite text, formatted with the share
                         // link.

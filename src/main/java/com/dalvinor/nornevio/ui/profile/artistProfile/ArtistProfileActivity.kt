@@ -41,6 +41,9 @@ class ArtistProfileActivity : ArtistBaseActivity() {
             }
         }
 
+    /** The account edit (ArtistProfileClickListener) comes back through the same launcher. */
+    val profileLauncher: ActivityResultLauncher<Intent> get() = editLauncher
+
     override fun setupViews() {}
 
     override fun getContentView(): View {
