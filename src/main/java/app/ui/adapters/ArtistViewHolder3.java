@@ -10,6 +10,8 @@ import com.dalvinor.nornevio.R;
 import viewbinding.ItemBinding;
 
 public final class ArtistViewHolder3 extends RecyclerView.ViewHolder {
+    /** The holder's view type; the label list has only this one. */
+    public static final int defaultType = 0;
     public final int pictureBackground;
     public final int shadowColor;
     public final float strokeWidth;

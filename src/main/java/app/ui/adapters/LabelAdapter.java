@@ -49,12 +49,12 @@ public final class LabelAdapter extends RecyclerView.Adapter<ArtistViewHolder3> 
         ItemBinding binding = holder.binding;
         // A new listener is set on every bind, so a recycled row reports its current label rather
         // than the one it showed before.
-        binding.getRootView().setOnClickListener(new ClickRouter(7, onClickLabel, label));
+        binding.getRoot().setOnClickListener(new ClickRouter(7, onClickLabel, label));
         ((TextView) binding.tvName).setText(label.getName());
         ShapeableImageView ivArtist = (ShapeableImageView) binding.ivArtist;
         ivArtist.setStrokeWidth(holder.strokeWidth);
         // Alternate the stroke color between odd and even rows
-        ivArtist.setStrokeColor(ColorStateList.valueOf(holder.getAdapterPosition() % 2 != 0 ? holder.oddStrokeColor : holder.evenStrokeColor));
+        ivArtist.setStrokeColor(ColorStateList.valueOf(holder.getAdapterPosition() % 2 != 0 ? holder.shadowColor : holder.pictureBackground));
         Intrinsics.checkNotNullExpressionValue(ivArtist, "binding.ivArtist");
         com.bumptech.glide.f_2.H(ivArtist, label.getLogo(), R.drawable.bg_placeholder_smile, false, false);
     }
