@@ -42,7 +42,7 @@ class ArtistProfileActivity : ArtistBaseActivity() {
         }
 
     /** The account edit (ArtistProfileClickListener) comes back through the same launcher. */
-    val profileLauncher: ActivityResultLauncher<Intent> get() = editLauncher
+    @JvmField val profileLauncher: ActivityResultLauncher<Intent> = editLauncher
 
     override fun setupViews() {}
 
