@@ -11,6 +11,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import di.AppModules
 
 /**
  * Holds the process-wide Firestore handle; settings are applied only when it is first created.
@@ -51,7 +52,7 @@ class AppApplication : Application() {
             androidLogger()
 
             androidContext(this@AppApplication)
-            modules(appModule)
+            modules(appModule, AppModules.dataModule, AppModules.uiModule)
         }
 
 

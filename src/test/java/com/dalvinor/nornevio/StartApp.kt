@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import server.StandInServer
+import com.google.firebase.provider.FirebaseInitProvider
 
 /**
  * The start command (README): starts the stand-in back end on this machine (the base_url setting
@@ -27,6 +28,7 @@ class StartApp {
     @Test
     fun start() {
         val server = StandInServer(8089).start()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dalvinor.nornevio.firebaseinitprovider")
         try {
             show()
         } finally {
