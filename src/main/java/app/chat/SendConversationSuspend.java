@@ -19,7 +19,7 @@ public final class SendConversationSuspend extends SuspendLambda implements Func
     public final ConversationEntity conversation;
 
     public SendConversationSuspend(Function1 clickCallback, ConversationEntity conversationEntity, Continuation continuation2) {
-        super(continuation2);
+        super(2, continuation2);
         this.callback = clickCallback;
         this.conversation = conversationEntity;
     }

@@ -4,7 +4,7 @@ import com.dalvinor.nornevio.data.Resource;
 
 import kotlin.Unit;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
