@@ -215,6 +215,11 @@ public final class ProfileViewModel extends BaseViewModel {
         return (MutableLiveData) this.followState$delegate.getValue();
     }
 
+    /** Opens the gallery for the event picture (BaseViewModel.pickImage); the pick comes out of uploadResult. */
+    public final void open(android.app.Activity activity) {
+        pickImage(activity);
+    }
+
     /** Follows (true) or unfollows the artist of the screen. */
     public final void setFollowing(boolean follow) {
         getFollowState().postValue(new Resource.Loading(null));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.PictureUtils;
+import com.bumptech.glide.f_2;
 import com.dalvinor.nornevio.R;
 import com.dalvinor.nornevio.data.ErrorType;
 import com.dalvinor.nornevio.data.Resource;
@@ -41,7 +41,7 @@ public final class AddArtistEventObserver implements Observer {
             case 0:
                 Bitmap bitmap = (Bitmap) value;
                 ImageView ivPicture = activity.getBinding().ivPicture;
-                PictureUtils.loadBitmap(ivPicture, bitmap, R.drawable.bg_placeholder_smile, false, 12);
+                f_2.I(ivPicture, bitmap, R.drawable.bg_placeholder_smile, false, 12);
                 // The picture has just changed, so the submit button's state is checked again.
                 activity.updateSubmitButton();
                 return;
