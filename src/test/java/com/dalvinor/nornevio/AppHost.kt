@@ -1,17 +1,37 @@
 package com.dalvinor.nornevio
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.dalvinor.nornevio.ui.LauncherActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
+import org.junit.Assert.fail
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
 
 /**
  * What Android does around the app and Robolectric doesn't: it starts the manifest's content
  * providers (Firebase's init provider) with the process, and each test's new application gets a
- * process of its own, so the Koin context started by the last one is gone.
+ * process of its own, so the Koin context started by the last one is gone. Also the back end: the
+ * stand-in server on the port of the app's base_url setting, started when a test first needs it.
  */
 abstract class AppHost {
+
+    private var backEnd: StandInServer? = null
+
+    val server: StandInServer
+        get() = backEnd ?: StandInServer(
+            Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port
+        ).start().also { backEnd = it }
 
     @Before
     fun startProviders() {
@@ -20,6 +40,51 @@ abstract class AppHost {
 
     @After
     fun endProcess() {
+        backEnd?.stop()
         stopKoin()
+    }
+
+    /** Runs the main thread's queued work until [done] holds; the app's requests run on other threads. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out")
+    }
+
+    /** Starts the app from its launcher and returns the screen that the launcher opened. */
+    fun <T : Activity> startApp(): T {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val next = shadowOf(launcher).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(next.component!!.className) as Class<T>
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    /** Types into the text field of the input layout [id]. */
+    fun Activity.type(id: Int, text: String) {
+        findViewById<TextInputLayout>(id)!!.editText!!.setText(text)
+    }
+
+    fun Activity.click(id: Int) {
+        findViewById<View>(id)!!.performClick()
+    }
+
+    /**
+     * Signs a new user up on the back end, then logs in on the login screen the app starts with;
+     * returns the intent of the screen that the login opened.
+     */
+    fun logIn(email: String = "ana@example.com", password: String = "secret1", role: String = "user"): Intent {
+        server.store.register(email, password, "Ana", "Ruiz", "Female", role)
+        val login = startApp<Activity>()
+        login.type(R.id.tilEmail, email)
+        login.type(R.id.tilPassword, password)
+        login.click(R.id.btnLogin)
+        var next: Intent? = null
+        waitUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        return next!!
     }
 }
