@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.dalvinor.nornevio.ui.LauncherActivity
 import com.google.firebase.provider.FirebaseInitProvider
@@ -21,7 +21,8 @@ import server.StandInServer
 /**
  * What Android does around the app and Robolectric doesn't: it starts the manifest's content
  * providers (Firebase's init provider) with the process, and each test's new application gets a
- * process of its own, so the Koin context started by the last one is gone. Also the back end: the
+ * process of its own, so the Koin context and the view-model factory (which keeps the application
+ * it was first made with) of the last one are gone. Also the back end: the
  * stand-in server on the port of the app's base_url setting, started when a test first needs it.
  */
 abstract class AppHost {
@@ -42,6 +43,8 @@ abstract class AppHost {
     fun endProcess() {
         backEnd?.stop()
         stopKoin()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main thread's queued work until [done] holds; the app's requests run on other threads. */
