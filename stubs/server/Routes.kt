@@ -271,6 +271,14 @@ class Routes(private val store: Store) {
                 numbers.forEach { store.invitations.add(me.id to it) }
                 Reply.ok(message("invited ${numbers.size}"))
             }
+            r.method == "GET" && route == "news" -> {
+                val me = store.authenticate(r.token)
+                val id = r.query["news_id"]
+                val type = r.query["type"]
+                val list = store.news.values.reversed()
+                    .filter { (id == null || it.id == id) && (type == null || it.type == type) }
+                Reply.ok(list.take(r.query["max_results"]?.toIntOrNull() ?: list.size).map { newsEntity(it, me) })
+            }
             r.method == "POST" && (route == "news/like" || route == "news/viewed") -> {
                 val me = store.authenticate(r.token)
                 val map = if (route == "news/like") store.newsLikes else store.newsViews
@@ -539,6 +547,17 @@ class Routes(private val store: Store) {
         "created_at" to p.createdAt
     )
 
+    /** NewsEntity: like_it tells whether the viewer liked it; friends_like counts the viewer's followings who did. */
+    private fun newsEntity(n: News, viewer: User): Map<String, Any?> {
+        val likes = store.newsLikes[n.id].orEmpty()
+        val friends = store.followingsOf(viewer.id).filter { it.id in likes }
+        return linkedMapOf("id" to n.id, "title" to n.title, "type" to n.type, "hide_title" to false,
+            "picture" to n.picture, "description" to n.description, "like_it" to (viewer.id in likes),
+            "friends_like" to mapOf("friends_count" to friends.size, "friends_pictures" to emptyList<String>()),
+            "friends_viewed" to mapOf("friends_count" to 0, "friends_pictures" to emptyList<String>()),
+            "medias" to emptyList<Any>(), "createdAt" to n.createdAt, "updatedAt" to n.createdAt, "status" to "active")
+    }
+
     private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"
 
     /** OrderEntity: status stays "pending" until a test marks the order paid. */
@@ -559,7 +578,7 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news", "news/home-section", "calendar_event", "artist", "artist/all",
+        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
             "user/collectables", "user/rewards", "user/bombers", "user/favorite_artist",
             "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")

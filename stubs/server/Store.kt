@@ -85,6 +85,8 @@ class Comment(
 
 class Picture(val id: String, val userId: String, val url: String, var description: String?, val createdAt: String)
 
+class News(val id: String, val title: String, val type: String, val description: String?, val picture: String?, val createdAt: String)
+
 class Message(val id: String, val chatId: String, val senderId: String, val receiverId: String, val text: String?, val createdAt: String)
 
 class OrderLine(val ticketId: String, val quantity: Int)
@@ -121,6 +123,7 @@ class Store {
     val pictures = LinkedHashMap<String, Picture>()
     val invitations = ArrayList<Pair<String, String>>()
     val pictureLikes = LinkedHashMap<String, MutableSet<String>>()
+    val news = LinkedHashMap<String, News>()
     val newsLikes = LinkedHashMap<String, MutableSet<String>>()
     val newsViews = LinkedHashMap<String, MutableSet<String>>()
     val reports = ArrayList<Map<String, String?>>()
@@ -307,6 +310,14 @@ class Store {
         val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
         if (comment.userId != user.id) throw HttpError(403, "Forbidden")
         comments.removeAll { it.id == commentId || it.replyTo == commentId }
+    }
+
+    /** Publishes a news item (type "Novedad" or "Rumor"), as the back office does. */
+    @Synchronized
+    fun addNews(title: String, type: String = "Novedad", description: String? = null): News {
+        val item = News(UUID.randomUUID().toString(), title, type, description, null, now())
+        news[item.id] = item
+        return item
     }
 
     @Synchronized
