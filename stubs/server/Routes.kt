@@ -282,7 +282,9 @@ class Routes(private val store: Store) {
             r.method == "POST" && (route == "news/like" || route == "news/viewed") -> {
                 val me = store.authenticate(r.token)
                 val map = if (route == "news/like") store.newsLikes else store.newsViews
-                map.getOrPut(r.required("news_id")) { mutableSetOf() }.add(me.id)
+                val set = map.getOrPut(r.required("news_id")) { mutableSetOf() }
+                // A like toggles (the request carries only the news id); a view is kept once.
+                if (!set.add(me.id) && route == "news/like") set.remove(me.id)
                 Reply.ok(message("saved"))
             }
             r.method == "POST" && route == "notifications/follow" -> {
