@@ -1,0 +1,87 @@
+package com.dalvinor.nornevio.ui.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.dalvinor.nornevio.AppHost
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.local.AppPreferences
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.start.LoginActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest : AppHost() {
+
+    /** Logs in and opens the screen the launcher picks for the stored user. */
+    private fun openMain(): MainActivity {
+        logIn()
+        return startApp()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun MainActivity.shows(text: String) =
+        views(window.decorView).any { it is TextView && it.isShown && it.text.toString() == text }
+
+    private fun MainActivity.selectTab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = id
+    }
+
+    @Test
+    fun theHomeFeedShowsTheUpcomingEventsFromTheBackEnd() {
+        val main = openMain()
+
+        waitUntil { main.shows("Festival de Verano") }
+        assertEquals(0, main.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun theBottomNavigationOpensTheEventsTabWithItsList() {
+        val main = openMain()
+        main.selectTab(R.id.navEvents)
+
+        val tab = main.adapterViewPager.eventsFragment
+        waitUntil {
+            main.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem == 1 &&
+                tab.view?.let { views(it).any { v -> v is TextView && v.text.toString() == "Festival de Verano" } } == true
+        }
+        assertEquals(main.getString(R.string.title_tag_events), main.findViewById<TextView>(R.id.tvTitleToolbar)!!.text.toString())
+    }
+
+    @Test
+    fun tappingAttendOnAListedEventRecordsItOnTheBackEnd() {
+        val main = openMain()
+        waitUntil { main.shows("Festival de Verano") }
+        val me = server.store.users.values.first { it.email == "ana@example.com" }
+
+        views(main.window.decorView).first { it.id == R.id.checkBoxAttend && it.isShown }.performClick()
+
+        waitUntil { server.store.attends(me.id, "event-1") }
+    }
+
+    @Test
+    fun confirmingTheLogOutDialogClearsTheUserAndOpensTheLogin() {
+        val main = openMain()
+        main.selectTab(R.id.navMore)
+        waitUntil { main.findViewById<View>(R.id.tvLogout)?.isShown == true }
+        main.click(R.id.tvLogout)
+
+        var dialog: AppBottomSheetDialog? = null
+        waitUntil { dialog = main.supportFragmentManager.fragments.filterIsInstance<AppBottomSheetDialog>().firstOrNull(); dialog?.dialog != null }
+        assertEquals(main.getString(R.string.are_you_sure_to_logout), dialog!!.dialog!!.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
+        dialog!!.dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertNull(AppPreferences.getUser(RuntimeEnvironment.getApplication()))
+    }
+}
