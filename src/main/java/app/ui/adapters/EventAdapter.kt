@@ -134,7 +134,7 @@ open class EventAdapter(
                             }
 
                         binding.buyButton.apply {
-                            bottom
+                            setOnClickListener { (binding.ticketsRecycler.adapter as? ShoppingCardsAdapter)?.let { clickListener.invoke(event, it.items, it.quantities) } }
                             // Enabled only when event.canBuy() holds and at least one ticket count
                             // is above 0. It is false if the recycler has no ShoppingCardsAdapter.
                             isEnabled =
@@ -185,12 +185,12 @@ open class EventAdapter(
                     // text is "Hall\n".
                     binding.addressText.text = address
 
-                    // The buy click, line-up and media are bound only for detailed events. A plain
+                    // The line-up and media are bound only for detailed events (the buy click again). A plain
                     // EventEntity leaves these views unchanged.
                     if (event is EventDetailEntity) {
                         with(binding) {
                             buyButton.setOnClickListener {
-                                onTicketClick.invoke()
+                                (ticketsRecycler.adapter as? ShoppingCardsAdapter)?.let { clickListener.invoke(event, it.items, it.quantities) }
                             }
 
                             // Added once for the 3-column grid, matching the span passed to
