@@ -41,12 +41,13 @@ class CollectablesFragment : BaseFragment(), TicketMintCallback,
     var binding: FragmentCollectablesBinding? = null
 
     /**
-     * Both view models are scoped to the parent fragment, so sibling tabs share the same instances
+     * Both view models are scoped to the hosting activity (the profile screens hold this tab in
+     * their pager), so sibling tabs share the same instances
      * and data.
      */
-    private val collectablesViewModel: UserProfileViewModel by viewModels({ requireParentFragment() })
+    private val collectablesViewModel: UserProfileViewModel by viewModels({ requireActivity() })
 
-    private val mintViewModel: ProfileViewModel by viewModels({ requireParentFragment() })
+    private val mintViewModel: ProfileViewModel by viewModels({ requireActivity() })
 
     var ticketDialog: TicketBottomSheetDialog? = null
     var mintDialog: MintSheetDialog? = null

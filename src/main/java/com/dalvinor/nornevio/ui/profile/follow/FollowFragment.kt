@@ -143,6 +143,8 @@ class FollowFragment : Fragment() {
                             recyclerView,
                             13
                         )
+                        // This variant keeps the list as its placeholderView; the fragment reads it as recyclerView.
+                        binding!!.recyclerView = recyclerView
 
                         placeholderController = PlaceholderController(
                             placeholderBinding,
