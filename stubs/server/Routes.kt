@@ -385,6 +385,25 @@ class Routes(private val store: Store) {
                 })
             }
 
+            // A user's top artists (the favourite artists), in the order they were chosen.
+            r.method == "GET" && route == "user/favorite_artist" -> {
+                val me = store.authenticate(r.token)
+                val ids = store.favouriteArtists[r.query["user_id"] ?: me.id].orEmpty()
+                Reply.ok(ids.mapNotNull { store.user(it) }.map { artistEntity(it, me) })
+            }
+            r.method == "POST" && route == "user/favorite_artist" -> {
+                val me = store.authenticate(r.token)
+                val ids = r.body?.getAsJsonArray("artists")?.map { it.asString }.orEmpty()
+                val mine = store.favouriteArtists.getOrPut(me.id) { mutableListOf() }
+                ids.filter { it !in mine && store.user(it)?.role == "artist" }.forEach { mine.add(it) }
+                Reply.ok(mine.mapNotNull { store.user(it) }.map { artistEntity(it, me) })
+            }
+            r.method == "DELETE" && route == "user/favorite_artist" -> {
+                val me = store.authenticate(r.token)
+                store.favouriteArtists[me.id]?.remove(r.query["artist_id"])
+                Reply.ok(message("artist removed"))
+            }
+
             // Lists the stand-in keeps no data for: answered empty for a signed-in user.
             r.method == "GET" && route in EMPTY_LISTS -> {
                 store.authenticate(r.token)
@@ -457,6 +476,16 @@ class Routes(private val store: Store) {
             "follow_status" to if (store.isFollowing(viewer.id, user.id)) "accepted" else null
         )
     }
+
+    /** ArtistEntity: an artist as the viewer sees them. */
+    private fun artistEntity(user: User, viewer: User): Map<String, Any?> = linkedMapOf(
+        "id" to user.id, "first_name" to user.firstName, "last_name" to user.lastName,
+        "nickname" to user.nickname, "email" to user.email, "status" to "active",
+        "profile_picture" to user.profilePicture, "cover_picture" to user.coverPicture,
+        "following" to store.isFollowing(viewer.id, user.id),
+        "is_favorite" to (store.favouriteArtists[viewer.id]?.contains(user.id) == true),
+        "is_nornevio_artist" to (user.role == "artist"), "followers_count" to store.followersOf(user.id).size
+    )
 
     /** ShortUserEntity. */
     private fun shortUser(user: User, viewer: User): Map<String, Any?> = linkedMapOf(
@@ -560,7 +589,7 @@ class Routes(private val store: Store) {
 
     companion object {
         val EMPTY_LISTS = setOf("news", "news/home-section", "calendar_event", "artist", "artist/all",
-            "user/collectables", "user/rewards", "user/bombers", "user/favorite_artist",
+            "user/collectables", "user/rewards", "user/bombers",
             "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 

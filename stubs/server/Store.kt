@@ -109,6 +109,8 @@ class Store {
     /** follower id -> ids followed */
     val follows = LinkedHashMap<String, MutableSet<String>>()
     val blocks = LinkedHashMap<String, MutableSet<String>>()
+    /** user id -> ids of their top (favourite) artists, in the order chosen */
+    val favouriteArtists = LinkedHashMap<String, MutableList<String>>()
     val events = LinkedHashMap<String, Event>()
     /** event id -> ids of users attending */
     val attendance = LinkedHashMap<String, MutableSet<String>>()

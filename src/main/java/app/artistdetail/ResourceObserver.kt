@@ -213,7 +213,7 @@ class ResourceObserver(private val target: Any, private val kind: Int) : Observe
                 } else {
                     // A tap on an artist asks to remove it, a tap on the add entry opens the choice.
                     fragment.binding?.recycler?.adapter =
-                        MixedItemAdapter(ownList, artists, null, CallbackAction(fragment, artists, artists, 3))
+                        MixedItemAdapter(ownList, artists, CallbackAction(fragment, artists, artists, 3), null)
                 }
             }
             is Resource.Error -> controller?.showMessage(resource.errorType!!.toMessage(fragment.requireContext())) {

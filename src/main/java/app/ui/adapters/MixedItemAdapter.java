@@ -62,7 +62,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
     * Mode 1 does no null check on items. onReply becomes the artist holder's onAction, so a null
     * onReply hides each row's button.
     */
-   public MixedItemAdapter(boolean showInvite, List items, MultiLambda onDelete, CallbackAction onReply) {
+   public MixedItemAdapter(boolean showInvite, List items, Function1 onDelete, CallbackAction onReply) {
       super();
       this.type = 1;
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.main.MainActivity
@@ -33,8 +34,9 @@ class ProfileTest : AppHost() {
     }
 
     /** Logs in, starts the app again (the main screen) and taps the account picture of its toolbar. */
-    private fun openProfile(): ProfileActivity {
+    private fun openProfile(seed: () -> Unit = {}): ProfileActivity {
         logIn()
+        seed()
         val main = startApp<MainActivity>()
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
@@ -54,13 +56,26 @@ class ProfileTest : AppHost() {
 
     @Test
     fun theOwnProfileShowsTheUsersNameAndFollowers() {
-        val profile = openProfile()
-        val fan = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
-        server.store.follow(fan, me().id)
-        profile.viewModelLazy.value.refresh()
+        val profile = openProfile {
+            val fan = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
+            server.store.follow(fan, me().id)
+        }
 
-        waitUntil { texts(profile.window.decorView).contains("1") }
+        waitUntil { profile.findViewById<TextView>(R.id.tvFollowersCount)!!.text.toString() == "1" }
         assertEquals("Ana Ruiz", profile.findViewById<TextView>(R.id.tvNameBig)!!.text.toString())
+        assertEquals("0", profile.findViewById<TextView>(R.id.tvFollowingCount)!!.text.toString())
+    }
+
+    @Test
+    fun theTopFiveTabShowsTheUsersTopArtists() {
+        val profile = openProfile {
+            val artist = server.store.register("sol@example.com", "secret1", "Sol", "Vega", "Female", "artist")
+            artist.nickname = "Sol Vega"
+            server.store.favouriteArtists[me().id] = mutableListOf(artist.id)
+        }
+        profile.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 2
+
+        waitUntil { texts(profile.window.decorView).any { it.contains("Sol") } }
     }
 
     @Test
@@ -88,9 +103,10 @@ class ProfileTest : AppHost() {
 
     @Test
     fun theFollowersListShowsWhoFollowsTheUser() {
-        val fan = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
-        val profile = openProfile()
-        server.store.follow(fan, me().id)
+        val profile = openProfile {
+            val fan = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
+            server.store.follow(fan, me().id)
+        }
         profile.click(R.id.tvFollowersCount)
         val follow = profile.opened(FollowActivity::class.java)
 
