@@ -43,7 +43,7 @@ class CommentRepository(val api: NornevioService) {
   }
 
   // Function to post a new comment based on the action type
-  suspend fun postComment(entityId: String, type: String, message: String, replyTo: String, actions: CommentActions): Resource<*> {
+  suspend fun postComment(entityId: String, type: String, message: String, replyTo: String?, actions: CommentActions): Resource<*> {
     val encodedEntityId = ViewUtils.encode(entityId)
     return when (actions) {
       CommentActions.EVENT -> {

@@ -60,4 +60,27 @@ class EventDetailTest : AppHost() {
         val me = server.store.users.values.single { it.email == "ana@example.com" }
         waitUntil { server.store.attends(me.id, "event-1") }
     }
+
+    @Test
+    fun theEventsCommentsLoadUnderTheDetail() {
+        server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "user")
+        val leo = server.store.users.values.single { it.email == "leo@example.com" }
+        server.store.addComment(leo, "event", "event-1", "Nos vemos ahí", null)
+        val detail = openEvent("Festival de Verano")
+
+        waitUntil {
+            detail.binding.list.scrollToPosition(detail.concatAdapter.itemCount - 1)
+            texts(detail.binding.root).contains("Nos vemos ahí")
+        }
+    }
+
+    @Test
+    fun postingACommentStoresItOnTheBackEnd() {
+        val detail = openEvent("Festival de Verano")
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        detail.findViewById<android.widget.EditText>(R.id.etComment)!!.setText("Vamos todos")
+        detail.click(R.id.btnSendComment)
+
+        waitUntil { server.store.comments.any { it.parentId == "event-1" && it.text == "Vamos todos" } }
+    }
 }
