@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -82,5 +83,14 @@ class EventDetailTest : AppHost() {
         detail.click(R.id.btnSendComment)
 
         waitUntil { server.store.comments.any { it.parentId == "event-1" && it.text == "Vamos todos" } }
+    }
+
+    @Test
+    fun theShareButtonOpensThePickerOfUsersToShareWith() {
+        val detail = openEvent("Festival de Verano")
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        detail.click(R.id.btnShare)
+
+        assertEquals(SelectUserActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }
