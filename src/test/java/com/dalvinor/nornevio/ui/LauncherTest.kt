@@ -1,8 +1,10 @@
 package com.dalvinor.nornevio.ui
 
+import android.app.Activity
 import android.view.View
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.ui.main.MainForValidatorActivity
 import com.dalvinor.nornevio.ui.start.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,5 +28,13 @@ class LauncherTest : AppHost() {
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.tilEmail)!!.visibility)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btnLogin)!!.visibility)
+    }
+
+    @Test
+    fun aLoggedInValidatorIsRoutedToTheValidatorScreen() {
+        logIn(role = "validator")
+
+        val screen = startApp<Activity>()
+        assertEquals(MainForValidatorActivity::class.java, screen.javaClass)
     }
 }
