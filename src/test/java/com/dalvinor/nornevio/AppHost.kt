@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.dalvinor.nornevio.ui.LauncherActivity
@@ -70,6 +72,13 @@ abstract class AppHost {
     /** Types into the text field of the input layout [id]. */
     fun Activity.type(id: Int, text: String) {
         findViewById<TextInputLayout>(id)!!.editText!!.setText(text)
+    }
+
+    /** The texts the user sees in [view]'s tree: those of its shown text views. */
+    fun texts(view: View): List<String> = when {
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        else -> emptyList()
     }
 
     fun Activity.click(id: Int) {

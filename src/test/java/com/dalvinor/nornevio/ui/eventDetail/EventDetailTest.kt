@@ -2,7 +2,6 @@ package com.dalvinor.nornevio.ui.eventDetail
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
@@ -40,9 +39,6 @@ class EventDetailTest : AppHost() {
         return null
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
 
     @Test
     fun tappingAnEventInTheEventsTabOpensItsDetail() {

@@ -3,7 +3,6 @@ package com.dalvinor.nornevio.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -48,11 +47,6 @@ class ProfileTest : AppHost() {
         return opened(EditAccountActivity::class.java)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theOwnProfileShowsTheUsersNameAndFollowers() {

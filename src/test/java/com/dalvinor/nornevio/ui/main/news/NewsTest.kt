@@ -1,9 +1,7 @@
 package com.dalvinor.nornevio.ui.main.news
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.AppHost
@@ -39,11 +37,6 @@ class NewsTest : AppHost() {
     private fun allFragments(fs: List<Fragment>): List<Fragment> =
         fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun RecyclerView.layOut() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
