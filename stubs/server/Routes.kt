@@ -414,6 +414,36 @@ class Routes(private val store: Store) {
                 Reply.ok(message("artist removed"))
             }
 
+            // The signed-in artist's own profile; a nickname another user has is refused.
+            r.method == "POST" && route == "artist/profile" -> {
+                val me = store.authenticate(r.token)
+                r.str("nickname")?.let { nick ->
+                    if (store.users.values.any { it.id != me.id && !it.deleted && it.nickname.equals(nick.trim(), ignoreCase = true) }) {
+                        throw HttpError(409, "NICKNAME_USED")
+                    }
+                    me.nickname = nick.trim()
+                }
+                r.str("first_name")?.let { me.firstName = it }
+                r.str("last_name")?.let { me.lastName = it }
+                r.str("profile_picture")?.let { me.profilePicture = it }
+                r.str("cover_picture")?.let { me.coverPicture = it }
+                Reply.ok(artistEntity(me, me))
+            }
+
+            // Check-in of tickets at the door (validators), and each validator's check-ins by event.
+            r.method == "POST" && route == "checkin" -> {
+                val me = store.authenticate(r.token)
+                val c = store.checkIn(me, r.required("qr_code"), r.required("event_id"))
+                Reply.ok(listOf(checkInEntity(c, me)))
+            }
+            r.method == "GET" && route == "checkin" -> {
+                val me = store.authenticate(r.token)
+                val mine = store.checkIns.filter { it.validatorId == me.id }
+                Reply.ok(mine.groupBy { it.eventId }.mapNotNull { (id, list) -> store.events[id]?.let { e ->
+                    networkEvent(e, me) + ("checkin" to list.map { checkInEntity(it, me) })
+                } }.take(r.queryInt("max_results") ?: Int.MAX_VALUE))
+            }
+
             // Lists the stand-in keeps no data for: answered empty for a signed-in user.
             r.method == "GET" && route in EMPTY_LISTS -> {
                 store.authenticate(r.token)
@@ -589,6 +619,13 @@ class Routes(private val store: Store) {
             "medias" to emptyList<Any>(), "createdAt" to n.createdAt, "updatedAt" to n.createdAt, "status" to "active")
     }
 
+    /** CheckinResponse: the ticket and its holder. */
+    private fun checkInEntity(c: CheckIn, viewer: User): Map<String, Any?> = linkedMapOf(
+        "status" to "checked", "detail" to null, "event_id" to c.eventId, "createdAt" to c.createdAt, "updatedAt" to c.createdAt,
+        "user" to store.user(c.userId)?.let { shortUser(it, viewer) },
+        "ticket" to store.findTicket(c.ticketId)?.let { ticketEntity(it, store.eventOfTicket(c.ticketId)!!) }
+    )
+
     private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"
 
     /** OrderEntity: status stays "pending" until a test marks the order paid. */
@@ -611,7 +648,7 @@ class Routes(private val store: Store) {
     companion object {
         val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
             "user/collectables", "user/rewards", "user/bombers",
-            "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
+            "user/favorite_sellers", "purchase/grouped", "event/review", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")

@@ -91,6 +91,9 @@ class Message(val id: String, val chatId: String, val senderId: String, val rece
 
 class OrderLine(val ticketId: String, val quantity: Int)
 
+/** A ticket checked in at its event's door: [code] is the order ticket's id ("<order id>-<ticket id>"). */
+class CheckIn(val code: String, val eventId: String, val validatorId: String, val userId: String, val ticketId: String, val createdAt: String)
+
 class Order(
     val id: String,
     val userId: String,
@@ -130,6 +133,7 @@ class Store {
     val newsViews = LinkedHashMap<String, MutableSet<String>>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
+    val checkIns = ArrayList<CheckIn>()
     val serviceFee = 0.1f
 
     private val random = SecureRandom()
@@ -376,6 +380,16 @@ class Store {
         val order = orders[orderId] ?: return false
         order.status = "approved"
         return true
+    }
+
+    /** Checks in the ticket of a paid order whose code is [code] at [eventId]; a code is let in once. */
+    @Synchronized
+    fun checkIn(validator: User, code: String, eventId: String): CheckIn {
+        val order = orders.values.firstOrNull { o -> o.status == "approved" && o.lines.any { "${o.id}-${it.ticketId}" == code } }
+        val line = order?.lines?.first { "${order.id}-${it.ticketId}" == code }
+        if (order == null || line == null || eventOfTicket(line.ticketId)?.id != eventId) throw HttpError(404, "TICKET_NOT_FOUND")
+        if (checkIns.any { it.code == code }) throw HttpError(400, "ticket already used")
+        return CheckIn(code, eventId, validator.id, order.userId, line.ticketId, now()).also { checkIns.add(it) }
     }
 
     fun findTicket(ticketId: String): Ticket? =
