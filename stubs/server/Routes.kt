@@ -414,6 +414,31 @@ class Routes(private val store: Store) {
                 Reply.ok(message("artist removed"))
             }
 
+            // One query over people, events and news: each whose name or title holds it.
+            r.method == "GET" && route == "search" -> {
+                val me = store.authenticate(r.token)
+                val q = r.query["query"].orEmpty().trim().lowercase()
+                Reply.ok(linkedMapOf(
+                    "events" to store.events.values.filter { it.name.lowercase().contains(q) }.map { networkEvent(it, me) },
+                    "users" to store.users.values.filter { it.id != me.id && !it.deleted && store.displayName(it).lowercase().contains(q) }
+                        .map { shortUser(it, me) },
+                    "news" to store.news.values.filter { it.title.lowercase().contains(q) }.map { newsEntity(it, me) }))
+            }
+            r.method == "GET" && route == "artist/all" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(store.users.values.filter { !it.deleted && it.role == "artist" }.map { artistEntity(it, me) })
+            }
+            // The validator's check-ins, by event.
+            r.method == "GET" && route == "checkin" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(store.checkIns.filter { it.validatorId == me.id }.groupBy { it.eventId }.map { (id, list) ->
+                    networkEvent(store.events[id]!!, me) + mapOf("checkin" to list.map { c ->
+                        linkedMapOf("status" to c.status, "detail" to c.detail, "event_id" to c.eventId, "createdAt" to c.createdAt,
+                            "updatedAt" to c.createdAt, "user" to store.user(c.userId)?.let { shortUser(it, me) })
+                    })
+                })
+            }
+
             // Lists the stand-in keeps no data for: answered empty for a signed-in user.
             r.method == "GET" && route in EMPTY_LISTS -> {
                 store.authenticate(r.token)
@@ -609,9 +634,9 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
+        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist",
             "user/collectables", "user/rewards", "user/bombers",
-            "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
+            "user/favorite_sellers", "purchase/grouped", "event/review", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")

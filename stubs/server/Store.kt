@@ -89,6 +89,8 @@ class News(val id: String, val title: String, val type: String, val description:
 
 class Message(val id: String, val chatId: String, val senderId: String, val receiverId: String, val text: String?, val createdAt: String)
 
+class CheckIn(val validatorId: String, val eventId: String, val userId: String, val status: String, val detail: String?, val createdAt: String)
+
 class OrderLine(val ticketId: String, val quantity: Int)
 
 class Order(
@@ -128,6 +130,7 @@ class Store {
     val news = LinkedHashMap<String, News>()
     val newsLikes = LinkedHashMap<String, MutableSet<String>>()
     val newsViews = LinkedHashMap<String, MutableSet<String>>()
+    val checkIns = ArrayList<CheckIn>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
     val serviceFee = 0.1f
@@ -281,6 +284,13 @@ class Store {
 
     fun attends(userId: String, eventId: String) = attendance[eventId]?.contains(userId) == true
 
+    /** A validator lets [userId] in to [eventId] ("success"), or turns them away ("failed", with the reason). */
+    @Synchronized
+    fun checkIn(validator: User, eventId: String, userId: String, status: String = "success", detail: String? = null): CheckIn {
+        if (!events.containsKey(eventId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        return CheckIn(validator.id, eventId, userId, status, detail, now()).also { checkIns.add(it) }
+    }
+
     @Synchronized
     fun notify(userId: String, type: String, title: String, message: String, fromUserId: String?, eventId: String? = null) {
         val target = users[userId] ?: return
@@ -396,6 +406,17 @@ class Store {
     private fun hash(password: String, salt: String): String =
         MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray())
             .joinToString("") { "%02x".format(it) }
+
+    /** Publishes an event [inDays] days ahead at the first place, as the back office does. */
+    @Synchronized
+    fun addEvent(name: String, inDays: Int = 30): Event {
+        val start = Date(System.currentTimeMillis() + inDays * DAY)
+        val id = "event-${events.size + 1}"
+        val event = Event(id, name, "$name.", iso(start), iso(Date(start.time + 8 * HOUR)), "20:00", "04:00", "23:59",
+            events.values.first().place, listOf(Ticket("$id-general", "General", 5000f, 200)))
+        events[id] = event
+        return event
+    }
 
     /** Events the stand-in starts with: dates are counted from today so they stay upcoming. */
     private fun seedEvents() {

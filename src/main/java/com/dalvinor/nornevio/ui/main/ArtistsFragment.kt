@@ -14,6 +14,9 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import app.nornevio.main.EventViewModel
 import app.nornevio.main.UnreadCallback
+import app.nornevio.main.ItemSpanSizeLookup
+import app.nornevio.callbacks.MultiActionCallback
+import app.ui.adapters.CheckinHistoryAdapter
 import viewbinding.FragmentListBinding
 import app.ui.widgets.PlaceholderController
 import app.ui.widgets.SpacingItemDecoration
@@ -89,6 +92,12 @@ class ArtistsFragment : Fragment(), UnreadCallback {
         // The placeholder shows only while loading; every other state hides it.
         viewModel.searchResult.observe(viewLifecycleOwner) { resource ->
             placeholderManager?.setLoading(resource is Resource.Loading<*>)
+            // Each letter is followed by its artists; a letter spans the whole row.
+            val groups = (resource as? Resource.Success<*>)?.data as? Map<*, *> ?: return@observe
+            val items = ArrayList<Any?>()
+            groups.forEach { (letter, artists) -> items.add(letter); items.addAll(artists as List<*>) }
+            layoutManager.spanSizeLookup = ItemSpanSizeLookup(items, 0)
+            binding.recyclerView.adapter = CheckinHistoryAdapter(items) { MultiActionCallback(this, 14)(it) }
         }
         // Runs after the observer is attached, so the placeholder tracks this first search.
         viewModel.search(null)

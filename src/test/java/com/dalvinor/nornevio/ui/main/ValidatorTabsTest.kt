@@ -1,0 +1,45 @@
+package com.dalvinor.nornevio.ui.main
+
+import com.dalvinor.nornevio.AppHost
+import com.dalvinor.nornevio.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ValidatorTabsTest : AppHost() {
+
+    private fun openHistory(): MainForValidatorActivity {
+        val screen = startApp<MainForValidatorActivity>()
+        screen.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navHistory
+        return screen
+    }
+
+    @Test
+    fun theValidatorsFirstTabListsTheEventsAvailableForCheckIn() {
+        logIn(role = "validator")
+        val screen = startApp<MainForValidatorActivity>()
+
+        waitUntil { texts(screen.window.decorView).contains("Noche Electrónica") }
+    }
+
+    @Test
+    fun theHistoryTabShowsTheCheckInsOfEachEvent() {
+        logIn(role = "validator")
+        val me = server.store.users.values.single { it.email == "ana@example.com" }
+        val fan = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
+        server.store.checkIn(me, "event-2", fan.id)
+        val screen = openHistory()
+
+        waitUntil { texts(screen.window.decorView).containsAll(listOf("Noche Electrónica", "Bob Lee")) }
+    }
+
+    @Test
+    fun withNoCheckInsTheHistoryTabSaysThereAreNone() {
+        logIn(role = "validator")
+        val screen = openHistory()
+
+        waitUntil { texts(screen.window.decorView).contains(screen.getString(R.string.empty_events)) }
+    }
+}
