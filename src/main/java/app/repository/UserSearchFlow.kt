@@ -14,5 +14,5 @@ suspend fun FlowCollector<Resource<*>>.searchUsers(query: String?, apiHolder: No
     return
   }
   // The query is encoded before it is sent to the service.
-  emit(apiHolder.service.search(ViewUtils.encode(query), consumerType))
+  emit(apiHolder.service.search(consumerType, ViewUtils.encode(query)))
 }

@@ -29,7 +29,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.logEvent
 import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.Role
+import com.dalvinor.nornevio.data.remote.UnreadNotificationResponse
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
@@ -169,6 +171,11 @@ class MainActivity : SessionActivity() {
         eventViewModel.viewModelScope.launch { eventViewModel.syncUnread(this@MainActivity) }
 
         getMainViewModel().notificationResult.observe(this, MainActivityObserver(this, 1))
+        // The back end tells only whether there are unread notifications: the badge then counts one.
+        getMainViewModel().notificationResult.observe(this) { result ->
+            val unread = ((result as? Resource.Success<*>)?.data as? UnreadNotificationResponse) ?: return@observe
+            getMainViewModel().unreadMessages.value = if (unread.haveUnreadNotifications) 1 else 0
+        }
         getMainViewModel().unreadMessages.observe(this, MainUnreadObserver(this, 0))
         getMainViewModel().profileNavigation.observe(this, MainActivityObserver(this, 0))
 

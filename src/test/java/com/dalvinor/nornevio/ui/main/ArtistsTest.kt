@@ -26,11 +26,11 @@ class ArtistsTest : AppHost() {
     private fun artist(email: String, nickname: String): User =
         server.store.register(email, "secret1", null, null, null, "artist").also { it.nickname = nickname }
 
-    /** The list row showing [name]. */
+    /** The list row showing [name] (after its rank). */
     private fun findRow(v: View, name: String): View? {
         if (v !is ViewGroup) return null
         for (i in 0 until v.childCount) findRow(v.getChildAt(i), name)?.let { return it }
-        if (v is RecyclerView) for (i in 0 until v.childCount) if (texts(v.getChildAt(i)).contains(name)) return v.getChildAt(i)
+        if (v is RecyclerView) for (i in 0 until v.childCount) if (texts(v.getChildAt(i)).any { it.endsWith(name) }) return v.getChildAt(i)
         return null
     }
 

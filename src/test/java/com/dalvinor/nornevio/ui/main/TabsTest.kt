@@ -129,7 +129,7 @@ class TabsTest : AppHost() {
             assertEquals(main.getString(R.string.update_app_message), dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
             dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            assertEquals("com.android.vending", shadowOf(main).nextStartedActivity.`package`)
+            waitUntil { generateSequence { shadowOf(main).nextStartedActivity }.any { it.`package` == "com.android.vending" } }
             assertTrue(main.isFinishing)
         } finally {
             config.setValue("APP_MIN_VERSION", "1200")

@@ -25,6 +25,15 @@ class ValidatorTabsTest : AppHost() {
     }
 
     @Test
+    fun withTheBackEndDownTheFirstTabSaysThereIsNoConnection() {
+        logIn(role = "validator")
+        server.stop()
+        val screen = startApp<MainForValidatorActivity>()
+
+        waitUntil { texts(screen.window.decorView).contains(screen.getString(R.string.error_internet)) }
+    }
+
+    @Test
     fun theHistoryTabShowsTheCheckInsOfEachEvent() {
         logIn(role = "validator")
         val me = server.store.users.values.single { it.email == "ana@example.com" }
