@@ -443,6 +443,20 @@ class Routes(private val store: Store) {
                     networkEvent(e, me) + ("checkin" to list.map { checkInEntity(it, me) })
                 } }.take(r.queryInt("max_results") ?: Int.MAX_VALUE))
             }
+            // One query over people, events and news: each whose name or title holds it.
+            r.method == "GET" && route == "search" -> {
+                val me = store.authenticate(r.token)
+                val q = r.query["query"].orEmpty().trim().lowercase()
+                Reply.ok(linkedMapOf(
+                    "events" to store.events.values.filter { it.name.lowercase().contains(q) }.map { networkEvent(it, me) },
+                    "users" to store.users.values.filter { it.id != me.id && !it.deleted && store.displayName(it).lowercase().contains(q) }
+                        .map { shortUser(it, me) },
+                    "news" to store.news.values.filter { it.title.lowercase().contains(q) }.map { newsEntity(it, me) }))
+            }
+            r.method == "GET" && route == "artist/all" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(store.users.values.filter { !it.deleted && it.role == "artist" }.map { artistEntity(it, me) })
+            }
 
             // Lists the stand-in keeps no data for: answered empty for a signed-in user.
             r.method == "GET" && route in EMPTY_LISTS -> {
@@ -646,7 +660,7 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
+        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist",
             "user/collectables", "user/rewards", "user/bombers",
             "user/favorite_sellers", "purchase/grouped", "event/review", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")

@@ -411,6 +411,17 @@ class Store {
         MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray())
             .joinToString("") { "%02x".format(it) }
 
+    /** Publishes an event [inDays] days ahead at the first place, as the back office does. */
+    @Synchronized
+    fun addEvent(name: String, inDays: Int = 30): Event {
+        val start = Date(System.currentTimeMillis() + inDays * DAY)
+        val id = "event-${events.size + 1}"
+        val event = Event(id, name, "$name.", iso(start), iso(Date(start.time + 8 * HOUR)), "20:00", "04:00", "23:59",
+            events.values.first().place, listOf(Ticket("$id-general", "General", 5000f, 200)))
+        events[id] = event
+        return event
+    }
+
     /** Events the stand-in starts with: dates are counted from today so they stay upcoming. */
     private fun seedEvents() {
         val places = listOf(
