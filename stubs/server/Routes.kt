@@ -137,8 +137,32 @@ class Routes(private val store: Store) {
             r.method == "GET" && route == "user/events" -> {
                 val me = store.authenticate(r.token)
                 val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
-                val list = store.events.values.filter { store.attends(userId, it.id) }
+                val list = store.events.values.filter { store.attends(userId, it.id) || userId in store.eventSellers[it.id].orEmpty() }
                 Reply.ok(list.map { networkEvent(it, me) })
+            }
+            // A seller's paid orders of an event within from..to (days, both ends included).
+            r.method == "GET" && route == "sales" -> {
+                val me = store.authenticate(r.token)
+                val list = sellerOrders(me, r).filter { it.status == "approved" }
+                Reply.ok(linkedMapOf("total_amount" to list.sumOf { it.total.toDouble() }, "total_tickets" to list.sumOf { it.quantity },
+                    "sales" to list.map { o ->
+                        val buyer = store.user(o.userId)
+                        linkedMapOf("id" to o.id, "ticket_count" to o.quantity, "amount" to o.total,
+                            "buyer_name" to buyer?.let { store.displayName(it) }, "buyer_email" to buyer?.email,
+                            "event" to linkedMapOf("id" to r.query["event_id"]), "createdAt" to o.date)
+                    }))
+            }
+            // A seller's orders of free tickets of an event within from..to.
+            r.method == "GET" && route == "rrpp/frees" -> {
+                val me = store.authenticate(r.token)
+                val list = sellerOrders(me, r).filter { it.total == 0f }
+                Reply.ok(linkedMapOf("sent" to list.size, "entered" to 0, "not_entered" to list.size,
+                    "orders" to list.map { o ->
+                        linkedMapOf("id" to o.id, "receiver_name" to store.user(o.userId)?.let { store.displayName(it) },
+                            "createdAt" to o.date, "updatedAt" to o.date, "tickets" to o.lines.map { l ->
+                                linkedMapOf("id" to l.ticketId, "name" to store.findTicket(l.ticketId)?.name, "entered" to 0, "not_entered" to l.quantity)
+                            })
+                    }))
             }
             r.method == "POST" && (route == "user/report" || route.endsWith("/report")) -> {
                 val me = store.authenticate(r.token)
@@ -278,6 +302,22 @@ class Routes(private val store: Store) {
                 val list = store.news.values.reversed()
                     .filter { (id == null || it.id == id) && (type == null || it.type == type) }
                 Reply.ok(list.take(r.query["max_results"]?.toIntOrNull() ?: list.size).map { newsEntity(it, me) })
+            }
+            r.method == "GET" && route == "news/friends_like" -> {
+                val me = store.authenticate(r.token)
+                val likes = store.newsLikes[r.query["news_id"]].orEmpty()
+                val list = store.followingsOf(me.id).filter { it.id in likes }
+                Reply.ok(page(list, r.queryInt("page"), 20).map { shortUser(it, me) })
+            }
+            // The events from the given day on, by date, as the calendar shows them.
+            r.method == "GET" && route == "calendar_event" -> {
+                store.authenticate(r.token)
+                val from = r.query["date"].orEmpty()
+                val list = store.events.values.filter { it.dateStart.take(10) >= from }.sortedBy { it.dateStart }
+                Reply.ok(page(list, r.queryInt("page"), 10).map {
+                    linkedMapOf("title" to it.name, "subtitle" to it.about, "location" to it.place.name,
+                        "banner" to it.promoImage, "date" to it.dateStart)
+                })
             }
             r.method == "POST" && (route == "news/like" || route == "news/viewed") -> {
                 val me = store.authenticate(r.token)
@@ -442,6 +482,16 @@ class Routes(private val store: Store) {
         }
         val (_, session) = store.login(r.required("email"), password)
         return Reply.ok(userEntity(user, session.token))
+    }
+
+    /** The orders sold by [seller] with tickets of the request's event_id, dated within its from..to days. */
+    private fun sellerOrders(seller: User, r: Request): List<Order> {
+        val eventId = r.query["event_id"].orEmpty()
+        val from = r.query["from"].orEmpty()
+        val to = r.query["to"] ?: "9999"
+        return store.orders.values.filter { o ->
+            o.sellerId == seller.id && o.date.take(10) in from..to && o.lines.any { store.eventOfTicket(it.ticketId)?.id == eventId }
+        }
     }
 
     private fun <T> page(list: List<T>, page: Int?, limit: Int?): List<T> {
@@ -609,7 +659,7 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
+        val EMPTY_LISTS = setOf("news/home-section", "artist", "artist/all",
             "user/collectables", "user/rewards", "user/bombers",
             "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")

@@ -116,6 +116,8 @@ class Store {
     val events = LinkedHashMap<String, Event>()
     /** event id -> ids of users attending */
     val attendance = LinkedHashMap<String, MutableSet<String>>()
+    /** event id -> ids of the sellers selling its tickets */
+    val eventSellers = LinkedHashMap<String, MutableSet<String>>()
     val notifications = ArrayList<Notification>()
     val orders = LinkedHashMap<String, Order>()
     /** emails that asked for a password reset, in order */

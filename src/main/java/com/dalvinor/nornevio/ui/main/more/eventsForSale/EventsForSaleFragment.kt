@@ -69,7 +69,7 @@ class EventsForSaleFragment : Fragment() {
         }
         // Tied to the view lifecycle, so the observer is removed with the view and is not added
         // twice when the view is recreated.
-        viewModel.state.observe(viewLifecycleOwner) { placeholderController?.show(it) }
+        viewModel.state.observe(viewLifecycleOwner) { placeholderController?.handle(it) }
         // Only fetch when the list has not been filled yet
         if (binding!!.recyclerView.adapter == null) loadEvents()
     }
