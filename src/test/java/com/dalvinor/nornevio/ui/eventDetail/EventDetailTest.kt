@@ -14,14 +14,19 @@ import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.widget.EditText
+import app.comment.CommentsAdapterItem
+import server.User
 
 @RunWith(RobolectricTestRunner::class)
 class EventDetailTest : AppHost() {
 
-    /** Logs in, opens the Events tab of the main screen and taps the event named [name]. */
-    private fun openEvent(name: String): EventDetailActivity {
+    /** Logs in, runs [loggedIn], opens the Events tab of the main screen and taps the event named [name]. */
+    private fun openEvent(name: String, loggedIn: () -> Unit = {}): EventDetailActivity {
         logIn()
+        loggedIn()
         val main = startApp<MainActivity>()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navEvents
         var row: View? = null
@@ -88,5 +93,155 @@ class EventDetailTest : AppHost() {
         detail.click(R.id.btnShare)
 
         assertEquals(SelectUserActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    private fun leo(): User {
+        server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "user")
+        return server.store.users.values.single { it.email == "leo@example.com" }
+    }
+
+    /** Scrolls the detail's list to its end until a comment row showing [text] is bound; returns that row. */
+    private fun commentRow(detail: EventDetailActivity, text: String): View {
+        var row: View? = null
+        waitUntil {
+            detail.binding.list.scrollToPosition(detail.concatAdapter.itemCount - 1)
+            row = (0 until detail.binding.list.childCount).map { detail.binding.list.getChildAt(it) }
+                .firstOrNull { texts(it).contains(text) }
+            row != null
+        }
+        return row!!
+    }
+
+    /** Taps the item titled [title] of the popup menu on screen. */
+    private fun tapMenuItem(title: String) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        fun list(v: View): android.widget.ListView? = v as? android.widget.ListView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val menu = list(window.contentView)!!
+        val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title == title }
+        menu.performItemClick(null, position, 0)
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageOfComments() {
+        val leo = leo()
+        repeat(25) { server.store.addComment(leo, "event", "event-1", "Comentario $it", null) }
+        val detail = openEvent("Festival de Verano")
+        waitUntil { detail.scrollHelper?.adapterItems?.isNotEmpty() == true }
+
+        waitUntil {
+            detail.binding.list.scrollBy(0, 10_000)
+            detail.scrollHelper!!.adapterItems.count { it is CommentsAdapterItem.ParentComment } == 25
+        }
+    }
+
+    @Test
+    fun replyingToACommentStoresTheReplyUnderIt() {
+        val parent = server.store.addComment(leo(), "event", "event-1", "Nos vemos ahí", null)
+        val detail = openEvent("Festival de Verano")
+        commentRow(detail, "Nos vemos ahí").findViewById<View>(R.id.answerComment)!!.performClick()
+        val input = detail.findViewById<EditText>(R.id.etComment)!!
+        waitUntil { input.text.isNotEmpty() }
+        input.append("Dale")
+        detail.click(R.id.btnSendComment)
+
+        waitUntil { server.store.comments.any { it.replyTo == parent.id && it.text.endsWith("Dale") } }
+    }
+
+    @Test
+    fun typingAnAtShowsFollowedUsersAndPickingOneMentionsThem() {
+        val leo = leo()
+        val detail = openEvent("Festival de Verano") {
+            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
+        }
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        val input = detail.findViewById<EditText>(R.id.etComment)!!
+        input.requestFocus()
+        "@Le".forEach { input.append(it.toString()) }
+        val tags = detail.findViewById<RecyclerView>(R.id.tagList)!!
+        waitUntil { tags.childCount > 0 && texts(tags).any { it.contains("Leo") } }
+        tags.getChildAt(0).performClick()
+        waitUntil { input.text.contains("Leo") }
+        input.append("vení")
+        detail.click(R.id.btnSendComment)
+
+        waitUntil { server.store.comments.any { it.parentId == "event-1" && it.text.contains(leo.id) } }
+    }
+
+    @Test
+    fun deletingOwnCommentRemovesItFromTheBackEnd() {
+        val detail = openEvent("Festival de Verano") {
+            server.store.addComment(server.store.users.values.single { it.email == "ana@example.com" }, "event", "event-1", "Me equivoqué", null)
+        }
+        commentRow(detail, "Me equivoqué").findViewById<View>(R.id.ivReport)!!.performClick()
+        tapMenuItem("Eliminar")
+
+        waitUntil { server.store.comments.none { it.text == "Me equivoqué" } }
+        waitUntil { !texts(detail.binding.root).contains("Me equivoqué") }
+    }
+
+    @Test
+    fun reportingACommentSendsTheReasonToTheBackEnd() {
+        val comment = server.store.addComment(leo(), "event", "event-1", "Spam spam", null)
+        val detail = openEvent("Festival de Verano")
+        commentRow(detail, "Spam spam").findViewById<View>(R.id.ivReport)!!.performClick()
+        tapMenuItem(detail.getString(R.string.profile_menu_report))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = detail.supportFragmentManager.fragments.last().requireView()
+        sheet.findViewById<android.widget.RadioButton>(R.id.rbOption2)!!.isChecked = true
+        sheet.findViewById<View>(R.id.btnPositive)!!.performClick()
+
+        waitUntil { server.store.reports.any { it["comment_id"] == comment.id } }
+    }
+
+    @Test
+    fun sharingTheEventSendsItsLinkToThePickedFollowers() {
+        val leo = leo()
+        val detail = openEvent("Festival de Verano") {
+            server.store.follow(leo, server.store.users.values.single { it.email == "ana@example.com" }.id)
+        }
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        detail.click(R.id.btnShare)
+        val pick = shadowOf(detail).nextStartedActivity
+        val picker = Robolectric.buildActivity(SelectUserActivity::class.java, pick).setup().get()
+        val users = picker.binding.mList
+        waitUntil { users.childCount > 0 }
+        users.getChildAt(0).performClick()
+        picker.binding.btnPositive.performClick()
+        val result = shadowOf(picker)
+        shadowOf(detail).receiveResult(pick, result.resultCode, result.resultIntent)
+
+        waitUntil { server.store.messages.any { it.receiverId == leo.id && it.text == "https://share.example/event/event-1" } }
+    }
+
+    @Test
+    fun tappingTheFriendsWhoAttendListsThem() {
+        val leo = leo()
+        server.store.setAttend(leo, "event-1", true)
+        val detail = openEvent("Festival de Verano") {
+            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
+        }
+        waitUntil { detail.findViewById<View>(R.id.viewFriendsAlready)?.isShown == true }
+        detail.click(R.id.viewFriendsAlready)
+        val next = shadowOf(detail).nextStartedActivity
+        val friends = Robolectric.buildActivity(com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity::class.java, next).setup().get()
+
+        waitUntil { texts(friends.window.decorView).any { it.contains("Leo") } }
+    }
+
+    @Test
+    fun anEventLinkOpensTheEventDetail() {
+        logIn()
+        val me = com.dalvinor.nornevio.data.local.AppPreferences.getUser(RuntimeEnvironment.getApplication())!!
+        com.dalvinor.nornevio.data.local.AppPreferences.setUser(RuntimeEnvironment.getApplication(), me.copy(phoneNumber = "+5491100000000"))
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://links.example/event/event-1"))
+        val launcher = Robolectric.buildActivity(com.dalvinor.nornevio.ui.LauncherActivity::class.java, link).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(EventDetailActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, next).setup().get()
+
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
     }
 }

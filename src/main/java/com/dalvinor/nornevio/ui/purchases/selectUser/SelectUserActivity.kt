@@ -22,7 +22,7 @@ import app.ui.widgets.SendType
 
 /**
  * Bottom sheet for picking users. Callers pass ARG_SEND_TYPE, ARG_SELECTION_TYPE and, for SELLERS,
- * ARG_EVENT_ID. Confirming returns RESULT_OK with no data.
+ * ARG_EVENT_ID. Confirming returns RESULT_OK with the picked users' ids ("arg_users", JSON).
  */
 class SelectUserActivity : BaseBottomSheetActivity() {
     companion object {
@@ -97,7 +97,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
 
             toolbar.setNavigationOnClickListener { finish() }
             btnPositive.setOnClickListener {
-                setResult(Activity.RESULT_OK)
+                setResult(Activity.RESULT_OK, Intent().putExtra("arg_users", com.google.gson.Gson().toJson(userAdapter?.selected?.map { (it as ShortUserEntity).id })))
                 finish()
             }
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
