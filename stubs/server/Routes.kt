@@ -414,6 +414,33 @@ class Routes(private val store: Store) {
                 Reply.ok(message("artist removed"))
             }
 
+            // The artists, or the one named by artist_id.
+            r.method == "GET" && route == "artist" -> {
+                val me = store.authenticate(r.token)
+                val id = r.query["artist_id"]
+                Reply.ok(store.users.values.filter { !it.deleted && it.role == "artist" && (id == null || it.id == id) }
+                    .map { artistEntity(it, me) })
+            }
+            // Reviews, newest first, of an event or written by a user.
+            r.method == "GET" && route == "event/review" -> {
+                val me = store.authenticate(r.token)
+                val list = store.reviews.filter { rv -> r.query["user_id"]?.let { it == rv.userId } ?: true }
+                    .filter { rv -> r.query["event_id"]?.let { it == rv.eventId } ?: true }.reversed()
+                Reply.ok(page(list, r.queryInt("page"), r.queryInt("limit")).map { review ->
+                    linkedMapOf("id" to review.id, "date" to review.date, "event_rating" to review.eventRating,
+                        "personal_experience" to review.personalExperience,
+                        "user" to store.user(review.userId)?.let { shortUser(it, me) },
+                        "event" to store.events[review.eventId]?.let { networkEvent(it, me) }, "artist_reviews" to emptyList<Any>())
+                })
+            }
+            // A user's favourite sellers: the sellers of their orders.
+            r.method == "GET" && route == "user/favorite_sellers" -> {
+                val me = store.authenticate(r.token)
+                val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
+                val ids = store.orders.values.filter { it.userId == userId }.mapNotNull { it.sellerId }.distinct()
+                Reply.ok(ids.mapNotNull { store.user(it) }.map { shortUser(it, me) })
+            }
+
             // Lists the stand-in keeps no data for: answered empty for a signed-in user.
             r.method == "GET" && route in EMPTY_LISTS -> {
                 store.authenticate(r.token)
@@ -609,9 +636,9 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
+        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist/all",
             "user/collectables", "user/rewards", "user/bombers",
-            "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
+            "purchase/grouped", "checkin", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")

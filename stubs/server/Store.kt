@@ -85,6 +85,8 @@ class Comment(
 
 class Picture(val id: String, val userId: String, val url: String, var description: String?, val createdAt: String)
 
+class Review(val id: String, val userId: String, val eventId: String, val eventRating: Int?, val personalExperience: Int?, val date: String)
+
 class News(val id: String, val title: String, val type: String, val description: String?, val picture: String?, val createdAt: String)
 
 class Message(val id: String, val chatId: String, val senderId: String, val receiverId: String, val text: String?, val createdAt: String)
@@ -128,6 +130,7 @@ class Store {
     val news = LinkedHashMap<String, News>()
     val newsLikes = LinkedHashMap<String, MutableSet<String>>()
     val newsViews = LinkedHashMap<String, MutableSet<String>>()
+    val reviews = ArrayList<Review>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
     val serviceFee = 0.1f
@@ -335,6 +338,12 @@ class Store {
         if (picture.userId != user.id) throw HttpError(403, "Forbidden")
         pictures.remove(pictureId)
         comments.removeAll { it.kind == "picture" && it.parentId == pictureId }
+    }
+
+    @Synchronized
+    fun addReview(user: User, eventId: String, eventRating: Int?, personalExperience: Int?): Review {
+        if (!events.containsKey(eventId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        return Review(UUID.randomUUID().toString(), user.id, eventId, eventRating, personalExperience, now()).also { reviews.add(it) }
     }
 
     /** Keeps a chat message; a chat is named by its two participants unless the app names it. */

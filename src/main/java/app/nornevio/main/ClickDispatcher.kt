@@ -55,6 +55,7 @@ import viewbinding.AddArtistEventBinding
 import viewbinding.CodeVerificationBinding
 import viewbinding.ItemViewBinding as CommentBarBinding
 import viewbinding.EditPrivacyBinding
+import com.dalvinor.nornevio.databinding.PartialCommentBarBinding
 import viewbinding.NicknameBinding
 import app.purchases.TicketItem as PendingInvitationItem
 import kotlin.jvm.internal.Ref
@@ -192,9 +193,9 @@ class ClickDispatcher(
                 activity.startActivity(fragment)
             }
             9 -> {
-                val binding = target as CommentBarBinding
+                val binding = target as PartialCommentBarBinding
                 val activity = payload as PhotoDetailActivity
-                val text = (binding.extraView as EditText).text?.toString()?.trim()
+                val text = binding.etComment.text?.toString()?.trim()
                 if (text.isNullOrBlank()) return
                 activity.tagsHelper.handleAction(CommentAction(ContentType.PICTURE, activity.pictureId, text))
                 ViewUtils.hideKeyboard(activity)
