@@ -195,7 +195,8 @@ class Routes(private val store: Store) {
             // Notifications
             r.method == "GET" && route == "notifications" -> {
                 val me = store.authenticate(r.token)
-                val mine = store.notifications.filter { it.userId == me.id }.reversed()
+                val type = r.query["type"].orEmpty()
+                val mine = store.notifications.filter { it.userId == me.id && (type.isEmpty() || it.type == type) }.reversed()
                 Reply.ok(page(mine, r.queryInt("page"), r.queryInt("limit")).map { notification(it, me) })
             }
             r.method == "POST" && route == "notifications/read" -> {
@@ -249,9 +250,7 @@ class Routes(private val store: Store) {
             r.method == "GET" && route == "event/friends_with_ticket" -> {
                 val me = store.authenticate(r.token)
                 val eventId = r.query["event_id"].orEmpty()
-                val holders = store.orders.values.filter { o -> o.lines.any { store.eventOfTicket(it.ticketId)?.id == eventId } }
-                    .map { it.userId }.toSet()
-                val list = store.followingsOf(me.id).filter { it.id in holders }
+                val list = store.followingsOf(me.id).filter { store.holdsTicket(it.id, eventId) }
                 Reply.ok(page(list, r.queryInt("page"), 20).map { shortUser(it, me) })
             }
             r.method == "GET" && route == "artist/followers" -> {
@@ -292,7 +291,7 @@ class Routes(private val store: Store) {
                 val n = store.notifications.firstOrNull { it.id == r.str("notification_id") && it.userId == me.id }
                     ?: throw HttpError(404, "NOTIFICATION_NOT_FOUND")
                 n.read = true
-                if (r.str("action") == "accept" && n.fromUserId != null) store.follow(me, n.fromUserId)
+                if (r.str("action") == "accept") store.user(n.fromUserId.orEmpty())?.let { store.follow(it, me.id) }
                 Reply.ok(message(r.str("action") ?: "done"))
             }
 
@@ -518,6 +517,7 @@ class Routes(private val store: Store) {
     private fun networkEvent(event: Event, viewer: User): Map<String, Any?> {
         val friends = store.followingsOf(viewer.id)
         val attending = friends.filter { store.attends(it.id, event.id) }
+        val holding = friends.filter { store.holdsTicket(it.id, event.id) }
         return linkedMapOf(
             "id" to event.id, "name" to event.name, "about" to event.about, "status" to event.status,
             "date_start" to event.dateStart, "date_end" to event.dateEnd, "promo_image" to event.promoImage,
@@ -526,7 +526,8 @@ class Routes(private val store: Store) {
                 "latitude" to event.place.latitude, "longitude" to event.place.longitude),
             "attend" to store.attends(viewer.id, event.id),
             "soldout" to event.tickets.all { it.stock <= 0 },
-            "friends_with_tickets" to linkedMapOf("friends_count" to 0, "friends_pictures" to emptyList<String>()),
+            "friends_with_tickets" to linkedMapOf("friends_count" to holding.size,
+                "friends_pictures" to holding.mapNotNull { it.profilePicture }),
             "friends_attend" to linkedMapOf("friends_count" to attending.size,
                 "friends_pictures" to attending.mapNotNull { it.profilePicture }),
             "tickets" to event.tickets.map { ticketEntity(it, event) },

@@ -2,6 +2,9 @@
 // events, attendance, notifications, orders). Everything lives as long as the server object.
 package server
 
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -345,6 +348,14 @@ class Store {
         val chat = chatId?.takeIf { it.isNotBlank() } ?: listOf(sender.id, receiver.id).sorted().joinToString("_")
         val message = Message(UUID.randomUUID().toString(), chat, sender.id, receiver.id, text, now())
         messages.add(message)
+        // The back end writes each message into the chats store the app reads (Firestore).
+        val doc = FirebaseFirestore.getInstance().collection("chats").document(chat)
+        val unread = HashMap((doc.get().result.get("unread") as? Map<*, *>).orEmpty())
+        unread[receiver.id] = ((unread[receiver.id] as? Number)?.toInt() ?: 0) + 1
+        val seconds = System.currentTimeMillis() / 1000
+        doc.set(mapOf("users" to FieldValue.arrayUnion(sender.id, receiver.id), "lastMessage" to text,
+            "updatedAt" to seconds, "unread" to unread), SetOptions.merge())
+        doc.collection("messages").document(message.id).set(mapOf("text" to text, "createdAt" to seconds, "sender" to sender.id))
         notify(receiver.id, "message", title ?: displayName(sender), text.orEmpty(), sender.id)
         return message
     }
@@ -376,6 +387,11 @@ class Store {
         val order = orders[orderId] ?: return false
         order.status = "approved"
         return true
+    }
+
+    /** Whether [userId] has a paid order with a ticket of [eventId]. */
+    fun holdsTicket(userId: String, eventId: String) = orders.values.any { o ->
+        o.userId == userId && o.status == "approved" && o.lines.any { eventOfTicket(it.ticketId)?.id == eventId }
     }
 
     fun findTicket(ticketId: String): Ticket? =
