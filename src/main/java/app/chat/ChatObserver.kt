@@ -104,7 +104,7 @@ class ChatObserver(private val activity: ChatActivity, private val kind: Int) : 
   }
 
   /**
-   * Merges a page into the shown list. The page must be non-empty and end with a DateItem.
+   * Merges a page into the shown list. The page must be non-empty and start with its DateItem.
    */
   private fun onMessages(r: List<Any>) {
     val messagesRv = activity.binding.messagesRv
@@ -112,8 +112,8 @@ class ChatObserver(private val activity: ChatActivity, private val kind: Int) : 
       (messagesRv.adapter as ChatAdapter).apply {
         var start: Int? = null
         var merged = false
-        val lastDate = ((r.last()) as DateItem)
-        // Walks the existing items from the end, comparing each date header with the page's last
+        val lastDate = ((r.first()) as DateItem)
+        // Walks the existing items from the end, comparing each date header with the page's
         // date. start holds the last header passed whose date is later than the page's.
         for (p in items.lastIndex downTo 0) {
           if (items[p] is DateItem) {
