@@ -17,6 +17,7 @@ import app.nornevio.main.UnreadCallback
 import app.nornevio.main.ItemSpanSizeLookup
 import app.nornevio.callbacks.MultiActionCallback
 import app.ui.adapters.CheckinHistoryAdapter
+import app.ui.callbacks.ActivityResultDispatcher
 import viewbinding.FragmentListBinding
 import app.ui.widgets.PlaceholderController
 import app.ui.widgets.SpacingItemDecoration
@@ -83,11 +84,8 @@ class ArtistsFragment : Fragment(), UnreadCallback {
                 R.dimen.size_medium_0, 1))
         }
 
-        binding.refreshLayout.setOnRefreshListener {
-            // Pull-to-refresh reruns the search with no query, not the text typed in the search
-            // view.
-            viewModel.search(null)
-        }
+        // Pull-to-refresh drops the artists kept and searches the typed text again.
+        binding.refreshLayout.setOnRefreshListener(ActivityResultDispatcher(this, 9))
 
         // The placeholder shows only while loading; every other state hides it.
         viewModel.searchResult.observe(viewLifecycleOwner) { resource ->

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
@@ -47,6 +48,22 @@ class ArtistsTest : AppHost() {
         tab.requireView().findViewById<SearchView>(R.id.searchView)!!.setQuery("sol", false)
         waitUntil { !texts(tab.requireView()).contains("Leo Paz") }
         assertTrue(texts(tab.requireView()).contains("Sol Vega"))
+    }
+
+    @Test
+    fun pullingTheArtistsListDownShowsANewArtist() {
+        logIn()
+        artist("sol@example.com", "Sol Vega")
+        val main = startApp<MainActivity>()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navArtists
+        val tab = main.adapterViewPager.artistsFragment
+        waitUntil { tab.view?.let { texts(it).contains("Sol Vega") } == true }
+        artist("leo@example.com", "Leo Paz")
+
+        val layout = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { texts(tab.requireView()).contains("Leo Paz") }
     }
 
     @Test
