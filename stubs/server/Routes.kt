@@ -137,7 +137,11 @@ class Routes(private val store: Store) {
             r.method == "GET" && route == "user/events" -> {
                 val me = store.authenticate(r.token)
                 val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
-                val list = store.events.values.filter { store.attends(userId, it.id) }
+                // A seller's events are those they sell; anyone else's, those they attend.
+                val sells = store.user(userId)?.role in setOf("seller", "leader")
+                val list = store.events.values.filter {
+                    if (sells) store.sellers[it.id]?.contains(userId) == true else store.attends(userId, it.id)
+                }
                 Reply.ok(list.map { networkEvent(it, me) })
             }
             r.method == "POST" && (route == "user/report" || route.endsWith("/report")) -> {
@@ -156,7 +160,12 @@ class Routes(private val store: Store) {
             r.method == "GET" && route == "terms" -> Reply.ok(linkedMapOf("id" to "terms",
                 "title" to "Términos y condiciones", "description" to "Servidor de pruebas: ninguna compra se cobra."))
             r.method == "GET" && route == "purchase/fee" -> Reply.ok(linkedMapOf("id" to "fee", "fee" to store.serviceFee))
-            r.method == "GET" && route == "label" -> Reply.ok(emptyList<Any>())
+            r.method == "GET" && route == "label" -> {
+                val ids = r.query["user_id"]?.let { store.user(it)?.labels.orEmpty() }
+                Reply.ok(store.labels.values.filter { ids == null || it.id in ids }.map {
+                    linkedMapOf("id" to it.id, "name" to it.name, "description" to it.description)
+                })
+            }
             r.method == "POST" && (route == "help" || route == "feedback") -> {
                 val me = store.authenticate(r.token)
                 store.feedback.add(mapOf("by" to me.id, "kind" to route, "titulo" to r.str("titulo"), "mensaje" to r.str("mensaje")))
@@ -395,6 +404,58 @@ class Routes(private val store: Store) {
                 })
             }
 
+            // A user's collectables: the tickets of their paid orders.
+            r.method == "GET" && route == "user/collectables" -> {
+                val me = store.authenticate(r.token)
+                val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
+                Reply.ok(store.orders.values.filter { it.userId == userId && it.status == "approved" }.flatMap { o ->
+                    o.lines.map { line ->
+                        val ticket = orderTicket(o, line)
+                        linkedMapOf("id" to ticket["id"], "title" to store.findTicket(line.ticketId)?.name,
+                            "minted" to false, "createdAt" to o.date, "order_ticket" to ticket)
+                    }
+                })
+            }
+
+            // Artists: the users of role artist, with their pages.
+            r.method == "GET" && (route == "artist" || route == "artist/all") -> {
+                val me = store.authenticate(r.token)
+                val id = r.query["artist_id"]
+                Reply.ok(store.users.values.filter { !it.deleted && it.role == "artist" && (id == null || it.id == id) }
+                    .map { artistEntity(it, me) })
+            }
+            r.method == "POST" && route == "artist/profile" -> {
+                val me = store.authenticate(r.token).takeIf { it.role == "artist" } ?: throw HttpError(403, "Forbidden")
+                r.str("first_name")?.let { me.firstName = it }
+                r.str("last_name")?.let { me.lastName = it }
+                r.str("nickname")?.let { me.nickname = it }
+                r.str("about_description")?.let { me.aboutDescription = it }
+                r.str("profile_picture")?.let { me.profilePicture = it }
+                r.str("cover_picture")?.let { me.coverPicture = it }
+                r.body?.getAsJsonObject("professional_info")?.let { info ->
+                    me.professionalInfo = info.entrySet().associate { it.key to if (it.value.isJsonPrimitive) it.value.asString else null }
+                }
+                r.body?.getAsJsonArray("labels")?.let { list -> me.labels = list.map { it.asString } }
+                Reply.ok(artistEntity(me, me))
+            }
+            r.method == "GET" && route == "artist/event" -> {
+                val me = store.authenticate(r.token)
+                val id = r.query["artist_id"].orEmpty()
+                val own = store.artistEvents.values.filter { it.artistId == id }.reversed()
+                Reply.ok(linkedMapOf("nornevio_events" to emptyList<Any>(),
+                    "artist_events" to own.map { linkedMapOf("id" to it.id, "artist_id" to it.artistId, "name" to it.title,
+                        "about" to it.description, "date_start" to it.createdAt, "banner" to it.image) }))
+            }
+            r.method == "POST" && route == "artist/event" -> {
+                val me = store.authenticate(r.token)
+                val e = store.saveArtistEvent(me, r.str("artist_event_id"), r.str("title"), r.str("description"), r.str("image"))
+                Reply.ok(linkedMapOf("id" to e.id, "artist_id" to e.artistId, "name" to e.title, "date" to e.createdAt, "picture" to e.image))
+            }
+            r.method == "DELETE" && route == "artist/event" -> {
+                store.deleteArtistEvent(store.authenticate(r.token), r.query["artist_event_id"].orEmpty())
+                Reply.ok(message("deleted"))
+            }
+
             // A user's top artists (the favourite artists), in the order they were chosen.
             r.method == "GET" && route == "user/favorite_artist" -> {
                 val me = store.authenticate(r.token)
@@ -480,10 +541,10 @@ class Routes(private val store: Store) {
             "followers_count" to followers, "followings_count" to followings, "events_count" to events,
             "is_gold" to false, "is_verified" to false, "cover_picture" to user.coverPicture,
             "following" to store.isFollowing(viewer.id, user.id), "phone_number" to user.phoneNumber,
-            "nickname" to user.nickname, "is_nornevio_artist" to (user.role == "artist"),
+            "nickname" to user.nickname, "is_nornevio_artist" to user.nornevioArtist,
             "blocked" to store.hasBlocked(viewer.id, user.id), "he_blocked_me" to store.hasBlocked(user.id, viewer.id),
             "is_private" to user.isPrivate,
-            "follow_status" to if (store.isFollowing(viewer.id, user.id)) "accepted" else null
+            "follow_status" to store.followStatus(viewer.id, user.id)
         )
     }
 
@@ -494,7 +555,9 @@ class Routes(private val store: Store) {
         "profile_picture" to user.profilePicture, "cover_picture" to user.coverPicture,
         "following" to store.isFollowing(viewer.id, user.id),
         "is_favorite" to (store.favouriteArtists[viewer.id]?.contains(user.id) == true),
-        "is_nornevio_artist" to (user.role == "artist"), "followers_count" to store.followersOf(user.id).size
+        "is_nornevio_artist" to user.nornevioArtist, "followers_count" to store.followersOf(user.id).size,
+        "about_description" to user.aboutDescription, "professional_info" to user.professionalInfo,
+        "blocked" to store.hasBlocked(viewer.id, user.id), "he_blocked_me" to store.hasBlocked(user.id, viewer.id)
     )
 
     /** ShortUserEntity. */
@@ -502,9 +565,9 @@ class Routes(private val store: Store) {
         "id" to user.id, "first_name" to user.firstName, "last_name" to user.lastName,
         "nickname" to user.nickname, "profile_picture" to user.profilePicture,
         "following" to store.isFollowing(viewer.id, user.id), "user_role" to user.role,
-        "email" to user.email, "is_gold" to false, "is_nornevio_artist" to (user.role == "artist"),
+        "email" to user.email, "is_gold" to false, "is_nornevio_artist" to user.nornevioArtist,
         "phone_number" to user.phoneNumber, "is_private" to user.isPrivate,
-        "follow_status" to if (store.isFollowing(viewer.id, user.id)) "accepted" else null
+        "follow_status" to store.followStatus(viewer.id, user.id)
     )
 
     private fun ticketEntity(ticket: Ticket, event: Event): Map<String, Any?> = linkedMapOf(
@@ -589,6 +652,17 @@ class Routes(private val store: Store) {
             "medias" to emptyList<Any>(), "createdAt" to n.createdAt, "updatedAt" to n.createdAt, "status" to "active")
     }
 
+    /** OrderTicketEntity: one line of an order, its ticket carrying its event. */
+    private fun orderTicket(order: Order, line: OrderLine): Map<String, Any?> {
+        val ticket = store.findTicket(line.ticketId)
+        val event = store.eventOfTicket(line.ticketId)
+        return linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
+            "order_id" to order.id, "user_id" to order.userId,
+            "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) + ("event" to
+                linkedMapOf("id" to event.id, "name" to event.name, "date_start" to event.dateStart,
+                    "time_start" to event.timeStart, "promo_image" to event.promoImage)) else null)
+    }
+
     private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"
 
     /** OrderEntity: status stays "pending" until a test marks the order paid. */
@@ -596,21 +670,15 @@ class Routes(private val store: Store) {
         "id" to order.id, "quantity" to order.quantity, "total" to order.total, "subtotal" to order.subtotal,
         "service" to order.service, "status" to order.status, "date" to order.date,
         "seller" to order.sellerId?.let { store.user(it) }?.let { shortUser(it, viewer) },
-        "order_tickets" to order.lines.map { line ->
-            val ticket = store.findTicket(line.ticketId)
-            val event = store.eventOfTicket(line.ticketId)
-            linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
-                "order_id" to order.id, "user_id" to order.userId,
-                "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) else null)
-        },
+        "order_tickets" to order.lines.map { orderTicket(order, it) },
         "url" to if (order.status == "pending") checkoutUrl(order) else null,
         "payment_method" to order.paymentMethod, "total_with_discount" to order.total, "discount" to 0f,
         "available_quantity" to order.quantity
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
-            "user/collectables", "user/rewards", "user/bombers",
+        val EMPTY_LISTS = setOf("news/home-section", "calendar_event",
+            "user/rewards", "user/bombers",
             "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 

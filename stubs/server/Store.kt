@@ -29,7 +29,13 @@ class User(
     var hasNotifications: Boolean = true,
     var deleted: Boolean = false,
     var points: Long = 0,
-    val deviceTokens: MutableSet<String> = mutableSetOf()
+    val deviceTokens: MutableSet<String> = mutableSetOf(),
+    /** An artist's page: their about text, their professional info (description, links, booking) and their labels' ids. */
+    var aboutDescription: String? = null,
+    var professionalInfo: Map<String, Any?>? = null,
+    var labels: List<String> = emptyList(),
+    /** Whether the artist is one of the app's own, shown on its in-app page rather than the public one. */
+    var nornevioArtist: Boolean = false
 )
 
 class Session(val token: String, val userId: String, var replacedBy: String? = null, var loggedOut: Boolean = false)
@@ -87,6 +93,11 @@ class Picture(val id: String, val userId: String, val url: String, var descripti
 
 class News(val id: String, val title: String, val type: String, val description: String?, val picture: String?, val createdAt: String)
 
+class Label(val id: String, val name: String, val description: String?)
+
+/** An event an artist publishes on their own page. */
+class ArtistEvent(val id: String, val artistId: String, var title: String?, var description: String?, var image: String?, val createdAt: String)
+
 class Message(val id: String, val chatId: String, val senderId: String, val receiverId: String, val text: String?, val createdAt: String)
 
 class OrderLine(val ticketId: String, val quantity: Int)
@@ -111,9 +122,13 @@ class Store {
     /** follower id -> ids followed */
     val follows = LinkedHashMap<String, MutableSet<String>>()
     val blocks = LinkedHashMap<String, MutableSet<String>>()
+    /** requester id -> ids of the private users they asked to follow, not accepted yet */
+    val followRequests = LinkedHashMap<String, MutableSet<String>>()
     /** user id -> ids of their top (favourite) artists, in the order chosen */
     val favouriteArtists = LinkedHashMap<String, MutableList<String>>()
     val events = LinkedHashMap<String, Event>()
+    /** event id -> ids of the sellers (role seller or leader) selling its tickets */
+    val sellers = LinkedHashMap<String, MutableSet<String>>()
     /** event id -> ids of users attending */
     val attendance = LinkedHashMap<String, MutableSet<String>>()
     val notifications = ArrayList<Notification>()
@@ -128,6 +143,8 @@ class Store {
     val news = LinkedHashMap<String, News>()
     val newsLikes = LinkedHashMap<String, MutableSet<String>>()
     val newsViews = LinkedHashMap<String, MutableSet<String>>()
+    val labels = LinkedHashMap<String, Label>()
+    val artistEvents = LinkedHashMap<String, ArtistEvent>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
     val serviceFee = 0.1f
@@ -241,6 +258,12 @@ class Store {
     fun follow(follower: User, targetId: String) {
         val target = user(targetId) ?: throw HttpError(404, "USER_NOT_FOUND")
         if (target.id == follower.id) throw HttpError(400, "can't follow yourself")
+        if (target.isPrivate && !isFollowing(follower.id, target.id)) {
+            if (followRequests.getOrPut(follower.id) { mutableSetOf() }.add(target.id)) {
+                notify(target.id, "follow_request", "Solicitud de seguimiento", "${displayName(follower)} quiere seguirte", follower.id)
+            }
+            return
+        }
         if (follows.getOrPut(follower.id) { mutableSetOf() }.add(target.id)) {
             notify(target.id, "follow", "Nuevo seguidor", "${displayName(follower)} empezó a seguirte", follower.id)
         }
@@ -249,6 +272,13 @@ class Store {
     @Synchronized
     fun unfollow(follower: User, targetId: String) {
         follows[follower.id]?.remove(targetId)
+        followRequests[follower.id]?.remove(targetId)
+    }
+
+    fun followStatus(followerId: String, targetId: String): String? = when {
+        isFollowing(followerId, targetId) -> "accepted"
+        followRequests[followerId]?.contains(targetId) == true -> "pending"
+        else -> null
     }
 
     fun isFollowing(followerId: String, targetId: String) = follows[followerId]?.contains(targetId) == true
@@ -376,6 +406,29 @@ class Store {
         val order = orders[orderId] ?: return false
         order.status = "approved"
         return true
+    }
+
+    @Synchronized
+    fun addLabel(name: String, description: String? = null): Label =
+        Label(UUID.randomUUID().toString(), name, description).also { labels[it.id] = it }
+
+    /** Adds an event to [artist]'s page, or edits theirs named [eventId]. */
+    @Synchronized
+    fun saveArtistEvent(artist: User, eventId: String?, title: String?, description: String?, image: String?): ArtistEvent {
+        if (artist.role != "artist") throw HttpError(403, "Forbidden")
+        val event = if (eventId.isNullOrBlank()) ArtistEvent(UUID.randomUUID().toString(), artist.id, null, null, null, now())
+            else artistEvents[eventId]?.takeIf { it.artistId == artist.id } ?: throw HttpError(404, "EVENT_NOT_FOUND")
+        event.title = title
+        event.description = description
+        if (image != null) event.image = image
+        artistEvents[event.id] = event
+        return event
+    }
+
+    @Synchronized
+    fun deleteArtistEvent(artist: User, eventId: String) {
+        artistEvents[eventId]?.takeIf { it.artistId == artist.id } ?: throw HttpError(404, "EVENT_NOT_FOUND")
+        artistEvents.remove(eventId)
     }
 
     fun findTicket(ticketId: String): Ticket? =

@@ -1,5 +1,6 @@
 package app.artistdetail
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -134,7 +135,7 @@ class ArtistEventsObserver(
                     val data = resource.data!!
                     val index = ViewUtils.findIndex(
                         adapter.items,
-                        MultiActionCallback(data as ArtistEventEntity, 1)
+                        { item: Any -> MultiActionCallback(data as ArtistEventEntity, 1)(item) == true }
                     )
 
                     // When the deleted event is not in the list (-1), nothing is removed.
@@ -155,7 +156,7 @@ class ArtistEventsObserver(
                     val context = fragment.requireContext()
                     val type = resource.errorType!!
                     val message = type.toMessage(fragment.requireContext())
-                    val onOk = ClickHandlers(fragment, 2)
+                    val onOk = View.OnClickListener { fragment.bottomSheetDialog?.dismiss() }
                     val okText = context.getString(R.string.ok_)
                     val childFragmentManager = fragment.childFragmentManager
                     val dialog = AppBottomSheetDialog()
@@ -167,8 +168,8 @@ class ArtistEventsObserver(
                     // OK button.
                     bundle.putString("negative_text", null)
                     dialog.arguments = bundle
-                    dialog.onPositiveClick = onOk
-                    dialog.onNegativeClick = null
+                    dialog.positiveListener = onOk
+                    dialog.negativeListener = null
                     dialog.isCancelable = true
                     dialog.show(childFragmentManager, null)
                     fragment.bottomSheetDialog = dialog

@@ -1,5 +1,6 @@
 package app.artistdetail
 
+import android.view.View
 import androidx.core.os.bundleOf
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity
@@ -20,7 +21,7 @@ class DeleteEventDialogFunction(
         val title = context.getString(R.string.delete_event)
         val onConfirm = ClickRouter(16, fragment, entity)
         val confirmText = context.getString(R.string.confirm)
-        val onCancel = ClickHandlers(fragment, 1)
+        val onCancel = View.OnClickListener { fragment.bottomSheetDialog?.dismiss() }
         val cancelText = context.getString(R.string.cancel)
         val childFragmentManager = fragment.childFragmentManager
         val dialog = AppBottomSheetDialog()
@@ -31,8 +32,8 @@ class DeleteEventDialogFunction(
         bundle.putString("positive_text", confirmText)
         bundle.putString("negative_text", cancelText)
         dialog.arguments = bundle
-        dialog.onPositiveClick = onConfirm
-        dialog.onNegativeClick = onCancel
+        dialog.positiveListener = onConfirm
+        dialog.negativeListener = onCancel
         dialog.isCancelable = true
         dialog.show(childFragmentManager, null)
         // Stored on the fragment, replacing any earlier dialog reference.

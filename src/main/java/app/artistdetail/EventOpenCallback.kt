@@ -1,6 +1,6 @@
 package app.artistdetail
 
-import app.navigation.ChatIntentFactory
+import intents.ChatIntentFactory
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.artistDetail.ArtistEventsFragment
 
@@ -21,17 +21,16 @@ class EventOpenCallback(
         when (kind) {
             0 -> {
                 fragment.startActivity(
-                    ChatIntentFactory.eventDetailIntent(
+                    ChatIntentFactory.createChatIntent(
                         fragment.requireContext(),
                         entity,
-                        null,
-                        12
+                        null
                     )
                 )
             }
             else -> {
                 fragment.startActivity(
-                    ChatIntentFactory.editEventIntent(
+                    ChatIntentFactory.createIntent(
                         fragment.requireContext(),
                         entity,
                         null,

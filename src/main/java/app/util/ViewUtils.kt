@@ -221,8 +221,8 @@ object ViewUtils {
         if (me != null && me.id == userId) return ownProfileIntent(context, me)
         return when (role) {
             Role.Artist, Role.Producer -> Intent().setClassName(context, ARTIST_PROFILE).putExtra("artist_id", userId)
-            Role.Seller, Role.Leader -> Intent().setClassName(context, SELLER_PROFILE).putExtra("user_id", userId)
-            else -> Intent().setClassName(context, USER_PROFILE).putExtra("user_id", userId)
+            Role.Seller, Role.Leader -> Intent().setClassName(context, SELLER_PROFILE).putExtra("user_id", userId).putExtra("user_role", role.key)
+            else -> Intent().setClassName(context, USER_PROFILE).putExtra("user_id", userId).putExtra("user_role", role?.key)
         }
     }
 

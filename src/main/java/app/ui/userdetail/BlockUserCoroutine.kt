@@ -11,7 +11,7 @@ class BlockUserCoroutine(
      * Sends the token as an auth header and returns the raw service response.
      */
     suspend operator fun invoke() =
-        viewModel.followRepository.service.blockUser(
+        viewModel.followRepository.service.unblockUser(
             ViewUtils.authHeader(viewModel.currentUserLazy.value.accessToken),
             BlockRequest(targetUserId)
         )

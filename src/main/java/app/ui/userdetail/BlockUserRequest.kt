@@ -6,10 +6,10 @@ suspend fun UserProfileViewModel.blockUserRequest(block: Boolean): Resource<*> {
     val mToken = currentUser.accessToken
     val mUserId = userId
 
-    // true calls unfollowUserById, false calls followUserById, both with the same token and user.
+    // true (a follow) calls followUserById, false calls unfollowUserById, both with the same token and user.
     return if (block) {
-        followRepository.unfollowUserById(mToken, mUserId)
-    } else {
         followRepository.followUserById(mToken, mUserId)
+    } else {
+        followRepository.unfollowUserById(mToken, mUserId)
     }
 }

@@ -10,6 +10,6 @@ class BlockUserResultCoroutine(
     suspend operator fun invoke() {
         val response = withContext(Dispatchers.IO) { BlockUserCoroutine(viewModel, userId)() }
         // postValue lets the response be posted whatever dispatcher called this.
-        viewModel.reportLiveData.postValue(response)
+        viewModel.blockUserLiveData.postValue(response)
     }
 }

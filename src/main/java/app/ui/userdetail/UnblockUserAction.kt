@@ -7,7 +7,7 @@ import com.dalvinor.nornevio.data.remote.BlockRequest
  * Authenticates with the current user's access token and returns the API result as is.
  */
 suspend fun UserProfileViewModel.UnblockUserAction(userId: String) =
-    followRepository.service.unblockUser(
+    followRepository.service.blockUser(
         currentUserLazy.value.accessToken.authHeader(),
         BlockRequest(userId)
     )

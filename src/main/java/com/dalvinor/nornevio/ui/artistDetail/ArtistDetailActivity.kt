@@ -1,5 +1,6 @@
 package com.dalvinor.nornevio.ui.artistDetail
 
+import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.activity.viewModels
@@ -48,13 +49,15 @@ class ArtistDetailActivity : ArtistBaseActivity() {
         binding.binding.mFollowers.setOnClickListener(null)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Enable content transitions for this window: a window feature must be requested before
+        // the base class adds any content to the window, or it throws.
+        window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
+        super.onCreate(savedInstanceState)
+    }
+
     @Suppress("detekt:MagicNumber")
     override fun getContentView(): View {
-            // Enable content transitions for this window
-            window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
-
-            // Inflated only after requestFeature above, because a window feature must be requested
-            // before any content is added to the window; reversing the order throws at runtime.
             val layout = layoutInflater.inflate(R.layout.activity_artist_detail, null, false)
             // binding is lateinit, so any member that reads it before this assignment throws
             // UninitializedPropertyAccessException.
@@ -109,7 +112,7 @@ class ArtistDetailActivity : ArtistBaseActivity() {
             )
 
             user.observe(this@ArtistDetailActivity, ArtistDetailObserver(this@ArtistDetailActivity, 6))
-            loadUser(userId)
+            reloadUser(false)
         }
     }
 

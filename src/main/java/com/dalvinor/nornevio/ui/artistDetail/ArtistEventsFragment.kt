@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.artistdetail.ArtistEventsObserver
 import app.artistdetail.ProfileViewModel
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.base.AppBottomInputSheetDialog
@@ -80,37 +81,8 @@ class ArtistEventsFragment : Fragment() {
                 }
             }
         }
-        viewModel.reviewsState.observe(viewLifecycleOwner) {
-            it ?: return@observe
-            when (it) {
-                is Resource.Error<*> -> {
-                    it.errorType?.toMessage(requireContext())?.let { message ->
-                        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
-                    }
-                }
-                is Resource.Loading<*> -> {
-                }
-                is Resource.Success<*> -> {
-                }
-
-            }
-        }
-
-        viewModel.collectablesState.observe(viewLifecycleOwner) {
-            it ?: return@observe
-            when (it) {
-                is Resource.Error<*> -> {
-                    it.errorType?.toMessage(requireContext())?.let { message ->
-                        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
-                    }
-                }
-                is Resource.Loading<*> -> {
-                }
-                is Resource.Success<*> -> {
-                }
-
-            }
-        }
+        viewModel.reviewsState.observe(viewLifecycleOwner, ArtistEventsObserver(this, 1))
+        viewModel.collectablesState.observe(viewLifecycleOwner, ArtistEventsObserver(this, 2))
 
 
         // only the artist themselves may add events

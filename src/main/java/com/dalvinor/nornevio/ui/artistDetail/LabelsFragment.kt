@@ -10,6 +10,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.artistdetail.ProfileViewModel
+import app.nornevio.callbacks.MultiActionCallback
+import app.ui.adapters.LabelAdapter
+import com.dalvinor.nornevio.data.entities.LabelEntity
 import app.ui.widgets.PlaceholderController
 import viewbinding.PlaceholderRecyclerBinding
 
@@ -52,6 +55,7 @@ class LabelsFragment : Fragment() {
                 is Resource.Loading<*> -> {
                 }
                 is Resource.Success<*> -> {
+                    binding?.recycler?.adapter = LabelAdapter((it.data as List<LabelEntity>?).orEmpty(), MultiActionCallback(7, this))
                 }
 
             }

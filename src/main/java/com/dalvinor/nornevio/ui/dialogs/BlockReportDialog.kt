@@ -43,7 +43,7 @@ class BlockReportDialog : BottomSheetDialogFragment() {
             ?: throw missingView(view, R.id.tvBlock)
         val tvReport = ViewBindings.findChildViewById<TextView>(view, R.id.tvReport)
             ?: throw missingView(view, R.id.tvReport)
-        binding = FrameTextBinding(view as FrameLayout, tvBlock, tvReport, 0)
+        binding = FrameTextBinding(view as FrameLayout, tvReport, tvBlock, 0)
         return binding!!.root
     }
 

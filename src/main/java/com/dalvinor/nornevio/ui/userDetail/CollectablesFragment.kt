@@ -23,7 +23,7 @@ import tickets.TicketAdapter
 import tickets.TicketMintCallback
 import app.ui.userdetail.UserProfileViewModel
 import app.util.ViewUtils
-import utils.contentAvailableOrShowState
+import app.ui.userdetail.ResourceObserver2
 import viewbinding.FragmentCollectablesBinding
 
 class CollectablesFragment : BaseFragment(), TicketMintCallback,
@@ -80,9 +80,7 @@ class CollectablesFragment : BaseFragment(), TicketMintCallback,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectablesViewModel.followersLiveData.observe(viewLifecycleOwner) {
-            binding?.thirdView?.contentAvailableOrShowState(it, stateView, "")
-        }
+        collectablesViewModel.followersLiveData.observe(viewLifecycleOwner, ResourceObserver2(this, 0))
         mintViewModel.run {
             friendsLiveData.observe(viewLifecycleOwner) {
                 // Only a non-empty success replaces the adapter. An error, a loading state or an

@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.dalvinor.nornevio.data.Resource
 import app.ui.widgets.PlaceholderController
+import app.ui.userdetail.EventsResourceObserver
 import app.ui.userdetail.UserProfileViewModel
-import utils.contentAvailableOrShowState
 import viewbinding.PlaceholderRecyclerBinding
 
 class EventsSellerFragment : Fragment() {
@@ -19,10 +18,10 @@ class EventsSellerFragment : Fragment() {
     }
 
     /**
-     * The view model is scoped to the parent fragment, so sibling tabs see the same profile and
+     * The view model is scoped to the hosting activity, so sibling tabs see the same profile and
      * follow data.
      */
-    val viewModel: UserProfileViewModel by viewModels({ requireParentFragment() })
+    val viewModel: UserProfileViewModel by viewModels({ requireActivity() })
 
     var binding: PlaceholderRecyclerBinding? = null
     var stateView: PlaceholderController? = null
@@ -44,16 +43,9 @@ class EventsSellerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.profileLiveData.observe(viewLifecycleOwner) {
-            binding?.recycler?.contentAvailableOrShowState(it, stateView, "0")
-        }
+        viewModel.profileLiveData.observe(viewLifecycleOwner, EventsResourceObserver(this, 0))
         viewModel.run {
-            followActionLiveData.observe(viewLifecycleOwner) {
-                // Only Loading is handled here. Other states leave the placeholder unchanged.
-                if (it is Resource.Loading<*>) {
-                    stateView?.setLoading(true)
-                }
-            }
+            followActionLiveData.observe(viewLifecycleOwner, EventsResourceObserver(this@EventsSellerFragment, 1))
             // This runs on every view creation, so each return to this tab sends the request
             // again. The observer above is registered first so it sees the Loading state.
             updateFollowStatus(get = true)

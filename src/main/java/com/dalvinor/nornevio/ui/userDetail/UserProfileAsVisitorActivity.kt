@@ -10,13 +10,13 @@ import com.bumptech.glide.loadProfileImage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.dalvinor.nornevio.R
-import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.UserProfileEntity
 import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import app.artistdetail.ProfileTabsAdapter
 import app.ui.userdetail.BaseUserProfileActivity
 import app.ui.userdetail.DateFormatter
 import app.ui.userdetail.UserProfileClickListener
+import app.observers.ObserverAdapter
 import app.util.ViewUtils
 import viewbinding.UserProfileBinding
 import kotlin.math.abs
@@ -78,9 +78,7 @@ class UserProfileAsVisitorActivity : BaseUserProfileActivity() {
     // ─────────────────────────────────────────────────────────────────────────
 
     override fun loadProfile(userId: String) {
-        getViewModel().loadLiveData.observe(this) { userProfile ->
-            handleProfileResource(userProfile as Resource<*>)
-        }
+        getViewModel().loadLiveData.observe(this, ObserverAdapter(this, 9))
         getViewModel().loadData()
 
     }
