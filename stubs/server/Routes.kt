@@ -301,7 +301,11 @@ class Routes(private val store: Store) {
                 val n = store.notifications.firstOrNull { it.id == r.str("notification_id") && it.userId == me.id }
                     ?: throw HttpError(404, "NOTIFICATION_NOT_FOUND")
                 n.read = true
-                if (r.str("action") == "accept" && n.fromUserId != null) store.follow(me, n.fromUserId)
+                when {
+                    n.type == "follow_request" && n.fromUserId != null ->
+                        store.answerFollowRequest(me, n.fromUserId, r.str("action") == "accept")
+                    r.str("action") == "accept" && n.fromUserId != null -> store.follow(me, n.fromUserId)
+                }
                 Reply.ok(message(r.str("action") ?: "done"))
             }
 

@@ -275,6 +275,14 @@ class Store {
         followRequests[follower.id]?.remove(targetId)
     }
 
+    /** Accepts (the requester now follows [target]) or declines a follow request to [target]. */
+    @Synchronized
+    fun answerFollowRequest(target: User, requesterId: String, accept: Boolean) {
+        if (followRequests[requesterId]?.remove(target.id) == true && accept) {
+            follows.getOrPut(requesterId) { mutableSetOf() }.add(target.id)
+        }
+    }
+
     fun followStatus(followerId: String, targetId: String): String? = when {
         isFollowing(followerId, targetId) -> "accepted"
         followRequests[followerId]?.contains(targetId) == true -> "pending"

@@ -9,6 +9,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import viewbinding.AddArtistEventBinding
 import app.artistdetail.ProfileViewModel
+import app.profile.ui.AddArtistEventClickListener
 import java.util.Calendar
 
 class AddArtistEventActivity : AppCompatActivity() {
@@ -59,6 +60,7 @@ class AddArtistEventActivity : AppCompatActivity() {
         binding.cancelButton.setOnClickListener {
             finish()
         }
+        binding.btnAttach.setOnClickListener(AddArtistEventClickListener(this, 1))
 
         binding.submitButton.setOnClickListener {
             // A missing edit text yields an empty string, which fails the blank check below.
@@ -69,13 +71,7 @@ class AddArtistEventActivity : AppCompatActivity() {
             // This re-checks the same three conditions as updateSubmitButton, so a click with a
             // blank title, a blank date or no banner does nothing and the screen stays open.
             if (name.isNotBlank() && date.isNotBlank() && banner != null) {
-                val intent = Intent().apply {
-                    putExtra("name", name)
-                    putExtra("date", date)
-                    putExtra("uri", banner)
-                }
-                setResult(RESULT_OK, intent)
-                finish()
+                viewModel.addEvent(name)
             }
         }
 
@@ -85,8 +81,7 @@ class AddArtistEventActivity : AppCompatActivity() {
             updateSubmitButton()
         }
 
-        // Any emission closes the screen without calling setResult, so the caller receives
-        // RESULT_CANCELED.
+        // The saved event's result closes the screen.
         viewModel.cacheTrigger.observe(this) {
             finish()
         }

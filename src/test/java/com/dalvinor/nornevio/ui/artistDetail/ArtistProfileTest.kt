@@ -1,0 +1,116 @@
+package com.dalvinor.nornevio.ui.artistDetail
+
+import android.app.Activity
+import android.content.Intent
+import android.Manifest
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.dalvinor.nornevio.AppHost
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.profile.artistProfile.AddArtistEventActivity
+import com.dalvinor.nornevio.ui.profile.artistProfile.ArtistProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ArtistProfileTest : AppHost() {
+
+    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
+        var next: Intent?
+        do {
+            next = shadowOf(this).nextStartedActivity
+        } while (next != null && next.component?.className != screen.name)
+        return Robolectric.buildActivity(screen, next!!).setup().get()
+    }
+
+    /** An artist logs in and taps the account picture of the main screen's toolbar. */
+    private fun openOwnArtistProfile(): ArtistProfileActivity {
+        logIn(email = "sol@example.com", role = "artist")
+        server.store.users.values.single { it.email == "sol@example.com" }.apply {
+            nickname = "Sol Vega"
+            professionalInfo = mapOf("description" to "DJ y productora")
+            server.store.saveArtistEvent(this, null, "Gira de invierno", null, null)
+        }
+        val main = startApp<MainActivity>()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
+        return main.opened(ArtistProfileActivity::class.java)
+    }
+
+    @Test
+    fun theArtistsOwnProfileShowsTheirPage() {
+        val profile = openOwnArtistProfile()
+
+        waitUntil { profile.findViewById<TextView>(R.id.tvDescription)!!.text.toString() == "DJ y productora" }
+        assertEquals("Sol Vega", profile.findViewById<TextView>(R.id.tvNameBig)!!.text.toString())
+    }
+
+    /** The innermost list row under [v] showing [text]. */
+    private fun findRow(v: View, text: String): View? {
+        if (v !is ViewGroup) return null
+        for (i in 0 until v.childCount) findRow(v.getChildAt(i), text)?.let { return it }
+        if (v is RecyclerView) for (i in 0 until v.childCount) if (texts(v.getChildAt(i)).contains(text)) return v.getChildAt(i)
+        return null
+    }
+
+    @Test
+    fun deletingAnEventRemovesItFromTheBackEndAndTheList() {
+        val profile = openOwnArtistProfile()
+        var row: View? = null
+        waitUntil { row = findRow(profile.binding.viewPager, "Gira de invierno"); row != null }
+        row!!.findViewById<View>(R.id.ivMore)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val events = profile.supportFragmentManager.fragments.filterIsInstance<ArtistEventsFragment>().single()
+        events.bottomSheetDialog!!.view!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+
+        waitUntil { server.store.artistEvents.isEmpty() }
+        waitUntil { findRow(profile.binding.viewPager, "Gira de invierno") == null }
+    }
+
+    /** Opens the add-event screen from the events tab's add button and attaches a picture. */
+    private fun ArtistProfileActivity.openAddEvent(): AddArtistEventActivity {
+        waitUntil { findRow(binding.viewPager, "Gira de invierno") != null }
+        val events = supportFragmentManager.fragments.filterIsInstance<ArtistEventsFragment>().single()
+        events.binding!!.image.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        events.bottomSheetDialog!!.view!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+        val add = opened(AddArtistEventActivity::class.java)
+        shadowOf(add.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        add.click(R.id.btnAttach)
+        val pick = shadowOf(add).nextStartedActivityForResult
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
+        shadowOf(Looper.getMainLooper()).idle()
+        return add
+    }
+
+    @Test
+    fun addingAnEventSavesItOnTheBackEnd() {
+        val add = openOwnArtistProfile().openAddEvent()
+        add.type(R.id.tilName, "Gira de verano")
+        add.type(R.id.tilDate, "2027-01-15")
+        add.click(R.id.btnSave)
+
+        waitUntil { server.store.artistEvents.values.any { it.title == "Gira de verano" } }
+        waitUntil { add.isFinishing }
+    }
+
+    @Test
+    fun anEventWithoutTitleIsNotSent() {
+        val add = openOwnArtistProfile().openAddEvent()
+        add.type(R.id.tilDate, "2027-01-15")
+        add.click(R.id.btnSave)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, server.store.artistEvents.size)
+        assertEquals(false, add.isFinishing)
+    }
+}
