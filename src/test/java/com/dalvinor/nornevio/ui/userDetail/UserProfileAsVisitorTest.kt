@@ -10,7 +10,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.local.AppPreferences
+import android.widget.Spinner
+import androidx.viewpager2.widget.ViewPager2
 import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.notification.NotificationActivity
+import com.dalvinor.nornevio.ui.profile.EditAccountActivity
+import com.dalvinor.nornevio.ui.profile.EditPrivacyActivity
 import com.dalvinor.nornevio.ui.profile.ProfileActivity
 import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import org.junit.Assert.assertEquals
@@ -39,7 +45,7 @@ class UserProfileAsVisitorTest : AppHost() {
      * Bob follows Ana; Ana logs in, opens her profile's followers list from the main screen and
      * taps Bob, which opens his profile.
      */
-    private fun openBobsProfile(private: Boolean = false): UserProfileAsVisitorActivity {
+    private fun openBobsProfile(private: Boolean = false, beforeTap: () -> Unit = {}): UserProfileAsVisitorActivity {
         logIn()
         val bob = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
         server.store.follow(bob, me().id)
@@ -52,9 +58,10 @@ class UserProfileAsVisitorTest : AppHost() {
         val follow = profile.opened(FollowActivity::class.java)
         var list: RecyclerView? = null
         waitUntil { list = follow.findViewById(R.id.recyclerView); (list?.childCount ?: 0) > 0 }
+        beforeTap()
         list!!.getChildAt(0).performClick()
         val visitor = follow.opened(UserProfileAsVisitorActivity::class.java)
-        waitUntil { followButton(visitor).text.isNotEmpty() && !visitor.firstLoad }
+        waitUntil { followButton(visitor).text.isNotEmpty() && !visitor.firstLoad || visitor.bottomSheet != null }
         return visitor
     }
 
@@ -137,5 +144,46 @@ class UserProfileAsVisitorTest : AppHost() {
         val chooser = shadowOf(visitor).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(bob().id))
+    }
+
+    @Test
+    fun aProfileTheServerCannotFindShowsTheErrorAndClosesOnConfirm() {
+        val visitor = openBobsProfile { bob().deleted = true }
+        visitor.tapInSheet(R.id.btnPositive)
+
+        assertTrue(visitor.isFinishing)
+    }
+
+    @Test
+    fun acceptingAFollowRequestFromTheNotificationsLetsTheRequesterFollow() {
+        logIn()
+        val main = startApp<MainActivity>()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
+        val account = main.opened(ProfileActivity::class.java).also { it.click(R.id.btnEdit) }.opened(EditAccountActivity::class.java)
+        account.click(R.id.thirdButton)
+        val privacy = account.opened(EditPrivacyActivity::class.java)
+        privacy.findViewById<Spinner>(R.id.spinner)!!.setSelection(1)
+        privacy.click(R.id.button)
+        waitUntil { AppPreferences.getUser(privacy)?.isPrivate == true }
+        val bob = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
+        server.store.follow(bob, me().id)
+
+        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.btnNotification)!!.performClick()
+        val notifications = main.opened(NotificationActivity::class.java)
+        notifications.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 1
+        var picture: View? = null
+        waitUntil {
+            val list = notifications.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+            picture = list.flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+                .firstOrNull { texts(it).contains("Bob Lee") }?.findViewById(R.id.ivProfile)
+            picture != null
+        }
+        picture!!.performClick()
+        val visitor = notifications.opened(UserProfileAsVisitorActivity::class.java)
+        waitUntil { followButton(visitor).text.toString() == visitor.getString(R.string.accept) }
+        followButton(visitor).performClick()
+
+        waitUntil { server.store.isFollowing(bob.id, me().id) }
     }
 }
