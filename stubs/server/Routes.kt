@@ -137,7 +137,11 @@ class Routes(private val store: Store) {
             r.method == "GET" && route == "user/events" -> {
                 val me = store.authenticate(r.token)
                 val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
-                val list = store.events.values.filter { store.attends(userId, it.id) || userId in store.eventSellers[it.id].orEmpty() }
+                // A seller's events are those they sell; anyone else's, those they attend.
+                val sells = store.user(userId)?.role in setOf("seller", "leader")
+                val list = store.events.values.filter {
+                    if (sells) store.sellers[it.id]?.contains(userId) == true else store.attends(userId, it.id)
+                }
                 Reply.ok(list.map { networkEvent(it, me) })
             }
             // A seller's paid orders of an event within from..to (days, both ends included).
@@ -180,7 +184,12 @@ class Routes(private val store: Store) {
             r.method == "GET" && route == "terms" -> Reply.ok(linkedMapOf("id" to "terms",
                 "title" to "Términos y condiciones", "description" to "Servidor de pruebas: ninguna compra se cobra."))
             r.method == "GET" && route == "purchase/fee" -> Reply.ok(linkedMapOf("id" to "fee", "fee" to store.serviceFee))
-            r.method == "GET" && route == "label" -> Reply.ok(emptyList<Any>())
+            r.method == "GET" && route == "label" -> {
+                val ids = r.query["user_id"]?.let { store.user(it)?.labels.orEmpty() }
+                Reply.ok(store.labels.values.filter { ids == null || it.id in ids }.map {
+                    linkedMapOf("id" to it.id, "name" to it.name, "description" to it.description)
+                })
+            }
             r.method == "POST" && (route == "help" || route == "feedback") -> {
                 val me = store.authenticate(r.token)
                 store.feedback.add(mapOf("by" to me.id, "kind" to route, "titulo" to r.str("titulo"), "mensaje" to r.str("mensaje")))
@@ -332,6 +341,11 @@ class Routes(private val store: Store) {
                     ?: throw HttpError(404, "NOTIFICATION_NOT_FOUND")
                 n.read = true
                 if (r.str("action") == "accept") store.user(n.fromUserId.orEmpty())?.let { store.follow(it, me.id) }
+                when {
+                    n.type == "follow_request" && n.fromUserId != null ->
+                        store.answerFollowRequest(me, n.fromUserId, r.str("action") == "accept")
+                    r.str("action") == "accept" && n.fromUserId != null -> store.follow(me, n.fromUserId)
+                }
                 Reply.ok(message(r.str("action") ?: "done"))
             }
 
@@ -434,6 +448,64 @@ class Routes(private val store: Store) {
                 })
             }
 
+            // A user's collectables: the tickets of their paid orders.
+            r.method == "GET" && route == "user/collectables" -> {
+                val me = store.authenticate(r.token)
+                val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
+                Reply.ok(store.orders.values.filter { it.userId == userId && it.status == "approved" }.flatMap { o ->
+                    o.lines.map { line ->
+                        val ticket = orderTicket(o, line)
+                        linkedMapOf("id" to ticket["id"], "title" to store.findTicket(line.ticketId)?.name,
+                            "minted" to false, "createdAt" to o.date, "order_ticket" to ticket)
+                    }
+                })
+            }
+
+            // Artists: the users of role artist, with their pages.
+            r.method == "GET" && (route == "artist" || route == "artist/all") -> {
+                val me = store.authenticate(r.token)
+                val id = r.query["artist_id"]
+                Reply.ok(store.users.values.filter { !it.deleted && it.role == "artist" && (id == null || it.id == id) }
+                    .map { artistEntity(it, me) })
+            }
+            r.method == "POST" && route == "artist/profile" -> {
+                val me = store.authenticate(r.token).takeIf { it.role == "artist" } ?: throw HttpError(403, "Forbidden")
+                r.str("first_name")?.let { me.firstName = it }
+                r.str("last_name")?.let { me.lastName = it }
+                r.str("nickname")?.let { nick ->
+                    // A nickname another user has is refused.
+                    if (store.users.values.any { it.id != me.id && !it.deleted && it.nickname.equals(nick.trim(), ignoreCase = true) }) {
+                        throw HttpError(409, "NICKNAME_USED")
+                    }
+                    me.nickname = nick.trim()
+                }
+                r.str("about_description")?.let { me.aboutDescription = it }
+                r.str("profile_picture")?.let { me.profilePicture = it }
+                r.str("cover_picture")?.let { me.coverPicture = it }
+                r.body?.getAsJsonObject("professional_info")?.let { info ->
+                    me.professionalInfo = info.entrySet().associate { it.key to if (it.value.isJsonPrimitive) it.value.asString else null }
+                }
+                r.body?.getAsJsonArray("labels")?.let { list -> me.labels = list.map { it.asString } }
+                Reply.ok(artistEntity(me, me))
+            }
+            r.method == "GET" && route == "artist/event" -> {
+                val me = store.authenticate(r.token)
+                val id = r.query["artist_id"].orEmpty()
+                val own = store.artistEvents.values.filter { it.artistId == id }.reversed()
+                Reply.ok(linkedMapOf("nornevio_events" to emptyList<Any>(),
+                    "artist_events" to own.map { linkedMapOf("id" to it.id, "artist_id" to it.artistId, "name" to it.title,
+                        "about" to it.description, "date_start" to it.createdAt, "banner" to it.image) }))
+            }
+            r.method == "POST" && route == "artist/event" -> {
+                val me = store.authenticate(r.token)
+                val e = store.saveArtistEvent(me, r.str("artist_event_id"), r.str("title"), r.str("description"), r.str("image"))
+                Reply.ok(linkedMapOf("id" to e.id, "artist_id" to e.artistId, "name" to e.title, "date" to e.createdAt, "picture" to e.image))
+            }
+            r.method == "DELETE" && route == "artist/event" -> {
+                store.deleteArtistEvent(store.authenticate(r.token), r.query["artist_event_id"].orEmpty())
+                Reply.ok(message("deleted"))
+            }
+
             // A user's top artists (the favourite artists), in the order they were chosen.
             r.method == "GET" && route == "user/favorite_artist" -> {
                 val me = store.authenticate(r.token)
@@ -451,22 +523,6 @@ class Routes(private val store: Store) {
                 val me = store.authenticate(r.token)
                 store.favouriteArtists[me.id]?.remove(r.query["artist_id"])
                 Reply.ok(message("artist removed"))
-            }
-
-            // The signed-in artist's own profile; a nickname another user has is refused.
-            r.method == "POST" && route == "artist/profile" -> {
-                val me = store.authenticate(r.token)
-                r.str("nickname")?.let { nick ->
-                    if (store.users.values.any { it.id != me.id && !it.deleted && it.nickname.equals(nick.trim(), ignoreCase = true) }) {
-                        throw HttpError(409, "NICKNAME_USED")
-                    }
-                    me.nickname = nick.trim()
-                }
-                r.str("first_name")?.let { me.firstName = it }
-                r.str("last_name")?.let { me.lastName = it }
-                r.str("profile_picture")?.let { me.profilePicture = it }
-                r.str("cover_picture")?.let { me.coverPicture = it }
-                Reply.ok(artistEntity(me, me))
             }
 
             // Check-in of tickets at the door (validators), and each validator's check-ins by event.
@@ -599,10 +655,10 @@ class Routes(private val store: Store) {
             "followers_count" to followers, "followings_count" to followings, "events_count" to events,
             "is_gold" to false, "is_verified" to false, "cover_picture" to user.coverPicture,
             "following" to store.isFollowing(viewer.id, user.id), "phone_number" to user.phoneNumber,
-            "nickname" to user.nickname, "is_nornevio_artist" to (user.role == "artist"),
+            "nickname" to user.nickname, "is_nornevio_artist" to user.nornevioArtist,
             "blocked" to store.hasBlocked(viewer.id, user.id), "he_blocked_me" to store.hasBlocked(user.id, viewer.id),
             "is_private" to user.isPrivate,
-            "follow_status" to if (store.isFollowing(viewer.id, user.id)) "accepted" else null
+            "follow_status" to store.followStatus(viewer.id, user.id)
         )
     }
 
@@ -613,7 +669,9 @@ class Routes(private val store: Store) {
         "profile_picture" to user.profilePicture, "cover_picture" to user.coverPicture,
         "following" to store.isFollowing(viewer.id, user.id),
         "is_favorite" to (store.favouriteArtists[viewer.id]?.contains(user.id) == true),
-        "is_nornevio_artist" to (user.role == "artist"), "followers_count" to store.followersOf(user.id).size
+        "is_nornevio_artist" to user.nornevioArtist, "followers_count" to store.followersOf(user.id).size,
+        "about_description" to user.aboutDescription, "professional_info" to user.professionalInfo,
+        "blocked" to store.hasBlocked(viewer.id, user.id), "he_blocked_me" to store.hasBlocked(user.id, viewer.id)
     )
 
     /** ShortUserEntity. */
@@ -621,9 +679,9 @@ class Routes(private val store: Store) {
         "id" to user.id, "first_name" to user.firstName, "last_name" to user.lastName,
         "nickname" to user.nickname, "profile_picture" to user.profilePicture,
         "following" to store.isFollowing(viewer.id, user.id), "user_role" to user.role,
-        "email" to user.email, "is_gold" to false, "is_nornevio_artist" to (user.role == "artist"),
+        "email" to user.email, "is_gold" to false, "is_nornevio_artist" to user.nornevioArtist,
         "phone_number" to user.phoneNumber, "is_private" to user.isPrivate,
-        "follow_status" to if (store.isFollowing(viewer.id, user.id)) "accepted" else null
+        "follow_status" to store.followStatus(viewer.id, user.id)
     )
 
     private fun ticketEntity(ticket: Ticket, event: Event): Map<String, Any?> = linkedMapOf(
@@ -716,6 +774,16 @@ class Routes(private val store: Store) {
         "user" to store.user(c.userId)?.let { shortUser(it, viewer) },
         "ticket" to store.findTicket(c.ticketId)?.let { ticketEntity(it, store.eventOfTicket(c.ticketId)!!) }
     )
+    /** OrderTicketEntity: one line of an order, its ticket carrying its event. */
+    private fun orderTicket(order: Order, line: OrderLine): Map<String, Any?> {
+        val ticket = store.findTicket(line.ticketId)
+        val event = store.eventOfTicket(line.ticketId)
+        return linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
+            "order_id" to order.id, "user_id" to order.userId,
+            "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) + ("event" to
+                linkedMapOf("id" to event.id, "name" to event.name, "date_start" to event.dateStart,
+                    "time_start" to event.timeStart, "promo_image" to event.promoImage)) else null)
+    }
 
     private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"
 
@@ -724,20 +792,14 @@ class Routes(private val store: Store) {
         "id" to order.id, "quantity" to order.quantity, "total" to order.total, "subtotal" to order.subtotal,
         "service" to order.service, "status" to order.status, "date" to order.date,
         "seller" to order.sellerId?.let { store.user(it) }?.let { shortUser(it, viewer) },
-        "order_tickets" to order.lines.map { line ->
-            val ticket = store.findTicket(line.ticketId)
-            val event = store.eventOfTicket(line.ticketId)
-            linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
-                "order_id" to order.id, "user_id" to order.userId,
-                "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) else null)
-        },
+        "order_tickets" to order.lines.map { orderTicket(order, it) },
         "url" to if (order.status == "pending") checkoutUrl(order) else null,
         "payment_method" to order.paymentMethod, "total_with_discount" to order.total, "discount" to 0f,
         "available_quantity" to order.quantity
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "user/collectables", "user/rewards", "user/bombers", "purchase/grouped", "manage_tickets",
+        val EMPTY_LISTS = setOf("news/home-section", "user/rewards", "user/bombers", "purchase/grouped", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")
