@@ -3,6 +3,7 @@ package com.dalvinor.nornevio.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -26,6 +27,7 @@ import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import com.dalvinor.nornevio.ui.profile.follow.FollowFragment
 import com.yalantis.ucrop.UCrop
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -268,6 +270,8 @@ class ProfileTest : AppHost() {
         photo.binding.footerView.btnSendComment.performClick()
 
         waitUntil { server.store.comments.singleOrNull()?.text == "Qué lindo" }
+        // The list scrolls to the new comment half a second after it is posted.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shown(photo) { it is TextView && it.text.toString() == "Qué lindo" }
     }
 
