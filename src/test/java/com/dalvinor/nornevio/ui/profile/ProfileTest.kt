@@ -12,19 +12,19 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dalvinor.nornevio.AppHost
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
+import com.dalvinor.nornevio.ui.profile.follow.FollowFragment
 import com.dalvinor.nornevio.ui.profile.myTop.MyTopArtistsFragment
 import com.dalvinor.nornevio.ui.profile.photoDetail.EditDescPhotoActivity
 import com.dalvinor.nornevio.ui.profile.photoDetail.PhotoDetailActivity
 import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment
 import com.dalvinor.nornevio.ui.profile.reviews.ReviewsListFragment
 import com.dalvinor.nornevio.ui.profile.selectTopArtist.SelectTopArtistActivity
-import server.OrderLine
-import com.dalvinor.nornevio.AppHost
-import com.dalvinor.nornevio.R
-import com.dalvinor.nornevio.ui.main.MainActivity
-import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
-import com.dalvinor.nornevio.ui.profile.follow.FollowFragment
 import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.time.Duration
@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.OrderLine
 import server.User
 
 @RunWith(RobolectricTestRunner::class)
@@ -265,7 +266,7 @@ class ProfileTest : AppHost() {
     @Test
     fun aCommentOnAPhotoIsSentAndShown() {
         val photo = openOwnPhoto()
-        waitUntil { photo.viewModel.pictureState.value is com.dalvinor.nornevio.data.Resource.Success<*> }
+        waitUntil { photo.viewModel.pictureState.value is Resource.Success<*> }
         photo.binding.footerView.etComment.setText("Qué lindo")
         photo.binding.footerView.btnSendComment.performClick()
 
