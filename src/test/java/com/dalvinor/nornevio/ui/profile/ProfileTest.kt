@@ -16,6 +16,7 @@ import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.dialogs.RemoveArtistBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.MainActivity
 import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import com.dalvinor.nornevio.ui.profile.follow.FollowFragment
@@ -209,23 +210,43 @@ class ProfileTest : AppHost() {
         waitUntil { followButton(follow, "Bob Lee").text == follow.getString(R.string.unfollow) }
     }
 
+    /** The first row of the top-five tab, once it shows. */
+    private fun ProfileActivity.firstTopFiveRow(): View {
+        showTab(2)
+        var list: RecyclerView? = null
+        waitUntil {
+            list = supportFragmentManager.fragments.filterIsInstance<MyTopArtistsFragment>().firstOrNull()?.binding?.recycler
+            list?.findViewHolderForAdapterPosition(0) != null
+        }
+        return list!!.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
     @Test
     fun choosingATopArtistSavesIt() {
         val profile = openProfile {
             server.store.register("sol@example.com", "secret1", "Sol", "Vega", "Female", "artist").nickname = "Sol Vega"
         }
-        profile.showTab(2)
-        var list: RecyclerView? = null
-        waitUntil {
-            list = profile.supportFragmentManager.fragments.filterIsInstance<MyTopArtistsFragment>().firstOrNull()?.binding?.recycler
-            list?.findViewHolderForAdapterPosition(0) != null
-        }
-        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        profile.firstTopFiveRow().performClick()
         val select = profile.opened(SelectTopArtistActivity::class.java)
         (shown(select) { it is TextView && it.text == "Sol Vega" }.parent as View).performClick()
         select.click(R.id.btnSave)
 
         waitUntil { server.store.favouriteArtists[me().id].orEmpty().size == 1 }
+    }
+
+    @Test
+    fun removingATopArtistDropsItOnTheBackEnd() {
+        val profile = openProfile {
+            val artist = server.store.register("sol@example.com", "secret1", "Sol", "Vega", "Female", "artist")
+            server.store.favouriteArtists[me().id] = mutableListOf(artist.id)
+        }
+        profile.firstTopFiveRow().performClick()
+        val fragment = profile.supportFragmentManager.fragments.filterIsInstance<MyTopArtistsFragment>().first()
+        var dialog: RemoveArtistBottomSheetDialog? = null
+        waitUntil { dialog = fragment.childFragmentManager.fragments.filterIsInstance<RemoveArtistBottomSheetDialog>().firstOrNull(); dialog?.dialog != null }
+        dialog!!.dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+
+        waitUntil { server.store.favouriteArtists[me().id]!!.isEmpty() }
     }
 
     @Test
