@@ -3,6 +3,7 @@ package com.dalvinor.nornevio.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -11,21 +12,23 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dalvinor.nornevio.AppHost
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.dialogs.RemoveArtistBottomSheetDialog
+import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
+import com.dalvinor.nornevio.ui.profile.follow.FollowFragment
 import com.dalvinor.nornevio.ui.profile.myTop.MyTopArtistsFragment
 import com.dalvinor.nornevio.ui.profile.photoDetail.EditDescPhotoActivity
 import com.dalvinor.nornevio.ui.profile.photoDetail.PhotoDetailActivity
 import com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment
 import com.dalvinor.nornevio.ui.profile.reviews.ReviewsListFragment
 import com.dalvinor.nornevio.ui.profile.selectTopArtist.SelectTopArtistActivity
-import server.OrderLine
-import com.dalvinor.nornevio.AppHost
-import com.dalvinor.nornevio.R
-import com.dalvinor.nornevio.ui.main.MainActivity
-import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
-import com.dalvinor.nornevio.ui.profile.follow.FollowFragment
 import com.yalantis.ucrop.UCrop
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.OrderLine
 import server.User
 
 @RunWith(RobolectricTestRunner::class)
@@ -206,23 +210,43 @@ class ProfileTest : AppHost() {
         waitUntil { followButton(follow, "Bob Lee").text == follow.getString(R.string.unfollow) }
     }
 
+    /** The first row of the top-five tab, once it shows. */
+    private fun ProfileActivity.firstTopFiveRow(): View {
+        showTab(2)
+        var list: RecyclerView? = null
+        waitUntil {
+            list = supportFragmentManager.fragments.filterIsInstance<MyTopArtistsFragment>().firstOrNull()?.binding?.recycler
+            list?.findViewHolderForAdapterPosition(0) != null
+        }
+        return list!!.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
     @Test
     fun choosingATopArtistSavesIt() {
         val profile = openProfile {
             server.store.register("sol@example.com", "secret1", "Sol", "Vega", "Female", "artist").nickname = "Sol Vega"
         }
-        profile.showTab(2)
-        var list: RecyclerView? = null
-        waitUntil {
-            list = profile.supportFragmentManager.fragments.filterIsInstance<MyTopArtistsFragment>().firstOrNull()?.binding?.recycler
-            list?.findViewHolderForAdapterPosition(0) != null
-        }
-        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        profile.firstTopFiveRow().performClick()
         val select = profile.opened(SelectTopArtistActivity::class.java)
         (shown(select) { it is TextView && it.text == "Sol Vega" }.parent as View).performClick()
         select.click(R.id.btnSave)
 
         waitUntil { server.store.favouriteArtists[me().id].orEmpty().size == 1 }
+    }
+
+    @Test
+    fun removingATopArtistDropsItOnTheBackEnd() {
+        val profile = openProfile {
+            val artist = server.store.register("sol@example.com", "secret1", "Sol", "Vega", "Female", "artist")
+            server.store.favouriteArtists[me().id] = mutableListOf(artist.id)
+        }
+        profile.firstTopFiveRow().performClick()
+        val fragment = profile.supportFragmentManager.fragments.filterIsInstance<MyTopArtistsFragment>().first()
+        var dialog: RemoveArtistBottomSheetDialog? = null
+        waitUntil { dialog = fragment.childFragmentManager.fragments.filterIsInstance<RemoveArtistBottomSheetDialog>().firstOrNull(); dialog?.dialog != null }
+        dialog!!.dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
+
+        waitUntil { server.store.favouriteArtists[me().id]!!.isEmpty() }
     }
 
     @Test
@@ -263,11 +287,13 @@ class ProfileTest : AppHost() {
     @Test
     fun aCommentOnAPhotoIsSentAndShown() {
         val photo = openOwnPhoto()
-        waitUntil { photo.viewModel.pictureState.value is com.dalvinor.nornevio.data.Resource.Success<*> }
+        waitUntil { photo.viewModel.pictureState.value is Resource.Success<*> }
         photo.binding.footerView.etComment.setText("Qué lindo")
         photo.binding.footerView.btnSendComment.performClick()
 
         waitUntil { server.store.comments.singleOrNull()?.text == "Qué lindo" }
+        // The list scrolls to the new comment half a second after it is posted.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shown(photo) { it is TextView && it.text.toString() == "Qué lindo" }
     }
 
