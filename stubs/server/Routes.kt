@@ -548,17 +548,6 @@ class Routes(private val store: Store) {
                         .map { shortUser(it, me) },
                     "news" to store.news.values.filter { it.title.lowercase().contains(q) }.map { newsEntity(it, me) }))
             }
-            r.method == "GET" && route == "artist/all" -> {
-                val me = store.authenticate(r.token)
-                Reply.ok(store.users.values.filter { !it.deleted && it.role == "artist" }.map { artistEntity(it, me) })
-            }
-            // The artists, or the one named by artist_id.
-            r.method == "GET" && route == "artist" -> {
-                val me = store.authenticate(r.token)
-                val id = r.query["artist_id"]
-                Reply.ok(store.users.values.filter { !it.deleted && it.role == "artist" && (id == null || it.id == id) }
-                    .map { artistEntity(it, me) })
-            }
             // Reviews, newest first, of an event or written by a user.
             r.method == "GET" && route == "event/review" -> {
                 val me = store.authenticate(r.token)
