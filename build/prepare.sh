@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): copies the sources not listed in build/left-out.txt
 # (or in the list given as -Dleft.out=FILE)
 # into target/included-src, unpacks the AARs that Maven copied into target/aar-files (classes.jar
-# into target/classes, res/ for aapt), and runs Debian's aapt once for R.java (the app's and each
+# into target/classes, res/ and assets/ for aapt), and runs Debian's aapt once for R.java (the app's and each
 # AAR's package) and the resource apk that Robolectric loads.
 set -euo pipefail
 FRAMEWORK_RES=${1:-/usr/share/android-framework-res/framework-res.apk}
@@ -17,8 +17,8 @@ mkdir -p "$T/included-src"
 tar -C src/main/java -cf - -T "$T/included-files.txt" | tar -C "$T/included-src" -xf -
 
 # 2. AARs
-rm -rf "$T/aars"
-mkdir -p "$T/aars" "$T/classes"
+rm -rf "$T/aars" "$T/assets"
+mkdir -p "$T/aars" "$T/classes" "$T/assets"
 res_args=()
 packages=()
 for aar in "$T"/aar-files/*.aar; do
@@ -32,6 +32,8 @@ for aar in "$T"/aar-files/*.aar; do
     for jar in "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? -eq 11 ]; fi
     done
+    # assets (libphonenumber's metadata) go into the resource apk with the app's own
+    if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$T/assets/"; fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # this aapt knows the framework up to API 29: leave out resources qualified for API 31 on
@@ -46,6 +48,7 @@ for aar in "$T"/aar-files/*.aar; do
 done
 
 # 3. resources
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/assets/"; fi
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 # this aapt predates res/navigation: a staged copy of src/main/res holds the navigation graphs as
 # xml resources, and build/add-navigation-class.py gives R a navigation class naming them
@@ -59,7 +62,7 @@ fi
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S "$T/res-app" "${res_args[@]}" \
-    $( [ -d src/main/assets ] && echo "-A src/main/assets" ) \
+    -A "$T/assets" \
     -I "$FRAMEWORK_RES" -J "$T/generated-sources/r" \
     --extra-packages "$extra" -F "$T/resources.ap_"
 python3 build/restore-attrs.py "$T/generated-sources/r"

@@ -260,8 +260,8 @@ class Routes(private val store: Store) {
             }
             r.method == "POST" && route == "check_contacts" -> {
                 val me = store.authenticate(r.token)
-                val numbers = r.body?.getAsJsonArray("phone_numbers")?.map { it.asString }.orEmpty().toSet()
-                Reply.ok(store.users.values.filter { !it.deleted && it.id != me.id && it.phoneNumber in numbers }
+                val numbers = r.body?.getAsJsonArray("phone_numbers")?.map { it.asString.filter(Char::isDigit) }.orEmpty().toSet()
+                Reply.ok(store.users.values.filter { !it.deleted && it.id != me.id && it.phoneNumber?.filter(Char::isDigit) in numbers }
                     .map { shortUser(it, me) })
             }
             r.method == "POST" && route == "invite" -> {

@@ -127,7 +127,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
                                 try {
                                     // When parsing fails, the number read from the row is kept and
                                     // the contact is still added.
-                                    string3 = phoneUtil.format(phoneUtil.parse(string3, telephonyIso), io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+                                    string3 = phoneUtil.format(phoneUtil.parse(string3, telephonyIso), io.michaelrocks.libphonenumber.android.PhoneNumberUtil.PhoneNumberFormat.E164);
                                 } catch (NumberParseException e) {
                                     System.err.println("NumberParseException was thrown: " + e);
                                 }

@@ -53,7 +53,7 @@ public final class ContactViewHolder extends BaseViewHolder {
     public final void bindContact(Contact item) {
         Intrinsics.checkNotNullParameter(item, "item");
         SocialLinksBinding binding = this.binding;
-        ShapeableImageView contactImageView = (ShapeableImageView) binding.btnSoundCloud;
+        ShapeableImageView contactImageView = (ShapeableImageView) binding.btnSpotify;
         Intrinsics.checkNotNullExpressionValue(contactImageView, "ivProfile");
         Object photo;
         // The linked user's profile picture is preferred. The contact's own photo is used when
@@ -69,7 +69,7 @@ public final class ContactViewHolder extends BaseViewHolder {
         }
         com.bumptech.glide.f_2.I(contactImageView, photo, R.drawable.ic_smile_profile, true, 8);
 
-        TextView contactNameView = (TextView) binding.btnTikTok;
+        TextView contactNameView = (TextView) binding.btnYouTube;
         String name;
         // Same fallback as the photo: the user's display name first, then the contact's own name.
         ShortUserEntity user2 = item.getUser();
@@ -83,7 +83,7 @@ public final class ContactViewHolder extends BaseViewHolder {
         }
         contactNameView.setText(name);
 
-        TextView tvContactName = (TextView) binding.btnSpotify;
+        TextView tvContactName = (TextView) binding.btnTikTok;
         tvContactName.setText(item.getName());
 
         final ShortUserEntity user3 = item.getUser();
