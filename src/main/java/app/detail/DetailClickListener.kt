@@ -1,9 +1,10 @@
 package app.detail
 
-import android.content.Intent
 import android.view.View
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
+import app.ui.widgets.SelectionType
+import app.ui.widgets.SendType
 
 /**
  * Clicks of the event detail screen. kind 0 closes the screen, kind 1 shares the event with users
@@ -14,7 +15,7 @@ class DetailClickListener(private val activity: EventDetailActivity, private val
     override fun onClick(view: View?) {
         when (kind) {
             0 -> activity.finish()
-            1 -> activity.launcher.launch(Intent(activity, SelectUserActivity::class.java))
+            1 -> activity.launcher.launch(SelectUserActivity.newIntent(activity, SelectionType.MULTIPLE, SendType.EVENT, null))
             else -> activity.bottomSheet?.dismiss()
         }
     }

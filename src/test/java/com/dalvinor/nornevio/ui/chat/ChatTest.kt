@@ -9,8 +9,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -138,5 +142,31 @@ class ChatTest : AppHost() {
 
         waitUntil { server.store.hasBlocked(me().id, bob.id) }
         waitUntil { chat.isFinishing }
+    }
+
+    @Test
+    fun sharingAnEventSendsItToEachChosenFriend() {
+        logIn()
+        val carla = server.store.register("carla@example.com", "secret1", "Carla", "Gómez", "Female", "user")
+        bob = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
+        listOf(bob, carla).forEach { server.store.follow(me(), it.id) }
+        val main = startApp<MainActivity>()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navEvents
+        var row: View? = null
+        waitUntil { row = findRow(main.window.decorView, "Festival de Verano"); row != null }
+        row!!.performClick()
+        val detail = main.opened(EventDetailActivity::class.java)
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        detail.click(R.id.btnShare)
+        val pick = shadowOf(detail).nextStartedActivityForResult
+        val select = Robolectric.buildActivity(SelectUserActivity::class.java, pick.intent).setup().get()
+        waitUntil { findRow(select.window.decorView, "Carla Gómez") != null }
+        findRow(select.window.decorView, "Bob Lee")!!.performClick()
+        findRow(select.window.decorView, "Carla Gómez")!!.performClick()
+        select.click(R.id.btnPositive)
+        shadowOf(detail).receiveResult(pick.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+
+        waitUntil { server.store.messages.map { it.receiverId }.toSet() == setOf(bob.id, carla.id) }
+        assertTrue(server.store.messages.all { it.text == "https://share.example/event/event-1" })
     }
 }

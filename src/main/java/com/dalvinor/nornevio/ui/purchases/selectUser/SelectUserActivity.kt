@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.SearchView
+import com.google.gson.Gson
 import androidx.lifecycle.ViewModelProvider
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.dalvinor.nornevio.R
@@ -97,7 +98,11 @@ class SelectUserActivity : BaseBottomSheetActivity() {
 
             toolbar.setNavigationOnClickListener { finish() }
             btnPositive.setOnClickListener {
-                setResult(Activity.RESULT_OK)
+                // The sharing types hand back the chosen users' ids (arg_users, a JSON list).
+                if (sendType == SendType.EVENT || sendType == SendType.NEWS || sendType == SendType.RUMOR) {
+                    val ids = userAdapter?.selectedUsers?.map { (it as ShortUserEntity).id }
+                    setResult(Activity.RESULT_OK, Intent().putExtra("arg_users", Gson().toJson(ids)))
+                } else setResult(Activity.RESULT_OK)
                 finish()
             }
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -155,7 +160,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                         // enabled only while something is selected.
                         userAdapter = SelectUserAdapter(visibleUsers,
                                 selectionType ?: SelectionType.SINGLE,
-                                { hasSelection -> binding.btnPositive.isEnabled = hasSelection as Boolean },
+                                { _ -> binding.btnPositive.isEnabled = userAdapter?.selectedUsers?.isNotEmpty() == true },
                                 false
                             )
                         binding.mList.adapter = userAdapter
