@@ -12,9 +12,11 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,8 +52,8 @@ class InviteFriendsTest : AppHost() {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    @Test
-    fun thePhonesContactsAreListedAndTheChosenOneIsInvitedBySms() {
+    /** Logs in, with the phone's contacts readable, and opens the invite screen from the More tab. */
+    private fun openInvite(beforeOpening: () -> Unit = {}): InviteFriendsActivity {
         logIn()
         server.store.register("carla@example.com", "secret1", "Carla", "Gómez", "Female", "user").phoneNumber = "+5491122334455"
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
@@ -60,8 +62,23 @@ class InviteFriendsTest : AppHost() {
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navMore
         waitUntil { main.findViewById<View>(R.id.tvInviteFriends)?.isShown == true }
+        beforeOpening()
         main.click(R.id.tvInviteFriends)
-        val invite = Robolectric.buildActivity(InviteFriendsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(InviteFriendsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aFailedContactCheckOffersARetry() {
+        val invite = openInvite { server.store.sessions.clear() }
+
+        var sheet: View? = null
+        waitUntil { sheet = invite.supportFragmentManager.fragments.filterIsInstance<AppBottomSheetDialog>().firstOrNull()?.view; sheet != null }
+        assertTrue(texts(sheet!!).contains(invite.getString(R.string.retry_)))
+    }
+
+    @Test
+    fun thePhonesContactsAreListedAndTheChosenOneIsInvitedBySms() {
+        val invite = openInvite()
 
         waitUntil { texts(invite.window.decorView).containsAll(listOf(invite.getString(R.string.friends_with_nornevio), "Carla Gómez", "Dani Ortiz")) }
         views(invite.window.decorView).filterIsInstance<CheckBox>().single { it.isShown }.performClick()
