@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.SearchView
+import com.google.gson.Gson
 import androidx.lifecycle.ViewModelProvider
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.dalvinor.nornevio.R
@@ -155,7 +156,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                         // enabled only while something is selected.
                         userAdapter = SelectUserAdapter(visibleUsers,
                                 selectionType ?: SelectionType.SINGLE,
-                                { hasSelection -> binding.btnPositive.isEnabled = hasSelection as Boolean },
+                                { _ -> binding.btnPositive.isEnabled = userAdapter?.selectedUsers?.isNotEmpty() == true },
                                 false
                             )
                         binding.mList.adapter = userAdapter
