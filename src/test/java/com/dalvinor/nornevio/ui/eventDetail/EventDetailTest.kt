@@ -158,8 +158,16 @@ class EventDetailTest : AppHost() {
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         val input = detail.findViewById<EditText>(R.id.etComment)!!
         input.requestFocus()
-        "@Le".forEach { input.append(it.toString()) }
         val tags = detail.findViewById<RecyclerView>(R.id.tagList)!!
+        // Typed a key at a time, each handled before the next; the main thread runs as often as a device's does.
+        "@Le".forEach {
+            input.append(it.toString())
+            val end = System.currentTimeMillis() + 10_000
+            while (detail.extrasViewModel.mentionState.inputText != input.text.toString() || !tags.isShown) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                assertTrue(System.currentTimeMillis() < end)
+            }
+        }
         waitUntil { tags.childCount > 0 && texts(tags).any { it.contains("Leo") } }
         tags.getChildAt(0).performClick()
         waitUntil { input.text.contains("Leo") }
@@ -175,7 +183,7 @@ class EventDetailTest : AppHost() {
             server.store.addComment(server.store.users.values.single { it.email == "ana@example.com" }, "event", "event-1", "Me equivoqué", null)
         }
         commentRow(detail, "Me equivoqué").findViewById<View>(R.id.ivReport)!!.performClick()
-        tapMenuItem("Eliminar")
+        tapMenuItem(detail.getString(R.string.delete))
 
         waitUntil { server.store.comments.none { it.text == "Me equivoqué" } }
         waitUntil { !texts(detail.binding.root).contains("Me equivoqué") }
@@ -196,10 +204,10 @@ class EventDetailTest : AppHost() {
     }
 
     @Test
-    fun sharingTheEventSendsItsLinkToThePickedFollowers() {
+    fun sharingTheEventSendsItsLinkToThePickedFriends() {
         val leo = leo()
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(leo, server.store.users.values.single { it.email == "ana@example.com" }.id)
+            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
         }
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         detail.click(R.id.btnShare)

@@ -155,7 +155,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                         // enabled only while something is selected.
                         userAdapter = SelectUserAdapter(visibleUsers,
                                 selectionType ?: SelectionType.SINGLE,
-                                { hasSelection -> binding.btnPositive.isEnabled = hasSelection as Boolean },
+                                { binding.btnPositive.isEnabled = userAdapter?.selected?.isNotEmpty() == true },
                                 false
                             )
                         binding.mList.adapter = userAdapter
