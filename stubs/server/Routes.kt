@@ -182,14 +182,29 @@ class Routes(private val store: Store) {
                 val me = store.authenticate(r.token)
                 val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
                 Reply.ok(networkEvent(event, me) + linkedMapOf(
-                    "flyer_image" to event.promoImage, "medias" to emptyList<Any>(),
-                    "sellers" to emptyList<Any>(), "line_up" to emptyList<Any>(), "review_count" to 0
+                    "flyer_image" to event.promoImage,
+                    "medias" to listOfNotNull(event.videoUrl?.let { linkedMapOf("id" to "video", "picture_url" to it, "media_type" to "link") }),
+                    "sellers" to event.sellerIds.mapNotNull { store.user(it) }.map { shortUser(it, me) },
+                    "line_up" to emptyList<Any>(), "review_count" to store.reviews.count { it.eventId == event.id }
                 ))
             }
             r.method == "POST" && route == "event/attend" -> {
                 val me = store.authenticate(r.token)
                 store.setAttend(me, r.required("event_id"), r.bool("attend") ?: true)
                 Reply.ok(message("attendance saved"))
+            }
+
+            r.method == "PUT" && route == "event/review" -> {
+                val me = store.authenticate(r.token)
+                val review = store.addReview(me, r.required("event_id"), r.body?.get("event_rating")?.asInt,
+                    r.body?.get("personal_experience")?.asInt)
+                Reply.ok(reviewEntity(review, me))
+            }
+            r.method == "GET" && route == "event/review" -> {
+                val me = store.authenticate(r.token)
+                val list = store.reviews.filter { v -> (r.query["event_id"]?.let { it == v.eventId } ?: true) &&
+                    (r.query["user_id"]?.let { it == v.userId } ?: true) }.reversed()
+                Reply.ok(page(list, r.queryInt("page") ?: 1, r.queryInt("limit")).map { reviewEntity(it, me) })
             }
 
             // Notifications
@@ -535,6 +550,12 @@ class Routes(private val store: Store) {
         )
     }
 
+    private fun reviewEntity(v: Review, viewer: User): Map<String, Any?> = linkedMapOf(
+        "id" to v.id, "date" to v.date, "personal_experience" to v.personalExperience, "event_rating" to v.eventRating,
+        "user" to store.user(v.userId)?.let { shortUser(it, viewer) },
+        "event" to store.events[v.eventId]?.let { networkEvent(it, viewer) }, "artist_reviews" to emptyList<Any>()
+    )
+
     private fun notification(n: Notification, viewer: User): Map<String, Any?> {
         val from = n.fromUserId?.let { store.user(it) }
         return linkedMapOf(
@@ -611,7 +632,7 @@ class Routes(private val store: Store) {
     companion object {
         val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
             "user/collectables", "user/rewards", "user/bombers",
-            "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
+            "user/favorite_sellers", "purchase/grouped", "checkin", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")

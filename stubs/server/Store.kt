@@ -57,7 +57,9 @@ class Event(
     val place: Place,
     val tickets: List<Ticket>,
     val status: String = "active",
-    val promoImage: String? = null
+    val promoImage: String? = null,
+    val sellerIds: MutableList<String> = mutableListOf(),
+    var videoUrl: String? = null
 )
 
 class Notification(
@@ -82,6 +84,8 @@ class Comment(
     val createdAt: String,
     val likedBy: MutableSet<String> = mutableSetOf()
 )
+
+class Review(val id: String, val eventId: String, val userId: String, val eventRating: Int?, val personalExperience: Int?, val date: String)
 
 class Picture(val id: String, val userId: String, val url: String, var description: String?, val createdAt: String)
 
@@ -122,6 +126,7 @@ class Store {
     val passwordResets = ArrayList<String>()
     val messages = ArrayList<Message>()
     val comments = ArrayList<Comment>()
+    val reviews = ArrayList<Review>()
     val pictures = LinkedHashMap<String, Picture>()
     val invitations = ArrayList<Pair<String, String>>()
     val pictureLikes = LinkedHashMap<String, MutableSet<String>>()
@@ -298,6 +303,12 @@ class Store {
             replyTo?.takeIf { it.isNotBlank() }, now())
         comments.add(comment)
         return comment
+    }
+
+    @Synchronized
+    fun addReview(user: User, eventId: String, eventRating: Int?, personalExperience: Int?): Review {
+        if (!events.containsKey(eventId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        return Review(UUID.randomUUID().toString(), eventId, user.id, eventRating, personalExperience, now()).also { reviews.add(it) }
     }
 
     @Synchronized

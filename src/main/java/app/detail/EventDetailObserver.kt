@@ -56,6 +56,7 @@ class EventDetailObserver(private val activity: EventDetailActivity, private val
                 val firstLoad = activity.eventDetail == null
                 activity.eventDetail = detail
                 if (activity.eventDetailAdapter == null) activity.bindEvent(detail)
+                else activity.eventDetailAdapter!!.apply { event = detail; notifyDataSetChanged() }
                 if (firstLoad) {
                     setupCommentInput()
                     activity.extrasViewModel.handleAction(

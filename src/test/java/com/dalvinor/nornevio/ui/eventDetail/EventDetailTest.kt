@@ -252,4 +252,61 @@ class EventDetailTest : AppHost() {
 
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
     }
+
+    /** The shown views with [id] under [root], in layout order. */
+    private fun <T : View> shown(root: View, id: Int): List<T> =
+        (if (root.id == id && root.isShown) listOf(@Suppress("UNCHECKED_CAST") (root as T)) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown<T>(g.getChildAt(it), id) } } ?: emptyList())
+
+    @Test
+    fun theEventVideoIsLoadedInTheYouTubePlayerByItsId() {
+        val detail = openEvent("Festival de Verano") { server.store.events["event-1"]!!.videoUrl = "https://www.youtube.com/watch?v=abc123XYZ" }
+        var player: android.webkit.WebView? = null
+        waitUntil {
+            detail.binding.list.scrollToPosition(1)
+            player = detail.eventDetailAdapter?.youTubePlayerView?.let { shown<View>(it, View.NO_ID).filterIsInstance<android.webkit.WebView>().firstOrNull() }
+            // The network comes up, as Android reports it to the callbacks registered for it.
+            shadowOf(detail.getSystemService(android.net.ConnectivityManager::class.java)).networkCallbacks
+                .forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
+            player != null && shadowOf(player!!).getJavascriptInterface("YouTubePlayerBridge") != null
+        }
+        // What the player page's script reports once the YouTube API is up.
+        val bridge = shadowOf(player!!).getJavascriptInterface("YouTubePlayerBridge")
+        bridge.javaClass.getMethod("sendYouTubeIFrameAPIReady").invoke(bridge)
+        bridge.javaClass.getMethod("sendReady").invoke(bridge)
+
+        waitUntil { shadowOf(player!!).lastLoadedUrl.orEmpty().contains("loadVideo('abc123XYZ'") }
+    }
+
+    @Test
+    fun aSellerOfTheEventCanBeChosenInTheCart() {
+        val sol = server.store.register("sol@example.com", "secret1", "Sol", "Paz", "Female", "seller")
+        server.store.events["event-1"]!!.sellerIds.add(sol.id)
+        val detail = openEvent("Festival de Verano")
+        waitUntil { detail.binding.list.scrollToPosition(1); shown<View>(detail.binding.root, R.id.btnIncrease).isNotEmpty() && detail.eventDetail != null }
+        shown<View>(detail.binding.root, R.id.btnIncrease)[0].performClick()
+        shown<View>(detail.binding.root, R.id.buyButton)[0].performClick()
+        val cart = Robolectric.buildActivity(com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        cart.click(R.id.btnEdit)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = cart.supportFragmentManager.fragments.last().requireView()
+        val row = shown<RecyclerView>(sheet, R.id.recyclerView)[0].getChildAt(0)
+        assertTrue(texts(row).contains("Sol Paz"))
+        row.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Sol Paz", cart.findViewById<android.widget.TextView>(R.id.tvSellerName)!!.text.toString())
+    }
+
+    @Test
+    fun theProfilesReviewsTabListsTheUsersEventReviews() {
+        logIn()
+        server.store.addReview(server.store.users.values.single { it.email == "ana@example.com" }, "event-1", 4, 5)
+        val main = startApp<MainActivity>()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
+        val profile = Robolectric.buildActivity(com.dalvinor.nornevio.ui.profile.ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        profile.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem = 4
+
+        waitUntil { shown<android.widget.RatingBar>(profile.window.decorView, R.id.ratingBar).any { it.rating == 4f } }
+    }
 }
