@@ -309,4 +309,29 @@ class EventDetailTest : AppHost() {
 
         waitUntil { shown<android.widget.RatingBar>(profile.window.decorView, R.id.ratingBar).any { it.rating == 4f } }
     }
+
+    @Test
+    fun aBlankCommentIsNotSent() {
+        val detail = openEvent("Festival de Verano")
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        detail.findViewById<EditText>(R.id.etComment)!!.setText("   ")
+        detail.click(R.id.btnSendComment)
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertTrue(server.store.comments.isEmpty())
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.btnSendComment)!!.visibility)
+    }
+
+    @Test
+    fun aCommentTheBackEndRefusesShowsTheError() {
+        val detail = openEvent("Festival de Verano")
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        server.store.events.remove("event-1")
+        detail.findViewById<EditText>(R.id.etComment)!!.setText("Vamos todos")
+        detail.click(R.id.btnSendComment)
+
+        waitUntil { detail.supportFragmentManager.fragments.any { it is com.dalvinor.nornevio.ui.base.AppBottomSheetDialog } }
+        assertTrue(server.store.comments.isEmpty())
+    }
 }
