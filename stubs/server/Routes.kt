@@ -215,14 +215,29 @@ class Routes(private val store: Store) {
                 val me = store.authenticate(r.token)
                 val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
                 Reply.ok(networkEvent(event, me) + linkedMapOf(
-                    "flyer_image" to event.promoImage, "medias" to emptyList<Any>(),
-                    "sellers" to emptyList<Any>(), "line_up" to emptyList<Any>(), "review_count" to 0
+                    "flyer_image" to event.promoImage,
+                    "medias" to listOfNotNull(event.videoUrl?.let { linkedMapOf("id" to "video", "picture_url" to it, "media_type" to "link") }),
+                    "sellers" to event.sellerIds.mapNotNull { store.user(it) }.map { shortUser(it, me) },
+                    "line_up" to emptyList<Any>(), "review_count" to store.reviews.count { it.eventId == event.id }
                 ))
             }
             r.method == "POST" && route == "event/attend" -> {
                 val me = store.authenticate(r.token)
                 store.setAttend(me, r.required("event_id"), r.bool("attend") ?: true)
                 Reply.ok(message("attendance saved"))
+            }
+
+            r.method == "PUT" && route == "event/review" -> {
+                val me = store.authenticate(r.token)
+                val review = store.addReview(me, r.required("event_id"), r.body?.get("event_rating")?.asInt,
+                    r.body?.get("personal_experience")?.asInt)
+                Reply.ok(reviewEntity(review, me))
+            }
+            r.method == "GET" && route == "event/review" -> {
+                val me = store.authenticate(r.token)
+                val list = store.reviews.filter { v -> (r.query["event_id"]?.let { it == v.eventId } ?: true) &&
+                    (r.query["user_id"]?.let { it == v.userId } ?: true) }.reversed()
+                Reply.ok(page(list, r.queryInt("page") ?: 1, r.queryInt("limit")).map { reviewEntity(it, me) })
             }
 
             // Notifications
@@ -548,18 +563,6 @@ class Routes(private val store: Store) {
                         .map { shortUser(it, me) },
                     "news" to store.news.values.filter { it.title.lowercase().contains(q) }.map { newsEntity(it, me) }))
             }
-            // Reviews, newest first, of an event or written by a user.
-            r.method == "GET" && route == "event/review" -> {
-                val me = store.authenticate(r.token)
-                val list = store.reviews.filter { rv -> r.query["user_id"]?.let { it == rv.userId } ?: true }
-                    .filter { rv -> r.query["event_id"]?.let { it == rv.eventId } ?: true }.reversed()
-                Reply.ok(page(list, r.queryInt("page"), r.queryInt("limit")).map { review ->
-                    linkedMapOf("id" to review.id, "date" to review.date, "event_rating" to review.eventRating,
-                        "personal_experience" to review.personalExperience,
-                        "user" to store.user(review.userId)?.let { shortUser(it, me) },
-                        "event" to store.events[review.eventId]?.let { networkEvent(it, me) }, "artist_reviews" to emptyList<Any>())
-                })
-            }
             // A user's favourite sellers: the sellers of their orders.
             r.method == "GET" && route == "user/favorite_sellers" -> {
                 val me = store.authenticate(r.token)
@@ -702,6 +705,12 @@ class Routes(private val store: Store) {
             "ticket_sale_time" to event.ticketSaleTime
         )
     }
+
+    private fun reviewEntity(v: Review, viewer: User): Map<String, Any?> = linkedMapOf(
+        "id" to v.id, "date" to v.date, "personal_experience" to v.personalExperience, "event_rating" to v.eventRating,
+        "user" to store.user(v.userId)?.let { shortUser(it, viewer) },
+        "event" to store.events[v.eventId]?.let { networkEvent(it, viewer) }, "artist_reviews" to emptyList<Any>()
+    )
 
     private fun notification(n: Notification, viewer: User): Map<String, Any?> {
         val from = n.fromUserId?.let { store.user(it) }

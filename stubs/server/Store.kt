@@ -66,7 +66,9 @@ class Event(
     val place: Place,
     val tickets: List<Ticket>,
     val status: String = "active",
-    val promoImage: String? = null
+    val promoImage: String? = null,
+    val sellerIds: MutableList<String> = mutableListOf(),
+    var videoUrl: String? = null
 )
 
 class Notification(
@@ -92,9 +94,9 @@ class Comment(
     val likedBy: MutableSet<String> = mutableSetOf()
 )
 
-class Picture(val id: String, val userId: String, val url: String, var description: String?, val createdAt: String)
+class Review(val id: String, val eventId: String, val userId: String, val eventRating: Int?, val personalExperience: Int?, val date: String)
 
-class Review(val id: String, val userId: String, val eventId: String, val eventRating: Int?, val personalExperience: Int?, val date: String)
+class Picture(val id: String, val userId: String, val url: String, var description: String?, val createdAt: String)
 
 class News(val id: String, val title: String, val type: String, val description: String?, val picture: String?, val createdAt: String)
 
@@ -145,13 +147,13 @@ class Store {
     val passwordResets = ArrayList<String>()
     val messages = ArrayList<Message>()
     val comments = ArrayList<Comment>()
+    val reviews = ArrayList<Review>()
     val pictures = LinkedHashMap<String, Picture>()
     val invitations = ArrayList<Pair<String, String>>()
     val pictureLikes = LinkedHashMap<String, MutableSet<String>>()
     val news = LinkedHashMap<String, News>()
     val newsLikes = LinkedHashMap<String, MutableSet<String>>()
     val newsViews = LinkedHashMap<String, MutableSet<String>>()
-    val reviews = ArrayList<Review>()
     val labels = LinkedHashMap<String, Label>()
     val artistEvents = LinkedHashMap<String, ArtistEvent>()
     val reports = ArrayList<Map<String, String?>>()
@@ -349,6 +351,12 @@ class Store {
     }
 
     @Synchronized
+    fun addReview(user: User, eventId: String, eventRating: Int?, personalExperience: Int?): Review {
+        if (!events.containsKey(eventId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        return Review(UUID.randomUUID().toString(), eventId, user.id, eventRating, personalExperience, now()).also { reviews.add(it) }
+    }
+
+    @Synchronized
     fun toggleCommentLike(user: User, commentId: String): Comment {
         val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
         if (!comment.likedBy.add(user.id)) comment.likedBy.remove(user.id)
@@ -383,12 +391,6 @@ class Store {
         if (picture.userId != user.id) throw HttpError(403, "Forbidden")
         pictures.remove(pictureId)
         comments.removeAll { it.kind == "picture" && it.parentId == pictureId }
-    }
-
-    @Synchronized
-    fun addReview(user: User, eventId: String, eventRating: Int?, personalExperience: Int?): Review {
-        if (!events.containsKey(eventId)) throw HttpError(404, "EVENT_NOT_FOUND")
-        return Review(UUID.randomUUID().toString(), user.id, eventId, eventRating, personalExperience, now()).also { reviews.add(it) }
     }
 
     /** Keeps a chat message; a chat is named by its two participants unless the app names it. */

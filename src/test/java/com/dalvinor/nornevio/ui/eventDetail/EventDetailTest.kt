@@ -158,8 +158,16 @@ class EventDetailTest : AppHost() {
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         val input = detail.findViewById<EditText>(R.id.etComment)!!
         input.requestFocus()
-        "@Le".forEach { input.append(it.toString()) }
         val tags = detail.findViewById<RecyclerView>(R.id.tagList)!!
+        // Typed a key at a time, each handled before the next; the main thread runs as often as a device's does.
+        "@Le".forEach {
+            input.append(it.toString())
+            val end = System.currentTimeMillis() + 10_000
+            while (detail.extrasViewModel.mentionState.inputText != input.text.toString() || !tags.isShown) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                assertTrue(System.currentTimeMillis() < end)
+            }
+        }
         waitUntil { tags.childCount > 0 && texts(tags).any { it.contains("Leo") } }
         tags.getChildAt(0).performClick()
         waitUntil { input.text.contains("Leo") }
@@ -175,7 +183,7 @@ class EventDetailTest : AppHost() {
             server.store.addComment(server.store.users.values.single { it.email == "ana@example.com" }, "event", "event-1", "Me equivoqué", null)
         }
         commentRow(detail, "Me equivoqué").findViewById<View>(R.id.ivReport)!!.performClick()
-        tapMenuItem("Eliminar")
+        tapMenuItem(detail.getString(R.string.delete))
 
         waitUntil { server.store.comments.none { it.text == "Me equivoqué" } }
         waitUntil { !texts(detail.binding.root).contains("Me equivoqué") }
@@ -196,10 +204,10 @@ class EventDetailTest : AppHost() {
     }
 
     @Test
-    fun sharingTheEventSendsItsLinkToThePickedFollowers() {
+    fun sharingTheEventSendsItsLinkToThePickedFriends() {
         val leo = leo()
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(leo, server.store.users.values.single { it.email == "ana@example.com" }.id)
+            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
         }
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         detail.click(R.id.btnShare)
@@ -243,5 +251,74 @@ class EventDetailTest : AppHost() {
         val detail = Robolectric.buildActivity(EventDetailActivity::class.java, next).setup().get()
 
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+    }
+
+    /** The shown views with [id] under [root], in layout order. */
+    private fun <T : View> shown(root: View, id: Int): List<T> =
+        (if (root.id == id && root.isShown) listOf(@Suppress("UNCHECKED_CAST") (root as T)) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown<T>(g.getChildAt(it), id) } } ?: emptyList())
+
+    @Test
+    fun theEventVideoIsLoadedInTheYouTubePlayerByItsId() {
+        val detail = openEvent("Festival de Verano") { server.store.events["event-1"]!!.videoUrl = "https://www.youtube.com/watch?v=abc123XYZ" }
+        var player: android.webkit.WebView? = null
+        waitUntil {
+            detail.binding.list.scrollToPosition(1)
+            player = detail.eventDetailAdapter?.youTubePlayerView?.let { shown<View>(it, View.NO_ID).filterIsInstance<android.webkit.WebView>().firstOrNull() }
+            // The network comes up, as Android reports it to the callbacks registered for it.
+            shadowOf(detail.getSystemService(android.net.ConnectivityManager::class.java)).networkCallbacks
+                .forEach { it.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1)) }
+            player != null && shadowOf(player!!).getJavascriptInterface("YouTubePlayerBridge") != null
+        }
+        // What the player page's script reports once the YouTube API is up.
+        val bridge = shadowOf(player!!).getJavascriptInterface("YouTubePlayerBridge")
+        bridge.javaClass.getMethod("sendYouTubeIFrameAPIReady").invoke(bridge)
+        bridge.javaClass.getMethod("sendReady").invoke(bridge)
+
+        waitUntil { shadowOf(player!!).lastLoadedUrl.orEmpty().contains("loadVideo('abc123XYZ'") }
+    }
+
+    @Test
+    fun aSellerOfTheEventCanBeChosenInTheCart() {
+        val sol = server.store.register("sol@example.com", "secret1", "Sol", "Paz", "Female", "seller")
+        server.store.events["event-1"]!!.sellerIds.add(sol.id)
+        val detail = openEvent("Festival de Verano")
+        waitUntil { detail.binding.list.scrollToPosition(1); shown<View>(detail.binding.root, R.id.btnIncrease).isNotEmpty() && detail.eventDetail != null }
+        shown<View>(detail.binding.root, R.id.btnIncrease)[0].performClick()
+        shown<View>(detail.binding.root, R.id.buyButton)[0].performClick()
+        val cart = Robolectric.buildActivity(com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        cart.click(R.id.btnEdit)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = cart.supportFragmentManager.fragments.last().requireView()
+        val row = shown<RecyclerView>(sheet, R.id.recyclerView)[0].getChildAt(0)
+        assertTrue(texts(row).contains("Sol Paz"))
+        row.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Sol Paz", cart.findViewById<android.widget.TextView>(R.id.tvSellerName)!!.text.toString())
+    }
+
+    @Test
+    fun aBlankCommentIsNotSent() {
+        val detail = openEvent("Festival de Verano")
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        detail.findViewById<EditText>(R.id.etComment)!!.setText("   ")
+        detail.click(R.id.btnSendComment)
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertTrue(server.store.comments.isEmpty())
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.btnSendComment)!!.visibility)
+    }
+
+    @Test
+    fun aCommentTheBackEndRefusesShowsTheError() {
+        val detail = openEvent("Festival de Verano")
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        server.store.events.remove("event-1")
+        detail.findViewById<EditText>(R.id.etComment)!!.setText("Vamos todos")
+        detail.click(R.id.btnSendComment)
+
+        waitUntil { detail.supportFragmentManager.fragments.any { it is com.dalvinor.nornevio.ui.base.AppBottomSheetDialog } }
+        assertTrue(server.store.comments.isEmpty())
     }
 }
