@@ -368,7 +368,7 @@ class Routes(private val store: Store) {
                     Reply.ok(mapOf("totalLikes" to store.toggleCommentLike(me, p[1]).likedBy.size))
                 } else {
                     val c = store.comments.firstOrNull { it.id == p[1] } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
-                    Reply.ok(mapOf("likedBy" to c.likedBy.mapNotNull { store.user(it) }.map { shortUser(it, me) }))
+                    Reply.ok(mapOf("likedBy" to c.likedBy.mapNotNull { store.user(it) }.map { shortUser(it, me) + ("_id" to it.id) }))
                 }
             }
             r.method == "POST" && p.size == 3 && p[0] == "picture-comments" && p[2] == "reports" -> {

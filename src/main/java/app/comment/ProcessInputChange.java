@@ -35,9 +35,8 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         int cursorPosition = this.$cursorPosition;
-        // Index of the character just before the cursor, e.g. cursor 5 gives 4. The cursor must be
-        // at least 1 whenever a search is active or the text is not blank, or the charAt calls
-        // below throw.
+        // Index of the character just before the cursor, e.g. cursor 5 gives 4; -1 with the cursor at
+        // the start, as when the field's text is set (a picked mention), where no "@" is looked for.
         int lastIndex = cursorPosition - 1;
         CommentsViewModel commentsViewModel = this.viewModel;
         String oldText = commentsViewModel.mentionState.inputText;
@@ -119,7 +118,7 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
         }
         String text = mentionState.inputText;
         // A mention starts with an "@" typed at the beginning or after a space, dot, comma or line break
-        if (!StringsKt.isBlank(text)) {
+        if (lastIndex >= 0 && !StringsKt.isBlank(text)) {
             boolean afterSeparator = true;
             // An "@" as the first character always counts as following a separator.
             if (lastIndex != 0) {

@@ -2,11 +2,15 @@ package com.dalvinor.nornevio.ui.main.more
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.main.more.eventsForSale.EventsForSaleFragment
+import com.dalvinor.nornevio.ui.main.more.stats.StatsFragment
 import com.dalvinor.nornevio.ui.main.more.helpFeedback.HelpFeedbackActivity
 import com.dalvinor.nornevio.ui.main.more.settings.SettingsActivity
 import com.dalvinor.nornevio.ui.main.more.settings.changePassword.ChangePasswordActivity
@@ -27,7 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.OrderLine
 import server.User
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MoreTest : AppHost() {
@@ -165,5 +171,57 @@ class MoreTest : AppHost() {
         waitUntil { ShadowToast.getTextOfLatestToast() == delete.getString(R.string.error_password) }
         assertFalse(me().deleted)
         assertFalse(delete.isFinishing)
+    }
+
+    /** Taps the More entry [id] of a seller who sells the second event, and returns the [T] it shows over the tabs. */
+    private inline fun <reified T : Fragment> openSellerEntry(id: Int): T {
+        val (main, menu) = openMore(role = "seller")
+        server.store.eventSellers["event-2"] = mutableSetOf(me().id)
+        menu.tap(id)
+        var shown: T? = null
+        waitUntil { shown = main.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull(); shown?.view != null }
+        return shown!!
+    }
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun aSellersEventsForSaleAreListedAndSharedWithTheSellersLink() {
+        val list = openSellerEntry<EventsForSaleFragment>(R.id.tvEventsForSale)
+        waitUntil { list.binding!!.recyclerView.adapter != null }
+        val recycler = list.binding!!.recyclerView
+        recycler.layOut()
+        assertTrue(texts(recycler).toString(), "Noche Electrónica" in texts(recycler))
+        assertEquals(1, recycler.adapter!!.itemCount)
+
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnShare)!!.performClick()
+
+        val shared = shadowOf(list.requireActivity()).nextStartedActivity!!.toUri(0)
+        assertTrue(shared, shared.contains("event/event-2?seller_id=${me().id}"))
+    }
+
+    @Test
+    fun theStatsShowTheSalesOfTheSellersEvent() {
+        val buyer = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
+        val stats = openSellerEntry<StatsFragment>(R.id.tvStats)
+        val order = server.store.createOrder(buyer, me().id, listOf(OrderLine("event-2-general", 2)), "mercado_pago")
+        server.store.markOrderPaid(order.id)
+        // The screen waits two seconds before it loads the seller's events.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val spinner = stats.binding.spinnerEvent
+        waitUntil { spinner.adapter?.count == 1 }
+        assertEquals("NOCHE ELECTRÓNICA - Club Central", spinner.adapter.getItem(0))
+
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0)
+        // The first tab, the free tickets sent: none.
+        waitUntil { stats.binding.tvEmptyResults.isShown }
+        stats.binding.tabLayout.getTabAt(1)!!.select()
+
+        waitUntil { stats.binding.recyclerView.adapter != null }
+        stats.binding.recyclerView.layOut()
+        assertTrue(texts(stats.binding.recyclerView).toString(), "Bob Lee" in texts(stats.binding.recyclerView))
     }
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.friends.FriendsActivity
+import com.dalvinor.nornevio.ui.likes.LikesListActivity
 import com.dalvinor.nornevio.ui.profile.newsDetail.NewsDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -22,8 +24,9 @@ import org.robolectric.Shadows.shadowOf
 class NewsTest : AppHost() {
 
     /** Logs in, opens the main screen and taps the news tab; returns the news list once it shows. */
-    private fun openNewsList(): Pair<MainActivity, NewsListFragment> {
+    private fun openNewsList(seed: () -> Unit = {}): Pair<MainActivity, NewsListFragment> {
         logIn()
+        seed()
         val main = startApp<MainActivity>()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navNews
         var list: NewsListFragment? = null
@@ -58,8 +61,8 @@ class NewsTest : AppHost() {
     }
 
     /** Taps the first row of the news list and opens the news detail screen it asks for. */
-    private fun openFirstNews(): NewsDetailActivity {
-        val (main, list) = openNewsList()
+    private fun openFirstNews(seed: () -> Unit = {}): NewsDetailActivity {
+        val (main, list) = openNewsList(seed)
         val recycler = list.binding!!.recyclerView as RecyclerView
         recycler.layOut()
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -110,5 +113,105 @@ class NewsTest : AppHost() {
         val comment = server.store.comments.first { it.parentId == news.id }
         assertEquals(me.id, comment.userId)
         assertTrue(comment.text, comment.text.startsWith("See you there"))
+    }
+
+    @Test
+    fun theCalendarTabListsTheComingEvents() {
+        server.store.addNews("Festival lineup announced")
+        val (main, _) = openNewsList()
+        allFragments(main.supportFragmentManager.fragments).filterIsInstance<NewsFragment>().first().binding!!.viewPager.currentItem = 1
+
+        var calendar: CalendarEventsListFragment? = null
+        waitUntil {
+            calendar = allFragments(main.supportFragmentManager.fragments).filterIsInstance<CalendarEventsListFragment>().firstOrNull()
+            calendar?.binding?.recyclerView?.adapter?.itemCount ?: 0 > 0
+        }
+        val recycler = calendar!!.binding!!.recyclerView as RecyclerView
+        recycler.layOut()
+        assertTrue(texts(recycler).toString(), texts(recycler).containsAll(listOf("Festival de Verano", "Noche Electrónica")))
+    }
+
+    private fun register(first: String) =
+        server.store.register("${first.lowercase()}@example.com", "secret1", first, "Lee", "Male", "user")
+
+    /** The first row of [recycler] that shows [text]. */
+    private fun RecyclerView.rowShowing(text: String): View {
+        layOut()
+        return (0 until childCount).map { getChildAt(it) }.first { text in texts(it).joinToString(" ") }
+    }
+
+    /** The first view of [this] tree that reacts to a tap. */
+    private fun View.tappable(): View? = if (hasOnClickListeners()) this
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tappable() } }
+
+    @Test
+    fun aMentionChosenFromTheSuggestionsIsPostedAsATagOfTheUser() {
+        val news = server.store.addNews("Festival lineup announced")
+        val bob = register("Bob")
+        val detail = openFirstNews { server.store.follow(me, bob.id) }
+
+        val field = detail.binding.footerView.etComment as EditText
+        field.requestFocus()
+        "Hi @Bo".forEach { key ->
+            field.text.insert(field.selectionEnd.coerceAtLeast(0), key.toString())
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(30)
+        }
+        val tags = detail.binding.footerView.tagList as RecyclerView
+        waitUntil { tags.adapter?.itemCount ?: 0 > 0 }
+        tags.rowShowing("Bob").tappable()!!.performClick()
+        waitUntil { field.text.contains("Bob") }
+        detail.binding.footerView.btnSendComment.performClick()
+
+        waitUntil { server.store.comments.any { it.parentId == news.id } }
+        val comment = server.store.comments.first { it.parentId == news.id }
+        assertTrue(comment.text, comment.text.contains("\"userId\": \"${bob.id}\""))
+    }
+
+    @Test
+    fun aLinkInACommentOpensInTheBrowser() {
+        val news = server.store.addNews("Festival lineup announced")
+        server.store.addComment(register("Bob"), "news", news.id, "Entradas en www.example.com/tickets", null)
+        val detail = openFirstNews()
+
+        waitUntil { detail.binding.list.layOut(); texts(detail.binding.list).any { it.contains("www.example.com") } }
+        val text = detail.binding.list.rowShowing("Entradas").findViewById<android.widget.TextView>(R.id.tvDescription)!!
+        val spanned = text.text as android.text.Spanned
+        spanned.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java).single().onClick(text)
+
+        val opened = shadowOf(detail).nextStartedActivity!!
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://www.example.com/tickets", opened.dataString)
+    }
+
+    @Test
+    fun whoLikedACommentIsListedAndTheirProfileOpens() {
+        val news = server.store.addNews("Festival lineup announced")
+        val comment = server.store.addComment(register("Bob"), "news", news.id, "Great news", null)
+        val carla = register("Carla")
+        server.store.toggleCommentLike(carla, comment.id)
+        val detail = openFirstNews()
+
+        waitUntil { detail.binding.list.layOut(); texts(detail.binding.list).contains("Great news") }
+        detail.binding.list.rowShowing("Great news").findViewById<View>(R.id.likesCount)!!.performClick()
+        val likes = Robolectric.buildActivity(LikesListActivity::class.java, shadowOf(detail).nextStartedActivity!!).setup().get()
+        waitUntil { likes.binding.list.adapter?.itemCount == 1 }
+
+        likes.binding.list.rowShowing("Carla").tappable()!!.performClick()
+
+        assertEquals(carla.id, shadowOf(likes).nextStartedActivity!!.getStringExtra("user_id"))
+    }
+
+    @Test
+    fun theFriendsWhoLikedTheNewsAreListed() {
+        val news = server.store.addNews("Festival lineup announced")
+        val bob = register("Bob")
+        server.store.newsLikes[news.id] = mutableSetOf(bob.id)
+        val detail = openFirstNews { server.store.follow(me, bob.id) }
+
+        detail.binding.list.findViewById<View>(R.id.viewFriendsAlready)!!.performClick()
+        val friends = Robolectric.buildActivity(FriendsActivity::class.java, shadowOf(detail).nextStartedActivity!!).setup().get()
+
+        waitUntil { texts(friends.window.decorView).any { it.contains("Bob") } }
     }
 }
