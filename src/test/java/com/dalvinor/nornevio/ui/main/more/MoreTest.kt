@@ -204,6 +204,14 @@ class MoreTest : AppHost() {
     }
 
     @Test
+    fun aSellerWithNoEventsForSaleIsToldSo() {
+        val (main, menu) = openMore(role = "seller")
+        menu.tap(R.id.tvEventsForSale)
+
+        waitUntil { main.getString(R.string.empty_sections_home) in texts(main.window.decorView) }
+    }
+
+    @Test
     fun theStatsShowTheSalesOfTheSellersEvent() {
         val buyer = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
         val stats = openSellerEntry<StatsFragment>(R.id.tvStats)

@@ -158,7 +158,7 @@ class NewsTest : AppHost() {
             Thread.sleep(30)
         }
         val tags = detail.binding.footerView.tagList as RecyclerView
-        waitUntil { tags.adapter?.itemCount ?: 0 > 0 }
+        waitUntil { tags.layOut(); texts(tags).any { "Bob" in it } }
         tags.rowShowing("Bob").tappable()!!.performClick()
         waitUntil { field.text.contains("Bob") }
         detail.binding.footerView.btnSendComment.performClick()
