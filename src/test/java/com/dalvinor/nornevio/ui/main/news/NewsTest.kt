@@ -214,4 +214,44 @@ class NewsTest : AppHost() {
 
         waitUntil { texts(friends.window.decorView).any { it.contains("Bob") } }
     }
+
+    /** The next screen [this] started, built and shown. */
+    private fun android.app.Activity.next(): android.app.Activity {
+        val intent = shadowOf(this).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<android.app.Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun View.recyclers(): List<RecyclerView> = (this as? android.view.ViewGroup)?.let { g ->
+        (0 until g.childCount).flatMap { g.getChildAt(it).let { c -> (if (c is RecyclerView) listOf(c) else emptyList()) + c.recyclers() } }
+    }.orEmpty()
+
+    @Test
+    fun whoLikedAPictureIsListedFromThePicture() {
+        logIn()
+        val picture = server.store.addPicture(me, "http://127.0.0.1/night.jpg", "Night")
+        server.store.pictureLikes[picture.id] = mutableSetOf(register("Bob").id)
+        val main = startApp<MainActivity>()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
+        val profile = main.next()
+        profile.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem = 1
+
+        var grid: RecyclerView? = null
+        waitUntil {
+            val photos = (profile as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<com.dalvinor.nornevio.ui.profile.photosEvent.PhotosEventFragment>().firstOrNull()
+            grid = photos?.view?.recyclers()?.firstOrNull { it.adapter?.itemCount ?: 0 > 0 }
+            grid != null
+        }
+        grid!!.layOut()
+        grid!!.getChildAt(0).tappable()!!.performClick()
+        val photo = profile.next()
+        waitUntil { photo.findViewById<View>(R.id.friendsView)!!.visibility == View.VISIBLE }
+        photo.findViewById<View>(R.id.friendsView)!!.performClick()
+        val friends = photo.next()
+
+        waitUntil { texts(friends.window.decorView).any { it.contains("Bob") } }
+    }
 }
