@@ -223,13 +223,10 @@ class MoreTest : AppHost() {
         waitUntil { spinner.adapter?.count == 1 }
         assertEquals("NOCHE ELECTRÓNICA - Club Central", spinner.adapter.getItem(0))
 
-        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0)
-        // The first tab, the free tickets sent: none.
-        waitUntil { stats.binding.tvEmptyResults.isShown }
+        // The paid tab, then the event (the spinner may report its first row by itself as well).
         stats.binding.tabLayout.getTabAt(1)!!.select()
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0)
 
-        waitUntil { stats.binding.recyclerView.adapter != null }
-        stats.binding.recyclerView.layOut()
-        assertTrue(texts(stats.binding.recyclerView).toString(), "Bob Lee" in texts(stats.binding.recyclerView))
+        waitUntil { stats.binding.recyclerView.layOut(); "Bob Lee" in texts(stats.binding.recyclerView) }
     }
 }

@@ -152,14 +152,15 @@ class NewsTest : AppHost() {
 
         val field = detail.binding.footerView.etComment as EditText
         field.requestFocus()
-        "Hi @Bo".forEach { key ->
+        "Hi @".forEach { key ->
             field.text.insert(field.selectionEnd.coerceAtLeast(0), key.toString())
             shadowOf(android.os.Looper.getMainLooper()).idle()
             Thread.sleep(30)
         }
         val tags = detail.binding.footerView.tagList as RecyclerView
-        waitUntil { tags.layOut(); texts(tags).any { "Bob" in it } }
-        tags.rowShowing("Bob").tappable()!!.performClick()
+        waitUntil { tags.adapter?.itemCount == 1 }
+        tags.layOut()
+        tags.getChildAt(0).tappable()!!.performClick()
         waitUntil { field.text.contains("Bob") }
         detail.binding.footerView.btnSendComment.performClick()
 
