@@ -661,6 +661,8 @@ class Routes(private val store: Store) {
         "profile_picture" to user.profilePicture, "cover_picture" to user.coverPicture,
         "following" to store.isFollowing(viewer.id, user.id),
         "is_favorite" to (store.favouriteArtists[viewer.id]?.contains(user.id) == true),
+        // Every artist the stand-in keeps counts as verified, so the artist lists (which keep verified or nornevio artists) show them.
+        "is_verified" to (user.role == "artist"),
         "is_nornevio_artist" to user.nornevioArtist, "followers_count" to store.followersOf(user.id).size,
         "about_description" to user.aboutDescription, "professional_info" to user.professionalInfo,
         "blocked" to store.hasBlocked(viewer.id, user.id), "he_blocked_me" to store.hasBlocked(user.id, viewer.id)
