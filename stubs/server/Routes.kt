@@ -183,7 +183,8 @@ class Routes(private val store: Store) {
                 val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
                 Reply.ok(networkEvent(event, me) + linkedMapOf(
                     "flyer_image" to event.promoImage, "medias" to emptyList<Any>(),
-                    "sellers" to emptyList<Any>(), "line_up" to emptyList<Any>(), "review_count" to 0
+                    "sellers" to emptyList<Any>(), "line_up" to emptyList<Any>(), "review_count" to 0,
+                    "customer_id" to event.queueCustomerId, "event_alias" to event.queueEventAlias
                 ))
             }
             r.method == "POST" && route == "event/attend" -> {
@@ -595,6 +596,7 @@ class Routes(private val store: Store) {
     private fun orderEntity(order: Order, viewer: User): Map<String, Any?> = linkedMapOf(
         "id" to order.id, "quantity" to order.quantity, "total" to order.total, "subtotal" to order.subtotal,
         "service" to order.service, "status" to order.status, "date" to order.date,
+        "mp_payment_id" to if (order.paymentMethod == "mercado_pago") "mp-${order.id}" else null,
         "seller" to order.sellerId?.let { store.user(it) }?.let { shortUser(it, viewer) },
         "order_tickets" to order.lines.map { line ->
             val ticket = store.findTicket(line.ticketId)

@@ -57,7 +57,10 @@ class Event(
     val place: Place,
     val tickets: List<Ticket>,
     val status: String = "active",
-    val promoImage: String? = null
+    val promoImage: String? = null,
+    /** The event's queue-it waiting room (customer and event alias), when it has one. */
+    var queueCustomerId: String? = null,
+    var queueEventAlias: String? = null
 )
 
 class Notification(
@@ -130,7 +133,8 @@ class Store {
     val newsViews = LinkedHashMap<String, MutableSet<String>>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
-    val serviceFee = 0.1f
+    /** The service charge, a whole percentage of the subtotal (as the cart reads purchase/fee). */
+    val serviceFee = 10f
 
     private val random = SecureRandom()
 
@@ -364,7 +368,7 @@ class Store {
         }
         // Stock is held for the order while it waits for payment.
         for (line in lines) findTicket(line.ticketId)!!.stock -= line.quantity
-        val service = subtotal * serviceFee
+        val service = subtotal * serviceFee / 100
         val order = Order(UUID.randomUUID().toString(), user.id, sellerId, lines, quantity, subtotal, service,
             subtotal + service, paymentMethod, "pending", now())
         orders[order.id] = order

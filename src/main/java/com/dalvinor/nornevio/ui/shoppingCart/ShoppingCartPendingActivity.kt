@@ -14,6 +14,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.OrderEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import com.dalvinor.nornevio.ui.purchases.successfully.PurchaseSuccessfullyActivity
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.checkout.QueueViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -112,7 +113,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                         dismissLoadingDialog()
                         order = resource.data
 
-                        openPaymentPage(resource.data!!)
+                        resultLauncher.launch(Intent(this, PurchaseSuccessfullyActivity::class.java).putExtra("orderId", viewModel.orderId))
                     }
 
                     is Resource.Error -> {

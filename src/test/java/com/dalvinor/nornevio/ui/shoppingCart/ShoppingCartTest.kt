@@ -7,10 +7,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
+import events.EventIntents
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import java.time.Duration
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.ui.purchases.successfully.PurchaseSuccessfullyActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,13 +47,18 @@ class ShoppingCartTest : AppHost() {
         return Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
     }
 
-    /** Log in, open the first upcoming event from the main screen, pick [general] General tickets and buy. */
-    private fun openCart(general: Int): ShoppingCartActivity {
+    /**
+     * Log in, open the first upcoming event from the main screen (or by its id, as notifications
+     * and links do, when [byId]), pick [general] General tickets and buy.
+     */
+    private fun openCart(general: Int, byId: Boolean = false): ShoppingCartActivity {
         logIn()
         val main = startApp<Activity>()
-        waitUntil { main.all<View>(R.id.btnBuy).isNotEmpty() }
-        main.all<View>(R.id.btnBuy)[0].performClick()
-        val detail = follow(main)
+        val detail = if (byId) Robolectric.buildActivity(EventDetailActivity::class.java, EventIntents.newIntent(main, "event-1")).setup().get() else {
+            waitUntil { main.all<View>(R.id.btnBuy).isNotEmpty() }
+            main.all<View>(R.id.btnBuy)[0].performClick()
+            follow(main)
+        }
         waitUntil { detail.all<View>(R.id.btnIncrease).isNotEmpty() }
         repeat(general) { detail.all<View>(R.id.btnIncrease)[0].performClick() }
         detail.all<View>(R.id.buyButton)[0].performClick()
@@ -71,5 +84,88 @@ class ShoppingCartTest : AppHost() {
         val vip = cart.all<TextView>(R.id.tvQuantity)[1].text.toString().toInt()
         assertTrue("VIP quantity $vip", vip <= 4 || !cart.findViewById<View>(R.id.btnFinishPurchase)!!.isEnabled)
         assertFalse(vip > 4 && cart.findViewById<View>(R.id.btnFinishPurchase)!!.isEnabled)
+    }
+
+    @Test
+    fun theServiceFeeIsAddedToTheTotal() {
+        val cart = openCart(general = 2)
+        waitUntil { cart.findViewById<TextView>(R.id.tvServiceAmount)!!.text.toString() == "$1.000,00" }
+
+        assertEquals("$11.000,00", cart.findViewById<TextView>(R.id.tvTotal)!!.text.toString())
+    }
+
+    @Test
+    fun anEventWithAWaitingRoomOpensTheCartOnceTheQueueLetsThrough() {
+        server.store.events["event-1"]!!.apply { queueCustomerId = "nornevio"; queueEventAlias = "festival" }
+        val cart = openCart(general = 1, byId = true)
+        // The queue-it stand-in has no waiting room active: the cart reloads the event and goes on.
+        waitUntil { cart.checkoutViewModel.eventDetail.value is Resource.Success }
+
+        assertEquals("festival", cart.event.queueEventAlias)
+        assertEquals("$5.000,00", cart.findViewById<TextView>(R.id.tvSubtotal)!!.text.toString())
+    }
+
+    /** Opens the cart with two General tickets, gives the DNI it asks for and finishes: the pending cart. */
+    private fun placeOrder(): ActivityController<ShoppingCartPendingActivity> {
+        // The back office publishes the current app version, which the payment checks first.
+        FirebaseFirestore.getInstance().collection("app_versions").document("android").set(mapOf("version" to 1200))
+        val cart = openCart(general = 2)
+        waitUntil { cart.findViewById<TextView>(R.id.tvServiceAmount)!!.text.toString() == "$1.000,00" }
+        cart.click(R.id.btnFinishPurchase)
+        shadowOf(Looper.getMainLooper()).idle()
+        cart.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
+        val addDni = follow(cart)
+        addDni.type(R.id.inputLayout, "30111222")
+        addDni.click(R.id.button)
+        waitUntil { addDni.isFinishing }
+        cart.click(R.id.btnFinishPurchase)
+        var next: Intent? = null
+        waitUntil { next = shadowOf(cart).nextStartedActivity; next != null }
+        return Robolectric.buildActivity(ShoppingCartPendingActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun finishingThePurchasePlacesAnUnpaidOrderShownOnThePendingCart() {
+        val pending = placeOrder().get()
+        waitUntil { pending.order != null }
+
+        val order = server.store.orders.values.single()
+        assertEquals("pending", order.status)
+        assertEquals(11000f, order.total)
+        assertTrue(texts(pending.window.decorView).contains("$11.000,00"))
+        // The payment page (billing) opens by itself.
+        assertEquals("mp-${order.id}", shadowOf(pending).nextStartedActivity.data!!.getQueryParameter("pref_id"))
+    }
+
+    @Test
+    fun thePendingCartWaitsForThePaymentUntilTheOrderIsPaid() {
+        val controller = placeOrder()
+        val pending = controller.get()
+        waitUntil { pending.order != null }
+        // Back from the payment page: the cart checks the order every five seconds.
+        controller.pause().resume()
+        repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        assertTrue(pending.viewModel.eventLiveData.value is Resource.Loading)
+
+        server.markOrderPaid(pending.order!!.id)
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(pending).nextStartedActivity?.component?.className == PurchaseSuccessfullyActivity::class.java.name
+        }
+        assertTrue(pending.viewModel.eventLiveData.value!!.data!!.isApproved())
+    }
+
+    @Test
+    fun aPendingPurchaseCanBeRetriedOrLeftPending() {
+        val pending = placeOrder().get()
+        waitUntil { pending.order != null }
+        shadowOf(pending).clearNextStartedActivities()
+
+        pending.click(R.id.btnFinishPurchase)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(pending).nextStartedActivity.action)
+
+        pending.onBackPressedDispatcher.onBackPressed()
+        assertTrue(pending.isFinishing)
+        assertEquals("pending", server.store.orders.values.single().status)
     }
 }
