@@ -240,6 +240,21 @@ class Routes(private val store: Store) {
                 Reply.ok(list.map { orderEntity(it, me) })
             }
 
+            // The user's orders grouped by month, then by event: "upcoming" or "finished" events, or all.
+            r.method == "GET" && route == "purchase/grouped" -> {
+                val me = store.authenticate(r.token)
+                val now = Store.now()
+                val byEvent = store.orders.values.filter { it.userId == me.id }
+                    .groupBy { store.eventOfTicket(it.lines.first().ticketId)!! }
+                    .filterKeys { e -> when (r.query["type"]) { "upcoming" -> e.dateEnd >= now; "finished" -> e.dateEnd < now; else -> true } }
+                Reply.ok(byEvent.entries.groupBy { it.key.dateStart.take(7) }.map { (month, events) ->
+                    linkedMapOf("id" to month, "month" to Store.monthName(month), "year" to month.take(4).toInt(),
+                        "events" to events.map { (e, orders) -> linkedMapOf("event" to e.name, "name_first_row" to e.name,
+                            "name_second_row" to e.place.name, "date" to e.dateStart, "image" to e.promoImage,
+                            "event_id" to e.id, "orders" to orders.map { orderEntity(it, me) }) })
+                })
+            }
+
             // Friends around an event: the followed users attending it or holding a ticket for it
             r.method == "GET" && (route == "event/friends_attend" || route == "event/friends_attended") -> {
                 val me = store.authenticate(r.token)
@@ -613,7 +628,7 @@ class Routes(private val store: Store) {
     companion object {
         val EMPTY_LISTS = setOf("news/home-section", "calendar_event", "artist", "artist/all",
             "user/collectables", "user/rewards", "user/bombers",
-            "user/favorite_sellers", "purchase/grouped", "event/review", "checkin", "manage_tickets",
+            "user/favorite_sellers", "event/review", "checkin", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")

@@ -439,5 +439,9 @@ class Store {
             .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
         fun now(): String = iso(Date())
+
+        /** The Spanish name of the month of "yyyy-MM". */
+        fun monthName(yearMonth: String): String =
+            SimpleDateFormat("MMMM", Locale("es")).format(SimpleDateFormat("yyyy-MM", Locale.US).parse(yearMonth)!!)
     }
 }
