@@ -105,12 +105,11 @@ class ShoppingCartTest : AppHost() {
         assertEquals("$5.000,00", cart.findViewById<TextView>(R.id.tvSubtotal)!!.text.toString())
     }
 
-    /** Opens the cart with two General tickets, gives the DNI it asks for and finishes: the pending cart. */
-    private fun placeOrder(): ActivityController<ShoppingCartPendingActivity> {
+    /** Finishes the purchase on [cart], giving the DNI it asks for first. */
+    private fun finishWithDni(cart: ShoppingCartActivity) {
         // The back office publishes the current app version, which the payment checks first.
         FirebaseFirestore.getInstance().collection("app_versions").document("android").set(mapOf("version" to 1200))
-        val cart = openCart(general = 2)
-        waitUntil { cart.findViewById<TextView>(R.id.tvServiceAmount)!!.text.toString() == "$1.000,00" }
+        waitUntil { cart.findViewById<TextView>(R.id.tvServiceAmount)!!.text.toString() != "$0,00" }
         cart.click(R.id.btnFinishPurchase)
         shadowOf(Looper.getMainLooper()).idle()
         cart.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
@@ -119,9 +118,26 @@ class ShoppingCartTest : AppHost() {
         addDni.click(R.id.button)
         waitUntil { addDni.isFinishing }
         cart.click(R.id.btnFinishPurchase)
+    }
+
+    /** Opens the cart with two General tickets and finishes the purchase: the pending cart. */
+    private fun placeOrder(): ActivityController<ShoppingCartPendingActivity> {
+        val cart = openCart(general = 2)
+        finishWithDni(cart)
         var next: Intent? = null
         waitUntil { next = shadowOf(cart).nextStartedActivity; next != null }
         return Robolectric.buildActivity(ShoppingCartPendingActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun ticketsSoldOutMeanwhileShowTheServersErrorAndPlaceNoOrder() {
+        val cart = openCart(general = 2)
+        server.store.findTicket("event-1-general")!!.stock = 1
+        finishWithDni(cart)
+        waitUntil { cart.supportFragmentManager.fragments.any { it.view != null && texts(it.requireView()).contains(cart.getString(R.string.confirm)) } }
+
+        assertTrue(server.store.orders.isEmpty())
+        assertFalse(cart.isFinishing)
     }
 
     @Test
