@@ -255,6 +255,16 @@ class Routes(private val store: Store) {
                 })
             }
 
+            // Sending one of the user's order tickets to an e-mail or to another user
+            r.method == "POST" && route == "ticket/send" -> {
+                val me = store.authenticate(r.token)
+                val id = r.required("order_ticket_id")
+                if (store.orders.values.none { o -> o.userId == me.id && o.lines.any { "${o.id}-${it.ticketId}" == id } }) throw HttpError(404, "TICKET_NOT_FOUND")
+                if (r.str("email").isNullOrBlank() && r.str("receiver_id").isNullOrBlank()) throw HttpError(400, "email or receiver_id is required")
+                store.ticketSends[id] = r.str("email") to r.str("receiver_id")
+                Reply.ok(message("ticket sent"))
+            }
+
             // Friends around an event: the followed users attending it or holding a ticket for it
             r.method == "GET" && (route == "event/friends_attend" || route == "event/friends_attended") -> {
                 val me = store.authenticate(r.token)
@@ -616,8 +626,10 @@ class Routes(private val store: Store) {
         "order_tickets" to order.lines.map { line ->
             val ticket = store.findTicket(line.ticketId)
             val event = store.eventOfTicket(line.ticketId)
+            val sent = store.ticketSends["${order.id}-${line.ticketId}"]
             linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
-                "order_id" to order.id, "user_id" to order.userId,
+                "order_id" to order.id, "user_id" to order.userId, "email" to sent?.first,
+                "sent_status" to sent?.let { "pending" }, "user_id_send" to sent?.let { order.userId },
                 "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) else null)
         },
         "url" to if (order.status == "pending") checkoutUrl(order) else null,

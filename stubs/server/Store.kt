@@ -133,6 +133,8 @@ class Store {
     val newsViews = LinkedHashMap<String, MutableSet<String>>()
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
+    /** order ticket id -> whom it was sent to: an e-mail or a user id */
+    val ticketSends = LinkedHashMap<String, Pair<String?, String?>>()
     /** The service charge, a whole percentage of the subtotal (as the cart reads purchase/fee). */
     val serviceFee = 10f
 

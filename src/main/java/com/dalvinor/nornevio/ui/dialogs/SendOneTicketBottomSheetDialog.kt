@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.OrderTicketEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import app.purchasedetail.PurchaseDetailViewModel
@@ -177,7 +178,7 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
         // With decor fitting turned off, the sheet's window draws behind the system bars. Any
         // insets must be handled by the views themselves.
         dialog?.window?.let { window -> WindowCompat.setDecorFitsSystemWindows(window, false) }
-        viewModel.loadingState.observe(this) { }
+        viewModel.loadingState.observe(this) { if (it is Resource.Success) callback() }
         val binding = binding!!
         val jsonData = Gson()
         // Null when arguments are missing or have no "ticket" entry.

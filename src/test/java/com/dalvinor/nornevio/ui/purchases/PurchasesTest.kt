@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.purchasedetail.DetailPurchaseItem
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
@@ -86,5 +87,19 @@ class PurchasesTest : AppHost() {
 
         val shown = texts(detail.window.decorView)
         assertTrue(shown.containsAll(listOf("General", "Ver ticket", "$10.000", "$11.000,00")))
+    }
+
+    @Test
+    fun aTicketSentByEmailReachesTheServerAndShowsAsSent() {
+        val detail = openDetail()
+        waitUntil { detail.viewModel.result.value is Resource.Success }
+        detail.findViewById<View>(R.id.btnSend)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = detail.supportFragmentManager.fragments.last().requireView()
+        sheet.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tilEmail)!!.editText!!.setText("amigo@example.com")
+        sheet.findViewById<View>(R.id.btnPositive)!!.performClick()
+
+        waitUntil { detail.viewModel.tickets.value.orEmpty().any { it is DetailPurchaseItem.SentTickets } }
+        assertEquals("amigo@example.com", server.store.ticketSends.values.single().first)
     }
 }
