@@ -125,7 +125,7 @@ class ShoppingCartTest : AppHost() {
         val cart = openCart(general = 2)
         finishWithDni(cart)
         var next: Intent? = null
-        waitUntil { next = shadowOf(cart).nextStartedActivity; next != null }
+        waitUntil { next = shadowOf(cart).nextStartedActivity; next?.component?.className == ShoppingCartPendingActivity::class.java.name }
         return Robolectric.buildActivity(ShoppingCartPendingActivity::class.java, next).setup()
     }
 
@@ -150,7 +150,9 @@ class ShoppingCartTest : AppHost() {
         assertEquals(11000f, order.total)
         assertTrue(texts(pending.window.decorView).contains("$11.000,00"))
         // The payment page (billing) opens by itself.
-        assertEquals("mp-${order.id}", shadowOf(pending).nextStartedActivity.data!!.getQueryParameter("pref_id"))
+        var page: Intent? = null
+        waitUntil { page = shadowOf(pending).nextStartedActivity; page?.action == Intent.ACTION_VIEW }
+        assertEquals("mp-${order.id}", page!!.data!!.getQueryParameter("pref_id"))
     }
 
     @Test
@@ -178,7 +180,7 @@ class ShoppingCartTest : AppHost() {
         shadowOf(pending).clearNextStartedActivities()
 
         pending.click(R.id.btnFinishPurchase)
-        assertEquals(Intent.ACTION_VIEW, shadowOf(pending).nextStartedActivity.action)
+        waitUntil { shadowOf(pending).nextStartedActivity?.action == Intent.ACTION_VIEW }
 
         pending.onBackPressedDispatcher.onBackPressed()
         assertTrue(pending.isFinishing)
