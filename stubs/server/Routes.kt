@@ -218,7 +218,8 @@ class Routes(private val store: Store) {
                     "flyer_image" to event.promoImage,
                     "medias" to listOfNotNull(event.videoUrl?.let { linkedMapOf("id" to "video", "picture_url" to it, "media_type" to "link") }),
                     "sellers" to event.sellerIds.mapNotNull { store.user(it) }.map { shortUser(it, me) },
-                    "line_up" to emptyList<Any>(), "review_count" to store.reviews.count { it.eventId == event.id }
+                    "line_up" to emptyList<Any>(), "review_count" to store.reviews.count { it.eventId == event.id },
+                    "customer_id" to event.queueCustomerId, "event_alias" to event.queueEventAlias
                 ))
             }
             r.method == "POST" && route == "event/attend" -> {
@@ -286,6 +287,31 @@ class Routes(private val store: Store) {
                     .filter { o -> r.query["id"]?.let { it == o.id } ?: true }
                     .filter { o -> r.query["event_id"]?.let { id -> o.lines.any { store.eventOfTicket(it.ticketId)?.id == id } } ?: true }
                 Reply.ok(list.map { orderEntity(it, me) })
+            }
+
+            // The user's orders grouped by month, then by event: "upcoming" or "finished" events, or all.
+            r.method == "GET" && route == "purchase/grouped" -> {
+                val me = store.authenticate(r.token)
+                val now = Store.now()
+                val byEvent = store.orders.values.filter { it.userId == me.id }
+                    .groupBy { store.eventOfTicket(it.lines.first().ticketId)!! }
+                    .filterKeys { e -> when (r.query["type"]) { "upcoming" -> e.dateEnd >= now; "finished" -> e.dateEnd < now; else -> true } }
+                Reply.ok(byEvent.entries.groupBy { it.key.dateStart.take(7) }.map { (month, events) ->
+                    linkedMapOf("id" to month, "month" to Store.monthName(month), "year" to month.take(4).toInt(),
+                        "events" to events.map { (e, orders) -> linkedMapOf("event" to e.name, "name_first_row" to e.name,
+                            "name_second_row" to e.place.name, "date" to e.dateStart, "image" to e.promoImage,
+                            "event_id" to e.id, "orders" to orders.map { orderEntity(it, me) }) })
+                })
+            }
+
+            // Sending one of the user's order tickets to an e-mail or to another user
+            r.method == "POST" && route == "ticket/send" -> {
+                val me = store.authenticate(r.token)
+                val id = r.required("order_ticket_id")
+                if (store.orders.values.none { o -> o.userId == me.id && o.lines.any { "${o.id}-${it.ticketId}" == id } }) throw HttpError(404, "TICKET_NOT_FOUND")
+                if (r.str("email").isNullOrBlank() && r.str("receiver_id").isNullOrBlank()) throw HttpError(400, "email or receiver_id is required")
+                store.ticketSends[id] = r.str("email") to r.str("receiver_id")
+                Reply.ok(message("ticket sent"))
             }
 
             // Friends around an event: the followed users attending it or holding a ticket for it
@@ -778,8 +804,10 @@ class Routes(private val store: Store) {
     private fun orderTicket(order: Order, line: OrderLine): Map<String, Any?> {
         val ticket = store.findTicket(line.ticketId)
         val event = store.eventOfTicket(line.ticketId)
+        val sent = store.ticketSends["${order.id}-${line.ticketId}"]
         return linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
-            "order_id" to order.id, "user_id" to order.userId,
+            "order_id" to order.id, "user_id" to order.userId, "email" to sent?.first,
+            "sent_status" to sent?.let { "pending" }, "user_id_send" to sent?.let { order.userId },
             "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) + ("event" to
                 linkedMapOf("id" to event.id, "name" to event.name, "date_start" to event.dateStart,
                     "time_start" to event.timeStart, "promo_image" to event.promoImage)) else null)
@@ -791,6 +819,7 @@ class Routes(private val store: Store) {
     private fun orderEntity(order: Order, viewer: User): Map<String, Any?> = linkedMapOf(
         "id" to order.id, "quantity" to order.quantity, "total" to order.total, "subtotal" to order.subtotal,
         "service" to order.service, "status" to order.status, "date" to order.date,
+        "mp_payment_id" to if (order.paymentMethod == "mercado_pago") "mp-${order.id}" else null,
         "seller" to order.sellerId?.let { store.user(it) }?.let { shortUser(it, viewer) },
         "order_tickets" to order.lines.map { orderTicket(order, it) },
         "url" to if (order.status == "pending") checkoutUrl(order) else null,
@@ -799,7 +828,7 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "user/rewards", "user/bombers", "purchase/grouped", "manage_tickets",
+        val EMPTY_LISTS = setOf("news/home-section", "user/rewards", "user/bombers", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")

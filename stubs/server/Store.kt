@@ -68,7 +68,10 @@ class Event(
     val status: String = "active",
     val promoImage: String? = null,
     val sellerIds: MutableList<String> = mutableListOf(),
-    var videoUrl: String? = null
+    var videoUrl: String? = null,
+    /** The event's queue-it waiting room (customer and event alias), when it has one. */
+    var queueCustomerId: String? = null,
+    var queueEventAlias: String? = null
 )
 
 class Notification(
@@ -159,7 +162,10 @@ class Store {
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
     val checkIns = ArrayList<CheckIn>()
-    val serviceFee = 0.1f
+    /** order ticket id -> whom it was sent to: an e-mail or a user id */
+    val ticketSends = LinkedHashMap<String, Pair<String?, String?>>()
+    /** The service charge, a whole percentage of the subtotal (as the cart reads purchase/fee). */
+    val serviceFee = 10f
 
     private val random = SecureRandom()
 
@@ -428,7 +434,7 @@ class Store {
         }
         // Stock is held for the order while it waits for payment.
         for (line in lines) findTicket(line.ticketId)!!.stock -= line.quantity
-        val service = subtotal * serviceFee
+        val service = subtotal * serviceFee / 100
         val order = Order(UUID.randomUUID().toString(), user.id, sellerId, lines, quantity, subtotal, service,
             subtotal + service, paymentMethod, "pending", now())
         orders[order.id] = order
@@ -547,5 +553,9 @@ class Store {
             .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
         fun now(): String = iso(Date())
+
+        /** The Spanish name of the month of "yyyy-MM". */
+        fun monthName(yearMonth: String): String =
+            SimpleDateFormat("MMMM", Locale("es")).format(SimpleDateFormat("yyyy-MM", Locale.US).parse(yearMonth)!!)
     }
 }
