@@ -263,6 +263,22 @@ class Routes(private val store: Store) {
                     .filter { o -> r.query["event_id"]?.let { id -> o.lines.any { store.eventOfTicket(it.ticketId)?.id == id } } ?: true }
                 Reply.ok(list.map { orderEntity(it, me) })
             }
+            // The user's orders grouped by month of their event, then by event; type "upcoming" or
+            // "finished" keeps the events not yet ended or ended.
+            r.method == "GET" && route == "purchase/grouped" -> {
+                val me = store.authenticate(r.token)
+                val now = Store.now()
+                val byEvent = store.orders.values.filter { it.userId == me.id }
+                    .groupBy { o -> store.eventOfTicket(o.lines.first().ticketId)!! }
+                    .filterKeys { e -> when (r.query["type"]) { "upcoming" -> e.dateEnd >= now; "finished" -> e.dateEnd < now; else -> true } }
+                Reply.ok(byEvent.entries.groupBy { it.key.dateStart.take(7) }.map { (month, events) ->
+                    linkedMapOf("id" to month, "month" to MONTHS[month.substring(5).toInt() - 1], "year" to month.take(4).toInt(),
+                        "events" to events.map { (e, orders) ->
+                            linkedMapOf("event" to e.name, "name_first_row" to e.name, "name_second_row" to e.place.name,
+                                "date" to e.dateStart, "image" to e.promoImage, "event_id" to e.id, "orders" to orders.map { orderEntity(it, me) })
+                        })
+                })
+            }
 
             // Friends around an event: the followed users attending it or holding a ticket for it
             r.method == "GET" && (route == "event/friends_attend" || route == "event/friends_attended") -> {
@@ -737,8 +753,11 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "user/collectables", "user/rewards", "user/bombers", "purchase/grouped", "manage_tickets",
+        val EMPTY_LISTS = setOf("news/home-section", "user/collectables", "user/rewards", "user/bombers", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
+
+        val MONTHS = listOf("Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre",
+            "Octubre", "Noviembre", "Diciembre")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")
 

@@ -28,7 +28,7 @@ import app.purchases.HomePurchasesFragmentArgs
 import app.purchases.PurchaseTicketAdapter
 import viewbinding.ScreenBinding
 import content.TicketsViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Purchases screen with an "upcoming"/"finished" toggle; the selected tab string is the filter
@@ -38,7 +38,7 @@ class HomePurchasesFragment : Fragment() {
     private lateinit var binding: ScreenBinding
 
     private var purchasesAdapter: PurchaseTicketAdapter? = null
-    val viewModel: TicketsViewModel by viewModel()
+    val viewModel: TicketsViewModel by activityViewModel()
     /**
      * Only "upcoming" and "finished" are set here, but a non-empty viewModel.eventName replaces it
      * when the view is created.

@@ -16,7 +16,7 @@ import app.purchases.ui.ActionMyPurchasesOrderToMyPurchases
 import viewbinding.ToolbarRecyclerBinding
 import com.dalvinor.nornevio.data.entities.OrderEntity as ITicketsModel
 import content.TicketsViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.nornevio.callbacks.MultiActionCallback
 import app.ui.adapters.MultiViewAdapter
 
@@ -26,7 +26,7 @@ import app.ui.adapters.MultiViewAdapter
 class MyPurchasedOrderFragment : Fragment() {
     private lateinit var binding: ToolbarRecyclerBinding
 
-    val viewModel: TicketsViewModel by viewModel()
+    val viewModel: TicketsViewModel by activityViewModel()
 
     private var placeholderController: PlaceholderController? = null
 

@@ -1,0 +1,76 @@
+package com.dalvinor.nornevio.ui.purchases
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.dalvinor.nornevio.AppHost
+import com.dalvinor.nornevio.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Order
+import server.OrderLine
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest : AppHost() {
+
+    /** Every view of [root] with [id], in layout order. */
+    private fun <T : View> all(root: View, id: Int): List<T> {
+        val out = ArrayList<T>()
+        fun walk(v: View) {
+            @Suppress("UNCHECKED_CAST")
+            if (v.id == id) out.add(v as T)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Opens the screen [from] started (the main screen's phone check aside). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> follow(from: Activity): T {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(from).nextStartedActivity; next != null && !next!!.component!!.className.contains("Verification") }
+        return Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<T>, next).setup().get()
+    }
+
+    /** The logged-in user's paid order of one General ticket of the first event. */
+    private fun paidOrder(): Order {
+        val me = server.store.users.values.single { it.email == "ana@example.com" }
+        val order = server.store.createOrder(me, null, listOf(OrderLine("event-1-general", 1)), "mercado_pago")
+        server.markOrderPaid(order.id)
+        return order
+    }
+
+    /** Logs in, buys, opens the purchases screen from the main toolbar. */
+    private fun purchases(): PurchasesActivity {
+        logIn()
+        paidOrder()
+        val main = startApp<Activity>()
+        main.click(R.id.btnMyTickets)
+        return follow(main)
+    }
+
+    private fun shown(a: Activity) = texts(a.window.decorView)
+
+    @Test
+    fun thePurchasesListShowsTheMonthAndItsEvent() {
+        val screen = purchases()
+        waitUntil { all<View>(screen.window.decorView, R.id.headerContainer).isNotEmpty() }
+        all<View>(screen.window.decorView, R.id.headerContainer)[0].performClick()
+        waitUntil { shown(screen).contains("Festival de Verano") }
+    }
+
+    @Test
+    fun theFinishedTabHasNoPurchases() {
+        val screen = purchases()
+        waitUntil { all<View>(screen.window.decorView, R.id.headerContainer).isNotEmpty() }
+        screen.click(R.id.finishedButton)
+        waitUntil { shown(screen).contains(screen.getString(R.string.k2_no_purchases)) }
+        assertTrue(all<View>(screen.window.decorView, R.id.headerContainer).none { it.isShown })
+    }
+}
