@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import org.junit.Assert.assertTrue
+import com.dalvinor.nornevio.ui.purchases.detail.PurchaseDetailActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,12 +58,36 @@ class OrdersTest : AppHost() {
 
     private fun shown(a: Activity) = texts(a.window.decorView)
 
+    /** Opens the first event of the purchases list, then its first order's tickets. */
+    private fun orderDetail(): PurchaseDetailActivity {
+        val screen = purchases()
+        waitUntil { all<View>(screen.window.decorView, R.id.headerContainer).isNotEmpty() }
+        all<View>(screen.window.decorView, R.id.headerContainer)[0].performClick()
+        waitUntil { all<View>(screen.window.decorView, R.id.tvTicketTitle).isNotEmpty() }
+        (all<View>(screen.window.decorView, R.id.tvTicketTitle)[0].parent.parent as View).let {
+            var row = it
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+        waitUntil { all<View>(screen.window.decorView, R.id.btnSeeTicket).isNotEmpty() }
+        all<View>(screen.window.decorView, R.id.btnSeeTicket)[0].performClick()
+        val detail = follow<PurchaseDetailActivity>(screen)
+        waitUntil { all<View>(detail.window.decorView, R.id.tvTicketName).isNotEmpty() }
+        return detail
+    }
+
     @Test
     fun thePurchasesListShowsTheMonthAndItsEvent() {
         val screen = purchases()
         waitUntil { all<View>(screen.window.decorView, R.id.headerContainer).isNotEmpty() }
         all<View>(screen.window.decorView, R.id.headerContainer)[0].performClick()
         waitUntil { shown(screen).contains("Festival de Verano") }
+    }
+
+    @Test
+    fun anEventsOrderOpensItsTickets() {
+        val detail = orderDetail()
+        assertTrue(shown(detail).contains("General"))
     }
 
     @Test
