@@ -263,6 +263,71 @@ class Routes(private val store: Store) {
                     .filter { o -> r.query["event_id"]?.let { id -> o.lines.any { store.eventOfTicket(it.ticketId)?.id == id } } ?: true }
                 Reply.ok(list.map { orderEntity(it, me) })
             }
+            // Order tickets: sending, taking a send back, editing, minting
+            r.method == "POST" && route == "ticket/send" -> {
+                store.sendTicket(store.authenticate(r.token), r.required("order_ticket_id"), r.str("receiver_id"), r.str("email"))
+                Reply.ok(message("ticket sent"))
+            }
+            r.method == "POST" && route == "ticket/send-multiple" -> {
+                val me = store.authenticate(r.token)
+                for (t in r.body?.getAsJsonArray("tickets") ?: JsonArray()) {
+                    val o = t.asJsonObject
+                    val receiver = o.get("receiver_id")?.takeUnless { it.isJsonNull }?.asString
+                    val email = o.get("email")?.takeUnless { it.isJsonNull }?.asString
+                    o.getAsJsonArray("order_ticket_ids").forEach { store.sendTicket(me, it.asString, receiver, email) }
+                }
+                Reply.ok(linkedMapOf("message" to "tickets sent", "status" to 200))
+            }
+            r.method == "POST" && route == "ticket/remove_invitation" -> {
+                val me = store.authenticate(r.token)
+                val id = r.required("order_ticket_id")
+                store.ownTicket(me, id)
+                store.ticketState(id).apply { sentTo = null; email = null; sentBy = null }
+                Reply.ok(message("invitation removed"))
+            }
+            r.method == "POST" && route == "ticket" -> {
+                val me = store.authenticate(r.token)
+                val id = r.required("order_ticket_id")
+                store.ownTicket(me, id)
+                r.str("dni")?.let { store.ticketState(id).dni = it }
+                r.bool("is_main")?.let { main ->
+                    if (main) store.orders.values.filter { it.userId == me.id }.forEach { o -> o.lines.forEach { store.ticketState("${o.id}-${it.ticketId}").isMain = false } }
+                    store.ticketState(id).isMain = main
+                }
+                Reply.ok(message("ticket updated"))
+            }
+            r.method == "POST" && route == "ticket/mint" -> {
+                val me = store.authenticate(r.token)
+                val id = r.required("ticket")
+                store.ownTicket(me, id)
+                val wallet = r.str("bambo_pin")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "bambo_pin is required")
+                val hash = "0x" + java.util.UUID.randomUUID().toString().replace("-", "")
+                store.ticketState(id).hash = hash
+                Reply.ok(mapOf("hash" to hash, "to" to wallet))
+            }
+            // The collectables of a user: one per order ticket of their paid orders.
+            r.method == "GET" && route == "user/collectables" -> {
+                val me = store.authenticate(r.token)
+                val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
+                Reply.ok(store.orders.values.filter { it.userId == userId && it.status == "approved" }.flatMap { o ->
+                    orderEntity(o, me)["order_tickets"] as List<*>
+                }.map { t ->
+                    val state = store.ticketState((t as Map<*, *>)["id"] as String)
+                    linkedMapOf("id" to t["id"], "title" to (t["ticket"] as Map<*, *>?)?.get("name"), "minted" to (state.hash != null),
+                        "hash" to state.hash, "order_ticket" to t)
+                })
+            }
+            // The user's tickets of an event not sent yet, by ticket type.
+            r.method == "GET" && p.size == 3 && p[0] == "ticket" && p[1] == "available-tickets" -> {
+                val me = store.authenticate(r.token)
+                val held = store.orders.values.filter { it.userId == me.id && it.status == "approved" }.flatMap { o ->
+                    o.lines.filter { store.eventOfTicket(it.ticketId)?.id == p[2] }.map { "${o.id}-${it.ticketId}" to store.findTicket(it.ticketId)!!.name }
+                }.filter { store.ticketState(it.first).sentBy == null }
+                Reply.ok(held.groupBy({ it.second }, { it.first }).map { (name, ids) ->
+                    linkedMapOf("order_ticket_ids" to ids, "count" to ids.size, "ticket" to name)
+                })
+            }
+
             // The user's orders grouped by month of their event, then by event; type "upcoming" or
             // "finished" keeps the events not yet ended or ended.
             r.method == "GET" && route == "purchase/grouped" -> {
@@ -743,8 +808,11 @@ class Routes(private val store: Store) {
         "order_tickets" to order.lines.map { line ->
             val ticket = store.findTicket(line.ticketId)
             val event = store.eventOfTicket(line.ticketId)
+            val state = store.ticketState("${order.id}-${line.ticketId}")
             linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
-                "order_id" to order.id, "user_id" to order.userId,
+                "order_id" to order.id, "user_id" to order.userId, "is_main" to state.isMain, "dni" to state.dni,
+                "sent_status" to if (state.sentBy != null) "pending" else null, "email" to state.email,
+                "full_name" to state.sentTo?.let { store.user(it) }?.let { store.displayName(it) }, "user_id_send" to state.sentBy,
                 "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) else null)
         },
         "url" to if (order.status == "pending") checkoutUrl(order) else null,
@@ -753,7 +821,7 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "user/collectables", "user/rewards", "user/bombers", "manage_tickets",
+        val EMPTY_LISTS = setOf("news/home-section", "user/rewards", "user/bombers", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val MONTHS = listOf("Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre",

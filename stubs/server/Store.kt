@@ -99,6 +99,10 @@ class OrderLine(val ticketId: String, val quantity: Int)
 /** A ticket checked in at its event's door: [code] is the order ticket's id ("<order id>-<ticket id>"). */
 class CheckIn(val code: String, val eventId: String, val validatorId: String, val userId: String, val ticketId: String, val createdAt: String)
 
+/** What became of one order ticket: sent to a user or an e-mail (by [sentBy]), edited, minted. */
+class TicketState(var sentTo: String? = null, var email: String? = null, var sentBy: String? = null,
+    var isMain: Boolean = false, var dni: String? = null, var hash: String? = null)
+
 class Order(
     val id: String,
     val userId: String,
@@ -142,6 +146,8 @@ class Store {
     val reports = ArrayList<Map<String, String?>>()
     val feedback = ArrayList<Map<String, String?>>()
     val checkIns = ArrayList<CheckIn>()
+    /** order ticket id -> its state */
+    val ticketStates = LinkedHashMap<String, TicketState>()
     val serviceFee = 0.1f
 
     private val random = SecureRandom()
@@ -417,6 +423,23 @@ class Store {
     /** Whether [userId] has a paid order with a ticket of [eventId]. */
     fun holdsTicket(userId: String, eventId: String) = orders.values.any { o ->
         o.userId == userId && o.status == "approved" && o.lines.any { eventOfTicket(it.ticketId)?.id == eventId }
+    }
+
+    fun ticketState(orderTicketId: String) = ticketStates.getOrPut(orderTicketId) { TicketState() }
+
+    /** The paid order ticket [orderTicketId] of [user]'s orders: its order and line. */
+    fun ownTicket(user: User, orderTicketId: String): Pair<Order, OrderLine> =
+        orders.values.filter { it.userId == user.id && it.status == "approved" }
+            .firstNotNullOfOrNull { o -> o.lines.firstOrNull { "${o.id}-${it.ticketId}" == orderTicketId }?.let { o to it } }
+            ?: throw HttpError(404, "TICKET_NOT_FOUND")
+
+    /** Sends [user]'s order ticket to the user [receiverId] or to [email]. */
+    @Synchronized
+    fun sendTicket(user: User, orderTicketId: String, receiverId: String?, email: String?) {
+        ownTicket(user, orderTicketId)
+        if (receiverId == null && email.isNullOrBlank()) throw HttpError(400, "receiver_id or email is required")
+        if (receiverId != null && user(receiverId) == null) throw HttpError(404, "USER_NOT_FOUND")
+        ticketState(orderTicketId).apply { sentTo = receiverId; this.email = email; sentBy = user.id }
     }
 
     fun findTicket(ticketId: String): Ticket? =

@@ -11,7 +11,6 @@ import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
 import com.dalvinor.nornevio.ui.purchases.detail.PurchaseDetailActivity
-import ticketdialog.TicketDialogCallbacks
 import app.util.ViewUtils
 
 /**
@@ -53,7 +52,7 @@ class PurchaseDetailObserver(private val activity: PurchaseDetailActivity,
                         // Kept as pendingAction so the ticket-detail branch can later re-mark the
                         // main ticket in this same adapter.
                         activity.pendingAction = adapter
-                        binding.recyclerView.adapter = adapter
+                        binding.layoutTickets.recyclerView.adapter = adapter
                     }
 
                     is ErrorState -> {
@@ -95,7 +94,7 @@ class PurchaseDetailObserver(private val activity: PurchaseDetailActivity,
                                 false,
                                 ""
                             )
-                            sheet.callbacks = TicketDialogCallbacks()
+                            sheet.callbacks = PurchaseDetailCallbacks(activity, 1)
                             sheet.helper = PurchaseDetailCallbacks(activity, 1)
                             sheet.tabsHelper = activity
                             activity.ticketSheet = sheet
@@ -113,7 +112,7 @@ class PurchaseDetailObserver(private val activity: PurchaseDetailActivity,
                                     collectable.minted == true,
                                     collectable.hashMint
                                 )
-                                sheet.callbacks = TicketDialogCallbacks()
+                                sheet.callbacks = PurchaseDetailCallbacks(activity, 0)
                                 sheet.helper = PurchaseDetailCallbacks(activity, 0)
                                 sheet.tabsHelper = activity
                                 activity.ticketSheet = sheet
@@ -133,7 +132,7 @@ class PurchaseDetailObserver(private val activity: PurchaseDetailActivity,
                         // errorType must be non-null here.
                         activity.mintSheet?.let { sheet ->
                             val message = mint.errorType!!.toMessage(activity)
-                            sheet.ui?.secondView?.error = message
+                            sheet.showAddressError(message)
                         }
                     }
                     is Resource.Success -> {
@@ -201,10 +200,10 @@ class PurchaseDetailObserver(private val activity: PurchaseDetailActivity,
                             // main. Every other own or other-ticket row is cleared. No match
                             // clears all rows.
                             for (item in adapter.items) {
-                                if (item is OtherTicketItem) {
-                                    item.ticket.main = item.ticket.id == entity.id
-                                } else if (item is OwnTicketItem) {
-                                    item.ticket.main = item.ticket.id == entity.id
+                                if (item is DetailPurchaseItem.SentTickets) {
+                                    item.ticket.isMain = item.ticket.id == entity.id
+                                } else if (item is DetailPurchaseItem.NotSentTickets) {
+                                    item.ticket.isMain = item.ticket.id == entity.id
                                 }
                             }
                             // A full refresh is used because any number of rows may have flipped.

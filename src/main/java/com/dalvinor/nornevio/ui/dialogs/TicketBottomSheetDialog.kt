@@ -34,6 +34,11 @@ import viewbinding.TabPagerBinding2
 class TicketBottomSheetDialog : BottomSheetDialogFragment(){
     companion object{
         const val initialValue : Int = 0
+
+        /** The sheet of the user's own [ticket], with its mint state. */
+        fun newInstance(ticket : OrderTicketEntity, minted : Boolean, hash : String?) = TicketBottomSheetDialog().apply {
+            arguments = androidx.core.os.bundleOf("order_ticket" to ticket, "minted" to minted, "hash" to hash, "show_main" to true)
+        }
     }
 
     @JvmField var callbacks : TicketCallbacks? = null

@@ -7,6 +7,12 @@ import android.view.ViewGroup
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import org.junit.Assert.assertTrue
+import android.widget.CheckBox
+import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
+import com.dalvinor.nornevio.ui.dialogs.MintSheetDialog
+import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
+import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
 import com.dalvinor.nornevio.ui.purchases.detail.PurchaseDetailActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +94,58 @@ class OrdersTest : AppHost() {
     fun anEventsOrderOpensItsTickets() {
         val detail = orderDetail()
         assertTrue(shown(detail).contains("General"))
+    }
+
+    /** The sheet of type [T] shown over [a], once it has its view. */
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> sheet(a: androidx.fragment.app.FragmentActivity): T {
+        var found: T? = null
+        waitUntil { found = a.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null }; found != null }
+        return found!!
+    }
+
+    /** The detail's first ticket: its see-ticket button opens the ticket sheet. */
+    private fun ticketSheet(detail: PurchaseDetailActivity): TicketBottomSheetDialog {
+        all<View>(detail.window.decorView, R.id.btnSeeTicket)[0].performClick()
+        return sheet(detail)
+    }
+
+    @Test
+    fun aTicketShowsItsQrFromTheServerTime() {
+        val ticket = ticketSheet(orderDetail())
+        ticket.binding!!.viewPager.currentItem = 1
+        waitUntil { all<ImageView>(ticket.requireView(), R.id.ivQR).any { it.drawable != null } }
+    }
+
+    @Test
+    fun aTicketIsMintedAndTheSuccessSheetShows() {
+        val detail = orderDetail()
+        val nft = ticketSheet(detail).requireView()
+        waitUntil { all<View>(nft, R.id.btnMint).isNotEmpty() }
+        all<View>(nft, R.id.btnMint)[0].performClick()
+        val mint = sheet<MintSheetDialog>(detail).requireView()
+        all<TextInputLayout>(mint, R.id.tilAddress)[0].editText!!.setText("0xabc")
+        all<View>(mint, R.id.btnMint)[0].performClick()
+        sheet<MintSuccessSheetDialog>(detail)
+        assertTrue(server.store.ticketStates.values.single().hash!!.startsWith("0x"))
+    }
+
+    @Test
+    fun mintingWithoutAnAddressShowsTheServersError() {
+        val detail = orderDetail()
+        val nft = ticketSheet(detail).requireView()
+        waitUntil { all<View>(nft, R.id.btnMint).isNotEmpty() }
+        all<View>(nft, R.id.btnMint)[0].performClick()
+        val mint = sheet<MintSheetDialog>(detail).requireView()
+        all<View>(mint, R.id.btnMint)[0].performClick()
+        waitUntil { all<TextInputLayout>(mint, R.id.tilAddress)[0].error != null }
+    }
+
+    @Test
+    fun aTicketIsMadeTheMainTicket() {
+        val nft = ticketSheet(orderDetail()).requireView()
+        waitUntil { all<View>(nft, R.id.cbUseAsMainTicket).isNotEmpty() }
+        all<CheckBox>(nft, R.id.cbUseAsMainTicket)[0].isChecked = true
+        waitUntil { server.store.ticketStates.values.any { it.isMain } }
     }
 
     @Test

@@ -17,13 +17,16 @@ import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
 import com.dalvinor.nornevio.ui.purchases.PurchasesActivity
 import app.util.openUrl
 import app.purchasedetail.PurchaseDetailAdapter
+import app.purchasedetail.PurchaseDetailObserver
 import app.purchasedetail.PurchaseDetailViewModel
+import app.ui.sheets.TicketClickCallback
+import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
 import viewbinding.PurchaseDetailBinding
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 
 @SuppressLint("SetTextI18n")
-class PurchaseDetailActivity : BaseBottomSheetActivity(), DialogActionListener {
+class PurchaseDetailActivity : BaseBottomSheetActivity(), DialogActionListener, TicketClickCallback {
 
     companion object {
 
@@ -106,6 +109,10 @@ class PurchaseDetailActivity : BaseBottomSheetActivity(), DialogActionListener {
             mintSheet?.dismiss()
         }
 
+        viewModel.collectableState.observe(this, PurchaseDetailObserver(this, PurchaseDetailObserver.TYPE_IS_EVENT_DETAIL))
+        viewModel.getAddressLiveData().observe(this, PurchaseDetailObserver(this, PurchaseDetailObserver.TYPE_IS_MINT_DETAIL))
+        viewModel.detailState.observe(this, PurchaseDetailObserver(this, PurchaseDetailObserver.TYPE_IS_CANCEL_SEND))
+
         loadOrder()
     }
 
@@ -134,6 +141,15 @@ class PurchaseDetailActivity : BaseBottomSheetActivity(), DialogActionListener {
                 .apply { startActivity(this) }
             finish()
         } else finish()
+    }
+
+    override fun onTicketClick(ticket: OrderTicketEntity) = viewTransaction(ticket)
+
+    override fun onButtonDismissMintClicked(dialog: MintSuccessSheetDialog) = dialog.dismiss()
+
+    override fun onButtonViewTransactionMintClicked(dialog: MintSuccessSheetDialog, ticket: OrderTicketEntity) {
+        dialog.dismiss()
+        viewTransaction(ticket)
     }
 
     override fun viewTransaction(ticket: OrderTicketEntity) {
