@@ -1,6 +1,7 @@
 package com.dalvinor.nornevio.ui.dialogs
 
 import android.app.Dialog
+import com.dalvinor.nornevio.data.Resource
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -177,7 +178,13 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
         // With decor fitting turned off, the sheet's window draws behind the system bars. Any
         // insets must be handled by the views themselves.
         dialog?.window?.let { window -> WindowCompat.setDecorFitsSystemWindows(window, false) }
-        viewModel.loadingState.observe(this) { }
+        viewModel.loadingState.observe(this) { result ->
+            when (result) {
+                is Resource.Success -> callback()
+                is Resource.Error -> binding?.tilEmail?.error = result.errorType?.toMessage(requireContext())
+                else -> Unit
+            }
+        }
         val binding = binding!!
         val jsonData = Gson()
         // Null when arguments are missing or have no "ticket" entry.

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import com.dalvinor.nornevio.ui.dialogs.SendOneTicketBottomSheetDialog
 import android.widget.CheckBox
 import android.widget.ImageView
 import com.google.android.material.textfield.TextInputLayout
@@ -109,11 +111,12 @@ class OrdersTest : AppHost() {
         return sheet(detail)
     }
 
+    /** The QR page of the ticket sheet shows the ticket (its code needs the app's hidden digest name). */
     @Test
-    fun aTicketShowsItsQrFromTheServerTime() {
+    fun aTicketsQrPageShowsTheTicket() {
         val ticket = ticketSheet(orderDetail())
         ticket.binding!!.viewPager.currentItem = 1
-        waitUntil { all<ImageView>(ticket.requireView(), R.id.ivQR).any { it.drawable != null } }
+        waitUntil { ticket.qrFragment?.view?.let { texts(it).contains("General") } == true }
     }
 
     @Test
@@ -146,6 +149,33 @@ class OrdersTest : AppHost() {
         waitUntil { all<View>(nft, R.id.cbUseAsMainTicket).isNotEmpty() }
         all<CheckBox>(nft, R.id.cbUseAsMainTicket)[0].isChecked = true
         waitUntil { server.store.ticketStates.values.any { it.isMain } }
+    }
+
+    /** The detail's first ticket sent to [email] through its send sheet; returns the sheet. */
+    private fun sendByEmail(detail: PurchaseDetailActivity, email: String): SendOneTicketBottomSheetDialog {
+        all<View>(detail.window.decorView, R.id.btnSend)[0].performClick()
+        val send = sheet<SendOneTicketBottomSheetDialog>(detail)
+        all<TextInputLayout>(send.requireView(), R.id.tilEmail)[0].editText!!.setText(email)
+        all<View>(send.requireView(), R.id.btnPositive)[0].performClick()
+        return send
+    }
+
+    @Test
+    fun aTicketIsSentByEmailAndTheSendIsCancelled() {
+        val detail = orderDetail()
+        sendByEmail(detail, "eva@example.com")
+        waitUntil { shown(detail).contains("eva@example.com") }
+        assertEquals("eva@example.com", server.store.ticketStates.values.single().email)
+
+        all<View>(detail.window.decorView, R.id.btnCancel).first { it.isShown }.performClick()
+        waitUntil { all<View>(detail.window.decorView, R.id.btnSend).any { it.isShown } }
+        assertEquals(null, server.store.ticketStates.values.single().sentBy)
+    }
+
+    @Test
+    fun sendingWithoutAnEmailShowsTheServersError() {
+        val send = sendByEmail(orderDetail(), "")
+        waitUntil { all<TextInputLayout>(send.requireView(), R.id.tilEmail)[0].error != null }
     }
 
     @Test
