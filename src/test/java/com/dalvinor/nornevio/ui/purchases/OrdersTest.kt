@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
+import app.profile.ProfileViewModel
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.remote.ServerTimeResponse
 import org.junit.Assert.assertEquals
 import com.dalvinor.nornevio.ui.dialogs.SendOneTicketBottomSheetDialog
 import android.widget.CheckBox
@@ -111,12 +115,14 @@ class OrdersTest : AppHost() {
         return sheet(detail)
     }
 
-    /** The QR page of the ticket sheet shows the ticket (its code needs the app's hidden digest name). */
+    /** The QR page shows the ticket and gets the server time its code is drawn for. */
     @Test
-    fun aTicketsQrPageShowsTheTicket() {
+    fun aTicketsQrPageShowsTheTicketAndTheServerTime() {
         val ticket = ticketSheet(orderDetail())
         ticket.binding!!.viewPager.currentItem = 1
         waitUntil { ticket.qrFragment?.view?.let { texts(it).contains("General") } == true }
+        val time = ViewModelProvider(ticket.qrFragment!!)[ProfileViewModel::class.java].updateState
+        waitUntil { ((time.value as? Resource.Success<*>)?.data as? ServerTimeResponse)?.date != null }
     }
 
     @Test
