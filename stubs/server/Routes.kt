@@ -268,16 +268,6 @@ class Routes(private val store: Store) {
                 store.sendTicket(store.authenticate(r.token), r.required("order_ticket_id"), r.str("receiver_id"), r.str("email"))
                 Reply.ok(message("ticket sent"))
             }
-            r.method == "POST" && route == "ticket/send-multiple" -> {
-                val me = store.authenticate(r.token)
-                for (t in r.body?.getAsJsonArray("tickets") ?: JsonArray()) {
-                    val o = t.asJsonObject
-                    val receiver = o.get("receiver_id")?.takeUnless { it.isJsonNull }?.asString
-                    val email = o.get("email")?.takeUnless { it.isJsonNull }?.asString
-                    o.getAsJsonArray("order_ticket_ids").forEach { store.sendTicket(me, it.asString, receiver, email) }
-                }
-                Reply.ok(linkedMapOf("message" to "tickets sent", "status" to 200))
-            }
             r.method == "POST" && route == "ticket/remove_invitation" -> {
                 val me = store.authenticate(r.token)
                 val id = r.required("order_ticket_id")
@@ -317,17 +307,6 @@ class Routes(private val store: Store) {
                         "hash" to state.hash, "order_ticket" to t)
                 })
             }
-            // The user's tickets of an event not sent yet, by ticket type.
-            r.method == "GET" && p.size == 3 && p[0] == "ticket" && p[1] == "available-tickets" -> {
-                val me = store.authenticate(r.token)
-                val held = store.orders.values.filter { it.userId == me.id && it.status == "approved" }.flatMap { o ->
-                    o.lines.filter { store.eventOfTicket(it.ticketId)?.id == p[2] }.map { "${o.id}-${it.ticketId}" to store.findTicket(it.ticketId)!!.name }
-                }.filter { store.ticketState(it.first).sentBy == null }
-                Reply.ok(held.groupBy({ it.second }, { it.first }).map { (name, ids) ->
-                    linkedMapOf("order_ticket_ids" to ids, "count" to ids.size, "ticket" to name)
-                })
-            }
-
             // The user's orders grouped by month of their event, then by event; type "upcoming" or
             // "finished" keeps the events not yet ended or ended.
             r.method == "GET" && route == "purchase/grouped" -> {
