@@ -288,31 +288,67 @@ class Routes(private val store: Store) {
                     .filter { o -> r.query["event_id"]?.let { id -> o.lines.any { store.eventOfTicket(it.ticketId)?.id == id } } ?: true }
                 Reply.ok(list.map { orderEntity(it, me) })
             }
-
-            // The user's orders grouped by month, then by event: "upcoming" or "finished" events, or all.
+            // Order tickets: sending, taking a send back, editing, minting
+            r.method == "POST" && route == "ticket/send" -> {
+                store.sendTicket(store.authenticate(r.token), r.required("order_ticket_id"), r.str("receiver_id"), r.str("email"))
+                Reply.ok(message("ticket sent"))
+            }
+            r.method == "POST" && route == "ticket/remove_invitation" -> {
+                val me = store.authenticate(r.token)
+                val id = r.required("order_ticket_id")
+                store.ownTicket(me, id)
+                store.ticketState(id).apply { sentTo = null; email = null; sentBy = null }
+                Reply.ok(message("invitation removed"))
+            }
+            r.method == "POST" && route == "ticket" -> {
+                val me = store.authenticate(r.token)
+                val id = r.required("order_ticket_id")
+                store.ownTicket(me, id)
+                r.str("dni")?.let { store.ticketState(id).dni = it }
+                r.bool("is_main")?.let { main ->
+                    if (main) store.orders.values.filter { it.userId == me.id }.forEach { o -> o.lines.forEach { store.ticketState("${o.id}-${it.ticketId}").isMain = false } }
+                    store.ticketState(id).isMain = main
+                }
+                Reply.ok(message("ticket updated"))
+            }
+            r.method == "POST" && route == "ticket/mint" -> {
+                val me = store.authenticate(r.token)
+                val id = r.required("ticket")
+                store.ownTicket(me, id)
+                val wallet = r.str("bambo_pin")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "bambo_pin is required")
+                val hash = "0x" + java.util.UUID.randomUUID().toString().replace("-", "")
+                store.ticketState(id).hash = hash
+                Reply.ok(mapOf("hash" to hash, "to" to wallet))
+            }
+            // The collectables of a user: one per order ticket of their paid orders.
+            r.method == "GET" && route == "user/collectables" -> {
+                val me = store.authenticate(r.token)
+                val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
+                Reply.ok(store.orders.values.filter { it.userId == userId && it.status == "approved" }.flatMap { o ->
+                    orderEntity(o, me)["order_tickets"] as List<*>
+                }.map { t ->
+                    val state = store.ticketState((t as Map<*, *>)["id"] as String)
+                    linkedMapOf("id" to t["id"], "title" to (t["ticket"] as Map<*, *>?)?.get("name"), "minted" to (state.hash != null),
+                        "hash" to state.hash, "createdAt" to store.orders[t["order_id"]]?.date, "order_ticket" to t)
+                })
+            }
+            // The user's orders grouped by month of their event, then by event; type "upcoming" or
+            // "finished" keeps the events not yet ended or ended.
             r.method == "GET" && route == "purchase/grouped" -> {
                 val me = store.authenticate(r.token)
                 val now = Store.now()
                 val byEvent = store.orders.values.filter { it.userId == me.id }
-                    .groupBy { store.eventOfTicket(it.lines.first().ticketId)!! }
+                    .groupBy { o -> store.eventOfTicket(o.lines.first().ticketId)!! }
                     .filterKeys { e -> when (r.query["type"]) { "upcoming" -> e.dateEnd >= now; "finished" -> e.dateEnd < now; else -> true } }
                 Reply.ok(byEvent.entries.groupBy { it.key.dateStart.take(7) }.map { (month, events) ->
-                    linkedMapOf("id" to month, "month" to Store.monthName(month), "year" to month.take(4).toInt(),
-                        "events" to events.map { (e, orders) -> linkedMapOf("event" to e.name, "name_first_row" to e.name,
-                            "name_second_row" to e.place.name, "date" to e.dateStart, "image" to e.promoImage,
-                            "event_id" to e.id, "orders" to orders.map { orderEntity(it, me) }) })
+                    linkedMapOf("id" to month, "month" to MONTHS[month.substring(5).toInt() - 1], "year" to month.take(4).toInt(),
+                        "events" to events.map { (e, orders) ->
+                            linkedMapOf("event" to e.name, "name_first_row" to e.name, "name_second_row" to e.place.name,
+                                "date" to e.dateStart, "image" to e.promoImage, "event_id" to e.id, "orders" to orders.map { orderEntity(it, me) })
+                        })
                 })
             }
 
-            // Sending one of the user's order tickets to an e-mail or to another user
-            r.method == "POST" && route == "ticket/send" -> {
-                val me = store.authenticate(r.token)
-                val id = r.required("order_ticket_id")
-                if (store.orders.values.none { o -> o.userId == me.id && o.lines.any { "${o.id}-${it.ticketId}" == id } }) throw HttpError(404, "TICKET_NOT_FOUND")
-                if (r.str("email").isNullOrBlank() && r.str("receiver_id").isNullOrBlank()) throw HttpError(400, "email or receiver_id is required")
-                store.ticketSends[id] = r.str("email") to r.str("receiver_id")
-                Reply.ok(message("ticket sent"))
-            }
 
             // Friends around an event: the followed users attending it or holding a ticket for it
             r.method == "GET" && (route == "event/friends_attend" || route == "event/friends_attended") -> {
@@ -490,15 +526,6 @@ class Routes(private val store: Store) {
             }
 
             // A user's collectables: the tickets of their paid orders.
-            r.method == "GET" && route == "user/collectables" -> {
-                val me = store.authenticate(r.token)
-                val userId = r.query["user_id"]?.takeIf { it.isNotBlank() } ?: me.id
-                Reply.ok(store.orders.values.filter { it.userId == userId && it.status == "approved" }.flatMap { o ->
-                    o.lines.map { line ->
-                        val ticket = orderTicket(o, line)
-                        linkedMapOf("id" to ticket["id"], "title" to store.findTicket(line.ticketId)?.name,
-                            "minted" to false, "createdAt" to o.date, "order_ticket" to ticket)
-                    }
                 })
             }
 
@@ -804,10 +831,11 @@ class Routes(private val store: Store) {
     private fun orderTicket(order: Order, line: OrderLine): Map<String, Any?> {
         val ticket = store.findTicket(line.ticketId)
         val event = store.eventOfTicket(line.ticketId)
-        val sent = store.ticketSends["${order.id}-${line.ticketId}"]
+        val state = store.ticketState("${order.id}-${line.ticketId}")
         return linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
-            "order_id" to order.id, "user_id" to order.userId, "email" to sent?.first,
-            "sent_status" to sent?.let { "pending" }, "user_id_send" to sent?.let { order.userId },
+            "order_id" to order.id, "user_id" to order.userId, "is_main" to state.isMain, "dni" to state.dni,
+            "sent_status" to if (state.sentBy != null) "pending" else null, "email" to state.email,
+            "full_name" to state.sentTo?.let { store.user(it) }?.let { store.displayName(it) }, "user_id_send" to state.sentBy,
             "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) + ("event" to
                 linkedMapOf("id" to event.id, "name" to event.name, "date_start" to event.dateStart,
                     "time_start" to event.timeStart, "promo_image" to event.promoImage)) else null)
@@ -830,6 +858,9 @@ class Routes(private val store: Store) {
     companion object {
         val EMPTY_LISTS = setOf("news/home-section", "user/rewards", "user/bombers", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
+
+        val MONTHS = listOf("Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre",
+            "Octubre", "Noviembre", "Diciembre")
 
         val COMMENT_KINDS = setOf("event-comments", "news-comments", "picture-comments")
 

@@ -1,0 +1,195 @@
+package com.dalvinor.nornevio.ui.purchases
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.dalvinor.nornevio.AppHost
+import com.dalvinor.nornevio.R
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
+import app.profile.ProfileViewModel
+import com.dalvinor.nornevio.data.Resource
+import com.dalvinor.nornevio.data.remote.ServerTimeResponse
+import org.junit.Assert.assertEquals
+import com.dalvinor.nornevio.ui.dialogs.SendOneTicketBottomSheetDialog
+import android.widget.CheckBox
+import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
+import com.dalvinor.nornevio.ui.dialogs.MintSheetDialog
+import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
+import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
+import com.dalvinor.nornevio.ui.purchases.detail.PurchaseDetailActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Order
+import server.OrderLine
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest : AppHost() {
+
+    /** Every view of [root] with [id], in layout order. */
+    private fun <T : View> all(root: View, id: Int): List<T> {
+        val out = ArrayList<T>()
+        fun walk(v: View) {
+            @Suppress("UNCHECKED_CAST")
+            if (v.id == id) out.add(v as T)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Opens the screen [from] started (the main screen's phone check aside). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> follow(from: Activity): T {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(from).nextStartedActivity; next != null && !next!!.component!!.className.contains("Verification") }
+        return Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<T>, next).setup().get()
+    }
+
+    /** The logged-in user's paid order of one General ticket of the first event. */
+    private fun paidOrder(): Order {
+        val me = server.store.users.values.single { it.email == "ana@example.com" }
+        val order = server.store.createOrder(me, null, listOf(OrderLine("event-1-general", 1)), "mercado_pago")
+        server.markOrderPaid(order.id)
+        return order
+    }
+
+    /** Logs in, buys, opens the purchases screen from the main toolbar. */
+    private fun purchases(): PurchasesActivity {
+        logIn()
+        paidOrder()
+        val main = startApp<Activity>()
+        main.click(R.id.btnMyTickets)
+        return follow(main)
+    }
+
+    private fun shown(a: Activity) = texts(a.window.decorView)
+
+    /** Opens the first event of the purchases list, then its first order's tickets. */
+    private fun orderDetail(): PurchaseDetailActivity {
+        val screen = purchases()
+        waitUntil { all<View>(screen.window.decorView, R.id.headerContainer).isNotEmpty() }
+        all<View>(screen.window.decorView, R.id.headerContainer)[0].performClick()
+        waitUntil { all<View>(screen.window.decorView, R.id.tvTicketTitle).isNotEmpty() }
+        (all<View>(screen.window.decorView, R.id.tvTicketTitle)[0].parent.parent as View).let {
+            var row = it
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+        }
+        waitUntil { all<View>(screen.window.decorView, R.id.btnSeeTicket).isNotEmpty() }
+        all<View>(screen.window.decorView, R.id.btnSeeTicket)[0].performClick()
+        val detail = follow<PurchaseDetailActivity>(screen)
+        waitUntil { all<View>(detail.window.decorView, R.id.tvTicketName).isNotEmpty() }
+        return detail
+    }
+
+    @Test
+    fun thePurchasesListShowsTheMonthAndItsEvent() {
+        val screen = purchases()
+        waitUntil { all<View>(screen.window.decorView, R.id.headerContainer).isNotEmpty() }
+        all<View>(screen.window.decorView, R.id.headerContainer)[0].performClick()
+        waitUntil { shown(screen).contains("Festival de Verano") }
+    }
+
+    @Test
+    fun anEventsOrderOpensItsTickets() {
+        val detail = orderDetail()
+        assertTrue(shown(detail).contains("General"))
+    }
+
+    /** The sheet of type [T] shown over [a], once it has its view. */
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> sheet(a: androidx.fragment.app.FragmentActivity): T {
+        var found: T? = null
+        waitUntil { found = a.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null }; found != null }
+        return found!!
+    }
+
+    /** The detail's first ticket: its see-ticket button opens the ticket sheet. */
+    private fun ticketSheet(detail: PurchaseDetailActivity): TicketBottomSheetDialog {
+        all<View>(detail.window.decorView, R.id.btnSeeTicket)[0].performClick()
+        return sheet(detail)
+    }
+
+    /** The QR page shows the ticket and gets the server time its code is drawn for. */
+    @Test
+    fun aTicketsQrPageShowsTheTicketAndTheServerTime() {
+        val ticket = ticketSheet(orderDetail())
+        ticket.binding!!.viewPager.currentItem = 1
+        waitUntil { ticket.qrFragment?.view?.let { texts(it).contains("General") } == true }
+        val time = ViewModelProvider(ticket.qrFragment!!)[ProfileViewModel::class.java].updateState
+        waitUntil { ((time.value as? Resource.Success<*>)?.data as? ServerTimeResponse)?.date != null }
+    }
+
+    @Test
+    fun aTicketIsMintedAndTheSuccessSheetShows() {
+        val detail = orderDetail()
+        val nft = ticketSheet(detail).requireView()
+        waitUntil { all<View>(nft, R.id.btnMint).isNotEmpty() }
+        all<View>(nft, R.id.btnMint)[0].performClick()
+        val mint = sheet<MintSheetDialog>(detail).requireView()
+        all<TextInputLayout>(mint, R.id.tilAddress)[0].editText!!.setText("0xabc")
+        all<View>(mint, R.id.btnMint)[0].performClick()
+        sheet<MintSuccessSheetDialog>(detail)
+        assertTrue(server.store.ticketStates.values.single().hash!!.startsWith("0x"))
+    }
+
+    @Test
+    fun mintingWithoutAnAddressShowsTheServersError() {
+        val detail = orderDetail()
+        val nft = ticketSheet(detail).requireView()
+        waitUntil { all<View>(nft, R.id.btnMint).isNotEmpty() }
+        all<View>(nft, R.id.btnMint)[0].performClick()
+        val mint = sheet<MintSheetDialog>(detail).requireView()
+        all<View>(mint, R.id.btnMint)[0].performClick()
+        waitUntil { all<TextInputLayout>(mint, R.id.tilAddress)[0].error != null }
+    }
+
+    @Test
+    fun aTicketIsMadeTheMainTicket() {
+        val nft = ticketSheet(orderDetail()).requireView()
+        waitUntil { all<View>(nft, R.id.cbUseAsMainTicket).isNotEmpty() }
+        all<CheckBox>(nft, R.id.cbUseAsMainTicket)[0].isChecked = true
+        waitUntil { server.store.ticketStates.values.any { it.isMain } }
+    }
+
+    /** The detail's first ticket sent to [email] through its send sheet; returns the sheet. */
+    private fun sendByEmail(detail: PurchaseDetailActivity, email: String): SendOneTicketBottomSheetDialog {
+        all<View>(detail.window.decorView, R.id.btnSend)[0].performClick()
+        val send = sheet<SendOneTicketBottomSheetDialog>(detail)
+        all<TextInputLayout>(send.requireView(), R.id.tilEmail)[0].editText!!.setText(email)
+        all<View>(send.requireView(), R.id.btnPositive)[0].performClick()
+        return send
+    }
+
+    @Test
+    fun aTicketIsSentByEmailAndTheSendIsCancelled() {
+        val detail = orderDetail()
+        sendByEmail(detail, "eva@example.com")
+        waitUntil { shown(detail).contains("eva@example.com") }
+        assertEquals("eva@example.com", server.store.ticketStates.values.single().email)
+
+        all<View>(detail.window.decorView, R.id.btnCancel).first { it.isShown }.performClick()
+        waitUntil { all<View>(detail.window.decorView, R.id.btnSend).any { it.isShown } }
+        assertEquals(null, server.store.ticketStates.values.single().sentBy)
+    }
+
+    @Test
+    fun sendingWithoutAnEmailShowsTheServersError() {
+        val send = sendByEmail(orderDetail(), "")
+        waitUntil { all<TextInputLayout>(send.requireView(), R.id.tilEmail)[0].error != null }
+    }
+
+    @Test
+    fun theFinishedTabHasNoPurchases() {
+        val screen = purchases()
+        waitUntil { all<View>(screen.window.decorView, R.id.headerContainer).isNotEmpty() }
+        screen.click(R.id.finishedButton)
+        waitUntil { shown(screen).contains(screen.getString(R.string.k2_no_purchases)) }
+        assertTrue(all<View>(screen.window.decorView, R.id.headerContainer).none { it.isShown })
+    }
+}
