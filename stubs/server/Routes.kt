@@ -140,7 +140,7 @@ class Routes(private val store: Store) {
                 // A seller's events are those they sell; anyone else's, those they attend.
                 val sells = store.user(userId)?.role in setOf("seller", "leader")
                 val list = store.events.values.filter {
-                    if (sells) store.sellers[it.id]?.contains(userId) == true else store.attends(userId, it.id)
+                    if (sells) userId in it.sellerIds else store.attends(userId, it.id)
                 }
                 Reply.ok(list.map { networkEvent(it, me) })
             }
@@ -522,10 +522,6 @@ class Routes(private val store: Store) {
                 Reply.ok(ids.map { id ->
                     val m = store.sendMessage(me, id, r.str("message"), null, r.str("notification_title"))
                     linkedMapOf("message_id" to m.id, "chat_id" to m.chatId)
-                })
-            }
-
-            // A user's collectables: the tickets of their paid orders.
                 })
             }
 

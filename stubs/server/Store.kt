@@ -144,8 +144,6 @@ class Store {
     /** user id -> ids of their top (favourite) artists, in the order chosen */
     val favouriteArtists = LinkedHashMap<String, MutableList<String>>()
     val events = LinkedHashMap<String, Event>()
-    /** event id -> ids of the sellers (role seller or leader) selling its tickets */
-    val sellers = LinkedHashMap<String, MutableSet<String>>()
     /** event id -> ids of users attending */
     val attendance = LinkedHashMap<String, MutableSet<String>>()
     val notifications = ArrayList<Notification>()

@@ -36,7 +36,7 @@ class SellerProfileAsVisitorTest : AppHost() {
         logIn()
         val leo = server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "seller")
         server.store.follow(leo, server.store.users.values.single { it.email == "ana@example.com" }.id)
-        server.store.sellers["event-1"] = mutableSetOf(leo.id)
+        server.store.events["event-1"]!!.sellerIds.add(leo.id)
         val order = server.store.createOrder(leo, null, listOf(OrderLine("event-2-general", 1)), "mercado_pago")
         server.store.markOrderPaid(order.id)
         val main = startApp<MainActivity>()

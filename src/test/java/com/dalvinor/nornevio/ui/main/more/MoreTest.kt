@@ -176,7 +176,7 @@ class MoreTest : AppHost() {
     /** Taps the More entry [id] of a seller who sells the second event, and returns the [T] it shows over the tabs. */
     private inline fun <reified T : Fragment> openSellerEntry(id: Int): T {
         val (main, menu) = openMore(role = "seller")
-        server.store.sellers["event-2"] = mutableSetOf(me().id)
+        server.store.events["event-2"]!!.sellerIds.add(me().id)
         menu.tap(id)
         var shown: T? = null
         waitUntil { shown = main.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull(); shown?.view != null }
