@@ -131,9 +131,8 @@ public final class EditArtistProfileClickListener implements View.OnClickListene
                         // Loading is posted before the launch, so observers see progress before
                         // the update begins. postValue delivers it later on the main thread.
                         viewModel.profileLiveData.postValue(new Resource.Loading<>(null));
-                        // The arguments must follow UpdateProfileCoroutine's constructor order
-                        // exactly. Several are Strings, so a swap still compiles.
-                        final UpdateProfileCoroutine update = new UpdateProfileCoroutine(viewModel, null, originalBitmap, croppedBitmap, firstNameString, lastNameString, phoneString, dniString, countryId, firstCompetitionString, labelIds, bioString, websiteUrlString, spotifyUrlString, youtubeUrlString, instagramUrlString, twitterUrlString, pinterestString, locationString);
+                        // The arguments follow UpdateProfileCoroutine's constructor order.
+                        final UpdateProfileCoroutine update = new UpdateProfileCoroutine(viewModel, originalBitmap, croppedBitmap, null, firstNameString, lastNameString, dniString, null, phoneString, bioString, labelIds, locationString, null, null, countryId, null, websiteUrlString, instagramUrlString, null);
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> update.run(c), 3);
                         return;
                     }

@@ -1,0 +1,45 @@
+package com.dalvinor.nornevio.ui.profile.artistProfile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.dalvinor.nornevio.AppHost
+import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.ui.main.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EditArtistProfileTest : AppHost() {
+
+    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
+        var next: Intent?
+        do {
+            next = shadowOf(this).nextStartedActivity
+        } while (next != null && next.component?.className != screen.name)
+        return Robolectric.buildActivity(screen, next!!).setup().get()
+    }
+
+    @Test
+    fun savingTheEditedArtistProfileChangesItOnTheBackEnd() {
+        logIn(email = "sol@example.com", role = "artist")
+        val me = server.store.users.values.single { it.email == "sol@example.com" }.apply { nickname = "Sol Vega" }
+        val main = startApp<MainActivity>()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
+        val profile = main.opened(ArtistProfileActivity::class.java)
+        waitUntil { profile.findViewById<View>(R.id.btnFollow)!!.isShown }
+        profile.click(R.id.btnFollow)
+        val edit = profile.opened(EditArtistProfileActivity::class.java)
+        waitUntil { edit.binding.inputLayout9.editText!!.text.toString() == "Ana" }
+        edit.binding.inputLayout9.editText!!.setText("Solana")
+        edit.binding.inputLayout2.editText!!.setText("Techno en vivo")
+        edit.binding.secondaryButton.performClick()
+
+        waitUntil { me.firstName == "Solana" && me.aboutDescription == "Techno en vivo" }
+        waitUntil { edit.isFinishing }
+    }
+}
