@@ -6,6 +6,8 @@ import android.view.View
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,10 +25,12 @@ class EditArtistProfileTest : AppHost() {
         return Robolectric.buildActivity(screen, next!!).setup().get()
     }
 
-    @Test
-    fun savingTheEditedArtistProfileChangesItOnTheBackEnd() {
+    private fun me() = server.store.users.values.single { it.email == "sol@example.com" }
+
+    /** An artist opens their page from the main toolbar's account picture, then its edit button. */
+    private fun openEdit(): EditArtistProfileActivity {
         logIn(email = "sol@example.com", role = "artist")
-        val me = server.store.users.values.single { it.email == "sol@example.com" }.apply { nickname = "Sol Vega" }
+        me().nickname = "Sol Vega"
         val main = startApp<MainActivity>()
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
@@ -35,11 +39,29 @@ class EditArtistProfileTest : AppHost() {
         profile.click(R.id.btnFollow)
         val edit = profile.opened(EditArtistProfileActivity::class.java)
         waitUntil { edit.binding.inputLayout9.editText!!.text.toString() == "Ana" }
+        return edit
+    }
+
+    @Test
+    fun savingTheEditedArtistProfileChangesItOnTheBackEnd() {
+        val edit = openEdit()
         edit.binding.inputLayout9.editText!!.setText("Solana")
         edit.binding.inputLayout2.editText!!.setText("Techno en vivo")
         edit.binding.secondaryButton.performClick()
 
-        waitUntil { me.firstName == "Solana" && me.aboutDescription == "Techno en vivo" }
+        waitUntil { me().firstName == "Solana" && me().aboutDescription == "Techno en vivo" }
         waitUntil { edit.isFinishing }
+    }
+
+    @Test
+    fun anEmptyDescriptionIsNotSent() {
+        val edit = openEdit()
+        edit.binding.inputLayout9.editText!!.setText("Solana")
+        edit.binding.inputLayout2.editText!!.setText("")
+        edit.binding.secondaryButton.performClick()
+
+        waitUntil { texts(edit.bottomSheet?.view ?: return@waitUntil false).contains(edit.getString(R.string.empty_professional_description)) }
+        assertEquals("Ana", me().firstName)
+        assertFalse(edit.isFinishing)
     }
 }
