@@ -3,6 +3,7 @@ package com.dalvinor.nornevio.ui.profile.artistProfile
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.main.MainActivity
@@ -35,7 +36,7 @@ class EditArtistProfileTest : AppHost() {
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
         val profile = main.opened(ArtistProfileActivity::class.java)
-        waitUntil { profile.findViewById<View>(R.id.btnFollow)!!.isShown }
+        waitUntil { profile.findViewById<TextView>(R.id.btnFollow)!!.text.toString() == profile.getString(R.string.edit) }
         profile.click(R.id.btnFollow)
         val edit = profile.opened(EditArtistProfileActivity::class.java)
         waitUntil { edit.binding.inputLayout9.editText!!.text.toString() == "Ana" }
