@@ -39,7 +39,7 @@ class PhoneVerificationFragment : Fragment() {
             // The country code and number are joined by one space, e.g. "+54 12345678". An empty
             // field gives "+54 ".
             val phone =
-                "${binding.countryPicker.defaultCountryCodeWithPlus} ${binding.phoneEditText.text}"
+                "${binding.countryPicker.selectedCountryCodeWithPlus} ${binding.phoneEditText.text}"
             vm.phoneNumber = phone
             vm.verifyPhoneNumber(phone = phone)
         }
