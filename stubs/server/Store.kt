@@ -1,5 +1,5 @@
 // Stand-in for the app's back end: the in-memory data of StandInServer (users, sessions, follows,
-// events, attendance, notifications, orders). Everything lives as long as the server object.
+// events, attendance, notifications, orders, check-ins). Everything lives as long as the server object.
 package server
 
 import java.security.MessageDigest

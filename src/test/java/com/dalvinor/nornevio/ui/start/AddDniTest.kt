@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.local.AppPreferences
@@ -52,9 +53,13 @@ class AddDniTest : AppHost() {
         // The service charge (its view's tag) is worked out once the back end's fee has arrived.
         waitUntil { cart.findViewById<View>(R.id.tvServiceAmount)!!.tag != null }
         cart.click(R.id.btnFinishPurchase)
-        var sheet: AppBottomSheetDialog? = null
-        waitUntil { sheet = cart.supportFragmentManager.fragments.filterIsInstance<AppBottomSheetDialog>().firstOrNull(); sheet?.view != null }
-        sheet!!.requireView().findViewById<View>(R.id.btnPositive)!!.performClick()
+        var add: TextView? = null
+        waitUntil {
+            add = cart.supportFragmentManager.fragments.filterIsInstance<AppBottomSheetDialog>()
+                .mapNotNull { it.view?.findViewById<TextView>(R.id.btnPositive) }.firstOrNull { it.text == cart.getString(R.string.add_dni) }
+            add != null
+        }
+        add!!.performClick()
         return follow(cart) as AddDniActivity
     }
 
