@@ -41,17 +41,17 @@ class AddDniTest : AppHost() {
         return Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
     }
 
-    /** A user without a DNI buys a ticket of the first event: the cart asks for the DNI, "add" opens its screen. */
+    /** A user without a DNI buys a General ticket of the first event in the cart: it asks for the DNI, "add" opens its screen. */
     private fun openAddDni(): AddDniActivity {
         logIn()
         val main = startApp<Activity>()
         main.first(R.id.btnBuy).performClick()
         val detail = follow(main)
-        detail.first(R.id.btnIncrease).performClick()
         detail.first(R.id.buyButton).performClick()
         val cart = follow(detail) as com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
         // The service charge (its view's tag) is worked out once the back end's fee has arrived.
         waitUntil { cart.findViewById<View>(R.id.tvServiceAmount)!!.tag != null }
+        cart.first(R.id.btnIncrease).performClick()
         cart.click(R.id.btnFinishPurchase)
         var add: TextView? = null
         waitUntil {
