@@ -1,7 +1,6 @@
 package com.dalvinor.nornevio.ui.dialogs
 
 import android.app.Dialog
-import com.dalvinor.nornevio.data.Resource
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
