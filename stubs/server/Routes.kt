@@ -834,7 +834,8 @@ class Routes(private val store: Store) {
             "full_name" to state.sentTo?.let { store.user(it) }?.let { store.displayName(it) }, "user_id_send" to state.sentBy,
             "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) + ("event" to
                 linkedMapOf("id" to event.id, "name" to event.name, "date_start" to event.dateStart,
-                    "time_start" to event.timeStart, "promo_image" to event.promoImage)) else null)
+                    "time_start" to event.timeStart, "date_end" to event.dateEnd, "time_end" to event.timeEnd,
+                    "promo_image" to event.promoImage)) else null)
     }
 
     private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"
