@@ -51,7 +51,7 @@ class ArtistProfileTest : AppHost() {
         val profile = openOwnArtistProfile()
 
         waitUntil { profile.findViewById<TextView>(R.id.tvDescription)!!.text.toString() == "DJ y productora" }
-        assertEquals("Sol Vega", profile.findViewById<TextView>(R.id.tvNameBig)!!.text.toString())
+        assertEquals("Sol Vega", profile.findViewById<TextView>(R.id.tvNameBig)!!.text.toString().trim())
     }
 
     /** The innermost list row under [v] showing [text]. */

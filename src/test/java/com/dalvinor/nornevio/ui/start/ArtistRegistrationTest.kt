@@ -59,9 +59,9 @@ class ArtistRegistrationTest : AppHost() {
         form.pickCountry()
         form.type(R.id.tilAboutProfession, "DJ y productora")
         form.click(R.id.btnAddLabel)
+        // The started screens are queued for the whole app: the sign-up's start of this form comes first.
         var next: android.content.Intent? = null
-        waitUntil { next = shadowOf(form).nextStartedActivityForResult?.intent; next != null }
-        assertEquals(NicknameActivity::class.java.name, next!!.component!!.className)
+        waitUntil { next = shadowOf(form).nextStartedActivityForResult?.intent; next?.component?.className == NicknameActivity::class.java.name }
         return Robolectric.buildActivity(NicknameActivity::class.java, next).setup().get()
     }
 
