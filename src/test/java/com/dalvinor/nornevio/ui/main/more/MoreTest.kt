@@ -223,6 +223,9 @@ class MoreTest : AppHost() {
         waitUntil { spinner.adapter?.count == 1 }
         assertEquals("NOCHE ELECTRÓNICA - Club Central", spinner.adapter.getItem(0))
 
+        // The first tab's own load answers first (the screen shows whichever answer comes last).
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
         // The paid tab, then the event (the spinner may report its first row by itself as well).
         stats.binding.tabLayout.getTabAt(1)!!.select()
         spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0)
