@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
+import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.LauncherActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
@@ -69,6 +70,15 @@ abstract class AppHost {
         return Robolectric.buildActivity(screen, next).setup().get()
     }
 
+    /** Opens the next screen [this] started that is a [screen], skipping the others started before it. */
+    fun <T : Activity> Activity.opened(screen: Class<T>): T {
+        var next: Intent?
+        do {
+            next = shadowOf(this).nextStartedActivity
+        } while (next != null && next.component?.className != screen.name)
+        return Robolectric.buildActivity(screen, next!!).setup().get()
+    }
+
     /** Types into the text field of the input layout [id]. */
     fun Activity.type(id: Int, text: String) {
         findViewById<TextInputLayout>(id)!!.editText!!.setText(text)
@@ -96,7 +106,11 @@ abstract class AppHost {
         login.type(R.id.tilPassword, password)
         login.click(R.id.btnLogin)
         var next: Intent? = null
-        waitUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        // The screen the login opens once the user is stored (not one opened before by another part).
+        waitUntil {
+            if (AppPreferences.getUser(login) != null) next = next ?: shadowOf(login).nextStartedActivity
+            next != null
+        }
         return next!!
     }
 }

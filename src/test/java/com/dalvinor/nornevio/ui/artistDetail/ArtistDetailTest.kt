@@ -29,14 +29,6 @@ class ArtistDetailTest : AppHost() {
 
     private fun sol(): User = server.store.users.values.single { it.email == "sol@example.com" }
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        var next: Intent?
-        do {
-            next = shadowOf(this).nextStartedActivity
-        } while (next != null && next.component?.className != screen.name)
-        return Robolectric.buildActivity(screen, next!!).setup().get()
-    }
-
     /**
      * Sol, an artist with a page, follows Ana; Ana logs in and opens Sol's page from her
      * followers list.

@@ -24,14 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ArtistProfileTest : AppHost() {
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        var next: Intent?
-        do {
-            next = shadowOf(this).nextStartedActivity
-        } while (next != null && next.component?.className != screen.name)
-        return Robolectric.buildActivity(screen, next!!).setup().get()
-    }
-
     /** An artist logs in and taps the account picture of the main screen's toolbar. */
     private fun openOwnArtistProfile(): ArtistProfileActivity {
         logIn(email = "sol@example.com", role = "artist")

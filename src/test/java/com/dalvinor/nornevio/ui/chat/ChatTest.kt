@@ -52,9 +52,6 @@ class ChatTest : AppHost() {
         return chat
     }
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T =
-        Robolectric.buildActivity(screen, shadowOf(this).nextStartedActivity).setup().get()
-
     private fun findRow(v: View, text: String): View? {
         if (v !is ViewGroup) return null
         for (i in 0 until v.childCount) findRow(v.getChildAt(i), text)?.let { return it }

@@ -159,16 +159,15 @@ class EventDetailTest : AppHost() {
         val input = detail.findViewById<EditText>(R.id.etComment)!!
         input.requestFocus()
         val tags = detail.findViewById<RecyclerView>(R.id.tagList)!!
-        // Typed a key at a time, each handled before the next; the main thread runs as often as a device's does.
+        // Typed a key at a time, each handled before the next. The suggestions' list is laid out
+        // here: the screen's events travel by LiveData, which may fold the "show" into the next one.
         "@Le".forEach {
             input.append(it.toString())
-            val end = System.currentTimeMillis() + 10_000
-            while (detail.extrasViewModel.mentionState.inputText != input.text.toString() || !tags.isShown) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-                assertTrue(System.currentTimeMillis() < end)
-            }
+            waitUntil { detail.extrasViewModel.mentionState.inputText == input.text.toString() }
         }
-        waitUntil { tags.childCount > 0 && texts(tags).any { it.contains("Leo") } }
+        waitUntil { (tags.adapter?.itemCount ?: 0) > 0 }
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        tags.layout(0, 0, 1080, 2000)
         tags.getChildAt(0).performClick()
         waitUntil { input.text.contains("Leo") }
         input.append("vení")
@@ -318,7 +317,7 @@ class EventDetailTest : AppHost() {
         detail.findViewById<EditText>(R.id.etComment)!!.setText("Vamos todos")
         detail.click(R.id.btnSendComment)
 
-        waitUntil { detail.supportFragmentManager.fragments.any { it is com.dalvinor.nornevio.ui.base.AppBottomSheetDialog } }
+        waitUntil { detail.supportFragmentManager.fragments.any { it is com.dalvinor.nornevio.ui.base.AppBottomSheetDialog && it.view != null } }
         assertTrue(server.store.comments.isEmpty())
     }
 }

@@ -48,11 +48,6 @@ class FriendsTest : AppHost() {
         return null
     }
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        val next = shadowOf(this).nextStartedActivity
-        return Robolectric.buildActivity(screen, next).setup().get()
-    }
-
     @Test
     fun theFriendsAttendingAnEventAreListedAndCanBeUnfollowed() {
         val detail = openEvent()

@@ -41,9 +41,6 @@ class ValidatorTest : AppHost() {
         return "${order.id}-event-1-general"
     }
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T =
-        Robolectric.buildActivity(screen, shadowOf(this).nextStartedActivity).setup().get()
-
     /** Events tab: taps the first event's card, scans (types) [code]; returns the result screen. */
     private fun checkIn(main: MainForValidatorActivity, code: String): CheckInResultActivity {
         var card: View? = null

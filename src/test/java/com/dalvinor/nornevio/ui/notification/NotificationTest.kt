@@ -49,12 +49,6 @@ class NotificationTest : AppHost() {
         return main.opened(NotificationActivity::class.java)
     }
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        var next = shadowOf(this).nextStartedActivity
-        while (next.component?.className != screen.name) next = shadowOf(this).nextStartedActivity
-        return Robolectric.buildActivity(screen, next).setup().get()
-    }
-
     private fun findRow(v: View, text: String): View? {
         if (v !is ViewGroup) return null
         for (i in 0 until v.childCount) findRow(v.getChildAt(i), text)?.let { return it }

@@ -44,15 +44,6 @@ class ProfileTest : AppHost() {
 
     private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
 
-    /** Opens the next screen [from] started, skipping the ones started before it that aren't [T]. */
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        var next: Intent?
-        do {
-            next = shadowOf(this).nextStartedActivity
-        } while (next != null && next.component?.className != screen.name)
-        return Robolectric.buildActivity(screen, next!!).setup().get()
-    }
-
     /** Logs in, starts the app again (the main screen) and taps the account picture of its toolbar. */
     private fun openProfile(seed: () -> Unit = {}): ProfileActivity {
         logIn()
@@ -67,7 +58,6 @@ class ProfileTest : AppHost() {
         click(R.id.btnEdit)
         return opened(EditAccountActivity::class.java)
     }
-
 
     @Test
     fun theOwnProfileShowsTheUsersNameAndFollowers() {

@@ -20,14 +20,6 @@ import server.OrderLine
 @RunWith(RobolectricTestRunner::class)
 class SellerProfileAsVisitorTest : AppHost() {
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        var next: Intent?
-        do {
-            next = shadowOf(this).nextStartedActivity
-        } while (next != null && next.component?.className != screen.name)
-        return Robolectric.buildActivity(screen, next!!).setup().get()
-    }
-
     /**
      * Leo, a seller of the first event who bought a ticket of the second, follows Ana; Ana logs
      * in and opens his profile from her followers list.

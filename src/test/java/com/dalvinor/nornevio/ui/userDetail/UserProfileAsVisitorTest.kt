@@ -33,14 +33,6 @@ class UserProfileAsVisitorTest : AppHost() {
 
     private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        var next: Intent?
-        do {
-            next = shadowOf(this).nextStartedActivity
-        } while (next != null && next.component?.className != screen.name)
-        return Robolectric.buildActivity(screen, next!!).setup().get()
-    }
-
     /**
      * Bob follows Ana; Ana logs in, opens her profile's followers list from the main screen and
      * taps Bob, which opens his profile.

@@ -40,15 +40,6 @@ class MoreTest : AppHost() {
 
     private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
 
-    /** Opens the next screen [this] started that is a [screen], skipping the others. */
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        var next: Intent?
-        do {
-            next = shadowOf(this).nextStartedActivity
-        } while (next != null && next.component?.className != screen.name)
-        return Robolectric.buildActivity(screen, next!!).setup().get()
-    }
-
     private fun allFragments(fs: List<Fragment>): List<Fragment> =
         fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
 

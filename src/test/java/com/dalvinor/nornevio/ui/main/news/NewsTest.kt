@@ -218,9 +218,10 @@ class NewsTest : AppHost() {
 
     /** The next screen [this] started, built and shown. */
     private fun android.app.Activity.next(): android.app.Activity {
-        val intent = shadowOf(this).nextStartedActivity!!
+        var intent: android.content.Intent? = null
+        waitUntil { intent = shadowOf(this).nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(intent.component!!.className) as Class<android.app.Activity>
+        val screen = Class.forName(intent!!.component!!.className) as Class<android.app.Activity>
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 

@@ -18,14 +18,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditArtistProfileTest : AppHost() {
 
-    private fun <T : Activity> Activity.opened(screen: Class<T>): T {
-        var next: Intent?
-        do {
-            next = shadowOf(this).nextStartedActivity
-        } while (next != null && next.component?.className != screen.name)
-        return Robolectric.buildActivity(screen, next!!).setup().get()
-    }
-
     private fun me() = server.store.users.values.single { it.email == "sol@example.com" }
 
     /** An artist opens their page from the main toolbar's account picture, then its edit button. */
