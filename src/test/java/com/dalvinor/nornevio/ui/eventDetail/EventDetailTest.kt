@@ -33,7 +33,9 @@ class EventDetailTest : AppHost() {
         waitUntil { row = findRow(main.window.decorView, name); row != null }
         row!!.performClick()
         val next = shadowOf(main).nextStartedActivity
+        // Ready once the loaded detail has set up the comment field.
         return Robolectric.buildActivity(EventDetailActivity::class.java, next).setup().get()
+            .also { detail -> waitUntil { detail.findViewById<View>(R.id.btnSendComment)!!.hasOnClickListeners() } }
     }
 
     /** The event list row showing [name]. */

@@ -250,7 +250,7 @@ class NewsTest : AppHost() {
         grid!!.layOut()
         grid!!.getChildAt(0).tappable()!!.performClick()
         val photo = profile.next()
-        waitUntil { photo.findViewById<View>(R.id.friendsView)!!.visibility == View.VISIBLE }
+        waitUntil { photo.findViewById<View>(R.id.friendsView)!!.let { it.visibility == View.VISIBLE && it.hasOnClickListeners() } }
         photo.findViewById<View>(R.id.friendsView)!!.performClick()
         val friends = photo.next()
 
