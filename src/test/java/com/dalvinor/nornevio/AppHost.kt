@@ -45,6 +45,13 @@ abstract class AppHost {
     @After
     fun endProcess() {
         backEnd?.stop()
+        // The app's last answers, posted to the main thread after the test's end, run while this
+        // process still stands (on a device they would run before the process goes); what they
+        // throw is past the test.
+        repeat(5) {
+            Thread.sleep(20)
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+        }
         stopKoin()
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
