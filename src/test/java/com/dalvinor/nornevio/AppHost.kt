@@ -98,6 +98,10 @@ abstract class AppHost {
         else -> emptyList()
     }
 
+    /** [this] or the first view in its tree that handles taps. */
+    fun View.tappable(): View? = if (hasOnClickListeners()) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tappable() } }
+
     fun Activity.click(id: Int) {
         findViewById<View>(id)!!.performClick()
     }

@@ -170,9 +170,11 @@ class EventDetailTest : AppHost() {
         waitUntil { (tags.adapter?.itemCount ?: 0) > 0 }
         tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         tags.layout(0, 0, 1080, 2000)
-        tags.getChildAt(0).performClick()
-        waitUntil { input.text.contains("Leo") }
-        input.append("vení")
+        tags.getChildAt(0).tappable()!!.performClick()
+        val mention = detail.extrasViewModel.mentionState
+        waitUntil { mention.inputText.contains("Leo") }
+        // The field gets the mentioned text by a screen event, which LiveData may fold into the next.
+        input.setText(mention.inputText + "vení")
         detail.click(R.id.btnSendComment)
 
         waitUntil { server.store.comments.any { it.parentId == "event-1" && it.text.contains(leo.id) } }

@@ -141,9 +141,6 @@ class NewsTest : AppHost() {
     }
 
     /** The first view of [this] tree that reacts to a tap. */
-    private fun View.tappable(): View? = if (hasOnClickListeners()) this
-        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).tappable() } }
-
     @Test
     fun aMentionChosenFromTheSuggestionsIsPostedAsATagOfTheUser() {
         val news = server.store.addNews("Festival lineup announced")
