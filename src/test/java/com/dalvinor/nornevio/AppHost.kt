@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.LauncherActivity
+import com.dalvinor.nornevio.ui.main.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.fail
@@ -84,6 +85,14 @@ abstract class AppHost {
             next = shadowOf(this).nextStartedActivity
         } while (next != null && next.component?.className != screen.name)
         return Robolectric.buildActivity(screen, next!!).setup().get()
+    }
+
+    /** Starts the main screen and taps the account picture of its toolbar; returns the [screen] that opens. */
+    fun <T : Activity> openAccount(screen: Class<T>): T {
+        val main = startApp<MainActivity>()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
+        return main.opened(screen)
     }
 
     /** Types into the text field of the input layout [id]. */

@@ -43,10 +43,7 @@ class ArtistDetailTest : AppHost() {
         sol.labels = listOf(server.store.addLabel("Sello Sur").id)
         server.store.saveArtistEvent(sol, null, "Gira de invierno", null, null)
         server.store.follow(sol, me().id)
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        val profile = main.opened(ProfileActivity::class.java)
+        val profile = openAccount(ProfileActivity::class.java)
         profile.click(R.id.tvFollowersCount)
         val follow = profile.opened(FollowActivity::class.java)
         var list: RecyclerView? = null

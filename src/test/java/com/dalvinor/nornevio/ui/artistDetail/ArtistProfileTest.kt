@@ -32,10 +32,7 @@ class ArtistProfileTest : AppHost() {
             professionalInfo = mapOf("description" to "DJ y productora")
             server.store.saveArtistEvent(this, null, "Gira de invierno", null, null)
         }
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        return main.opened(ArtistProfileActivity::class.java)
+        return openAccount(ArtistProfileActivity::class.java)
     }
 
     @Test

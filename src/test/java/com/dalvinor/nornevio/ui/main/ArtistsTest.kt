@@ -71,10 +71,7 @@ class ArtistsTest : AppHost() {
         logIn()
         val sol = artist("sol@example.com", "Sol Vega")
         server.store.favouriteArtists[me().id] = mutableListOf(sol.id)
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val profile = openAccount(ProfileActivity::class.java)
         profile.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 2
 
         var row: View? = null

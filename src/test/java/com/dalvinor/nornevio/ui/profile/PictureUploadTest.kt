@@ -27,10 +27,7 @@ class PictureUploadTest : AppHost() {
 
     private fun openProfile(): ProfileActivity {
         logIn()
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        return main.opened(ProfileActivity::class.java)
+        return openAccount(ProfileActivity::class.java)
     }
 
     /** Hands [screen]'s picker a JPEG file, then runs the crop it starts and hands back its result. */

@@ -48,10 +48,7 @@ class ProfileTest : AppHost() {
     private fun openProfile(seed: () -> Unit = {}): ProfileActivity {
         logIn()
         seed()
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        return main.opened(ProfileActivity::class.java)
+        return openAccount(ProfileActivity::class.java)
     }
 
     private fun ProfileActivity.openEditAccount(): Activity {

@@ -31,10 +31,7 @@ class SellerProfileAsVisitorTest : AppHost() {
         server.store.events["event-1"]!!.sellerIds.add(leo.id)
         val order = server.store.createOrder(leo, null, listOf(OrderLine("event-2-general", 1)), "mercado_pago")
         server.store.markOrderPaid(order.id)
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        val profile = main.opened(ProfileActivity::class.java)
+        val profile = openAccount(ProfileActivity::class.java)
         profile.click(R.id.tvFollowersCount)
         val follow = profile.opened(FollowActivity::class.java)
         var list: RecyclerView? = null

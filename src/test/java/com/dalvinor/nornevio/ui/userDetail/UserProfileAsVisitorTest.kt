@@ -42,10 +42,7 @@ class UserProfileAsVisitorTest : AppHost() {
         val bob = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
         server.store.follow(bob, me().id)
         bob.isPrivate = private
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        val profile = main.opened(ProfileActivity::class.java)
+        val profile = openAccount(ProfileActivity::class.java)
         profile.click(R.id.tvFollowersCount)
         val follow = profile.opened(FollowActivity::class.java)
         var list: RecyclerView? = null

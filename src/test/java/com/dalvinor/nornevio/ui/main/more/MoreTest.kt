@@ -90,10 +90,7 @@ class MoreTest : AppHost() {
     /** Opens the change-password screen the way the app does: profile, edit account, password. */
     private fun openChangePassword(): ChangePasswordActivity {
         logIn()
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        val profile = main.opened(ProfileActivity::class.java)
+        val profile = openAccount(ProfileActivity::class.java)
         profile.click(R.id.btnEdit)
         val account = profile.opened(EditAccountActivity::class.java)
         account.click(R.id.secondButton)

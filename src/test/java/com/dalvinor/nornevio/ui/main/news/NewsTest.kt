@@ -231,10 +231,7 @@ class NewsTest : AppHost() {
         logIn()
         val picture = server.store.addPicture(me, "http://127.0.0.1/night.jpg", "Night")
         server.store.pictureLikes[picture.id] = mutableSetOf(register("Bob").id)
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        val profile = main.next()
+        val profile = openAccount(com.dalvinor.nornevio.ui.profile.ProfileActivity::class.java)
         profile.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.currentItem = 1
 
         var grid: RecyclerView? = null

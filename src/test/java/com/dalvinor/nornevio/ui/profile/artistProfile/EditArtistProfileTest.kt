@@ -24,10 +24,7 @@ class EditArtistProfileTest : AppHost() {
     private fun openEdit(): EditArtistProfileActivity {
         logIn(email = "sol@example.com", role = "artist")
         me().nickname = "Sol Vega"
-        val main = startApp<MainActivity>()
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        val profile = main.opened(ArtistProfileActivity::class.java)
+        val profile = openAccount(ArtistProfileActivity::class.java)
         waitUntil { profile.findViewById<TextView>(R.id.btnFollow)!!.text.toString() == profile.getString(R.string.edit) }
         profile.click(R.id.btnFollow)
         val edit = profile.opened(EditArtistProfileActivity::class.java)
