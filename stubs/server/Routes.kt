@@ -293,6 +293,29 @@ class Routes(private val store: Store) {
                 store.sendTicket(store.authenticate(r.token), r.required("order_ticket_id"), r.str("receiver_id"), r.str("email"))
                 Reply.ok(message("ticket sent"))
             }
+            // The user's unsent tickets of an event, by ticket type, and their send to several users at once.
+            r.method == "GET" && p.size == 3 && p[0] == "ticket" && p[1] == "available-tickets" -> {
+                val unsent = store.unsentTickets(store.authenticate(r.token))
+                    .filterValues { (_, line) -> store.eventOfTicket(line.ticketId)?.id == p[2] }
+                Reply.ok(unsent.entries.groupBy({ it.value.second.ticketId }, { it.key }).map { (ticketId, ids) ->
+                    linkedMapOf("order_ticket_ids" to ids, "count" to ids.size, "ticket" to store.findTicket(ticketId)?.name)
+                })
+            }
+            r.method == "POST" && route == "ticket/send-multiple" -> {
+                val me = store.authenticate(r.token)
+                val sends = (r.body?.getAsJsonArray("tickets") ?: JsonArray()).map {
+                    val o = it.asJsonObject
+                    o.get("receiver_id")?.takeUnless { id -> id.isJsonNull }?.asString to
+                        (o.getAsJsonArray("order_ticket_ids") ?: JsonArray()).map { id -> id.asString }
+                }
+                store.moveTickets(me, sends)
+                Reply.ok(linkedMapOf("message" to "tickets sent", "status" to 200))
+            }
+            // The users the signed-in user can send tickets to: those they follow.
+            r.method == "GET" && route == "user/bombers" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(page(store.followingsOf(me.id), r.queryInt("page"), r.queryInt("limit")).map { shortUser(it, me) })
+            }
             r.method == "POST" && route == "ticket/remove_invitation" -> {
                 val me = store.authenticate(r.token)
                 val id = r.required("order_ticket_id")
@@ -853,7 +876,7 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "user/rewards", "user/bombers", "manage_tickets",
+        val EMPTY_LISTS = setOf("news/home-section", "user/rewards", "manage_tickets",
             "rrpp/team", "rrpp/tickets_sent")
 
         val MONTHS = listOf("Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre",

@@ -504,6 +504,48 @@ class Store {
         ticketState(orderTicketId).apply { sentTo = receiverId; this.email = email; sentBy = user.id }
     }
 
+    /**
+     * [user]'s paid tickets that are not sent yet, one id per ticket ("<order ticket id>#<n>"), each with
+     * its order and ticket type.
+     */
+    @Synchronized
+    fun unsentTickets(user: User): Map<String, Pair<Order, OrderLine>> = orders.values
+        .filter { it.userId == user.id && it.status == "approved" }
+        .flatMap { o -> o.lines.filter { ticketStates["${o.id}-${it.ticketId}"]?.sentBy == null }.map { o to it } }
+        .flatMap { (o, line) -> (1..line.quantity).map { "${o.id}-${line.ticketId}#$it" to (o to line) } }
+        .toMap()
+
+    /**
+     * Moves [user]'s unsent tickets to other users: each (receiver id, ticket ids) of [sends] gives the
+     * receiver a paid order of their own with those tickets, which leave the sender's orders (an order
+     * left with none is gone). Nothing moves unless every ticket and receiver is valid.
+     */
+    @Synchronized
+    fun moveTickets(user: User, sends: List<Pair<String?, List<String>>>): List<Order> {
+        val unsent = unsentTickets(user)
+        val chosen = sends.flatMap { it.second }
+        if (chosen.isEmpty()) throw HttpError(400, "tickets are required")
+        if (chosen.toSet().size != chosen.size) throw HttpError(400, "a ticket can be sent once")
+        if (chosen.any { it !in unsent }) throw HttpError(404, "TICKET_NOT_FOUND")
+        for ((receiverId, _) in sends) {
+            if (receiverId == null) throw HttpError(400, "receiver_id is required")
+            if (user(receiverId) == null) throw HttpError(404, "USER_NOT_FOUND")
+            if (receiverId == user.id) throw HttpError(400, "can't send tickets to yourself")
+        }
+        for ((order, taken) in chosen.map { unsent.getValue(it) }.groupBy({ it.first }, { it.second.ticketId })) {
+            val left = order.lines.map { l -> OrderLine(l.ticketId, l.quantity - taken.count { it == l.ticketId }) }
+                .filter { it.quantity > 0 }
+            if (left.isEmpty()) orders.remove(order.id)
+            else orders[order.id] = Order(order.id, order.userId, order.sellerId, left, left.sumOf { it.quantity },
+                order.subtotal, order.service, order.total, order.paymentMethod, order.status, order.date)
+        }
+        return sends.filter { it.second.isNotEmpty() }.map { (receiverId, ids) ->
+            val lines = ids.groupingBy { unsent.getValue(it).second.ticketId }.eachCount().map { OrderLine(it.key, it.value) }
+            Order(UUID.randomUUID().toString(), receiverId!!, null, lines, ids.size, 0f, 0f, 0f, "sent", "approved", now())
+                .also { orders[it.id] = it }
+        }
+    }
+
     fun findTicket(ticketId: String): Ticket? =
         events.values.asSequence().flatMap { it.tickets.asSequence() }.firstOrNull { it.id == ticketId }
 

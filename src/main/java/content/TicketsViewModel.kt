@@ -8,6 +8,7 @@ import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import items.SelectUsersAction
+import actions.ResumeAction
 import com.dalvinor.nornevio.data.remote.NornevioNetwork
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.entities.purchases.SelectedTickets
@@ -216,19 +217,19 @@ class TicketsViewModel(
         }
     }
 
+    /** The send summary's requests: SEND sends the chosen tickets to the chosen users. */
+    fun handleAction(action: ResumeAction) {
+        when (action) {
+            ResumeAction.SEND -> handleAction(FetchPurchaseStatusRequest)
+        }
+    }
+
     /**
      * The tickets chosen on the select-tickets screen: each receiver of the send list gets the same
      * share of their ids, so the count per receiver is their total over the receivers.
      */
     fun sendTickets(tickets: List<SelectedTickets>) {
         handleAction(SendTicketsRequest(tickets, tickets.sumOf { it.ticketsId.size } / ticketList.size.coerceAtLeast(1)))
-    }
-
-    /** The users chosen to receive tickets become the send list (one payload per user). */
-    fun selectUsers(users: Collection<*>) {
-        handleAction(SetTicketListRequest(users.filterIsInstance<ShortUserEntity>().map {
-            SendMultipleTicketsPayload(receiverId = it.id, receiverName = it.nameToShow, image = it.profilePicture)
-        }))
     }
 
     /**

@@ -180,18 +180,19 @@ class ResourceObserver(private val target: Any, private val kind: Int) : Observe
 
     // The send posts PurchaseLoading, then the result: an error is shown, anything else closes
     // the sending flow.
+    // The summary's screen (PurchasesActivity) is a plain activity: the error shows as a toast there.
     private fun showSendResult(fragment: ResumeFragment, value: Any?) {
-        val activity = fragment.activity as? BaseBottomSheetActivity ?: return
+        val activity = fragment.activity ?: return
+        val sheets = activity as? BaseBottomSheetActivity
         when (value) {
-            is PurchaseLoading -> activity.showLoading(null)
+            is PurchaseLoading -> sheets?.showLoading(null)
             is PurchaseError -> {
-                activity.dismissLoadingDialog()
-                activity.showWarningDialog(
-                    value.errorType?.toMessage(activity) ?: activity.getString(R.string.error_default_message)
-                )
+                sheets?.dismissLoadingDialog()
+                val message = value.errorType?.toMessage(activity) ?: activity.getString(R.string.error_default_message)
+                if (sheets != null) sheets.showWarningDialog(message) else Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
             else -> {
-                activity.dismissLoadingDialog()
+                sheets?.dismissLoadingDialog()
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }

@@ -15,7 +15,7 @@ import content.TicketsViewModel;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import i8.SelectedUsersAction;
+import events.SetTicketListRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class SelectUsersClickListener implements View.OnClickListener {
         int i = SelectUsersFragment.defaultValue;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SelectUserAdapter selectUserAdapter = this$0.userAdapter;
-        HashSet selectedSet = selectUserAdapter == null ? null : selectUserAdapter.selected;
+        HashSet selectedSet = selectUserAdapter == null ? null : selectUserAdapter.getSelected();
         // No adapter or no selection gives an empty list and no payloads; HashSet order is
         // unspecified, so payload order is not stable.
         List selectedUsers = selectedSet == null ? CollectionsKt.emptyList() : CollectionsKt.toList(selectedSet);
@@ -70,18 +70,17 @@ public final class SelectUsersClickListener implements View.OnClickListener {
         ArrayList payloads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ShortUserEntity shortUserEntity : iterable) {
             // Each payload carries the user's id, first and last names, and picture.
-            payloads.add(new SendMultipleTicketsPayload(shortUserEntity.getId(), null, null,
-                    shortUserEntity.getFirstName() + " " + shortUserEntity.getLastName(), shortUserEntity.getProfilePicture(), 2,
-                    null));
+            payloads.add(new SendMultipleTicketsPayload(shortUserEntity.getId(), new ArrayList<String>(), null,
+                    shortUserEntity.getFirstName() + " " + shortUserEntity.getLastName(), shortUserEntity.getProfilePicture()));
         }
-        ((TicketsViewModel) this$0.viewModel.getValue())
-                .handleAction(new SelectedUsersAction(payloads));
+        ((TicketsViewModel) this$0.getViewModel())
+                .handleAction(new SetTicketListRequest(payloads));
         // The selection has already reached the view model whether or not this check passes; a
         // null ticket list ends here.
-        List<AvailableTickets> users = this$0.users;
+        List<AvailableTickets> users = this$0.availableTickets;
         if (users != null) {
             SelectUserAdapter adapter = this$0.userAdapter;
-            HashSet currentSelection = adapter == null ? null : adapter.selected;
+            HashSet currentSelection = adapter == null ? null : adapter.getSelected();
             List selected = currentSelection == null ? CollectionsKt.emptyList() : CollectionsKt.toList(currentSelection);
             // Enough tickets only if some ticket type covers every selected user
             boolean enough = false;
@@ -124,7 +123,7 @@ public final class SelectUsersClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String string = this$0.getResources().getString(R.string.tickets_users_selected_warning);
-                Snackbar snackbar = Snackbar.make(binding.root, string, Snackbar.LENGTH_SHORT);
+                Snackbar snackbar = Snackbar.make(binding.getRoot(), string, Snackbar.LENGTH_SHORT);
                 snackbar.show();
             }
         }

@@ -57,7 +57,7 @@ class BindingLambda<T>(
             val dialog = owner as SendToDialog
             val navController = NavHostFragment.findNavController(dialog)
             dialog.dismiss()
-            navController.navigate(R.id.action_pick_bombers)
+            navController.navigate(R.id.action_myPurchaseOrder_to_selectUsersFragment)
             Unit
         }
 

@@ -117,8 +117,9 @@ class ResumeAdapter(private val items: ArrayList<ListItem>) : RecyclerView.Adapt
             is RowViewHolder -> {
                 val item = items[position] as TicketItem
                 with(holder.binding) {
-                    (btnSpotify as TextView).text = item.title
-                    (btnTikTok as TextView).text = item.amount.toString()
+                    // The card binding keeps tvTicketName in btnTikTok and tvTicketsAmount in btnYouTube.
+                    (btnTikTok as TextView).text = item.title
+                    (btnYouTube as TextView).text = item.amount.toString()
                 }
             }
 

@@ -12,8 +12,6 @@ import com.dalvinor.nornevio.ui.purchases.resume.ResumeFragment;
 
 import content.TicketsViewModel;
 
-import kotlin.Lazy;
-
 /**
  * One listener class serves two buttons, picked by id: 0 sends the purchase and any other value
  * goes back.
@@ -34,9 +32,9 @@ public final class ResumeClickListener implements View.OnClickListener {
          case 0:
             // Observed with the view lifecycle owner, so the observer is dropped when the
             // fragment's view is destroyed.
-            Lazy viewModel = fragment.viewModel;
-            ((TicketsViewModel)viewModel.getValue()).handleAction(ResumeAction.SEND);
-            ((TicketsViewModel)viewModel.getValue()).purchaseLiveData.observe(fragment.getViewLifecycleOwner(), new ResourceObserver(fragment, 28));
+            TicketsViewModel viewModel = fragment.getViewModel();
+            viewModel.handleAction(ResumeAction.SEND);
+            viewModel.getPurchaseLiveData().observe(fragment.getViewLifecycleOwner(), new ResourceObserver(fragment, 28));
             break;
          default:
             FragmentKt.findNavController(fragment).popBackStack();

@@ -21,6 +21,12 @@ import com.dalvinor.nornevio.ui.dialogs.MintSuccessSheetDialog
 import com.dalvinor.nornevio.ui.dialogs.TicketBottomSheetDialog
 import com.dalvinor.nornevio.ui.purchases.detail.PurchaseDetailActivity
 import org.junit.Test
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.dalvinor.nornevio.ui.purchases.order.dialog.SendToDialog
+import com.dalvinor.nornevio.ui.purchases.searchUsers.SelectUsersFragment
+import server.User
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -51,18 +57,18 @@ class OrdersTest : AppHost() {
         return Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<T>, next).setup().get()
     }
 
-    /** The logged-in user's paid order of one General ticket of the first event. */
-    private fun paidOrder(): Order {
+    /** The logged-in user's paid order of [tickets] General tickets of the first event. */
+    private fun paidOrder(tickets: Int = 1): Order {
         val me = server.store.users.values.single { it.email == "ana@example.com" }
-        val order = server.store.createOrder(me, null, listOf(OrderLine("event-1-general", 1)), "mercado_pago")
+        val order = server.store.createOrder(me, null, listOf(OrderLine("event-1-general", tickets)), "mercado_pago")
         server.markOrderPaid(order.id)
         return order
     }
 
     /** Logs in, buys, opens the purchases screen from the main toolbar. */
-    private fun purchases(): PurchasesActivity {
+    private fun purchases(tickets: Int = 1): PurchasesActivity {
         logIn()
-        paidOrder()
+        paidOrder(tickets)
         val main = startApp<Activity>()
         main.click(R.id.btnMyTickets)
         return follow(main)
@@ -70,9 +76,9 @@ class OrdersTest : AppHost() {
 
     private fun shown(a: Activity) = texts(a.window.decorView)
 
-    /** Opens the first event of the purchases list, then its first order's tickets. */
-    private fun orderDetail(): PurchaseDetailActivity {
-        val screen = purchases()
+    /** Opens the first event of the purchases list, then its order screen. */
+    private fun orderScreen(tickets: Int = 1): PurchasesActivity {
+        val screen = purchases(tickets)
         waitUntil { all<View>(screen.window.decorView, R.id.headerContainer).isNotEmpty() }
         all<View>(screen.window.decorView, R.id.headerContainer)[0].performClick()
         waitUntil { all<View>(screen.window.decorView, R.id.tvTicketTitle).isNotEmpty() }
@@ -82,6 +88,12 @@ class OrdersTest : AppHost() {
             row.performClick()
         }
         waitUntil { all<View>(screen.window.decorView, R.id.btnSeeTicket).isNotEmpty() }
+        return screen
+    }
+
+    /** Opens the order screen, then its first order's tickets. */
+    private fun orderDetail(): PurchaseDetailActivity {
+        val screen = orderScreen()
         all<View>(screen.window.decorView, R.id.btnSeeTicket)[0].performClick()
         val detail = follow<PurchaseDetailActivity>(screen)
         waitUntil { all<View>(detail.window.decorView, R.id.tvTicketName).isNotEmpty() }
@@ -191,5 +203,56 @@ class OrdersTest : AppHost() {
         screen.click(R.id.finishedButton)
         waitUntil { shown(screen).contains(screen.getString(R.string.k2_no_purchases)) }
         assertTrue(all<View>(screen.window.decorView, R.id.headerContainer).none { it.isShown })
+    }
+
+    /** Users Ana follows, signed up with these first names. */
+    private fun followed(vararg names: String): List<User> = names.map { name ->
+        server.store.register("${name.lowercase()}@example.com", "secret1", name, "Gil", "Female", "user").also {
+            server.store.follow(server.store.users.values.single { u -> u.email == "ana@example.com" }, it.id)
+        }
+    }
+
+    /**
+     * On the order screen: the add button's sheet, its bombers choice, then on the users screen the
+     * users named [names] (once the sendable tickets are known) and Next; returns the nav host.
+     */
+    private fun pickUsers(screen: PurchasesActivity, vararg names: String): Fragment {
+        screen.click(R.id.btnAdd)
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        var sheet: SendToDialog? = null
+        waitUntil { sheet = host.childFragmentManager.fragments.filterIsInstance<SendToDialog>().firstOrNull()?.takeIf { it.view != null }; sheet != null }
+        sheet!!.requireView().findViewById<View>(R.id.tvSendToBombers)!!.performClick()
+        val rows = { all<TextView>(screen.window.decorView, R.id.tvName) }
+        waitUntil { rows().size == names.size && host.childFragmentManager.fragments.filterIsInstance<SelectUsersFragment>().single().availableTickets != null }
+        for (name in names) (rows().single { it.text.startsWith(name) }.parent as View).performClick()
+        screen.click(R.id.btnPositive)
+        return host
+    }
+
+    @Test
+    fun twoOfThreeTicketsAreSentToTwoFollowedUsers() {
+        val screen = orderScreen(tickets = 3)
+        val (bea, cyd) = followed("Bea", "Cyd")
+        val host = pickUsers(screen, "Bea", "Cyd")
+        waitUntil { all<View>(screen.window.decorView, R.id.btnIncrease).isNotEmpty() }
+        all<View>(screen.window.decorView, R.id.btnIncrease)[0].performClick()
+        screen.click(R.id.tvResumeBtn)
+        waitUntil { host.findNavController().currentDestination?.id == R.id.resumeFragment && host.childFragmentManager.primaryNavigationFragment?.view != null }
+        screen.click(R.id.btnPositive)
+        waitUntil { screen.isFinishing }
+        val ana = server.store.users.values.single { it.email == "ana@example.com" }
+        synchronized(server.store) {
+            val held = server.store.orders.values.groupBy { it.userId }.mapValues { (_, o) -> o.sumOf { it.quantity } }
+            assertEquals(mapOf(ana.id to 1, bea.id to 1, cyd.id to 1), held)
+        }
+    }
+
+    @Test
+    fun choosingMoreUsersThanTicketsShowsTheWarning() {
+        val screen = orderScreen(tickets = 1)
+        followed("Bea", "Cyd")
+        val host = pickUsers(screen, "Bea", "Cyd")
+        waitUntil { shown(screen).contains(screen.getString(R.string.tickets_users_selected_warning)) }
+        assertEquals(R.id.selectUsersFragment, host.findNavController().currentDestination?.id)
     }
 }

@@ -13,6 +13,7 @@ import app.ui.widgets.PlaceholderController
 import events.FetchOrders
 import events.TicketsRequest as FetchResults
 import app.purchases.ui.ActionMyPurchasesOrderToMyPurchases
+import app.purchases.ui.PurchaseOrderClickListener
 import viewbinding.ToolbarRecyclerBinding
 import com.dalvinor.nornevio.data.entities.OrderEntity as ITicketsModel
 import content.TicketsViewModel
@@ -106,17 +107,11 @@ class MyPurchasedOrderFragment : Fragment() {
         viewModel.state.observe(viewLifecycleOwner) { }
 
 
-        binding.btnAdd.setOnClickListener {
-            Navigation.findNavController(requireView())
-                .navigate(R.id.action_myPurchasedOrderFragment_to_ticketInformationFragment)
-        }
+        binding.btnAdd.setOnClickListener(PurchaseOrderClickListener(this, 0))
 
 
         //Back
-        binding.toolbar.setNavigationOnClickListener {
-            Navigation.findNavController(requireView())
-                .navigate(R.id.action_myPurchasedOrderFragment_to_homePurchasesFragment)
-        }
+        binding.toolbar.setNavigationOnClickListener(PurchaseOrderClickListener(this, 1))
     }
 
     companion object {

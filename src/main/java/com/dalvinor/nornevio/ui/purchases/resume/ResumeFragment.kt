@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -19,6 +18,7 @@ import app.ui.items.HeaderItem
 import app.ui.items.ListItem
 import app.ui.items.ResumeAdapter
 import app.ui.items.ResumeFragmentArgs
+import app.ui.items.ResumeClickListener
 import app.ui.items.TicketItem
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -33,7 +33,7 @@ class ResumeFragment : Fragment() {
     /**
      * Scoped to the activity, so it keeps the data an earlier screen stored in resumeSendTickets.
      */
-    private val viewModel: TicketsViewModel by activityViewModel()
+    val viewModel: TicketsViewModel by activityViewModel()
 
     private lateinit var binding: FragmentTicketsResumeBinding
     private var placeholderController: PlaceholderController? = null
@@ -58,9 +58,7 @@ class ResumeFragment : Fragment() {
 
         binding.toolbar.apply {
             title = getString(R.string.send_summary)
-            setNavigationOnClickListener {
-                findNavController().popBackStack()
-            }
+            setNavigationOnClickListener(ResumeClickListener(this@ResumeFragment, 1))
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -88,9 +86,7 @@ class ResumeFragment : Fragment() {
             }
         }
         if (args.showSendButton) {
-            binding.btnPositive.setOnClickListener {
-                findNavController().navigate(R.id.action_pick_bombers)
-            }
+            binding.btnPositive.setOnClickListener(ResumeClickListener(this, 0))
         } else {
             // INVISIBLE keeps the button's space in the layout, unlike GONE.
             binding.btnPositive.visibility = View.INVISIBLE

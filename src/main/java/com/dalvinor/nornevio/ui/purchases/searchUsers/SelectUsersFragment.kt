@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import content.TicketsViewModel
+import app.tickets3.SelectUsersClickListener
+import com.dalvinor.nornevio.data.entities.purchases.AvailableTickets
+import events.FetchTicketsRequest
 import app.util.hide
 import app.util.show
 import items.SelectUsersAction
@@ -45,6 +47,9 @@ class SelectUsersFragment : Fragment() {
      */
     private var users: List<ShortUserEntity>? = null
 
+    /** The user's tickets of the event that can be sent, which Next checks the chosen users against. */
+    @JvmField var availableTickets: List<AvailableTickets>? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreate(savedInstanceState)
         binding = SelectUserBinding.inflate(inflater, container, false)
@@ -56,7 +61,7 @@ class SelectUsersFragment : Fragment() {
 
         val title = getString(R.string.select_bombers)
         binding.toolbar.title = title
-        binding.toolbar.setOnClickListener { findNavController().popBackStack() }
+        binding.toolbar.setOnClickListener(SelectUsersClickListener(this, 1))
 
         binding.mList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
@@ -76,7 +81,7 @@ class SelectUsersFragment : Fragment() {
             }
         })
 
-        binding.btnPositive.setOnClickListener { viewModel.selectUsers(userAdapter?.selectedUsers.orEmpty()) }
+        binding.btnPositive.setOnClickListener(SelectUsersClickListener(this, 0))
 
         viewModel.ticketsLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource) {
@@ -91,7 +96,7 @@ class SelectUsersFragment : Fragment() {
                     users = loadedUsers
                     // The adapter is built only once. Later Success results just swap its data.
                     if (userAdapter == null) {
-                        userAdapter = SelectUserAdapter(loadedUsers, SelectionType.SINGLE, { }, false)
+                        userAdapter = SelectUserAdapter(loadedUsers, SelectionType.MULTIPLE_WITHOUT_ALL, { }, false)
                         binding.mList.adapter = userAdapter
                     } else {
                         userAdapter?.updateUsers(loadedUsers)
@@ -106,15 +111,23 @@ class SelectUsersFragment : Fragment() {
             }
         }
 
+        viewModel.sendLiveData.observe(viewLifecycleOwner) { resource ->
+            // The available tickets (FetchTicketsRequest) come on sendLiveData.
+            if (resource is Resource.Success<*>) {
+                availableTickets = (resource.data as? List<*>).orEmpty().filterIsInstance<AvailableTickets>()
+            }
+        }
+
         // Solo se cargan los usuarios si todavía no hay datos mostrados
         if (userAdapter == null) {
             // When the view is recreated the adapter still exists, so LOAD is skipped and the
             // observer gets the last value the LiveData holds.
             viewModel.handleAction(SelectUsersAction.LOAD)
+            viewModel.handleAction(FetchTicketsRequest)
         }
     }
 
-    private fun setActionsVisible(isVisible: Boolean) {
+    fun setActionsVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.searchView.show()
             binding.btnPositive.show()

@@ -50,7 +50,10 @@ class SelectTicketsFragment : Fragment() {
             title = getString(R.string.select_tickets)
             setNavigationOnClickListener { this@SelectTicketsFragment.findNavController().popBackStack() }
         }
-        binding.tvResumeBtn.setOnClickListener { viewModel.sendTickets(selectedTickets) }
+        binding.tvResumeBtn.setOnClickListener {
+            viewModel.sendTickets(selectedTickets)
+            findNavController().navigate(R.id.action_selectTicketsFragment_to_resumeFragment)
+        }
         // Runs before any data arrives, so the button starts disabled while selectedTickets is
         // empty.
         updateFooter()

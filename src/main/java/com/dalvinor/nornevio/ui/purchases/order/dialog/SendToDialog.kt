@@ -14,8 +14,8 @@ class SendToDialog: BottomSheetDialogFragment() {
     /**
      * Both default to no-ops, so a tap does nothing until the host assigns a handler.
      */
-    var onBombersSelected: () -> Unit = {}
-    var onEmailSelected: () -> Unit = {}
+    @JvmField var onBombersSelected: () -> Unit = {}
+    @JvmField var onEmailSelected: () -> Unit = {}
 
     private var binding: DialogSendTicketsToWithBinding? = null
 
