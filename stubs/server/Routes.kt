@@ -752,7 +752,7 @@ class Routes(private val store: Store) {
             "friends_attend" to linkedMapOf("friends_count" to attending.size,
                 "friends_pictures" to attending.mapNotNull { it.profilePicture }),
             "tickets" to event.tickets.map { ticketEntity(it, event) },
-            "pictures" to emptyList<Any>(),
+            "pictures" to event.pictures.map { linkedMapOf("id" to it.id, "picture_url" to it.url) },
             "ticket_sale_time" to event.ticketSaleTime
         )
     }

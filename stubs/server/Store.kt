@@ -71,8 +71,12 @@ class Event(
     var videoUrl: String? = null,
     /** The event's queue-it waiting room (customer and event alias), when it has one. */
     var queueCustomerId: String? = null,
-    var queueEventAlias: String? = null
+    var queueEventAlias: String? = null,
+    /** The pictures shown with the event, oldest first. */
+    val pictures: MutableList<EventPicture> = mutableListOf()
 )
+
+class EventPicture(val id: String, val url: String)
 
 class Notification(
     val id: String,
@@ -559,7 +563,8 @@ class Store {
                 tickets = listOf(
                     Ticket("$id-general", "General", 5000f + 1000f * i, 200),
                     Ticket("$id-vip", "VIP", 12000f + 2000f * i, 20, maxByOrder = 4)
-                )
+                ),
+                pictures = (1..2).map { EventPicture("$id-picture-$it", "https://pictures.example/$id/$it.jpg") }.toMutableList()
             )
         }
     }

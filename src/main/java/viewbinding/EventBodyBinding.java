@@ -18,7 +18,7 @@ import com.dalvinor.nornevio.R;
 
 /**
  * Binding for item_event_body.xml: the body row of the event detail (tickets, NFT tickets, place
- * and map, line-up, media, reviews).
+ * and map, line-up, sellers, media, pictures, reviews).
  */
 public final class EventBodyBinding implements ViewBinding {
     @NonNull
@@ -61,8 +61,14 @@ public final class EventBodyBinding implements ViewBinding {
     public final TextView tvReviewCount;
     @NonNull
     public final RecyclerView reviewsRecycler;
+    @NonNull
+    public final TextView tvSellers;
+    @NonNull
+    public final TextView tvPhotos;
+    @NonNull
+    public final TextView tvAddReview;
 
-    public EventBodyBinding(@NonNull LinearLayout rootView, @NonNull MapView map, @NonNull TextView tvLocation, @NonNull View locationDivider, @NonNull TextView locationHeader, @NonNull LinearLayout containerTickets, @NonNull RecyclerView ticketsRecycler, @NonNull Button buyButton, @NonNull LinearLayout containerNftTickets, @NonNull RecyclerView nftTicketsRecycler, @NonNull TextView addressText, @NonNull RecyclerView lineUpRecycler, @NonNull View dividerMultimedia, @NonNull TextView mMultimedia, @NonNull ImageView ivMedia, @NonNull FrameLayout containerYouTube, @NonNull YouTubePlayerView youTubePlayerView, @NonNull LinearLayout containerReviews, @NonNull TextView tvReviewCount, @NonNull RecyclerView reviewsRecycler) {
+    public EventBodyBinding(@NonNull LinearLayout rootView, @NonNull MapView map, @NonNull TextView tvLocation, @NonNull View locationDivider, @NonNull TextView locationHeader, @NonNull LinearLayout containerTickets, @NonNull RecyclerView ticketsRecycler, @NonNull Button buyButton, @NonNull LinearLayout containerNftTickets, @NonNull RecyclerView nftTicketsRecycler, @NonNull TextView addressText, @NonNull RecyclerView lineUpRecycler, @NonNull View dividerMultimedia, @NonNull TextView mMultimedia, @NonNull ImageView ivMedia, @NonNull FrameLayout containerYouTube, @NonNull YouTubePlayerView youTubePlayerView, @NonNull LinearLayout containerReviews, @NonNull TextView tvReviewCount, @NonNull RecyclerView reviewsRecycler, @NonNull TextView tvSellers, @NonNull TextView tvPhotos, @NonNull TextView tvAddReview) {
         this.rootView = rootView;
         this.map = map;
         this.tvLocation = tvLocation;
@@ -83,6 +89,9 @@ public final class EventBodyBinding implements ViewBinding {
         this.containerReviews = containerReviews;
         this.tvReviewCount = tvReviewCount;
         this.reviewsRecycler = reviewsRecycler;
+        this.tvSellers = tvSellers;
+        this.tvPhotos = tvPhotos;
+        this.tvAddReview = tvAddReview;
     }
 
     @Override
@@ -203,7 +212,22 @@ public final class EventBodyBinding implements ViewBinding {
             if (reviewsRecycler == null) {
                 break missingId;
             }
-            return new EventBodyBinding((LinearLayout) rootView, map, tvLocation, locationDivider, locationHeader, containerTickets, ticketsRecycler, buyButton, containerNftTickets, nftTicketsRecycler, addressText, lineUpRecycler, dividerMultimedia, mMultimedia, ivMedia, containerYouTube, youTubePlayerView, containerReviews, tvReviewCount, reviewsRecycler);
+            id = R.id.tvSellers;
+            TextView tvSellers = ViewBindings.findChildViewById(rootView, id);
+            if (tvSellers == null) {
+                break missingId;
+            }
+            id = R.id.tvPhotos;
+            TextView tvPhotos = ViewBindings.findChildViewById(rootView, id);
+            if (tvPhotos == null) {
+                break missingId;
+            }
+            id = R.id.tvAddReview;
+            TextView tvAddReview = ViewBindings.findChildViewById(rootView, id);
+            if (tvAddReview == null) {
+                break missingId;
+            }
+            return new EventBodyBinding((LinearLayout) rootView, map, tvLocation, locationDivider, locationHeader, containerTickets, ticketsRecycler, buyButton, containerNftTickets, nftTicketsRecycler, addressText, lineUpRecycler, dividerMultimedia, mMultimedia, ivMedia, containerYouTube, youTubePlayerView, containerReviews, tvReviewCount, reviewsRecycler, tvSellers, tvPhotos, tvAddReview);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,12 +30,14 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.EventDetailEntity
+import com.dalvinor.nornevio.data.entities.ReviewEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 
 /**
  * Observer of the event detail's streams; kind picks the stream: 0 the event, 1 attending, 2 the
- * review pages, 3 report results, 4 the comments, 5 the contact loaded by the chat view model.
+ * review pages, 3 report results, 4 the comments, 5 the contact loaded by the chat view model, 6
+ * the review the user sent.
  */
 class EventDetailObserver(private val activity: EventDetailActivity, private val kind: Int) : Observer<Any?> {
 
@@ -43,6 +45,8 @@ class EventDetailObserver(private val activity: EventDetailActivity, private val
         when (kind) {
             0 -> onEventDetail(value as Resource<*>)
             4 -> onCommentEvent(value)
+            // The sheet that sends the review shows its own progress and errors.
+            6 -> ((value as? Resource.Success<*>)?.data as? ReviewEntity)?.let { showReviews(listOf(it)) }
             else -> (value as? Resource<*>)?.let { onResult(it) }
         }
     }
@@ -59,6 +63,7 @@ class EventDetailObserver(private val activity: EventDetailActivity, private val
                 else activity.eventDetailAdapter!!.apply { event = detail; notifyDataSetChanged() }
                 if (firstLoad) {
                     setupCommentInput()
+                    activity.eventDetailViewModel.loadReviews(activity.eventId)
                     activity.extrasViewModel.handleAction(
                         FetchComments(CommentActions.EVENT, activity.eventId, activity.commentId)
                     )
@@ -76,6 +81,18 @@ class EventDetailObserver(private val activity: EventDetailActivity, private val
         if (resource is Resource.Error) showError(resource.errorType)
         if (kind == 3 && resource is Resource.Success) {
             activity.showWarningDialog(activity.getString(R.string.report_sent))
+        }
+        if (kind == 2 && resource is Resource.Success) {
+            @Suppress("UNCHECKED_CAST")
+            showReviews(resource.data as List<ReviewEntity>? ?: emptyList())
+        }
+    }
+
+    /** The body row adds [reviews] to the ones it shows when it is bound again. */
+    private fun showReviews(reviews: List<ReviewEntity>) {
+        activity.eventDetailAdapter?.apply {
+            this.reviews = (this.reviews ?: emptyList()) + reviews
+            notifyItemChanged(1)
         }
     }
 

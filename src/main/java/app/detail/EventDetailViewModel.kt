@@ -63,6 +63,11 @@ class EventDetailViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch { LoadEventDetailCoroutine(this@EventDetailViewModel, eventId)() }
     }
 
+    /** Loads the event's reviews at [page] into reviewsLiveData (LoadMoreCommentsCoroutine loads review pages). */
+    fun loadReviews(eventId: String) {
+        viewModelScope.launch { LoadMoreCommentsCoroutine(this@EventDetailViewModel, eventId)() }
+    }
+
     fun addReview(eventId: String, eventRating: Int, artistRating: Int, artistRatings: Map<String, Int>) {
         reviewState.value = Resource.Loading<Any>()
         viewModelScope.launch {

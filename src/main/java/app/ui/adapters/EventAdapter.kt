@@ -1,8 +1,11 @@
 package app.ui.adapters
 
+import android.content.Intent
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.detail.EventDetailActionRef
 import app.detail.EventDetailTripleRef
@@ -13,11 +16,15 @@ import app.utils.getDateMonthFull
 import app.util.hide
 import app.util.show
 import com.google.android.gms.maps.MapView
+import com.google.gson.Gson
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.EventDetailEntity
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.data.entities.ReviewEntity as EventReviewEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
+import com.dalvinor.nornevio.ui.dialogs.AddReviewDialog
+import com.dalvinor.nornevio.ui.eventDetail.AllSellersActivity
+import com.dalvinor.nornevio.ui.eventDetail.EventPhotosActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import java.util.Date
 
@@ -216,6 +223,19 @@ open class EventAdapter(
                                 3
                             )
 
+                            // The sellers and the pictures each open their own list, shown
+                            // only when the event has any.
+                            tvSellers.isVisible = !(event as EventDetailEntity).sellers.isNullOrEmpty()
+                            tvSellers.setOnClickListener {
+                                it.context.startActivity(Intent(it.context, AllSellersActivity::class.java)
+                                    .putExtra("sellers", Gson().toJson((event as EventDetailEntity).sellers)))
+                            }
+                            tvPhotos.isVisible = event.pictures.isNotEmpty()
+                            tvPhotos.setOnClickListener {
+                                it.context.startActivity(Intent(it.context, EventPhotosActivity::class.java)
+                                    .putExtra("pictures", Gson().toJson(event.pictures)))
+                            }
+
                             // Only the first media item is shown. Without one, the multimedia
                             // views keep their current visibility.
                             val media = (event as EventDetailEntity).medias
@@ -273,16 +293,22 @@ open class EventAdapter(
                     }
 
                     with(binding.reviewsRecycler) {
-                        // Created once and reused on later binds. New reviews are appended to its
-                        // items.
+                        // Created once and reused on later binds. Reviews it doesn't show yet are
+                        // appended to its items.
                         val reviewAdapter = adapter as? ReviewAdapter2
                             ?: ReviewAdapter2(reviewClickListener).also { adapter = it }
-                        val newReviews = reviews.toMutableList()
+                        val newReviews = reviews.filterNot { it in reviewAdapter.reviews }
                         reviewAdapter.reviews.addAll(newReviews)
                         reviewAdapter.notifyItemRangeInserted(
                             reviewAdapter.itemCount - newReviews.size,
-                            reviewAdapter.itemCount
+                            newReviews.size
                         )
+                    }
+
+                    // The user's review of the event is written in a sheet over the detail.
+                    binding.tvAddReview.setOnClickListener {
+                        AddReviewDialog().apply { arguments = bundleOf("EVENT_DETAIL" to Gson().toJson(event)) }
+                            .show((it.context as FragmentActivity).supportFragmentManager, null)
                     }
                 }
                 adjustMaxHeight()

@@ -33,7 +33,7 @@ import app.ui.widgets.PlaceholderController
 
 /**
  * Bottom sheet that collects answers to two event questions and, when the event has a lineup,
- * artist ratings, then submits them through the parent fragment's view model.
+ * artist ratings, then submits them through the event detail's view model.
  */
 class AddReviewDialog : BottomSheetDialogFragment() {
 
@@ -41,10 +41,9 @@ class AddReviewDialog : BottomSheetDialogFragment() {
     private lateinit var reviewPresenter: PlaceholderController
     var eventDetail: EventDetailEntity? = null
     /**
-     * Scoped to the parent fragment, so review state is shared with it; requireParentFragment
-     * throws if this dialog is not shown as a child fragment.
+     * Scoped to the activity that shows it (the event detail), so review state is shared with it.
      */
-    private val viewModel: EventDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: EventDetailViewModel by viewModels(ownerProducer = { requireActivity() })
     /**
      * Indexed by question; submitReviews sends index 1 before index 0, so the order of
      * eventQuestions matters.

@@ -143,6 +143,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
         eventDetailViewModel.attendLiveData.value.observe(this, EventDetailObserver(this, 1))
         eventDetailViewModel.reviewsLiveData.observe(this, EventDetailObserver(this, 2))
         eventDetailViewModel.resourceLiveData.observe(this, EventDetailObserver(this, 3))
+        eventDetailViewModel.reviewState.observe(this, EventDetailObserver(this, 6))
         extrasViewModel.resultLiveData.observe(this, EventDetailObserver(this, 4))
         commentsViewModel.contactData.observe(this, EventDetailObserver(this, 5))
         eventDetailViewModel.loadEvent(eventId)

@@ -300,6 +300,57 @@ class EventDetailTest : AppHost() {
         assertEquals("Sol Paz", cart.findViewById<android.widget.TextView>(R.id.tvSellerName)!!.text.toString())
     }
 
+    /** Scrolls the detail to its body row until the line [id] shows; taps it. */
+    private fun tapLine(detail: EventDetailActivity, id: Int) {
+        waitUntil { detail.binding.list.scrollToPosition(1); shown<View>(detail.binding.root, id).isNotEmpty() }
+        shown<View>(detail.binding.root, id)[0].performClick()
+    }
+
+    @Test
+    fun theSellersLineListsTheEventsSellersAndOneCanBeFollowed() {
+        val sol = server.store.register("sol@example.com", "secret1", "Sol", "Paz", "Female", "seller")
+        val leo = server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "seller")
+        server.store.events["event-1"]!!.sellerIds.addAll(listOf(sol.id, leo.id))
+        val detail = openEvent("Festival de Verano")
+        tapLine(detail, R.id.tvSellers)
+        val sellers = detail.opened(AllSellersActivity::class.java)
+        val list = sellers.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { list.childCount == 2 }
+        assertEquals(listOf("Sol Paz", "Leo Paz"), (0 until 2).map { texts(list.getChildAt(it)).first { t -> t.endsWith("Paz") } })
+        list.getChildAt(0).findViewById<View>(R.id.btnFollow)!!.performClick()
+
+        val me = server.store.users.values.single { it.email == "ana@example.com" }
+        waitUntil { synchronized(server.store) { server.store.isFollowing(me.id, sol.id) } }
+    }
+
+    @Test
+    fun thePhotosLineShowsTheEventsPicturesAndATapOpensOne() {
+        val detail = openEvent("Festival de Verano")
+        tapLine(detail, R.id.tvPhotos)
+        val photos = detail.opened(EventPhotosActivity::class.java)
+        val grid = photos.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { grid.childCount == server.store.events["event-1"]!!.pictures.size }
+        grid.getChildAt(1).tappable()!!.performClick()
+
+        val photo = photos.opened(EventPhotoActivity::class.java)
+        assertEquals(server.store.events["event-1"]!!.pictures[1].id, photo.picture!!.id)
+    }
+
+    @Test
+    fun aReviewSentFromTheSheetIsStoredAndListed() {
+        val detail = openEvent("Festival de Verano")
+        tapLine(detail, R.id.tvAddReview)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<com.dalvinor.nornevio.ui.dialogs.AddReviewDialog>().single()
+        sheet.requireView().findViewById<View>(R.id.btnNext)!!.performClick()
+
+        waitUntil { synchronized(server.store) { server.store.reviews.any { it.eventId == "event-1" && it.eventRating == 5 } } }
+        waitUntil {
+            detail.binding.list.scrollToPosition(1)
+            shown<RecyclerView>(detail.binding.root, R.id.reviewsRecycler).any { texts(it).contains("Ana Ruiz") }
+        }
+    }
+
     @Test
     fun aBlankCommentIsNotSent() {
         val detail = openEvent("Festival de Verano")
