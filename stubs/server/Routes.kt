@@ -296,8 +296,11 @@ class Routes(private val store: Store) {
             r.method == "POST" && route == "ticket/remove_invitation" -> {
                 val me = store.authenticate(r.token)
                 val id = r.required("order_ticket_id")
-                store.ownTicket(me, id)
-                store.ticketState(id).apply { sentTo = null; email = null; sentBy = null }
+                // A seller takes back a ticket of their hand-outs; anyone else, the send of a ticket of theirs.
+                if (!store.takeBackSentTicket(me, id)) {
+                    store.ownTicket(me, id)
+                    store.ticketState(id).apply { sentTo = null; email = null; sentBy = null }
+                }
                 Reply.ok(message("invitation removed"))
             }
             r.method == "POST" && route == "ticket" -> {
@@ -620,6 +623,44 @@ class Routes(private val store: Store) {
                 Reply.ok(ids.mapNotNull { store.user(it) }.map { shortUser(it, me) })
             }
 
+            // A seller's team (the event's sellers) and the tickets the back office gave them to hand out.
+            r.method == "GET" && route == "rrpp/team" -> {
+                val me = store.authenticate(r.token)
+                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
+                Reply.ok(event.sellerIds.mapNotNull { store.user(it) }.map { shortUser(it, me) })
+            }
+            r.method == "GET" && route == "rrpp/team_role" -> {
+                val me = store.authenticate(r.token)
+                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
+                if (me.id !in event.sellerIds) throw HttpError(404, "TEAM_NOT_FOUND")
+                Reply.ok(mapOf("team_role" to me.role))
+            }
+            r.method == "GET" && route == "manage_tickets" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(store.managedTickets(me, r.query["event_id"].orEmpty()).map { (o, l) -> orderTicket(o, l) })
+            }
+            r.method == "POST" && route == "rrpp/send_tickets" -> {
+                val me = store.authenticate(r.token)
+                val ids = r.body?.getAsJsonArray("order_ticket_ids")?.map { it.asString }.orEmpty()
+                store.sendManagedTickets(me, r.required("event_id"), ids, r.str("user_id"), r.str("email"))
+                Reply.ok(message("tickets sent"))
+            }
+            r.method == "GET" && route == "rrpp/tickets_sent" -> {
+                val me = store.authenticate(r.token)
+                val sends = store.ticketSends.filter { it.sellerId == me.id && it.eventId == r.query["event_id"] && it.orderTicketIds.isNotEmpty() }
+                Reply.ok(sends.reversed().map { send ->
+                    linkedMapOf("id" to send.id, "receiver" to send.receiverId?.let { store.user(it) }?.let { shortUser(it, me) },
+                        "order_tickets" to send.orderTicketIds.mapNotNull { store.orderTicketOf(it) }.map { (o, l) ->
+                            orderTicket(o, l) + mapOf("sent_status" to "pending", "email" to send.email)
+                        }, "created_at" to send.createdAt)
+                })
+            }
+            // The home screen's news: the stored news, newest first.
+            r.method == "GET" && route == "news/home-section" -> {
+                val me = store.authenticate(r.token)
+                Reply.ok(store.news.values.reversed().map { newsEntity(it, me) })
+            }
+
             // Lists the stand-in keeps no data for: answered empty for a signed-in user.
             r.method == "GET" && route in EMPTY_LISTS -> {
                 store.authenticate(r.token)
@@ -853,8 +894,7 @@ class Routes(private val store: Store) {
     )
 
     companion object {
-        val EMPTY_LISTS = setOf("news/home-section", "user/rewards", "user/bombers", "manage_tickets",
-            "rrpp/team", "rrpp/tickets_sent")
+        val EMPTY_LISTS = setOf("user/rewards", "user/bombers")
 
         val MONTHS = listOf("Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre",
             "Octubre", "Noviembre", "Diciembre")

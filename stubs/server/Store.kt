@@ -119,6 +119,10 @@ class CheckIn(val code: String, val eventId: String, val validatorId: String, va
 class TicketState(var sentTo: String? = null, var email: String? = null, var sentBy: String? = null,
     var isMain: Boolean = false, var dni: String? = null, var hash: String? = null)
 
+/** A seller's hand-out of the tickets they manage: order tickets sent to a user or an e-mail, pending until taken back. */
+class TicketSend(val id: String, val sellerId: String, val eventId: String, val receiverId: String?, val email: String?,
+    val orderTicketIds: MutableList<String>, val createdAt: String)
+
 class Order(
     val id: String,
     val userId: String,
@@ -166,6 +170,9 @@ class Store {
     val checkIns = ArrayList<CheckIn>()
     /** order ticket id -> its state */
     val ticketStates = LinkedHashMap<String, TicketState>()
+    /** seller id -> the order tickets ("<order id>-<ticket id>") the back office gave them to hand out */
+    val ticketsToManage = LinkedHashMap<String, MutableList<String>>()
+    val ticketSends = ArrayList<TicketSend>()
     /** The service charge, a whole percentage of the subtotal (as the cart reads purchase/fee). */
     val serviceFee = 10f
 
@@ -502,6 +509,65 @@ class Store {
         if (receiverId == null && email.isNullOrBlank()) throw HttpError(400, "receiver_id or email is required")
         if (receiverId != null && user(receiverId) == null) throw HttpError(404, "USER_NOT_FOUND")
         ticketState(orderTicketId).apply { sentTo = receiverId; this.email = email; sentBy = user.id }
+    }
+
+    // The tickets a seller's team hands out (rrpp): given by the back office, each an order ticket of its own.
+
+    /** The back office gives [seller] [count] tickets of [ticketId] to hand out, each in an order of its own. */
+    @Synchronized
+    fun giveTicketsToManage(seller: User, ticketId: String, count: Int): List<String> {
+        findTicket(ticketId) ?: throw HttpError(404, "TICKET_NOT_FOUND")
+        val ids = (1..count).map {
+            val order = Order(UUID.randomUUID().toString(), seller.id, null, listOf(OrderLine(ticketId, 1)), 1, 0f, 0f, 0f,
+                "back_office", "approved", now())
+            orders[order.id] = order
+            "${order.id}-$ticketId"
+        }
+        ticketsToManage.getOrPut(seller.id) { mutableListOf() }.addAll(ids)
+        return ids
+    }
+
+    /** The order tickets of [eventId] that [seller] was given to hand out and still holds, none of them in a send. */
+    fun managedTickets(seller: User, eventId: String): List<Pair<Order, OrderLine>> {
+        val sent = ticketSends.filter { it.sellerId == seller.id }.flatMap { it.orderTicketIds }.toSet()
+        return ticketsToManage[seller.id].orEmpty().filter { it !in sent }.mapNotNull { orderTicketOf(it) }
+            .filter { (o, l) -> o.userId == seller.id && eventOfTicket(l.ticketId)?.id == eventId }
+    }
+
+    /** The order and line of the order ticket [orderTicketId], whoever holds it. */
+    fun orderTicketOf(orderTicketId: String): Pair<Order, OrderLine>? = orders.values
+        .firstNotNullOfOrNull { o -> o.lines.firstOrNull { "${o.id}-${it.ticketId}" == orderTicketId }?.let { o to it } }
+
+    /** Sends [ids] of the tickets [seller] manages for [eventId] to the user [receiverId] or to [email]: a user receiving them holds them. */
+    @Synchronized
+    fun sendManagedTickets(seller: User, eventId: String, ids: List<String>, receiverId: String?, email: String?): TicketSend {
+        if (ids.isEmpty()) throw HttpError(400, "order_ticket_ids is required")
+        val receiver = when {
+            !receiverId.isNullOrBlank() -> user(receiverId) ?: throw HttpError(404, "USER_NOT_FOUND")
+            !email.isNullOrBlank() -> users.values.firstOrNull { !it.deleted && it.email == email.trim().lowercase() }
+            else -> throw HttpError(400, "user_id or email is required")
+        }
+        val held = managedTickets(seller, eventId).associateBy { (o, l) -> "${o.id}-${l.ticketId}" }
+        if (ids.any { it !in held }) throw HttpError(404, "TICKET_NOT_FOUND")
+        val send = TicketSend(UUID.randomUUID().toString(), seller.id, eventId, receiver?.id, email?.takeIf { receiver == null },
+            ids.toMutableList(), now())
+        if (receiver != null) ids.forEach { moveOrder(held.getValue(it).first, receiver.id, seller.id) }
+        ticketSends.add(send)
+        return send
+    }
+
+    /** Takes the pending send of [orderTicketId] back to [seller]; false when it is in none of their sends. */
+    @Synchronized
+    fun takeBackSentTicket(seller: User, orderTicketId: String): Boolean {
+        val send = ticketSends.firstOrNull { it.sellerId == seller.id && orderTicketId in it.orderTicketIds } ?: return false
+        send.orderTicketIds.remove(orderTicketId)
+        orderTicketOf(orderTicketId)?.let { moveOrder(it.first, seller.id, null) }
+        return true
+    }
+
+    /** The same order, held by [userId] as sold by [sellerId]. */
+    private fun moveOrder(o: Order, userId: String, sellerId: String?) {
+        orders[o.id] = Order(o.id, userId, sellerId, o.lines, o.quantity, o.subtotal, o.service, o.total, o.paymentMethod, o.status, o.date)
     }
 
     fun findTicket(ticketId: String): Ticket? =

@@ -38,7 +38,7 @@ internal class SendTicketsCoroutine(
                 owner.currentUser().accessToken,
                 owner.eventId!!,
                 pairs.toList(),
-                eventId
+                email = eventId
             )
         )
     }

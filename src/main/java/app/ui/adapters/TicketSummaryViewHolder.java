@@ -31,8 +31,10 @@ public final class TicketSummaryViewHolder extends BaseViewHolder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "item");
         TextPairBinding textPairBinding = this.binding;
         TextView textView = textPairBinding.first;
-        // The title is null when there is no entry or the entry has no ticket.
-        ShortOrderTicketEntity shortOrderTicketEntity = (ShortOrderTicketEntity) kotlin.collections.CollectionsKt.firstOrNull(list);
+        // The title is null when there is no entry or the entry has no ticket (the send screen's
+        // header is handed the recipients' ids, which have none).
+        Object first = kotlin.collections.CollectionsKt.firstOrNull(list);
+        ShortOrderTicketEntity shortOrderTicketEntity = first instanceof ShortOrderTicketEntity ? (ShortOrderTicketEntity) first : null;
         ShortTicketEntity ticket;
         textView.setText((shortOrderTicketEntity == null || (ticket = shortOrderTicketEntity.getTicket()) == null) ? null : ticket.getName());
         // The count is the list size. For example, 4 entries show a bold 4 plus the plural form

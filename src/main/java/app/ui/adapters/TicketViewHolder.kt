@@ -26,6 +26,7 @@ class TicketViewHolder(
             quantity = itemView.tag as Int
             listener = { selected ->
                 itemView.tag = selected
+                this@TicketViewHolder.listener(adapterPosition, selected)
                 updateUnits(item)
             }
         }

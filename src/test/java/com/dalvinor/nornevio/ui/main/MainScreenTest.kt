@@ -3,6 +3,7 @@ package com.dalvinor.nornevio.ui.main
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
@@ -43,6 +44,21 @@ class MainScreenTest : AppHost() {
 
         waitUntil { main.shows("Festival de Verano") }
         assertEquals(0, main.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+    }
+
+    @Test
+    fun theHomeFeedShowsTheStoredNews() {
+        logIn()
+        server.store.addNews("Festival lineup announced")
+        val main = startApp<MainActivity>()
+
+        // The news come after the events: the home list is laid out tall enough to show them.
+        waitUntil {
+            val list = main.adapterViewPager.homeFragment.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            list?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list?.layout(0, 0, 1080, 4000)
+            list != null && "Festival lineup announced" in texts(list)
+        }
     }
 
     @Test

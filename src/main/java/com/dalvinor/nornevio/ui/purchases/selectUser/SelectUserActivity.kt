@@ -23,7 +23,8 @@ import app.ui.widgets.SendType
 
 /**
  * Bottom sheet for picking users. Callers pass ARG_SEND_TYPE, ARG_SELECTION_TYPE and, for SELLERS,
- * ARG_EVENT_ID. Confirming returns RESULT_OK with the picked users' ids ("arg_users", JSON).
+ * ARG_EVENT_ID. Confirming returns RESULT_OK with the picked users ("arg_users", JSON): the users
+ * for SELLERS and BUYERS, their ids for the sharing types.
  */
 class SelectUserActivity : BaseBottomSheetActivity() {
     companion object {
@@ -98,7 +99,10 @@ class SelectUserActivity : BaseBottomSheetActivity() {
 
             toolbar.setNavigationOnClickListener { finish() }
             btnPositive.setOnClickListener {
-                setResult(Activity.RESULT_OK, Intent().putExtra("arg_users", com.google.gson.Gson().toJson(userAdapter?.selected?.map { (it as ShortUserEntity).id })))
+                // Sending tickets reads the chosen users themselves; sharing, their ids.
+                val selected = userAdapter?.selected?.map { it as ShortUserEntity }
+                val users = if (sendType == SendType.SELLERS || sendType == SendType.BUYERS) selected else selected?.map { it.id }
+                setResult(Activity.RESULT_OK, Intent().putExtra("arg_users", com.google.gson.Gson().toJson(users)))
                 finish()
             }
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {

@@ -30,7 +30,7 @@ class SendTicketsActivity : BaseBottomSheetActivity() {
     /** The event's tickets to manage, grouped by ticket id, once the admin detail has loaded. */
     var tickets: Map<String, List<ShortOrderTicketEntity>>? = null
 
-    /** The tickets chosen to send, grouped by ticket id. */
+    /** The tickets passed in to send from, grouped by ticket id: each user gets the chosen quantity of each group. */
     var selectedTickets: Map<String, List<ShortOrderTicketEntity>>? = null
 
     /** Ids of the users the tickets go to. */
@@ -45,7 +45,6 @@ class SendTicketsActivity : BaseBottomSheetActivity() {
             object : TypeToken<List<ShortUserEntity>>() {}.type
         )
         recipients = users?.map { it.id }
-        selectedTickets = HashMap()
 
         viewModel.distributeLiveData.observe(this, ResourceObserver(this, 0))
         viewModel.adminDetailLiveData.observe(this, ResourceObserver(this, 1))
@@ -55,6 +54,7 @@ class SendTicketsActivity : BaseBottomSheetActivity() {
             intent.getStringExtra("tickets"),
             object : TypeToken<List<ShortOrderTicketEntity>>() {}.type
         )
+        selectedTickets = passed?.filter { it.ticket != null }?.groupBy { it.ticket!!.id }
         passed?.firstNotNullOfOrNull { it.ticket?.eventId }?.let { viewModel.loadAdminDetail(it) }
     }
 }
