@@ -513,10 +513,12 @@ class Store {
 
     // The tickets a seller's team hands out (rrpp): given by the back office, each an order ticket of its own.
 
-    /** The back office gives [seller] [count] tickets of [ticketId] to hand out, each in an order of its own. */
+    /** The back office gives [seller] [count] tickets of [ticketId] (out of its stock) to hand out, each in an order of its own. */
     @Synchronized
     fun giveTicketsToManage(seller: User, ticketId: String, count: Int): List<String> {
-        findTicket(ticketId) ?: throw HttpError(404, "TICKET_NOT_FOUND")
+        val ticket = findTicket(ticketId) ?: throw HttpError(404, "TICKET_NOT_FOUND")
+        if (count > ticket.stock) throw HttpError(409, "soldout")
+        ticket.stock -= count
         val ids = (1..count).map {
             val order = Order(UUID.randomUUID().toString(), seller.id, null, listOf(OrderLine(ticketId, 1)), 1, 0f, 0f, 0f,
                 "back_office", "approved", now())
