@@ -1,6 +1,5 @@
 package app.nornevio.main
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.viewModels
@@ -11,7 +10,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
-import com.dalvinor.nornevio.ui.start.LoginActivity
 
 /**
  * Base for screens that need a stored user. Subclasses supply the layout, set up the views and
@@ -91,20 +89,8 @@ abstract class SessionActivity : BaseBottomSheetActivity() {
         bottomSheet = AlertSheetBuilder(this).let { builder ->
             builder.setTitle(R.string.log_out)
             builder.setMessage(R.string.are_you_sure_to_logout)
-            builder.setPositiveButton(R.string.confirm) { 
-                // The stored user is cleared first, so any SessionActivity opened later goes to
-                // the re-login error.
-                AppPreferences.clear(this)
-                startActivity(
-                    Intent(this, LoginActivity::class.java).apply {
-                        // NEW_TASK with CLEAR_TASK empties the back stack, so Back from login
-                        // can't reach a signed-in screen.
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    }
-                )
-                finish()
-            }
-            builder.setNegativeButton(R.string.cancel) { android.util.Log.d("SessionActivity", "Clicked negative button") }
+            builder.setPositiveButton(R.string.confirm, LogoutDialogClickListener(this, 0))
+            builder.setNegativeButton(R.string.cancel, LogoutDialogClickListener(this, 1))
             builder.show(supportFragmentManager)
         }
     }

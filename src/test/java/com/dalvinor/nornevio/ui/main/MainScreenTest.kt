@@ -70,8 +70,11 @@ class MainScreenTest : AppHost() {
     }
 
     @Test
-    fun confirmingTheLogOutDialogClearsTheUserAndOpensTheLogin() {
+    fun confirmingTheLogOutDialogEndsTheSessionOnTheBackEndAndOpensTheLogin() {
         val main = openMain()
+        val me = synchronized(server.store) { server.store.users.values.first { it.email == "ana@example.com" } }
+        waitUntil { synchronized(server.store) { me.deviceTokens.isNotEmpty() } }
+        val token = AppPreferences.getUser(main)!!.accessToken
         main.selectTab(R.id.navMore)
         waitUntil { main.findViewById<View>(R.id.tvLogout)?.isShown == true }
         main.click(R.id.tvLogout)
@@ -81,7 +84,12 @@ class MainScreenTest : AppHost() {
         assertEquals(main.getString(R.string.are_you_sure_to_logout), dialog!!.dialog!!.findViewById<TextView>(R.id.tvMessage)!!.text.toString())
         dialog!!.dialog!!.findViewById<View>(R.id.btnPositive)!!.performClick()
 
+        waitUntil { main.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertNull(AppPreferences.getUser(RuntimeEnvironment.getApplication()))
+        synchronized(server.store) {
+            assertNull(server.store.currentSession(token))
+            assertEquals(emptySet<String>(), me.deviceTokens)
+        }
     }
 }
