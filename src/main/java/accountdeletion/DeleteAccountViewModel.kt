@@ -31,12 +31,16 @@ class DeleteAccountViewModel(application: Application) : AndroidViewModel(applic
 
     val result = MutableLiveData<State>()
 
+    /** The checkbox's last state, kept apart from result, which the password and deletion states replace. */
+    private var confirmed = false
+
     fun validateState(checked: Boolean) {
+        confirmed = checked
         result.value = State.Confirmed(checked)
     }
 
     fun deleteAccount() {
-        if ((result.value as? State.Confirmed)?.confirmed == true) result.value = State.AskPassword
+        if (confirmed) result.value = State.AskPassword
     }
 
     fun deleteAccount(password: String?) {

@@ -151,7 +151,7 @@ class MoreTest : AppHost() {
     }
 
     @Test
-    fun aWrongPasswordKeepsTheAccount() {
+    fun aWrongPasswordKeepsTheAccountAndTheRightOneThenDeletesIt() {
         val (delete, dialog) = openPasswordDialog()
         dialog.binding.tilPassword.editText!!.setText("wrong")
         dialog.binding.confirmButton.performClick()
@@ -159,6 +159,14 @@ class MoreTest : AppHost() {
         waitUntil { ShadowToast.getTextOfLatestToast() == delete.getString(R.string.error_password) }
         assertFalse(me().deleted)
         assertFalse(delete.isFinishing)
+
+        delete.click(R.id.button)
+        var again: PasswordDialog? = null
+        waitUntil { again = delete.supportFragmentManager.fragments.filterIsInstance<PasswordDialog>().firstOrNull { it !== dialog }; again?.view != null }
+        again!!.binding.tilPassword.editText!!.setText("secret1")
+        again!!.binding.confirmButton.performClick()
+        waitUntil { delete.isFinishing }
+        assertTrue(synchronized(server.store) { me().deleted })
     }
 
     /** Taps the More entry [id] of a seller who sells the second event, and returns the [T] it shows over the tabs. */
