@@ -79,13 +79,26 @@ class EventDetailTest : AppHost() {
     }
 
     @Test
-    fun postingACommentStoresItOnTheBackEnd() {
+    fun postingACommentStoresItAndShowsItWithTheLoadedOnes() {
+        val leo = leo()
+        val theirs = server.store.addComment(leo, "event", "event-1", "Nos vemos ahí", null)
+        repeat(6) { server.store.addComment(leo, "event", "event-1", "Respuesta $it", theirs.id) }
         val detail = openEvent("Festival de Verano")
-        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        commentRow(detail, "Nos vemos ahí")
+        // The user scrolls from the top down the list (its end asks for more comments, of which there are none).
+        detail.binding.list.scrollToPosition(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        detail.binding.list.scrollBy(0, 5000)
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         detail.findViewById<android.widget.EditText>(R.id.etComment)!!.setText("Vamos todos")
         detail.click(R.id.btnSendComment)
 
-        waitUntil { server.store.comments.any { it.parentId == "event-1" && it.text == "Vamos todos" } }
+        waitUntil { synchronized(server.store) { server.store.comments.any { it.parentId == "event-1" && it.text == "Vamos todos" } } }
+        commentRow(detail, "Vamos todos")
+        // Five of the six replies open under the comment; the last of them offers the one left.
+        commentRow(detail, "Nos vemos ahí").findViewById<View>(R.id.showComments)!!.performClick()
+        commentRow(detail, "Ver 1 respuestas más")
     }
 
     @Test
