@@ -50,7 +50,8 @@ class StandInServer(private val port: Int = DEFAULT_PORT, val store: Store = Sto
                 token = bearer(exchange.requestHeaders.getFirst("Authorization")),
                 body = readBody(exchange)
             )
-            routes.dispatch(request)
+            // One call at a time reads and changes the store (tests read it under the same lock).
+            synchronized(store) { routes.dispatch(request) }
         } catch (e: HttpError) {
             Reply.error(e.status, e.message ?: "", e.reason)
         } catch (e: Exception) {

@@ -32,6 +32,9 @@ public final class AddArtistEventBinding implements ViewBinding {
     @NonNull
     public final Button submitButton;
 
+    /** submitButton, under the name app.profile.ui.AddArtistEventObserver reads it. */
+    public final Button btnSave;
+
     @NonNull
     public final ScrollView containerAll;
 
@@ -62,6 +65,7 @@ public final class AddArtistEventBinding implements ViewBinding {
         this.rootView = rootView;
         this.btnAttach = btnAttach;
         this.submitButton = submitButton;
+        this.btnSave = submitButton;
         this.containerAll = containerAll;
         this.ivPicture = ivPicture;
         this.partialPlaceholder = partialPlaceholder;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dalvinor.nornevio.R;
+import com.dalvinor.nornevio.utils.TopCropImageView;
 
 /**
  * Binding shared by many layouts. The field names fit the social-links row (variant 17), and other
@@ -81,7 +82,7 @@ public final class SocialLinksBinding implements ViewBinding {
             case 7:
                 return rootAsLinearLayout();
             case 8:
-                return (MaterialCardView) btnSoundCloud;
+                return (MaterialCardView) cardView;
             case 9:
                 return rootAsConstraintLayout();
             case 10:
@@ -221,6 +222,23 @@ public final class SocialLinksBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) rootView;
         }
+    }
+
+    /**
+     * The artist event card (item_artist_event, variant 8): the card apart from its picture, as
+     * app.news.ArtistEventViewHolder reads them (btnInstagram the more button, btnSoundCloud the
+     * picture, btnSpotify the date, btnTikTok the title, btnYouTube the info container).
+     */
+    public SocialLinksBinding(MaterialCardView cardView, ConstraintLayout infoContainer, ImageView ivMore,
+            TopCropImageView ivPicture, TextView tvDate, TextView tvTitle, int variant) {
+        this.variant = variant;
+        this.rootView = cardView;
+        this.cardView = cardView;
+        this.btnSoundCloud = ivPicture;
+        this.btnInstagram = ivMore;
+        this.btnSpotify = tvDate;
+        this.btnTikTok = tvTitle;
+        this.btnYouTube = infoContainer;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ArtistEventEntity
 import com.dalvinor.nornevio.data.entities.EventEntity
-import com.dalvinor.nornevio.ui.adapters.ArtistEventsAdapter
+import app.ui.adapters.EventsAdapter as ArtistEventsAdapter
 import app.ui.adapters.BindingLambda
 import app.ui.adapters.CallbackDispatcher
 import app.ui.adapters.EventIdMatcher
@@ -37,10 +37,10 @@ class ArtistEventsObserver(
                 val adapter = binding.recycler.adapter as? ArtistEventsAdapter ?: return
                 val data = resource.data!! as EventEntity
                 // If no item matches (-1), the list is left untouched.
-                val index = ViewUtils.findIndex(adapter.items, EventIdMatcher(data, 0))
+                val index = ViewUtils.findIndex(adapter.li, EventIdMatcher(data, 0))
 
                 if (index > -1) {
-                    (adapter.items[index] as? EventEntity)?.attend = data.attend
+                    (adapter.li[index] as? EventEntity)?.attend = data.attend
                     // Only attend is copied into the listed item, and only that row is redrawn.
                     adapter.notifyItemChanged(index)
                 }
@@ -91,20 +91,20 @@ class ArtistEventsObserver(
                         // list.
                         recycler.adapter = ArtistEventsAdapter(
                             ArrayList(data),
-                            onShowEvent = EventOpenCallback(fragment, 0),
-                            onDeleteEvent = if (
+                            EventOpenCallback(fragment, 0),
+                            if (
                                 fragment.viewModel.currentUser.id == fragment.viewModel.artistId
                             ) {
                                 DeleteEventDialogFunction(fragment)
                             } else {
                                 null
                             },
-                            onEditEvent = EventOpenCallback(fragment, 1),
-                            onCarLogo = CallbackDispatcher(fragment, 5)
+                            EventOpenCallback(fragment, 1),
+                            CallbackDispatcher(fragment, 5)
                         )
                     } else {
                         val adapter = recycler.adapter as ArtistEventsAdapter
-                        adapter.items = ArrayList(data)
+                        adapter.li = ArrayList(data)
                         // The whole list is replaced, so every row is redrawn.
                         adapter.notifyDataSetChanged()
                     }
@@ -134,13 +134,13 @@ class ArtistEventsObserver(
                     val adapter = binding.recycler.adapter as? ArtistEventsAdapter ?: return
                     val data = resource.data!!
                     val index = ViewUtils.findIndex(
-                        adapter.items,
+                        adapter.li,
                         { item: Any -> MultiActionCallback(data as ArtistEventEntity, 1)(item) == true }
                     )
 
                     // When the deleted event is not in the list (-1), nothing is removed.
                     if (index > -1) {
-                        adapter.items.removeAt(index)
+                        adapter.li.removeAt(index)
                         // Only the removed row is animated out, and the positions after it shift
                         // up by one.
                         adapter.notifyItemRemoved(index)

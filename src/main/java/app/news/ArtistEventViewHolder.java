@@ -56,7 +56,8 @@ public final class ArtistEventViewHolder extends BaseViewHolder {
         String t = null;
         if (date2 != null) {
             Locale locale = SpanishLocale.spanishLocale;
-            t = DateFormatter.format(date2, "", "");
+            // The server's time stamp as the other event rows show it (EventViewHolder3, CollectableViewHolder).
+            t = DateFormatter.format(date2, "yyyy-MM-dd'T'HH:mm:ss.SSSX", "EEE dd/MM");
         }
         if (t != null) {
             if (t.length() > 0) {

@@ -83,7 +83,7 @@ class ArtistEventBindingFactory(private val activity: AddArtistEventActivity, pr
         // This reads activity.binding, so the activity's binding must already be set when this
         // index is invoked.
         val d = PlaceholderController(activity.binding.partialPlaceholder,
-            arrayOf<View?>(activity.binding.containerAll))
+            arrayOf<View>(activity.binding.containerAll))
         return d as Any
     }
 }

@@ -56,7 +56,7 @@ public final class ArtistProfileActionListener implements View.OnClickListener {
                 String format = String.format("https://share.example/artists/%s", Arrays.copyOf(new Object[]{artistId}, 1));
                 // Sharing needs the profile to be loaded already. If the LiveData has no value, or
                 // its Resource has no data, the click does nothing.
-                Resource myProfile = (Resource) activity.getViewModel().messageLiveData.getValue();
+                Resource myProfile = (Resource) activity.getViewModel().getSearchResult().getValue();
                 if (myProfile != null) {
                     ArtistEntity entity = (ArtistEntity) myProfile.getData();
                     if (entity != null) {

@@ -9,7 +9,6 @@ import com.dalvinor.nornevio.ui.profile.artistProfile.ArtistProfileActivity
 import app.ui.userdetail.DateFormatter
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
-import viewbinding.ProfileHeaderBinding
 
 /**
  * One class serves three activity callbacks chosen by kind: 0 artist, 1 profile, anything else
@@ -31,12 +30,13 @@ class ArtistProfileObserver(private val activity: ArtistProfileActivity, private
                         // A missing follower count is shown as zero.
                         val followers = profile.followersCount ?: 0L
                         val binding = activity.binding
-                        // The cast fails if the header holder is not a ProfileHeaderBinding.
-                        val binder = binding.bindingHolder as ProfileHeaderBinding
+                        val binder = binding.motionLayout
                         val tv = binder.tvFollowers
                         tv.setText(DateFormatter.formatCount(followers))
                     }
                     is Resource.Error -> {
+                    }
+                    null -> {
                     }
                 }
             }

@@ -18,7 +18,8 @@ import kotlin.jvm.functions.Function1
 import app.artistdetail.EventOpenCallback
 import app.artistdetail.DeleteEventDialogFunction
 import analytics.events.ModuleLambda
-import viewbinding.TicketItemBinding
+import viewbinding.SocialLinksBinding as TicketItemBinding
+import app.news.ViewHolderFactory
 
 /**
  * Rows mix EventEntity and ArtistEventEntity. Any other item type throws in getItemViewType.
@@ -26,13 +27,13 @@ import viewbinding.TicketItemBinding
 class EventsAdapter(
     li: ArrayList<Any>,
     private val onEventClick: EventOpenCallback,
-    private val onFavouriteClick: DeleteEventDialogFunction,
+    private val onFavouriteClick: DeleteEventDialogFunction?,
     private val onShareClick: EventOpenCallback,
-    private val onCalendarClick: CartItemListener
+    private val onCalendarClick: CallbackDispatcher
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var li: List<Any> = li
+    var li: ArrayList<Any> = li
     private val showDates = false
     private val viewTypeArtist = 1
     private val onItemClick: (Any?) -> Any? = ModuleLambda(4)
@@ -106,7 +107,7 @@ class EventsAdapter(
         }
         // All non-artist rows use the shared event holder, with dates always hidden because
         // showDates is false.
-        return EventViewHolder.createEventViewHolder(
+        return ViewHolderFactory.createEventViewHolder(
             parent,
             onEventClick,
             onShareClick,
@@ -123,7 +124,7 @@ class EventsAdapter(
                 holder.bindEvent(li[position] as EventEntity)
             }
             is ArtistEventViewHolder -> {
-                holder.bindEvent(li[position] as ArtistEventEntity)
+                holder.bindItem(li[position] as ArtistEventEntity)
             }
         }
 

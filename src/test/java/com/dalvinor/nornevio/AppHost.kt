@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import server.Store
 
 /**
  * What Android does around the app and Robolectric doesn't: it starts the manifest's content
@@ -58,16 +59,22 @@ abstract class AppHost {
             .apply { isAccessible = true }.set(null, null)
     }
 
-    /** Runs the main thread's queued work until [done] holds; the app's requests run on other threads. */
+    /**
+     * Runs the main thread's queued work until [done] holds; the app's requests run on other threads.
+     * [done] runs under the store's lock, as the back end's threads change the store under it.
+     */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            if (backEnd?.let { synchronized(it.store) { done() } } ?: done()) return
             Thread.sleep(20)
         }
         fail("timed out")
     }
+
+    /** Reads the back end's data under the store's lock (its threads change the lists while the app runs). */
+    fun <T> stored(read: Store.() -> T): T = synchronized(server.store) { server.store.read() }
 
     /** Starts the app from its launcher and returns the screen that the launcher opened. */
     fun <T : Activity> startApp(): T {

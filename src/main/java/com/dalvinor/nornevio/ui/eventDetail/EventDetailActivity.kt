@@ -1,5 +1,6 @@
 package com.dalvinor.nornevio.ui.eventDetail
 
+import app.ui.adapters.EventActionClickListener
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -120,7 +121,6 @@ class EventDetailActivity : BaseBottomSheetActivity() {
         setContentView(binding.root)
 
         binding.btnBack.setOnClickListener(DetailClickListener(this, 0))
-        binding.btnShare.setOnClickListener(DetailClickListener(this, 1))
 
         // API 33 added the typed getParcelableExtra. Older versions use the untyped overload with
         // a safe cast, so an extra of another type gives null.
@@ -258,5 +258,7 @@ class EventDetailActivity : BaseBottomSheetActivity() {
             chatObserver
         )
         concatAdapter.addAdapter(eventDetailAdapter!!)
+        // Share: logs the tap with the event, then opens the picker of users to share it with.
+        binding.btnShare.setOnClickListener(EventActionClickListener(eventDetailAdapter!!, 0))
     }
 }

@@ -1,12 +1,11 @@
 package com.dalvinor.nornevio.ui.profile
 
 import analytics.AnalyticsHolder
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import viewbinding.EditAccountBinding
-import com.dalvinor.nornevio.ui.main.more.settings.changePassword.ChangePasswordActivity
+import app.profile.EditAccountClickListener
 
 class EditAccountActivity : AppCompatActivity(){
 	private val binding by lazy {
@@ -17,7 +16,8 @@ class EditAccountActivity : AppCompatActivity(){
 	 * This is registered as a field so it happens before the activity is started, as the Activity
 	 * Result API requires.
 	 */
-	private val launcher = registerForActivityResult(
+	@JvmField
+	val launcher = registerForActivityResult(
 		ActivityResultContracts.StartActivityForResult()
 	) { result ->
 		if (result.resultCode == RESULT_OK) {
@@ -35,31 +35,14 @@ class EditAccountActivity : AppCompatActivity(){
 		binding.apply { 
 			setContentView(root)
 			
-			toolbar.setNavigationOnClickListener {
-				finish()
-			}
+			toolbar.setNavigationOnClickListener(EditAccountClickListener(this@EditAccountActivity, 0))
 			
-			firstButton.setOnClickListener {
-				val intent = Intent(root.context, EditProfileActivity::class.java)
-				
-				// Only the detail screen gets a mode extra; password and privacy are started
-				// without extras.
-				intent.putExtra("mode", "edit")
-				
-				launcher.launch(intent)
-			}
+			// The profile editor: an artist's through the launcher, others' plainly.
+			firstButton.setOnClickListener(EditAccountClickListener(this@EditAccountActivity, 1))
 			
-			secondButton.setOnClickListener { 
-				val intent = Intent(root.context, ChangePasswordActivity::class.java)
-				
-				launcher.launch(intent)
-			}
+			secondButton.setOnClickListener(EditAccountClickListener(this@EditAccountActivity, 3))
 			
-			thirdButton.setOnClickListener {
-				val intent = Intent(root.context, EditPrivacyActivity::class.java)
-				
-				launcher.launch(intent)
-			}
+			thirdButton.setOnClickListener(EditAccountClickListener(this@EditAccountActivity, 2))
 		}
 	}
 	

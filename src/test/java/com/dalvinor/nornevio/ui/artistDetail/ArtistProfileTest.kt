@@ -15,6 +15,9 @@ import com.dalvinor.nornevio.ui.main.MainActivity
 import com.dalvinor.nornevio.ui.profile.artistProfile.AddArtistEventActivity
 import com.dalvinor.nornevio.ui.profile.artistProfile.ArtistProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.graphics.Bitmap
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +34,7 @@ class ArtistProfileTest : AppHost() {
             nickname = "Sol Vega"
             professionalInfo = mapOf("description" to "DJ y productora")
             server.store.saveArtistEvent(this, null, "Gira de invierno", null, null)
+            server.store.follow(server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user"), id)
         }
         return openAccount(ArtistProfileActivity::class.java)
     }
@@ -41,6 +45,11 @@ class ArtistProfileTest : AppHost() {
 
         waitUntil { profile.findViewById<TextView>(R.id.tvDescription)!!.text.toString() == "DJ y productora" }
         assertEquals("Sol Vega", profile.findViewById<TextView>(R.id.tvNameBig)!!.text.toString().trim())
+        waitUntil { profile.binding.motionLayout.tvFollowers.text.toString() == "1" }
+        // The event row shows its date as weekday and day/month, not the server's time stamp.
+        var row: View? = null
+        waitUntil { row = findRow(profile.binding.viewPager, "Gira de invierno"); row != null }
+        assertTrue(row!!.findViewById<TextView>(R.id.tvDate)!!.text.matches(Regex("\\S+ \\d\\d/\\d\\d")))
     }
 
     /** The innermost list row under [v] showing [text]. */
@@ -76,8 +85,10 @@ class ArtistProfileTest : AppHost() {
         shadowOf(add.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         add.click(R.id.btnAttach)
         val pick = shadowOf(add).nextStartedActivityForResult
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
-        shadowOf(Looper.getMainLooper()).idle()
+        val picked = File.createTempFile("picked", ".jpg")
+        picked.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil { add.viewModel.image != null }
         return add
     }
 
@@ -88,7 +99,7 @@ class ArtistProfileTest : AppHost() {
         add.type(R.id.tilDate, "2027-01-15")
         add.click(R.id.btnSave)
 
-        waitUntil { server.store.artistEvents.values.any { it.title == "Gira de verano" } }
+        waitUntil { server.store.artistEvents.values.any { it.title == "Gira de verano" && it.image != null } }
         waitUntil { add.isFinishing }
     }
 
@@ -99,7 +110,7 @@ class ArtistProfileTest : AppHost() {
         add.click(R.id.btnSave)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(1, server.store.artistEvents.size)
+        assertEquals(1, stored { artistEvents.size })
         assertEquals(false, add.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.dalvinor.nornevio.ui.eventDetail
 
+import analytics.AnalyticsHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -95,6 +96,8 @@ class EventDetailTest : AppHost() {
         detail.click(R.id.btnShare)
 
         assertEquals(SelectUserActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        val (name, params) = AnalyticsHolder.analytics.events.last()
+        assertEquals("app_tapped_button_compartir" to "event-1", name to params!!.getString("app_event_id"))
     }
 
     private fun leo(): User {

@@ -31,7 +31,7 @@ import server.User
 @RunWith(RobolectricTestRunner::class)
 class UserProfileAsVisitorTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
     /**
      * Bob follows Ana; Ana logs in, opens her profile's followers list from the main screen and
@@ -54,7 +54,7 @@ class UserProfileAsVisitorTest : AppHost() {
         return visitor
     }
 
-    private fun bob(): User = server.store.users.values.single { it.email == "bob@example.com" }
+    private fun bob(): User = stored { users.values.single { it.email == "bob@example.com" } }
 
     private fun followButton(a: Activity) = a.findViewById<Button>(R.id.btnFollow)!!
 
@@ -96,7 +96,7 @@ class UserProfileAsVisitorTest : AppHost() {
 
         waitUntil { server.store.followStatus(me().id, bob().id) == "pending" }
         assertEquals(visitor.getString(R.string.pending), followButton(visitor).text.toString())
-        assertTrue(server.store.notifications.any { it.userId == bob().id && it.type == "follow_request" })
+        assertTrue(stored { notifications.any { it.userId == bob().id && it.type == "follow_request" } })
     }
 
     @Test

@@ -10,13 +10,21 @@ import androidx.lifecycle.ViewModelProvider
 import viewbinding.AddArtistEventBinding
 import app.artistdetail.ProfileViewModel
 import app.profile.ui.AddArtistEventClickListener
+import app.profile.ui.AddArtistEventObserver
+import app.profile.ui.ArtistEventBindingFactory
+import app.photodetail.ImageLoadTarget
+import com.bumptech.glide.Glide
 import java.util.Calendar
 
 class AddArtistEventActivity : AppCompatActivity() {
 
     lateinit var selectedDate: String
 
-    val binding: AddArtistEventBinding by lazy { AddArtistEventBinding.inflate(layoutInflater) }
+    val binding: AddArtistEventBinding by lazy { ArtistEventBindingFactory(this, 0)() as AddArtistEventBinding }
+
+    /** The placeholder over the form: loading and the save's error with its retry. */
+    @JvmField
+    val stateDelegate: Lazy<Any> = lazy(ArtistEventBindingFactory(this, 1))
 
     val viewModel: ProfileViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory.getInstance(application)
@@ -77,14 +85,17 @@ class AddArtistEventActivity : AppCompatActivity() {
 
         // The banner arrives separately from text edits, so the button state is recomputed
         // whenever it changes.
-        viewModel.uploadResult().observe(this) {
+        viewModel.uploadResult().observe(this) { uri ->
             updateSubmitButton()
+            // The picked picture, decoded, is the one the event is sent with and the one shown.
+            if (uri != null) Glide.with(this).asBitmap().load(uri).into(ImageLoadTarget { bitmap ->
+                viewModel.image = bitmap
+                AddArtistEventObserver(this, 0).onChanged(bitmap)
+            })
         }
 
-        // The saved event's result closes the screen.
-        viewModel.cacheTrigger.observe(this) {
-            finish()
-        }
+        // The saved event's result: created closes the screen, an error shows with a retry.
+        viewModel.cacheTrigger.observe(this, AddArtistEventObserver(this, 1))
 
     }
 

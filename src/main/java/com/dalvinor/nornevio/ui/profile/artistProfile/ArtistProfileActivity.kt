@@ -7,8 +7,8 @@ import app.artistdetail.showUserActions
 import app.util.ViewUtils
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.ui.preview.PreviewFromImageViewActivity
-import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
-import proto.RecyclerViewSetup
+import app.profile.ui.ArtistProfileActionListener
+import app.profile.ui.ArtistProfileObserver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -67,11 +67,11 @@ class ArtistProfileActivity : ArtistBaseActivity() {
         // Initial UI setup before data is loaded
         binding.motionLayout.apply {
             btnSendMessage.hide()
-            tvFollowers.setOnClickListener { showFollowers(artistId) }
+            tvFollowers.setOnClickListener(ArtistProfileActionListener(this@ArtistProfileActivity, artistId))
         }
 
         // Share button in the toolbar
-        binding.btnShare.setOnClickListener { shareArtist(artistId) }
+        binding.btnShare.setOnClickListener(ArtistProfileActionListener(artistId, this))
 
         val adapter = ArtistPagerAdapter(this, true, artistId)
         binding.viewPager.adapter = adapter
@@ -82,12 +82,11 @@ class ArtistProfileActivity : ArtistBaseActivity() {
         binding.tabLayout.attachTabs(binding.viewPager)
 
         // Observe and load data
-        viewModel.searchResult.observe(this) { artist ->
-            artist?.let {
-                ((it as Resource<*>).data as ArtistEntity?)?.let { loaded -> showArtist(loaded) }
-            }
-        }
+        viewModel.searchResult.observe(this, ArtistProfileObserver(this, 0))
         viewModel.searchArtists(artistId)
+        // The artist as a user: the follower count.
+        viewModel.getFetchResult().observe(this, ArtistProfileObserver(this, 1))
+        viewModel.reloadUser(false)
 
         viewModel.refreshResult.observe(this) { artist ->
             artist?.let {
@@ -196,24 +195,9 @@ class ArtistProfileActivity : ArtistBaseActivity() {
 
     lateinit var binding: ActivityMyArtistProfileBinding
 
-    /** Opens the artist's followers. */
-    fun showFollowers(artistId: String) {
-        startActivity(FollowActivity.createIntent(this, artistId, true, false))
-    }
-
-    /** Shares the artist's page (the same link the artist detail screen shares). */
-    fun shareArtist(artistId: String) {
-        val artist = (viewModel.searchResult.value as Resource<*>?)?.data as ArtistEntity? ?: return
-        RecyclerViewSetup.share(
-            this,
-            artist.nameToShow,
-            getString(R.string.share_profile_description, artist.nameToShow),
-            artist.profilePicture,
-            "https://share.example/artists/$artistId",
-        ) { url ->
-            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
-            startActivity(Intent.createChooser(send, artist.nameToShow))
-        }
+    /** The artist loaded (ArtistProfileObserver kind 0). */
+    fun onObservedArtist(resource: Resource<*>?) {
+        (resource?.data as ArtistEntity?)?.let { showArtist(it) }
     }
 
     /** Shows the artist's profile picture full screen. */
