@@ -42,7 +42,8 @@ public final class PaymentResultHandler implements ActivityResultCallback, OnCom
         ShoppingCartPendingActivity shoppingCartPendingActivity = this.activity;
         Intrinsics.checkNotNullParameter(shoppingCartPendingActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
-        boolean isAvailable = shoppingCartPendingActivity.paymentClient.isAvailable();
+        // Whether Remote Config's values are active, as the cart reads it (ActivityResultDispatcher kind 16).
+        boolean isAvailable = shoppingCartPendingActivity.paymentClient.isReady();
         // Binance is preselected only if it was the stored method and it is available. Otherwise
         // Mercado Pago becomes the selection, even when the stored method was Binance.
         if (Intrinsics.areEqual(shoppingCartPendingActivity.paymentMethod, "binance") && isAvailable) {

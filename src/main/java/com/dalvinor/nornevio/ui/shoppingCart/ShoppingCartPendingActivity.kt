@@ -16,6 +16,7 @@ import com.dalvinor.nornevio.data.entities.OrderEntity
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.purchases.successfully.PurchaseSuccessfullyActivity
 import app.belnonia.holders.BaseBottomSheetActivity
+import app.checkout.PaymentResultHandler
 import app.checkout.QueueViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import viewbinding.ShoppingCartBinding
@@ -33,7 +34,9 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
     private val cartViewModel: QueueViewModel by viewModels()
     var order: OrderEntity? = null
 
+    @JvmField
     val paymentClient: FirebaseRemoteConfig = com.bumptech.glide.d.o()
+    @JvmField
     var paymentMethod = "mp"
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -54,7 +57,8 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        paymentClient.fetchAndActivate().addOnCompleteListener { }
+        // Once Remote Config is fetched: the stored method's card is selected and the cards answer taps.
+        paymentClient.fetchAndActivate().addOnCompleteListener { PaymentResultHandler(this).onComplete(it) }
 
         // A missing extra falls back to "mp", the same value the card button selects.
         paymentMethod = intent.getStringExtra("payment_method") ?: "mp"

@@ -230,6 +230,26 @@ class EventDetailTest : AppHost() {
     }
 
     @Test
+    fun anEventIsSharedWithAtMost25Friends() {
+        val detail = openEvent("Festival de Verano") {
+            val me = server.store.users.values.single { it.email == "ana@example.com" }
+            repeat(26) { server.store.follow(me, server.store.register("f$it@example.com", "secret1", "F$it", "Paz", "Male", "user").id) }
+        }
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        detail.click(R.id.btnShare)
+        val picker = Robolectric.buildActivity(SelectUserActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val users = picker.binding.mList
+        waitUntil { users.adapter?.itemCount == 26 }
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        users.layout(0, 0, 1080, 20000)
+        repeat(26) { users.getChildAt(it).performClick() }
+
+        // The 26th pick is undone and the limit is told.
+        assertEquals(25, picker.userAdapter!!.selectedUsers.size)
+        assertTrue(picker.loader != null)
+    }
+
+    @Test
     fun tappingTheFriendsWhoAttendListsThem() {
         val leo = leo()
         server.store.setAttend(leo, "event-1", true)

@@ -149,6 +149,8 @@ class ShoppingCartTest : AppHost() {
         assertEquals("pending", order.status)
         assertEquals(11000f, order.total)
         assertTrue(texts(pending.window.decorView).contains("$11.000,00"))
+        // The chosen method's card is the selected one.
+        assertEquals(4, pending.binding.btnCard.strokeWidth)
         // The payment page (billing) opens by itself.
         var page: Intent? = null
         waitUntil { page = shadowOf(pending).nextStartedActivity; page?.action == Intent.ACTION_VIEW }

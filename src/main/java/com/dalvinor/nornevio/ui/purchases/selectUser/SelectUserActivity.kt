@@ -14,7 +14,8 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
-import app.ui.widgets.PlaceholderController as LoadingController
+import app.dialogs.MessageDialog
+import app.observers.selectionUpdateHandler
 import app.observers.SelectUserViewModel
 import viewbinding.SelectUserBinding
 import app.ui.widgets.PlaceholderController
@@ -58,12 +59,13 @@ class SelectUserActivity : BaseBottomSheetActivity() {
         }
     }
     /** Tipo de envío **/
-    private var sendType: SendType? = null
+    var sendType: SendType? = null
     /** Tipo de selección **/
-    private var selectionType: SelectionType? = null
+    var selectionType: SelectionType? = null
     private var placeholder: PlaceholderController? = null
-    private var loader: LoadingController? = null
-    private var userAdapter: SelectUserAdapter? = null
+    /** The message bar of the share limit (selectionUpdateHandler). */
+    var loader: MessageDialog? = null
+    var userAdapter: SelectUserAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,11 +154,11 @@ class SelectUserActivity : BaseBottomSheetActivity() {
                     }
 
                     if (userAdapter == null) {
-                        // A missing selection type defaults to SINGLE. The callback keeps confirm
-                        // enabled only while something is selected.
+                        // A missing selection type defaults to SINGLE. The handler keeps confirm
+                        // enabled only while something is selected, and a share within its limit.
                         userAdapter = SelectUserAdapter(visibleUsers,
                                 selectionType ?: SelectionType.SINGLE,
-                                { _ -> binding.btnPositive.isEnabled = userAdapter?.selectedUsers?.isNotEmpty() == true },
+                                selectionUpdateHandler,
                                 false
                             )
                         binding.mList.adapter = userAdapter
