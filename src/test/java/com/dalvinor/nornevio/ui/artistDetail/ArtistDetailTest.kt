@@ -25,9 +25,9 @@ import server.User
 @RunWith(RobolectricTestRunner::class)
 class ArtistDetailTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
-    private fun sol(): User = server.store.users.values.single { it.email == "sol@example.com" }
+    private fun sol(): User = stored { users.values.single { it.email == "sol@example.com" } }
 
     /**
      * Sol, an artist with a page, follows Ana; Ana logs in and opens Sol's page from her

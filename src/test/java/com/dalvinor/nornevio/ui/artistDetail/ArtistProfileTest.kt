@@ -30,7 +30,7 @@ class ArtistProfileTest : AppHost() {
     /** An artist logs in and taps the account picture of the main screen's toolbar. */
     private fun openOwnArtistProfile(): ArtistProfileActivity {
         logIn(email = "sol@example.com", role = "artist")
-        server.store.users.values.single { it.email == "sol@example.com" }.apply {
+        stored { users.values.single { it.email == "sol@example.com" } }.apply {
             nickname = "Sol Vega"
             professionalInfo = mapOf("description" to "DJ y productora")
             server.store.saveArtistEvent(this, null, "Gira de invierno", null, null)

@@ -26,7 +26,7 @@ import server.User
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
     private lateinit var bob: User
 
@@ -94,7 +94,7 @@ class ChatTest : AppHost() {
         chat.click(R.id.btnSend)
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
-        org.junit.Assert.assertEquals(1, server.store.messages.size)
+        org.junit.Assert.assertEquals(1, stored { messages.size })
     }
 
     @Test
@@ -108,7 +108,7 @@ class ChatTest : AppHost() {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.findViewById<View>(R.id.tvDelete)!!.performClick()
 
-        val chatId = server.store.messages.first().chatId
+        val chatId = stored { messages.first() }.chatId
         waitUntil { chatMessages(chatId).none { it.getString("text") == "Me equivoqué" } }
         waitUntil { !texts(chat.window.decorView).contains("Me equivoqué") }
     }
@@ -121,7 +121,7 @@ class ChatTest : AppHost() {
         row!!.findViewById<View>(R.id.tvRemove)!!.performClick()
         dialog(list).findViewById<View>(R.id.btnPositive)!!.performClick()
 
-        val chatId = server.store.messages.first().chatId
+        val chatId = stored { messages.first() }.chatId
         waitUntil {
             val users = FirebaseFirestore.getInstance().collection("chats").document(chatId).get().result.get("users") as List<*>
             me().id !in users
@@ -164,6 +164,6 @@ class ChatTest : AppHost() {
         shadowOf(detail).receiveResult(pick.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
 
         waitUntil { server.store.messages.map { it.receiverId }.toSet() == setOf(bob.id, carla.id) }
-        assertTrue(server.store.messages.all { it.text == "https://share.example/event/event-1" })
+        assertTrue(stored { messages.all { it.text == "https://share.example/event/event-1" } })
     }
 }

@@ -62,14 +62,14 @@ class EventDetailTest : AppHost() {
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         detail.binding.root.findViewById<View>(R.id.checkBoxAttend)!!.performClick()
 
-        val me = server.store.users.values.single { it.email == "ana@example.com" }
+        val me = stored { users.values.single { it.email == "ana@example.com" } }
         waitUntil { server.store.attends(me.id, "event-1") }
     }
 
     @Test
     fun theEventsCommentsLoadUnderTheDetail() {
         server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "user")
-        val leo = server.store.users.values.single { it.email == "leo@example.com" }
+        val leo = stored { users.values.single { it.email == "leo@example.com" } }
         server.store.addComment(leo, "event", "event-1", "Nos vemos ahí", null)
         val detail = openEvent("Festival de Verano")
 
@@ -102,7 +102,7 @@ class EventDetailTest : AppHost() {
 
     private fun leo(): User {
         server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "user")
-        return server.store.users.values.single { it.email == "leo@example.com" }
+        return stored { users.values.single { it.email == "leo@example.com" } }
     }
 
     /** Scrolls the detail's list to its end until a comment row showing [text] is bound; returns that row. */
@@ -158,7 +158,7 @@ class EventDetailTest : AppHost() {
     fun typingAnAtShowsFollowedUsersAndPickingOneMentionsThem() {
         val leo = leo()
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
+            server.store.follow(stored { users.values.single { it.email == "ana@example.com" } }, leo.id)
         }
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         val input = detail.findViewById<EditText>(R.id.etComment)!!
@@ -186,7 +186,7 @@ class EventDetailTest : AppHost() {
     @Test
     fun deletingOwnCommentRemovesItFromTheBackEnd() {
         val detail = openEvent("Festival de Verano") {
-            server.store.addComment(server.store.users.values.single { it.email == "ana@example.com" }, "event", "event-1", "Me equivoqué", null)
+            server.store.addComment(stored { users.values.single { it.email == "ana@example.com" } }, "event", "event-1", "Me equivoqué", null)
         }
         commentRow(detail, "Me equivoqué").findViewById<View>(R.id.ivReport)!!.performClick()
         tapMenuItem(detail.getString(R.string.delete))
@@ -213,7 +213,7 @@ class EventDetailTest : AppHost() {
     fun sharingTheEventSendsItsLinkToThePickedFriends() {
         val leo = leo()
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
+            server.store.follow(stored { users.values.single { it.email == "ana@example.com" } }, leo.id)
         }
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         detail.click(R.id.btnShare)
@@ -232,7 +232,7 @@ class EventDetailTest : AppHost() {
     @Test
     fun anEventIsSharedWithAtMost25Friends() {
         val detail = openEvent("Festival de Verano") {
-            val me = server.store.users.values.single { it.email == "ana@example.com" }
+            val me = stored { users.values.single { it.email == "ana@example.com" } }
             repeat(26) { server.store.follow(me, server.store.register("f$it@example.com", "secret1", "F$it", "Paz", "Male", "user").id) }
         }
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
@@ -254,7 +254,7 @@ class EventDetailTest : AppHost() {
         val leo = leo()
         server.store.setAttend(leo, "event-1", true)
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
+            server.store.follow(stored { users.values.single { it.email == "ana@example.com" } }, leo.id)
         }
         waitUntil { detail.findViewById<View>(R.id.viewFriendsAlready)?.isShown == true }
         detail.click(R.id.viewFriendsAlready)
@@ -332,7 +332,7 @@ class EventDetailTest : AppHost() {
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
-        assertTrue(server.store.comments.isEmpty())
+        assertTrue(stored { comments.isEmpty() })
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.btnSendComment)!!.visibility)
     }
 
@@ -345,6 +345,6 @@ class EventDetailTest : AppHost() {
         detail.click(R.id.btnSendComment)
 
         waitUntil { detail.supportFragmentManager.fragments.any { it is com.dalvinor.nornevio.ui.base.AppBottomSheetDialog && it.view != null } }
-        assertTrue(server.store.comments.isEmpty())
+        assertTrue(stored { comments.isEmpty() })
     }
 }

@@ -21,7 +21,7 @@ import server.User
 @RunWith(RobolectricTestRunner::class)
 class FriendsTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
     /** Logs in; Bob, whom Ana follows, attends event-1 (and, with [ticket], has paid a ticket for it). */
     private fun openEvent(ticket: Boolean = false): EventDetailActivity {

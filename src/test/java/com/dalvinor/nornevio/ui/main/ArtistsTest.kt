@@ -22,7 +22,7 @@ import server.User
 @RunWith(RobolectricTestRunner::class)
 class ArtistsTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
     private fun artist(email: String, nickname: String): User =
         server.store.register(email, "secret1", null, null, null, "artist").also { it.nickname = nickname }

@@ -62,7 +62,7 @@ class MainScreenTest : AppHost() {
     fun tappingAttendOnAListedEventRecordsItOnTheBackEnd() {
         val main = openMain()
         waitUntil { main.shows("Festival de Verano") }
-        val me = server.store.users.values.first { it.email == "ana@example.com" }
+        val me = stored { users.values.first { it.email == "ana@example.com" } }
 
         views(main.window.decorView).first { it.id == R.id.checkBoxAttend && it.isShown }.performClick()
 

@@ -27,7 +27,7 @@ import server.User
 @RunWith(RobolectricTestRunner::class)
 class TabsTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
     private fun openMain(): MainActivity {
         logIn()

@@ -42,7 +42,7 @@ import server.User
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
     /** Logs in, starts the app again (the main screen) and taps the account picture of its toolbar. */
     private fun openProfile(seed: () -> Unit = {}): ProfileActivity {
@@ -315,7 +315,7 @@ class ProfileTest : AppHost() {
         profile.click(R.id.tvFollowersCount)
         val follow = profile.opened(FollowActivity::class.java)
         val button = followButton(follow, "Bob Lee")
-        server.store.users.values.single { it.firstName == "Bob" }.deleted = true
+        stored { users.values.single { it.firstName == "Bob" } }.deleted = true
         button.performClick()
 
         val list = follow.supportFragmentManager.fragments.filterIsInstance<FollowFragment>()

@@ -53,7 +53,7 @@ class OrdersTest : AppHost() {
 
     /** The logged-in user's paid order of one General ticket of the first event. */
     private fun paidOrder(): Order {
-        val me = server.store.users.values.single { it.email == "ana@example.com" }
+        val me = stored { users.values.single { it.email == "ana@example.com" } }
         val order = server.store.createOrder(me, null, listOf(OrderLine("event-1-general", 1)), "mercado_pago")
         server.markOrderPaid(order.id)
         return order
@@ -135,7 +135,7 @@ class OrdersTest : AppHost() {
         all<TextInputLayout>(mint, R.id.tilAddress)[0].editText!!.setText("0xabc")
         all<View>(mint, R.id.btnMint)[0].performClick()
         sheet<MintSuccessSheetDialog>(detail)
-        assertTrue(server.store.ticketStates.values.single().hash!!.startsWith("0x"))
+        assertTrue(stored { ticketStates.values.single() }.hash!!.startsWith("0x"))
     }
 
     @Test
@@ -171,11 +171,11 @@ class OrdersTest : AppHost() {
         val detail = orderDetail()
         sendByEmail(detail, "eva@example.com")
         waitUntil { shown(detail).contains("eva@example.com") }
-        assertEquals("eva@example.com", server.store.ticketStates.values.single().email)
+        assertEquals("eva@example.com", stored { ticketStates.values.single() }.email)
 
         all<View>(detail.window.decorView, R.id.btnCancel).first { it.isShown }.performClick()
         waitUntil { all<View>(detail.window.decorView, R.id.btnSend).any { it.isShown } }
-        assertEquals(null, server.store.ticketStates.values.single().sentBy)
+        assertEquals(null, stored { ticketStates.values.single() }.sentBy)
     }
 
     @Test

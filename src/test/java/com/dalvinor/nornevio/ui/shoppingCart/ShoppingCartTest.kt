@@ -136,7 +136,7 @@ class ShoppingCartTest : AppHost() {
         finishWithDni(cart)
         waitUntil { cart.supportFragmentManager.fragments.any { it.view != null && texts(it.requireView()).contains(cart.getString(R.string.confirm)) } }
 
-        assertTrue(server.store.orders.isEmpty())
+        assertTrue(stored { orders.isEmpty() })
         assertFalse(cart.isFinishing)
     }
 
@@ -145,7 +145,7 @@ class ShoppingCartTest : AppHost() {
         val pending = placeOrder().get()
         waitUntil { pending.order != null }
 
-        val order = server.store.orders.values.single()
+        val order = stored { orders.values.single() }
         assertEquals("pending", order.status)
         assertEquals(11000f, order.total)
         assertTrue(texts(pending.window.decorView).contains("$11.000,00"))
@@ -186,6 +186,6 @@ class ShoppingCartTest : AppHost() {
 
         pending.onBackPressedDispatcher.onBackPressed()
         assertTrue(pending.isFinishing)
-        assertEquals("pending", server.store.orders.values.single().status)
+        assertEquals("pending", stored { orders.values.single() }.status)
     }
 }

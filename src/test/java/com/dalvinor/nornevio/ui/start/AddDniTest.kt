@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AddDniTest : AppHost() {
 
-    private fun me() = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me() = stored { users.values.single { it.email == "ana@example.com" } }
 
     private fun Activity.first(id: Int): View {
         fun walk(v: View): View? = if (v.id == id) v else (v as? ViewGroup)?.let { g ->

@@ -23,7 +23,7 @@ class ArtistRegistrationTest : AppHost() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun artist() = server.store.users.values.single { it.email == "sol@example.com" }
+    private fun artist() = stored { users.values.single { it.email == "sol@example.com" } }
 
     /** Login -> sign-up as an artist -> the artist form, with the sign-up's data carried over. */
     private fun openArtistForm(): ArtistRegistrationActivity {
@@ -80,7 +80,7 @@ class ArtistRegistrationTest : AppHost() {
         form.click(R.id.btnAddLabel)
 
         assertNotNull(form.bottomSheet)
-        assertEquals(0, server.store.users.size)
+        assertEquals(0, stored { users.size })
     }
 
     @Test

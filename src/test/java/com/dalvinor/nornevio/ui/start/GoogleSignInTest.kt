@@ -35,8 +35,8 @@ class GoogleSignInTest : AppHost() {
         signInWithGoogle(Intent().putExtra("email", "gus@gmail.com").putExtra("idToken", "gus@gmail.com"))
 
         waitUntil { AppPreferences.getUser(app) != null }
-        val stored = server.store.users.values.single { it.googleId == "gus@gmail.com" }
-        assertEquals(stored.id, AppPreferences.getUser(app)!!.id)
+        val user = stored { users.values.single { it.googleId == "gus@gmail.com" } }
+        assertEquals(user.id, AppPreferences.getUser(app)!!.id)
     }
 
     @Test

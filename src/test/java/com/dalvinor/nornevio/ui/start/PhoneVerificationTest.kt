@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationTest : AppHost() {
 
-    private fun me() = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me() = stored { users.values.single { it.email == "ana@example.com" } }
 
     /** A user without a phone number logs in: the main screen opens the phone verification; the number is sent. */
     private fun sendNumber(number: String): PhoneVerificationActivity {

@@ -44,10 +44,10 @@ class SignUpTest : AppHost() {
         signUp.click(R.id.button)
 
         waitUntil { AppPreferences.getUser(app) != null }
-        val stored = server.store.users.values.single { it.email == "lia@example.com" }
-        assertEquals("Lia", stored.firstName)
-        assertEquals("Mora", stored.lastName)
-        assertEquals(stored.id, AppPreferences.getUser(app)!!.id)
+        val user = stored { users.values.single { it.email == "lia@example.com" } }
+        assertEquals("Lia", user.firstName)
+        assertEquals("Mora", user.lastName)
+        assertEquals(user.id, AppPreferences.getUser(app)!!.id)
     }
 
     @Test
@@ -59,7 +59,7 @@ class SignUpTest : AppHost() {
 
         waitUntil { signUp.bottomSheet?.isAdded == true }
         assertNull(AppPreferences.getUser(app))
-        assertEquals(1, server.store.users.values.count { it.email == "lia@example.com" })
+        assertEquals(1, stored { users.values.count { it.email == "lia@example.com" } })
     }
 
     @Test
@@ -75,6 +75,6 @@ class SignUpTest : AppHost() {
         assertEquals(app.getString(R.string.error_empty_field), error(R.id.tilName))
         assertNull(error(R.id.tilLastName))
         assertEquals(app.getString(R.string.error_repeat_password), error(R.id.tilRepeatPassword))
-        assertEquals(0, server.store.users.size)
+        assertEquals(0, stored { users.size })
     }
 }

@@ -27,7 +27,7 @@ class SellerProfileAsVisitorTest : AppHost() {
     private fun openSellersProfile(): SellerProfileAsVisitorActivity {
         logIn()
         val leo = server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "seller")
-        server.store.follow(leo, server.store.users.values.single { it.email == "ana@example.com" }.id)
+        server.store.follow(leo, stored { users.values.single { it.email == "ana@example.com" } }.id)
         server.store.events["event-1"]!!.sellerIds.add(leo.id)
         val order = server.store.createOrder(leo, null, listOf(OrderLine("event-2-general", 1)), "mercado_pago")
         server.store.markOrderPaid(order.id)

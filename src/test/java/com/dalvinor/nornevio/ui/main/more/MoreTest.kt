@@ -38,7 +38,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MoreTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
     private fun allFragments(fs: List<Fragment>): List<Fragment> =
         fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }

@@ -73,7 +73,7 @@ class NewsTest : AppHost() {
         return detail
     }
 
-    private val me get() = server.store.users.values.first { it.email == "ana@example.com" }
+    private val me get() = stored { users.values.first { it.email == "ana@example.com" } }
 
     @Test
     fun tappingANewsItemOpensItsDetail() {
@@ -110,7 +110,7 @@ class NewsTest : AppHost() {
         detail.binding.footerView.btnSendComment.performClick()
 
         waitUntil { server.store.comments.any { it.kind == "news" && it.parentId == news.id } }
-        val comment = server.store.comments.first { it.parentId == news.id }
+        val comment = stored { comments.first { it.parentId == news.id } }
         assertEquals(me.id, comment.userId)
         assertTrue(comment.text, comment.text.startsWith("See you there"))
     }
@@ -162,7 +162,7 @@ class NewsTest : AppHost() {
         detail.binding.footerView.btnSendComment.performClick()
 
         waitUntil { server.store.comments.any { it.parentId == news.id } }
-        val comment = server.store.comments.first { it.parentId == news.id }
+        val comment = stored { comments.first { it.parentId == news.id } }
         assertTrue(comment.text, comment.text.contains("\"userId\": \"${bob.id}\""))
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditArtistProfileTest : AppHost() {
 
-    private fun me() = server.store.users.values.single { it.email == "sol@example.com" }
+    private fun me() = stored { users.values.single { it.email == "sol@example.com" } }
 
     /** An artist opens their page from the main toolbar's account picture, then its edit button. */
     private fun openEdit(): EditArtistProfileActivity {
