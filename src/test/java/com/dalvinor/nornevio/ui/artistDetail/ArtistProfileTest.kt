@@ -14,6 +14,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.main.MainActivity
 import com.dalvinor.nornevio.ui.profile.artistProfile.AddArtistEventActivity
 import com.dalvinor.nornevio.ui.profile.artistProfile.ArtistProfileActivity
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.graphics.Bitmap
@@ -50,6 +51,20 @@ class ArtistProfileTest : AppHost() {
         var row: View? = null
         waitUntil { row = findRow(profile.binding.viewPager, "Gira de invierno"); row != null }
         assertTrue(row!!.findViewById<TextView>(R.id.tvDate)!!.text.matches(Regex("\\S+ \\d\\d/\\d\\d")))
+    }
+
+    @Test
+    fun theFollowersAndShareButtonsOpenTheFollowersAndShareThePage() {
+        val profile = openOwnArtistProfile()
+        waitUntil { profile.findViewById<TextView>(R.id.tvDescription)!!.text.toString() == "DJ y productora" }
+        shadowOf(profile).clearNextStartedActivities()
+
+        profile.binding.motionLayout.tvFollowers.performClick()
+        assertEquals(FollowActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+        profile.binding.btnShare.performClick()
+        val sent = shadowOf(profile).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val sol = stored { users.values.single { it.email == "sol@example.com" } }
+        assertEquals("https://share.example/artists/${sol.id}", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The innermost list row under [v] showing [text]. */
