@@ -14,7 +14,11 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.ui.main.MainActivity
 import com.dalvinor.nornevio.ui.profile.artistProfile.AddArtistEventActivity
 import com.dalvinor.nornevio.ui.profile.artistProfile.ArtistProfileActivity
+import com.dalvinor.nornevio.ui.profile.follow.FollowActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.graphics.Bitmap
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,10 +31,11 @@ class ArtistProfileTest : AppHost() {
     /** An artist logs in and taps the account picture of the main screen's toolbar. */
     private fun openOwnArtistProfile(): ArtistProfileActivity {
         logIn(email = "sol@example.com", role = "artist")
-        server.store.users.values.single { it.email == "sol@example.com" }.apply {
+        stored { users.values.single { it.email == "sol@example.com" } }.apply {
             nickname = "Sol Vega"
             professionalInfo = mapOf("description" to "DJ y productora")
             server.store.saveArtistEvent(this, null, "Gira de invierno", null, null)
+            server.store.follow(server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user"), id)
         }
         return openAccount(ArtistProfileActivity::class.java)
     }
@@ -41,6 +46,25 @@ class ArtistProfileTest : AppHost() {
 
         waitUntil { profile.findViewById<TextView>(R.id.tvDescription)!!.text.toString() == "DJ y productora" }
         assertEquals("Sol Vega", profile.findViewById<TextView>(R.id.tvNameBig)!!.text.toString().trim())
+        waitUntil { profile.binding.motionLayout.tvFollowers.text.toString() == "1" }
+        // The event row shows its date as weekday and day/month, not the server's time stamp.
+        var row: View? = null
+        waitUntil { row = findRow(profile.binding.viewPager, "Gira de invierno"); row != null }
+        assertTrue(row!!.findViewById<TextView>(R.id.tvDate)!!.text.matches(Regex("\\S+ \\d\\d/\\d\\d")))
+    }
+
+    @Test
+    fun theFollowersAndShareButtonsOpenTheFollowersAndShareThePage() {
+        val profile = openOwnArtistProfile()
+        waitUntil { profile.findViewById<TextView>(R.id.tvDescription)!!.text.toString() == "DJ y productora" }
+        shadowOf(profile).clearNextStartedActivities()
+
+        profile.binding.motionLayout.tvFollowers.performClick()
+        assertEquals(FollowActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+        profile.binding.btnShare.performClick()
+        val sent = shadowOf(profile).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val sol = stored { users.values.single { it.email == "sol@example.com" } }
+        assertEquals("https://share.example/artists/${sol.id}", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The innermost list row under [v] showing [text]. */
@@ -76,8 +100,10 @@ class ArtistProfileTest : AppHost() {
         shadowOf(add.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         add.click(R.id.btnAttach)
         val pick = shadowOf(add).nextStartedActivityForResult
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/1")))
-        shadowOf(Looper.getMainLooper()).idle()
+        val picked = File.createTempFile("picked", ".jpg")
+        picked.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil { add.viewModel.image != null }
         return add
     }
 
@@ -88,7 +114,7 @@ class ArtistProfileTest : AppHost() {
         add.type(R.id.tilDate, "2027-01-15")
         add.click(R.id.btnSave)
 
-        waitUntil { server.store.artistEvents.values.any { it.title == "Gira de verano" } }
+        waitUntil { server.store.artistEvents.values.any { it.title == "Gira de verano" && it.image != null } }
         waitUntil { add.isFinishing }
     }
 
@@ -99,7 +125,7 @@ class ArtistProfileTest : AppHost() {
         add.click(R.id.btnSave)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(1, server.store.artistEvents.size)
+        assertEquals(1, stored { artistEvents.size })
         assertEquals(false, add.isFinishing)
     }
 }

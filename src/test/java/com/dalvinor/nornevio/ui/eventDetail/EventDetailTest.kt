@@ -1,5 +1,6 @@
 package com.dalvinor.nornevio.ui.eventDetail
 
+import analytics.AnalyticsHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -61,14 +62,14 @@ class EventDetailTest : AppHost() {
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         detail.binding.root.findViewById<View>(R.id.checkBoxAttend)!!.performClick()
 
-        val me = server.store.users.values.single { it.email == "ana@example.com" }
+        val me = stored { users.values.single { it.email == "ana@example.com" } }
         waitUntil { server.store.attends(me.id, "event-1") }
     }
 
     @Test
     fun theEventsCommentsLoadUnderTheDetail() {
         server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "user")
-        val leo = server.store.users.values.single { it.email == "leo@example.com" }
+        val leo = stored { users.values.single { it.email == "leo@example.com" } }
         server.store.addComment(leo, "event", "event-1", "Nos vemos ahí", null)
         val detail = openEvent("Festival de Verano")
 
@@ -94,7 +95,7 @@ class EventDetailTest : AppHost() {
         detail.findViewById<android.widget.EditText>(R.id.etComment)!!.setText("Vamos todos")
         detail.click(R.id.btnSendComment)
 
-        waitUntil { synchronized(server.store) { server.store.comments.any { it.parentId == "event-1" && it.text == "Vamos todos" } } }
+        waitUntil { server.store.comments.any { it.parentId == "event-1" && it.text == "Vamos todos" } }
         commentRow(detail, "Vamos todos")
         // Five of the six replies open under the comment; the last of them offers the one left.
         commentRow(detail, "Nos vemos ahí").findViewById<View>(R.id.showComments)!!.performClick()
@@ -108,11 +109,13 @@ class EventDetailTest : AppHost() {
         detail.click(R.id.btnShare)
 
         assertEquals(SelectUserActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        val (name, params) = AnalyticsHolder.analytics.events.last()
+        assertEquals("app_tapped_button_compartir" to "event-1", name to params!!.getString("app_event_id"))
     }
 
     private fun leo(): User {
         server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "user")
-        return server.store.users.values.single { it.email == "leo@example.com" }
+        return stored { users.values.single { it.email == "leo@example.com" } }
     }
 
     /** Scrolls the detail's list to its end until a comment row showing [text] is bound; returns that row. */
@@ -168,7 +171,7 @@ class EventDetailTest : AppHost() {
     fun typingAnAtShowsFollowedUsersAndPickingOneMentionsThem() {
         val leo = leo()
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
+            server.store.follow(stored { users.values.single { it.email == "ana@example.com" } }, leo.id)
         }
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         val input = detail.findViewById<EditText>(R.id.etComment)!!
@@ -196,7 +199,7 @@ class EventDetailTest : AppHost() {
     @Test
     fun deletingOwnCommentRemovesItFromTheBackEnd() {
         val detail = openEvent("Festival de Verano") {
-            server.store.addComment(server.store.users.values.single { it.email == "ana@example.com" }, "event", "event-1", "Me equivoqué", null)
+            server.store.addComment(stored { users.values.single { it.email == "ana@example.com" } }, "event", "event-1", "Me equivoqué", null)
         }
         commentRow(detail, "Me equivoqué").findViewById<View>(R.id.ivReport)!!.performClick()
         tapMenuItem(detail.getString(R.string.delete))
@@ -223,7 +226,7 @@ class EventDetailTest : AppHost() {
     fun sharingTheEventSendsItsLinkToThePickedFriends() {
         val leo = leo()
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
+            server.store.follow(stored { users.values.single { it.email == "ana@example.com" } }, leo.id)
         }
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         detail.click(R.id.btnShare)
@@ -240,11 +243,31 @@ class EventDetailTest : AppHost() {
     }
 
     @Test
+    fun anEventIsSharedWithAtMost25Friends() {
+        val detail = openEvent("Festival de Verano") {
+            val me = stored { users.values.single { it.email == "ana@example.com" } }
+            repeat(26) { server.store.follow(me, server.store.register("f$it@example.com", "secret1", "F$it", "Paz", "Male", "user").id) }
+        }
+        waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
+        detail.click(R.id.btnShare)
+        val picker = Robolectric.buildActivity(SelectUserActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val users = picker.binding.mList
+        waitUntil { users.adapter?.itemCount == 26 }
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        users.layout(0, 0, 1080, 20000)
+        repeat(26) { users.getChildAt(it).performClick() }
+
+        // The 26th pick is undone and the limit is told.
+        assertEquals(25, picker.userAdapter!!.selectedUsers.size)
+        assertTrue(picker.loader != null)
+    }
+
+    @Test
     fun tappingTheFriendsWhoAttendListsThem() {
         val leo = leo()
         server.store.setAttend(leo, "event-1", true)
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(server.store.users.values.single { it.email == "ana@example.com" }, leo.id)
+            server.store.follow(stored { users.values.single { it.email == "ana@example.com" } }, leo.id)
         }
         waitUntil { detail.findViewById<View>(R.id.viewFriendsAlready)?.isShown == true }
         detail.click(R.id.viewFriendsAlready)
@@ -333,7 +356,7 @@ class EventDetailTest : AppHost() {
         list.getChildAt(0).findViewById<View>(R.id.btnFollow)!!.performClick()
 
         val me = server.store.users.values.single { it.email == "ana@example.com" }
-        waitUntil { synchronized(server.store) { server.store.isFollowing(me.id, sol.id) } }
+        waitUntil { server.store.isFollowing(me.id, sol.id) }
     }
 
     @Test
@@ -357,7 +380,7 @@ class EventDetailTest : AppHost() {
         val sheet = detail.supportFragmentManager.fragments.filterIsInstance<com.dalvinor.nornevio.ui.dialogs.AddReviewDialog>().single()
         sheet.requireView().findViewById<View>(R.id.btnNext)!!.performClick()
 
-        waitUntil { synchronized(server.store) { server.store.reviews.any { it.eventId == "event-1" && it.eventRating == 5 } } }
+        waitUntil { server.store.reviews.any { it.eventId == "event-1" && it.eventRating == 5 } }
         waitUntil {
             detail.binding.list.scrollToPosition(1)
             shown<RecyclerView>(detail.binding.root, R.id.reviewsRecycler).any { texts(it).contains("Ana Ruiz") }
@@ -373,7 +396,7 @@ class EventDetailTest : AppHost() {
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
-        assertTrue(server.store.comments.isEmpty())
+        assertTrue(stored { comments.isEmpty() })
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.btnSendComment)!!.visibility)
     }
 
@@ -386,6 +409,6 @@ class EventDetailTest : AppHost() {
         detail.click(R.id.btnSendComment)
 
         waitUntil { detail.supportFragmentManager.fragments.any { it is com.dalvinor.nornevio.ui.base.AppBottomSheetDialog && it.view != null } }
-        assertTrue(server.store.comments.isEmpty())
+        assertTrue(stored { comments.isEmpty() })
     }
 }

@@ -78,7 +78,7 @@ class MainScreenTest : AppHost() {
     fun tappingAttendOnAListedEventRecordsItOnTheBackEnd() {
         val main = openMain()
         waitUntil { main.shows("Festival de Verano") }
-        val me = server.store.users.values.first { it.email == "ana@example.com" }
+        val me = stored { users.values.first { it.email == "ana@example.com" } }
 
         views(main.window.decorView).first { it.id == R.id.checkBoxAttend && it.isShown }.performClick()
 
@@ -88,8 +88,8 @@ class MainScreenTest : AppHost() {
     @Test
     fun confirmingTheLogOutDialogEndsTheSessionOnTheBackEndAndOpensTheLogin() {
         val main = openMain()
-        val me = synchronized(server.store) { server.store.users.values.first { it.email == "ana@example.com" } }
-        waitUntil { synchronized(server.store) { me.deviceTokens.isNotEmpty() } }
+        val me = stored { users.values.first { it.email == "ana@example.com" } }
+        waitUntil { me.deviceTokens.isNotEmpty() }
         val token = AppPreferences.getUser(main)!!.accessToken
         main.selectTab(R.id.navMore)
         waitUntil { main.findViewById<View>(R.id.tvLogout)?.isShown == true }

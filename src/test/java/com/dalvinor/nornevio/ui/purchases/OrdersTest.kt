@@ -59,7 +59,7 @@ class OrdersTest : AppHost() {
 
     /** The logged-in user's paid order of [tickets] General tickets of the first event. */
     private fun paidOrder(tickets: Int = 1): Order {
-        val me = server.store.users.values.single { it.email == "ana@example.com" }
+        val me = stored { users.values.single { it.email == "ana@example.com" } }
         val order = server.store.createOrder(me, null, listOf(OrderLine("event-1-general", tickets)), "mercado_pago")
         server.markOrderPaid(order.id)
         return order
@@ -147,7 +147,7 @@ class OrdersTest : AppHost() {
         all<TextInputLayout>(mint, R.id.tilAddress)[0].editText!!.setText("0xabc")
         all<View>(mint, R.id.btnMint)[0].performClick()
         sheet<MintSuccessSheetDialog>(detail)
-        assertTrue(server.store.ticketStates.values.single().hash!!.startsWith("0x"))
+        assertTrue(stored { ticketStates.values.single() }.hash!!.startsWith("0x"))
     }
 
     @Test
@@ -183,11 +183,11 @@ class OrdersTest : AppHost() {
         val detail = orderDetail()
         sendByEmail(detail, "eva@example.com")
         waitUntil { shown(detail).contains("eva@example.com") }
-        assertEquals("eva@example.com", server.store.ticketStates.values.single().email)
+        assertEquals("eva@example.com", stored { ticketStates.values.single() }.email)
 
         all<View>(detail.window.decorView, R.id.btnCancel).first { it.isShown }.performClick()
         waitUntil { all<View>(detail.window.decorView, R.id.btnSend).any { it.isShown } }
-        assertEquals(null, server.store.ticketStates.values.single().sentBy)
+        assertEquals(null, stored { ticketStates.values.single() }.sentBy)
     }
 
     @Test
@@ -240,11 +240,9 @@ class OrdersTest : AppHost() {
         waitUntil { host.findNavController().currentDestination?.id == R.id.resumeFragment && host.childFragmentManager.primaryNavigationFragment?.view != null }
         screen.click(R.id.btnPositive)
         waitUntil { screen.isFinishing }
-        val ana = server.store.users.values.single { it.email == "ana@example.com" }
-        synchronized(server.store) {
-            val held = server.store.orders.values.groupBy { it.userId }.mapValues { (_, o) -> o.sumOf { it.quantity } }
-            assertEquals(mapOf(ana.id to 1, bea.id to 1, cyd.id to 1), held)
-        }
+        val ana = stored { users.values.single { it.email == "ana@example.com" } }
+        val held = stored { orders.values.groupBy { it.userId }.mapValues { (_, o) -> o.sumOf { it.quantity } } }
+        assertEquals(mapOf(ana.id to 1, bea.id to 1, cyd.id to 1), held)
     }
 
     @Test

@@ -38,7 +38,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MoreTest : AppHost() {
 
-    private fun me(): User = server.store.users.values.single { it.email == "ana@example.com" }
+    private fun me(): User = stored { users.values.single { it.email == "ana@example.com" } }
 
     private fun allFragments(fs: List<Fragment>): List<Fragment> =
         fs.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
@@ -166,7 +166,7 @@ class MoreTest : AppHost() {
         again!!.binding.tilPassword.editText!!.setText("secret1")
         again!!.binding.confirmButton.performClick()
         waitUntil { delete.isFinishing }
-        assertTrue(synchronized(server.store) { me().deleted })
+        assertTrue(stored { me().deleted })
     }
 
     /** Taps the More entry [id] of a seller who sells the second event, and returns the [T] it shows over the tabs. */
