@@ -38,6 +38,6 @@ object ChatIntentFactory {
     /** The artist's page: the in-app profile for the app's own artists, the public page for others. */
     @JvmStatic
     fun artistIntent(context: Context, artist: ArtistEntity): Intent =
-        Intent(context, if (artist.isNornevioArtist == true) ArtistNornevioDetailActivity::class.java else ArtistDetailActivity::class.java)
-            .putExtra("artist_id", artist.id)
+        if (artist.isNornevioArtist == true) ArtistNornevioDetailActivity.newIntent(context, artist)
+        else Intent(context, ArtistDetailActivity::class.java).putExtra("artist_id", artist.id)
 }
