@@ -549,6 +549,7 @@ class Routes(private val store: Store) {
                 r.body?.getAsJsonObject("professional_info")?.let { info ->
                     me.professionalInfo = info.entrySet().associate { it.key to if (it.value.isJsonPrimitive) it.value.asString else null }
                 }
+                r.str("country_id")?.let { me.countryId = it }
                 r.body?.getAsJsonArray("labels")?.let { list -> me.labels = list.map { it.asString } }
                 Reply.ok(artistEntity(me, me))
             }
@@ -645,10 +646,18 @@ class Routes(private val store: Store) {
             user.profilePicture = r.str("profile_picture")
             user.coverPicture = r.str("cover_picture")
             user.phoneNumber = r.str("phone_number")
+            user.countryId = r.str("country_id")
+            user.aboutDescription = r.str("about_description")
+            professionalInfo(r)?.let { user.professionalInfo = it }
+            r.body?.getAsJsonArray("labels")?.let { list -> user.labels = list.map { it.asString } }
         }
         val (_, session) = store.login(r.required("email"), password)
         return Reply.ok(userEntity(user, session.token))
     }
+
+    /** The request's professional_info object, its values as strings. */
+    private fun professionalInfo(r: Request): Map<String, Any?>? =
+        r.body?.getAsJsonObject("professional_info")?.entrySet()?.associate { it.key to if (it.value.isJsonPrimitive) it.value.asString else null }
 
     /** The orders sold by [seller] with tickets of the request's event_id, dated within its from..to days. */
     private fun sellerOrders(seller: User, r: Request): List<Order> {
@@ -714,6 +723,7 @@ class Routes(private val store: Store) {
         "is_verified" to (user.role == "artist"),
         "is_nornevio_artist" to user.nornevioArtist, "followers_count" to store.followersOf(user.id).size,
         "about_description" to user.aboutDescription, "professional_info" to user.professionalInfo,
+        "country" to COUNTRIES.firstOrNull { it.first == user.countryId }?.let { linkedMapOf("id" to it.first, "name" to it.second, "icon" to null) },
         "blocked" to store.hasBlocked(viewer.id, user.id), "he_blocked_me" to store.hasBlocked(user.id, viewer.id)
     )
 

@@ -38,7 +38,9 @@ class User(
     var professionalInfo: Map<String, Any?>? = null,
     var labels: List<String> = emptyList(),
     /** Whether the artist is one of the app's own, shown on its in-app page rather than the public one. */
-    var nornevioArtist: Boolean = false
+    var nornevioArtist: Boolean = false,
+    /** The id of the artist's country (one of the country list's). */
+    var countryId: String? = null
 )
 
 class Session(val token: String, val userId: String, var replacedBy: String? = null, var loggedOut: Boolean = false)
