@@ -100,11 +100,9 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
             inputLayout8.editText?.setText(lastName)//last name
             inputLayout6.editText?.setText(email)//email
             inputLayout5.visibility = View.GONE
-            primaryButton.setOnClickListener {
-                // The email passed here is the intent value captured at creation, not the field's
-                // current text.
-                validate(email)
-            }
+            // The first button (btnAddLabel) opens the label picker; the sign-up button sends the form.
+            primaryButton.setOnClickListener(RegistrationClickListener(this@ArtistRegistrationActivity, 1))
+            secondaryButton.setOnClickListener { validate(email) }
 
             binding.shapeImageView.setOnClickListener {
                 requestCameraPermission()
@@ -127,14 +125,6 @@ open class ArtistRegistrationActivity : BaseBottomSheetActivity() {
         // The index must fall within Gender.values(). A missing extra selects the first entry.
         val genderIndex = intent?.getIntExtra(ARG_GENDER, 0) ?: 0
         binding.spinner.setSelection(genderIndex)
-
-        binding.secondaryButton.setOnClickListener {
-            val intent = Intent(
-                this, NicknameActivity::class.java
-            )
-            // Goes straight to nickname selection without running validation.
-            nicknameLauncher.launch(intent)
-        }
 
         binding.inputLayout4.setOnClickListener {
             // Both the layout and its edit text open the date picker, because the edit text

@@ -3,6 +3,7 @@ package com.dalvinor.nornevio.ui.start
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
@@ -53,12 +54,25 @@ class ArtistRegistrationTest : AppHost() {
         shadowOf(this).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
+    /** Picks the label [name] in the label picker that the form's add-label button opens. */
+    private fun ArtistRegistrationActivity.pickLabel(name: String) {
+        click(R.id.btnAddLabel)
+        val request = shadowOf(this).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectLabelsActivity::class.java, request.intent).setup().get()
+        val list = picker.findViewById<ListView>(R.id.listLabels)!!
+        waitUntil { list.adapter != null }
+        list.setItemChecked((0 until list.count).single { list.adapter.getItem(it) == name }, true)
+        picker.click(R.id.btnConfirm)
+        shadowOf(this).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     /** Fills and sends the artist form; returns the nickname screen the registration opens. */
-    private fun registerArtist(): NicknameActivity {
+    private fun registerArtist(beforeSending: ArtistRegistrationActivity.() -> Unit = {}): NicknameActivity {
         val form = openArtistForm()
+        form.beforeSending()
         form.pickCountry()
         form.type(R.id.tilAboutProfession, "DJ y productora")
-        form.click(R.id.btnAddLabel)
+        form.click(R.id.btnSignUp)
         // The started screens are queued for the whole app: the sign-up's start of this form comes first.
         var next: android.content.Intent? = null
         waitUntil { next = shadowOf(form).nextStartedActivityForResult?.intent; next?.component?.className == NicknameActivity::class.java.name }
@@ -70,14 +84,28 @@ class ArtistRegistrationTest : AppHost() {
         registerArtist()
 
         assertEquals("artist", artist().role)
+        assertEquals("ar", artist().countryId)
+        assertEquals("DJ y productora", artist().professionalInfo!!["description"])
         assertEquals(artist().id, AppPreferences.getUser(app)!!.id)
+    }
+
+    @Test
+    fun theLabelsPickedInTheFormAreShownAndGoWithTheRegistration() {
+        val label = server.store.addLabel("Sello Sur")
+        registerArtist {
+            pickLabel("Sello Sur")
+            val rows = findViewById<RecyclerView>(R.id.rvSelectedLabels)!!
+            waitUntil { texts(rows).contains("Sello Sur") }
+        }
+
+        assertEquals(listOf(label.id), artist().labels)
     }
 
     @Test
     fun aMissingProfessionalDescriptionIsRefusedBeforeSending() {
         val form = openArtistForm()
         form.pickCountry()
-        form.click(R.id.btnAddLabel)
+        form.click(R.id.btnSignUp)
 
         assertNotNull(form.bottomSheet)
         assertEquals(0, server.store.users.size)
