@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
+import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.service.AppMessagingService
 import com.dalvinor.nornevio.ui.chat.ChatActivity
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.main.more.velviDor.VelviDorActivity
 import com.dalvinor.nornevio.ui.start.SplashActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -38,7 +40,8 @@ class NotificationTest : AppHost() {
         login.type(R.id.tilEmail, "ana@example.com")
         login.type(R.id.tilPassword, "secret1")
         login.click(R.id.btnLogin)
-        waitUntil { shadowOf(login).nextStartedActivity != null }
+        // The screen the login opens once the user is stored.
+        waitUntil { AppPreferences.getUser(login) != null && shadowOf(login).nextStartedActivity != null }
     }
 
     /** Opens the notifications from the main screen's toolbar. */
@@ -120,5 +123,20 @@ class NotificationTest : AppHost() {
         val main = splash.opened(MainActivity::class.java)
         val chat = main.opened(ChatActivity::class.java)
         waitUntil { texts(chat.window.decorView).contains("Hola Ana") }
+    }
+
+    @Test
+    fun aSentToSellerPushOpensTheSellersTicketAdminScreen() {
+        logInAs { phoneNumber = "+5491122334455"; role = "seller" }
+        server.store.events["event-1"]!!.sellerIds.add(me.id)
+        val service = Robolectric.buildService(AppMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "sent_to_seller", "event_id" to "event-1"),
+            RemoteMessage.Notification("Entradas", "Te enviaron entradas")))
+
+        val shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        val main = splash.opened(MainActivity::class.java)
+        val admin = main.opened(VelviDorActivity::class.java)
+        waitUntil { texts(admin.window.decorView).contains("FESTIVAL DE VERANO - Estadio Norte") }
     }
 }
