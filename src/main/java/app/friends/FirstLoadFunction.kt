@@ -10,6 +10,6 @@ class FirstLoadFunction (
 ) : () -> Unit {
 
     override fun invoke() {
-        (receiver as FriendsListFragment).firstLoad();
+        (receiver as FriendsListFragment).observeFriends();
     }
 }

@@ -32,7 +32,7 @@ public final class FriendsClickListener implements View.OnClickListener {
                 friendsActivity.finish();
                 return;
             default:
-                BottomSheetDialogFragment bottomSheetDialog = friendsActivity.bottomSheetDialog;
+                BottomSheetDialogFragment bottomSheetDialog = friendsActivity.bottomSheet;
                 // A null sheet is skipped, so the click then does nothing.
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();

@@ -17,7 +17,7 @@ class FriendsListObserver (
         // Kinds 0 to 4 hand the whole resource to the fragment; other kinds update a single user
         // row.
         if (kind in 0..4) {
-            FriendsListFragment.onObservedFriends(fragment, resource)
+            fragment.onFriendsResult(resource)
             return
         }
 

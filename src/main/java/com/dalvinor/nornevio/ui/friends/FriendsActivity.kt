@@ -1,12 +1,12 @@
 package com.dalvinor.nornevio.ui.friends
 
 import android.os.Bundle
-import android.view.View
 import androidx.activity.viewModels
 import app.belnonia.holders.BaseBottomSheetActivity
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
+import app.friends.FriendsClickListener
 import app.friends.FriendsPagerAdapter
 import app.friends.FriendsViewModel
 import app.friends.TitledFragmentAdapter
@@ -25,9 +25,7 @@ class FriendsActivity : BaseBottomSheetActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.toolbar.setNavigationOnClickListener {
-            finish()
-        }
+        binding.toolbar.setNavigationOnClickListener(FriendsClickListener(this, 0))
 
         val sessionKey = intent?.getStringExtra("event_id")
         val likesKey = intent?.getStringExtra("new_id")
@@ -37,7 +35,7 @@ class FriendsActivity : BaseBottomSheetActivity() {
         // pager are never set up, and confirming the sheet closes the activity.
         if (sessionKey == null && likesKey == null && attendKey == null && fallbackKey == null) {
             val title = getString(R.string.error_default_message)
-            val onConfirm = View.OnClickListener { finish() }
+            val onConfirm = FriendsClickListener(this, 1)
             val confirmText = getString(R.string.confirm)
             val dialog = AppBottomSheetDialog()
             dialog.arguments = Bundle().apply {

@@ -16,6 +16,8 @@ import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.friends.EndlessScrollListener
+import app.friends.FirstLoadFunction
+import app.friends.FriendsListObserver
 import app.friends.FriendsViewModel
 import app.friends.ProfileLaunchFunction
 import app.ui.adapters.CallbackDispatcher
@@ -51,7 +53,7 @@ class FriendsListFragment : Fragment() {
         placeholder = null
     }
 
-    private fun onFriendsResult(resource: Resource<*>) {
+    fun onFriendsResult(resource: Resource<*>) {
         when (resource) {
             is Resource.Loading -> {
                 // The loading placeholder appears only before the first page. Later page loads
@@ -89,14 +91,12 @@ class FriendsListFragment : Fragment() {
             }
             is Resource.Error -> {
                 // Retry calls observeFriends again, which reloads from page 1.
-                placeholder?.showMessage(resource.errorType!!.toMessage(requireContext())) {
-                    observeFriends()
-                }
+                placeholder?.showMessage(resource.errorType!!.toMessage(requireContext()), FirstLoadFunction(this))
             }
         }
     }
 
-    private fun observeFriends() {
+    fun observeFriends() {
         // The first true flag wins, so flag order decides the list. "likes" and "likes_picture"
         // both feed likesResult.
         when {
@@ -104,27 +104,27 @@ class FriendsListFragment : Fragment() {
                 // The guard keeps a retry from adding a second observer, which would handle each
                 // page twice and append duplicates.
                 if (!viewModel.attendResult.hasActiveObservers())
-                    viewModel.attendResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
+                    viewModel.attendResult.observe(viewLifecycleOwner, FriendsListObserver(this, 0))
                 viewModel.loadFriendsAttend(1)
             }
             arguments?.getBoolean("with_tickets") == true -> {
                 if (!viewModel.ticketsResult.hasActiveObservers())
-                    viewModel.ticketsResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
+                    viewModel.ticketsResult.observe(viewLifecycleOwner, FriendsListObserver(this, 1))
                 viewModel.loadFriendsWithTickets(1)
             }
             arguments?.getBoolean("views") == true -> {
                 if (!viewModel.likesPictureResult.hasActiveObservers())
-                    viewModel.likesPictureResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
+                    viewModel.likesPictureResult.observe(viewLifecycleOwner, FriendsListObserver(this, 2))
                 viewModel.loadFriendsLikesPicture(1)
             }
             arguments?.getBoolean("likes") == true -> {
                 if (!viewModel.likesResult.hasActiveObservers())
-                    viewModel.likesResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
+                    viewModel.likesResult.observe(viewLifecycleOwner, FriendsListObserver(this, 3))
                 viewModel.loadFriendsLikes(1)
             }
             arguments?.getBoolean("likes_picture") == true -> {
                 if (!viewModel.likesResult.hasActiveObservers())
-                    viewModel.likesResult.observe(viewLifecycleOwner) { onFriendsResult(it as Resource<*>) }
+                    viewModel.likesResult.observe(viewLifecycleOwner, FriendsListObserver(this, 4))
                 // This branch posts Loading itself and fetches without a page number.
                 viewModel.likesResult.postValue(Resource.Loading<Any>())
                 viewModel.viewModelScope.launch {
@@ -137,12 +137,8 @@ class FriendsListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeFriends()
-        // A successful follow or unfollow redraws the whole list.
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            if (it is Resource.Success<*>) {
-                binding?.recycler?.adapter?.notifyDataSetChanged()
-            }
-        }
+        // A follow or unfollow result, success or error, refreshes that user's row.
+        viewModel.resultLiveData.observe(viewLifecycleOwner, FriendsListObserver(this, 5))
     }
 
     companion object {
