@@ -6,4 +6,4 @@ import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
  * Each read creates a new function bound to this activity's load.
  */
 val SelectUserActivity.loadUsersCallback: () -> Unit
-    get() = this::load
+    get() = this::loadUsers

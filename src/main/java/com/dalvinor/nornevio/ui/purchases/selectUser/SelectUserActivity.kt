@@ -15,6 +15,7 @@ import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import app.dialogs.MessageDialog
+import app.observers.loadUsersCallback
 import app.observers.selectionUpdateHandler
 import app.observers.SelectUserViewModel
 import viewbinding.SelectUserBinding
@@ -121,7 +122,7 @@ class SelectUserActivity : BaseBottomSheetActivity() {
 
     }
 
-    private fun loadUsers() {
+    fun loadUsers() {
         when (sendType) {
             // Without ARG_EVENT_ID no request is made.
             SendType.SELLERS -> intent.getStringExtra(ARG_EVENT_ID)?.let { eventId -> viewModel.fetchSummary(eventId) }
@@ -172,9 +173,9 @@ class SelectUserActivity : BaseBottomSheetActivity() {
 
                     placeholder?.setLoading(false)
 
-                } else placeholder?.showMessage(getString(R.string.no_results)) { loadUsers() }
+                } else placeholder?.showMessage(getString(R.string.no_results), loadUsersCallback)
             }
-            is Resource.Error -> placeholder?.showMessage(resource.errorType!!.toMessage(this)) { loadUsers() }
+            is Resource.Error -> placeholder?.showMessage(resource.errorType!!.toMessage(this), loadUsersCallback)
         }
     }
 }
