@@ -14,11 +14,11 @@ suspend fun UserRepository.uploadPicture(
     profilePictureUrl: String?,
     userType: String
 ) = service.uploadUserPictures(
-    userId = ViewUtils.formatUserId(userId),
-    picture = SendUserPictureRequest(
-        name = format,
-        type = extension,
-        url = profilePictureUrl!!,
-        userType = userType,
+    accessToken = ViewUtils.authHeader(userId),
+    request = SendUserPictureRequest(
+        userId = format,
+        mediaType = extension,
+        message = profilePictureUrl!!,
+        picture = userType,
     )
 )

@@ -11,7 +11,6 @@ import app.chat.FollowingsLoader
 import app.checkout.QueueViewModel
 import app.nornevio.main.getAppVersionCode
 import app.photodetail.LegalPageViewModel2
-import app.util.ViewUtils
 import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.AppVersionEntity
@@ -21,7 +20,7 @@ import com.dalvinor.nornevio.data.entities.TicketEntity
 import com.dalvinor.nornevio.data.entities.UserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.data.remote.PurchaseTicketRequest
-import com.dalvinor.nornevio.data.remote.SendUserPictureRequest
+import app.repository.uploadPicture
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 import com.dalvinor.nornevio.ui.profile.photoDetail.MyPhotoActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -115,10 +114,7 @@ class MultiLambda<R>(
                 viewModel.viewModelScope.launch {
                     val user = viewModel.appPrefs.value as UserEntity
                     val result = withContext(Dispatchers.IO) {
-                        viewModel.repository.service.uploadUserPictures(
-                            ViewUtils.authHeader(user.accessToken),
-                            SendUserPictureRequest(user.id, "image", description, picture)
-                        )
+                        viewModel.repository.uploadPicture(user.accessToken, user.id, "image", description, picture)
                     }
                     viewModel.userSettings.postValue(result)
                 }
