@@ -63,7 +63,7 @@ class EventDetailViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch { LoadEventDetailCoroutine(this@EventDetailViewModel, eventId)() }
     }
 
-    /** Loads the event's reviews at [page] into reviewsLiveData (LoadMoreCommentsCoroutine loads review pages). */
+    /** Loads the first page of the event's reviews into reviewsLiveData (LoadMoreCommentsCoroutine loads review pages). */
     fun loadReviews(eventId: String) {
         viewModelScope.launch { LoadMoreCommentsCoroutine(this@EventDetailViewModel, eventId)() }
     }
