@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
-import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog
 import com.dalvinor.nornevio.ui.dialogs.RemoveArtistBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.MainActivity
@@ -274,12 +273,16 @@ class ProfileTest : AppHost() {
     @Test
     fun aCommentOnAPhotoIsSentAndShown() {
         val photo = openOwnPhoto()
-        waitUntil { photo.viewModel.pictureState.value is Resource.Success<*> }
+        // Sent once the comments' list is built: the screen's comment events come by LiveData.postValue,
+        // so a send posted before the loaded comments were handled folds them away (no list, no new row).
+        waitUntil { photo.binding.rvComments.adapter != null }
         photo.binding.footerView.etComment.setText("Qué lindo")
         photo.binding.footerView.btnSendComment.performClick()
 
         waitUntil { server.store.comments.singleOrNull()?.text == "Qué lindo" }
-        // The list scrolls to the new comment half a second after it is posted.
+        // The back end may store it before the screen has its answer, which empties the field; the list
+        // scrolls to the new comment half a second after that.
+        waitUntil { photo.binding.footerView.etComment.text.isEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shown(photo) { it is TextView && it.text.toString() == "Qué lindo" }
     }
