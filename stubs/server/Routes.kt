@@ -572,9 +572,7 @@ class Routes(private val store: Store) {
                 r.str("about_description")?.let { me.aboutDescription = it }
                 r.str("profile_picture")?.let { me.profilePicture = it }
                 r.str("cover_picture")?.let { me.coverPicture = it }
-                r.body?.getAsJsonObject("professional_info")?.let { info ->
-                    me.professionalInfo = info.entrySet().associate { it.key to if (it.value.isJsonPrimitive) it.value.asString else null }
-                }
+                professionalInfo(r)?.let { me.professionalInfo = it }
                 r.str("country_id")?.let { me.countryId = it }
                 r.body?.getAsJsonArray("labels")?.let { list -> me.labels = list.map { it.asString } }
                 Reply.ok(artistEntity(me, me))

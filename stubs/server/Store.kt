@@ -466,9 +466,8 @@ class Store {
     /** Checks in the ticket of a paid order whose code is [code] at [eventId]; a code is let in once. */
     @Synchronized
     fun checkIn(validator: User, code: String, eventId: String): CheckIn {
-        val order = orders.values.firstOrNull { o -> o.status == "approved" && o.lines.any { "${o.id}-${it.ticketId}" == code } }
-        val line = order?.lines?.first { "${order.id}-${it.ticketId}" == code }
-        if (order == null || line == null || eventOfTicket(line.ticketId)?.id != eventId) throw HttpError(404, "TICKET_NOT_FOUND")
+        val (order, line) = orderTicketOf(code)?.takeIf { (o, l) -> o.status == "approved" && eventOfTicket(l.ticketId)?.id == eventId }
+            ?: throw HttpError(404, "TICKET_NOT_FOUND")
         if (checkIns.any { it.code == code }) throw HttpError(400, "ticket already used")
         return CheckIn(code, eventId, validator.id, order.userId, line.ticketId, now()).also { checkIns.add(it) }
     }
@@ -504,8 +503,7 @@ class Store {
 
     /** The paid order ticket [orderTicketId] of [user]'s orders: its order and line. */
     fun ownTicket(user: User, orderTicketId: String): Pair<Order, OrderLine> =
-        orders.values.filter { it.userId == user.id && it.status == "approved" }
-            .firstNotNullOfOrNull { o -> o.lines.firstOrNull { "${o.id}-${it.ticketId}" == orderTicketId }?.let { o to it } }
+        orderTicketOf(orderTicketId)?.takeIf { (o, _) -> o.userId == user.id && o.status == "approved" }
             ?: throw HttpError(404, "TICKET_NOT_FOUND")
 
     /** Sends [user]'s order ticket to the user [receiverId] or to [email]. */
