@@ -32,20 +32,20 @@ class Routes(private val store: Store) {
             }
             r.method == "POST" && route == "logout" -> {
                 store.logout(r.token, r.str("device_token"))
-                Reply.ok(message("logged out"))
+                Reply.ok(message("Sesión cerrada"))
             }
             r.method == "POST" && route == "forgot_password" -> {
                 store.forgotPassword(r.required("email"))
-                Reply.ok(message("email sent"))
+                Reply.ok(message("Te enviamos un correo electrónico"))
             }
             // Whether a number is still free: asked without a session (the app sends no token
             // here); the number is saved later through user/profile once its SMS code is checked.
             r.method == "POST" && route == "validate_phone_number" -> {
                 val phone = r.required("phone_number").filter { it.isDigit() }
                 if (store.users.values.any { !it.deleted && it.phoneNumber?.filter { c -> c.isDigit() } == phone }) {
-                    throw HttpError(409, "PHONE_NUMBER_USED")
+                    throw HttpError(409, "El número de teléfono ya está en uso")
                 }
-                Reply.ok(message("phone number available"))
+                Reply.ok(message("Número de teléfono disponible"))
             }
 
             // The signed-in user
@@ -73,16 +73,16 @@ class Routes(private val store: Store) {
             r.method == "POST" && route == "user/change_password" -> {
                 val me = store.authenticate(r.token)
                 store.changePassword(me, r.required("current_password"), r.required("new_password"))
-                Reply.ok(message("password changed"))
+                Reply.ok(message("Contraseña cambiada"))
             }
             r.method == "POST" && route == "user/delete_account" -> {
                 store.deleteAccount(store.authenticate(r.token), r.str("password"))
-                Reply.ok(message("account deleted"))
+                Reply.ok(message("Cuenta eliminada"))
             }
             r.method == "POST" && route == "user/privacy" -> {
                 val me = store.authenticate(r.token)
                 me.isPrivate = r.bool("is_private") ?: !me.isPrivate
-                Reply.ok(message("privacy changed"))
+                Reply.ok(message("Privacidad cambiada"))
             }
             r.method == "POST" && route == "user/toggle_has_notifications" -> {
                 val me = store.authenticate(r.token)
@@ -92,7 +92,7 @@ class Routes(private val store: Store) {
             r.method == "POST" && route == "register_device_token" -> {
                 val me = store.authenticate(r.token)
                 r.str("device_token")?.let { me.deviceTokens.add(it) }
-                Reply.ok(message("device token saved"))
+                Reply.ok(message("Dispositivo registrado"))
             }
             r.method == "GET" && route == "user/time" -> {
                 store.authenticate(r.token)
@@ -125,7 +125,7 @@ class Routes(private val store: Store) {
                 when {
                     follow != null -> store.follow(me, follow)
                     unfollow != null -> store.unfollow(me, unfollow)
-                    else -> throw HttpError(400, "follow_user_id or unfollow_user_id is required")
+                    else -> throw HttpError(400, "Falta el usuario")
                 }
                 Reply.ok(message(if (follow != null) "followed" else "unfollowed"))
             }
@@ -163,8 +163,8 @@ class Routes(private val store: Store) {
                 Reply.ok(linkedMapOf("sent" to list.size, "entered" to 0, "not_entered" to list.size,
                     "orders" to list.map { o ->
                         linkedMapOf("id" to o.id, "receiver_name" to store.user(o.userId)?.let { store.displayName(it) },
-                            "createdAt" to o.date, "updatedAt" to o.date, "tickets" to o.lines.map { l ->
-                                linkedMapOf("id" to l.ticketId, "name" to store.findTicket(l.ticketId)?.name, "entered" to 0, "not_entered" to l.quantity)
+                            "createdAt" to o.date, "updatedAt" to o.date, "tickets" to o.tickets.groupBy { it.ticketId }.map { (ticketId, tickets) ->
+                                linkedMapOf("id" to ticketId, "name" to store.findTicket(ticketId)?.name, "entered" to 0, "not_entered" to tickets.size)
                             })
                     }))
             }
@@ -172,7 +172,7 @@ class Routes(private val store: Store) {
                 val me = store.authenticate(r.token)
                 store.reports.add(mapOf("by" to me.id, "path" to route, "user_id" to r.str("user_id"),
                     "picture_id" to r.str("picture_id"), "comment_id" to r.str("comment_id"), "reason" to r.str("reason")))
-                Reply.ok(message("reported"))
+                Reply.ok(message("Denuncia enviada"))
             }
 
             // Public lists
@@ -193,7 +193,7 @@ class Routes(private val store: Store) {
             r.method == "POST" && (route == "help" || route == "feedback") -> {
                 val me = store.authenticate(r.token)
                 store.feedback.add(mapOf("by" to me.id, "kind" to route, "titulo" to r.str("titulo"), "mensaje" to r.str("mensaje")))
-                Reply.ok(message("received"))
+                Reply.ok(message("Recibido"))
             }
 
             // Events
@@ -213,7 +213,7 @@ class Routes(private val store: Store) {
             }
             r.method == "GET" && route == "event/detail" -> {
                 val me = store.authenticate(r.token)
-                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
+                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "Evento no encontrado")
                 Reply.ok(networkEvent(event, me) + linkedMapOf(
                     "flyer_image" to event.promoImage,
                     "medias" to listOfNotNull(event.videoUrl?.let { linkedMapOf("id" to "video", "picture_url" to it, "media_type" to "link") }),
@@ -225,7 +225,7 @@ class Routes(private val store: Store) {
             r.method == "POST" && route == "event/attend" -> {
                 val me = store.authenticate(r.token)
                 store.setAttend(me, r.required("event_id"), r.bool("attend") ?: true)
-                Reply.ok(message("attendance saved"))
+                Reply.ok(message("Asistencia guardada"))
             }
 
             r.method == "PUT" && route == "event/review" -> {
@@ -251,14 +251,14 @@ class Routes(private val store: Store) {
             r.method == "POST" && route == "notifications/read" -> {
                 val me = store.authenticate(r.token)
                 val n = store.notifications.firstOrNull { it.id == r.str("notification_id") && it.userId == me.id }
-                    ?: throw HttpError(404, "NOTIFICATION_NOT_FOUND")
+                    ?: throw HttpError(404, "Notificación no encontrada")
                 n.read = true
                 Reply.ok(notification(n, me))
             }
             r.method == "POST" && route == "notifications/read_all" -> {
                 val me = store.authenticate(r.token)
                 store.notifications.filter { it.userId == me.id }.forEach { it.read = true }
-                Reply.ok(message("all read"))
+                Reply.ok(message("Todas leídas"))
             }
             r.method == "GET" && route == "notifications/have_unread" -> {
                 val me = store.authenticate(r.token)
@@ -277,7 +277,7 @@ class Routes(private val store: Store) {
             }
             r.method == "PUT" && p.size == 3 && p[0] == "purchase" && p[1] == "payment_method" -> {
                 val me = store.authenticate(r.token)
-                val order = store.orders[p[2]]?.takeIf { it.userId == me.id } ?: throw HttpError(404, "ORDER_NOT_FOUND")
+                val order = store.orders[p[2]]?.takeIf { it.userId == me.id } ?: throw HttpError(404, "Orden no encontrada")
                 order.paymentMethod = r.str("payment_method") ?: order.paymentMethod
                 Reply.ok(mapOf("url" to checkoutUrl(order)))
             }
@@ -285,18 +285,18 @@ class Routes(private val store: Store) {
                 val me = store.authenticate(r.token)
                 val list = store.orders.values.filter { it.userId == me.id }
                     .filter { o -> r.query["id"]?.let { it == o.id } ?: true }
-                    .filter { o -> r.query["event_id"]?.let { id -> o.lines.any { store.eventOfTicket(it.ticketId)?.id == id } } ?: true }
+                    .filter { o -> r.query["event_id"]?.let { id -> o.tickets.any { store.eventOfTicket(it.ticketId)?.id == id } } ?: true }
                 Reply.ok(list.map { orderEntity(it, me) })
             }
             // Order tickets: sending, taking a send back, editing, minting
             r.method == "POST" && route == "ticket/send" -> {
                 store.sendTicket(store.authenticate(r.token), r.required("order_ticket_id"), r.str("receiver_id"), r.str("email"))
-                Reply.ok(message("ticket sent"))
+                Reply.ok(message("Entrada enviada"))
             }
             // The user's unsent tickets of an event, by ticket type, and their send to several users at once.
             r.method == "GET" && p.size == 3 && p[0] == "ticket" && p[1] == "available-tickets" -> {
                 val unsent = store.unsentTickets(store.authenticate(r.token))
-                    .filterValues { (_, line) -> store.eventOfTicket(line.ticketId)?.id == p[2] }
+                    .filterValues { (_, ticket) -> store.eventOfTicket(ticket.ticketId)?.id == p[2] }
                 Reply.ok(unsent.entries.groupBy({ it.value.second.ticketId }, { it.key }).map { (ticketId, ids) ->
                     linkedMapOf("order_ticket_ids" to ids, "count" to ids.size, "ticket" to store.findTicket(ticketId)?.name)
                 })
@@ -309,7 +309,7 @@ class Routes(private val store: Store) {
                         (o.getAsJsonArray("order_ticket_ids") ?: JsonArray()).map { id -> id.asString }
                 }
                 store.moveTickets(me, sends)
-                Reply.ok(linkedMapOf("message" to "tickets sent", "status" to 200))
+                Reply.ok(linkedMapOf("message" to "Entradas enviadas", "status" to 200))
             }
             // The users the signed-in user can send tickets to: those they follow.
             r.method == "GET" && route == "user/bombers" -> {
@@ -324,7 +324,7 @@ class Routes(private val store: Store) {
                     store.ownTicket(me, id)
                     store.ticketState(id).apply { sentTo = null; email = null; sentBy = null }
                 }
-                Reply.ok(message("invitation removed"))
+                Reply.ok(message("Envío cancelado"))
             }
             r.method == "POST" && route == "ticket" -> {
                 val me = store.authenticate(r.token)
@@ -332,16 +332,16 @@ class Routes(private val store: Store) {
                 store.ownTicket(me, id)
                 r.str("dni")?.let { store.ticketState(id).dni = it }
                 r.bool("is_main")?.let { main ->
-                    if (main) store.orders.values.filter { it.userId == me.id }.forEach { o -> o.lines.forEach { store.ticketState("${o.id}-${it.ticketId}").isMain = false } }
+                    if (main) store.orders.values.filter { it.userId == me.id }.forEach { o -> o.tickets.forEach { store.ticketState(it.id).isMain = false } }
                     store.ticketState(id).isMain = main
                 }
-                Reply.ok(message("ticket updated"))
+                Reply.ok(message("Entrada actualizada"))
             }
             r.method == "POST" && route == "ticket/mint" -> {
                 val me = store.authenticate(r.token)
                 val id = r.required("ticket")
                 store.ownTicket(me, id)
-                val wallet = r.str("bambo_pin")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "bambo_pin is required")
+                val wallet = r.str("bambo_pin")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "Falta la dirección de la billetera")
                 val hash = "0x" + java.util.UUID.randomUUID().toString().replace("-", "")
                 store.ticketState(id).hash = hash
                 Reply.ok(mapOf("hash" to hash, "to" to wallet))
@@ -364,7 +364,7 @@ class Routes(private val store: Store) {
                 val me = store.authenticate(r.token)
                 val now = Store.now()
                 val byEvent = store.orders.values.filter { it.userId == me.id }
-                    .groupBy { o -> store.eventOfTicket(o.lines.first().ticketId)!! }
+                    .groupBy { o -> store.eventOfTicket(o.tickets.first().ticketId)!! }
                     .filterKeys { e -> when (r.query["type"]) { "upcoming" -> e.dateEnd >= now; "finished" -> e.dateEnd < now; else -> true } }
                 Reply.ok(byEvent.entries.groupBy { it.key.dateStart.take(7) }.map { (month, events) ->
                     linkedMapOf("id" to month, "month" to MONTHS[month.substring(5).toInt() - 1], "year" to month.take(4).toInt(),
@@ -404,7 +404,7 @@ class Routes(private val store: Store) {
                 val me = store.authenticate(r.token)
                 val numbers = r.body?.getAsJsonArray("items")?.map { it.asString }.orEmpty()
                 numbers.forEach { store.invitations.add(me.id to it) }
-                Reply.ok(message("invited ${numbers.size}"))
+                Reply.ok(message("${numbers.size} invitaciones enviadas"))
             }
             r.method == "GET" && route == "news" -> {
                 val me = store.authenticate(r.token)
@@ -436,12 +436,12 @@ class Routes(private val store: Store) {
                 val set = map.getOrPut(r.required("news_id")) { mutableSetOf() }
                 // A like toggles (the request carries only the news id); a view is kept once.
                 if (!set.add(me.id) && route == "news/like") set.remove(me.id)
-                Reply.ok(message("saved"))
+                Reply.ok(message("Guardado"))
             }
             r.method == "POST" && route == "notifications/follow" -> {
                 val me = store.authenticate(r.token)
                 val n = store.notifications.firstOrNull { it.id == r.str("notification_id") && it.userId == me.id }
-                    ?: throw HttpError(404, "NOTIFICATION_NOT_FOUND")
+                    ?: throw HttpError(404, "Notificación no encontrada")
                 n.read = true
                 if (r.str("action") == "accept") store.user(n.fromUserId.orEmpty())?.let { store.follow(it, me.id) }
                 when {
@@ -483,14 +483,14 @@ class Routes(private val store: Store) {
                 if (r.method == "POST") {
                     Reply.ok(mapOf("totalLikes" to store.toggleCommentLike(me, p[1]).likedBy.size))
                 } else {
-                    val c = store.comments.firstOrNull { it.id == p[1] } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
+                    val c = store.comments.firstOrNull { it.id == p[1] } ?: throw HttpError(404, "Comentario no encontrado")
                     Reply.ok(mapOf("likedBy" to c.likedBy.mapNotNull { store.user(it) }.map { shortUser(it, me) + ("_id" to it.id) }))
                 }
             }
             r.method == "POST" && p.size == 3 && p[0] == "picture-comments" && p[2] == "reports" -> {
                 val me = store.authenticate(r.token)
                 store.reports.add(mapOf("by" to me.id, "path" to route, "comment_id" to p[1], "reason" to r.str("reason")))
-                Reply.ok(message("reported"))
+                Reply.ok(message("Denuncia enviada"))
             }
             p.size == 4 && p[0] == "user" && p[1] == "pictures" && p[3] == "likes" -> {
                 val me = store.authenticate(r.token)
@@ -508,7 +508,7 @@ class Routes(private val store: Store) {
             }
             r.method == "DELETE" && p.size == 3 -> {
                 store.deleteComment(store.authenticate(r.token), p[2])
-                Reply.ok(message("deleted"))
+                Reply.ok(message("Eliminado"))
             }
 
             // A user's pictures
@@ -523,17 +523,17 @@ class Routes(private val store: Store) {
             }
             r.method == "GET" && p.size == 3 && p[0] == "user" && p[1] == "pictures" -> {
                 store.authenticate(r.token)
-                Reply.ok(pictureEntity(store.pictures[p[2]] ?: throw HttpError(404, "PICTURE_NOT_FOUND")))
+                Reply.ok(pictureEntity(store.pictures[p[2]] ?: throw HttpError(404, "Foto no encontrada")))
             }
             r.method == "PUT" && p.size == 3 && p[0] == "user" && p[1] == "pictures" -> {
                 val me = store.authenticate(r.token)
-                val picture = store.pictures[p[2]]?.takeIf { it.userId == me.id } ?: throw HttpError(404, "PICTURE_NOT_FOUND")
+                val picture = store.pictures[p[2]]?.takeIf { it.userId == me.id } ?: throw HttpError(404, "Foto no encontrada")
                 picture.description = r.str("description")
                 Reply.ok(mapOf("id" to picture.id, "picture_url" to picture.url))
             }
             r.method == "DELETE" && route == "user/pictures" -> {
                 store.deletePicture(store.authenticate(r.token), r.query["picture_id"].orEmpty())
-                Reply.ok(message("deleted"))
+                Reply.ok(message("Eliminado"))
             }
 
             // Chat messages
@@ -559,13 +559,13 @@ class Routes(private val store: Store) {
                     .map { artistEntity(it, me) })
             }
             r.method == "POST" && route == "artist/profile" -> {
-                val me = store.authenticate(r.token).takeIf { it.role == "artist" } ?: throw HttpError(403, "Forbidden")
+                val me = store.authenticate(r.token).takeIf { it.role == "artist" } ?: throw HttpError(403, "No permitido")
                 r.str("first_name")?.let { me.firstName = it }
                 r.str("last_name")?.let { me.lastName = it }
                 r.str("nickname")?.let { nick ->
                     // A nickname another user has is refused.
                     if (store.users.values.any { it.id != me.id && !it.deleted && it.nickname.equals(nick.trim(), ignoreCase = true) }) {
-                        throw HttpError(409, "NICKNAME_USED")
+                        throw HttpError(409, "El apodo ya está en uso")
                     }
                     me.nickname = nick.trim()
                 }
@@ -592,7 +592,7 @@ class Routes(private val store: Store) {
             }
             r.method == "DELETE" && route == "artist/event" -> {
                 store.deleteArtistEvent(store.authenticate(r.token), r.query["artist_event_id"].orEmpty())
-                Reply.ok(message("deleted"))
+                Reply.ok(message("Eliminado"))
             }
 
             // A user's top artists (the favourite artists), in the order they were chosen.
@@ -611,7 +611,7 @@ class Routes(private val store: Store) {
             r.method == "DELETE" && route == "user/favorite_artist" -> {
                 val me = store.authenticate(r.token)
                 store.favouriteArtists[me.id]?.remove(r.query["artist_id"])
-                Reply.ok(message("artist removed"))
+                Reply.ok(message("Artista quitado"))
             }
 
             // Check-in of tickets at the door (validators), and each validator's check-ins by event.
@@ -648,32 +648,32 @@ class Routes(private val store: Store) {
             // A seller's team (the event's sellers) and the tickets the back office gave them to hand out.
             r.method == "GET" && route == "rrpp/team" -> {
                 val me = store.authenticate(r.token)
-                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
+                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "Evento no encontrado")
                 Reply.ok(event.sellerIds.mapNotNull { store.user(it) }.map { shortUser(it, me) })
             }
             r.method == "GET" && route == "rrpp/team_role" -> {
                 val me = store.authenticate(r.token)
-                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "EVENT_NOT_FOUND")
-                if (me.id !in event.sellerIds) throw HttpError(404, "TEAM_NOT_FOUND")
+                val event = store.events[r.query["event_id"]] ?: throw HttpError(404, "Evento no encontrado")
+                if (me.id !in event.sellerIds) throw HttpError(404, "No sos parte del equipo de este evento")
                 Reply.ok(mapOf("team_role" to me.role))
             }
             r.method == "GET" && route == "manage_tickets" -> {
                 val me = store.authenticate(r.token)
-                Reply.ok(store.managedTickets(me, r.query["event_id"].orEmpty()).map { (o, l) -> orderTicket(o, l) })
+                Reply.ok(store.managedTickets(me, r.query["event_id"].orEmpty()).map { (o, t) -> orderTicket(o, t) })
             }
             r.method == "POST" && route == "rrpp/send_tickets" -> {
                 val me = store.authenticate(r.token)
                 val ids = r.body?.getAsJsonArray("order_ticket_ids")?.map { it.asString }.orEmpty()
                 store.sendManagedTickets(me, r.required("event_id"), ids, r.str("user_id"), r.str("email"))
-                Reply.ok(message("tickets sent"))
+                Reply.ok(message("Entradas enviadas"))
             }
             r.method == "GET" && route == "rrpp/tickets_sent" -> {
                 val me = store.authenticate(r.token)
                 val sends = store.ticketSends.filter { it.sellerId == me.id && it.eventId == r.query["event_id"] && it.orderTicketIds.isNotEmpty() }
                 Reply.ok(sends.reversed().map { send ->
                     linkedMapOf("id" to send.id, "receiver" to send.receiverId?.let { store.user(it) }?.let { shortUser(it, me) },
-                        "order_tickets" to send.orderTicketIds.mapNotNull { store.orderTicketOf(it) }.map { (o, l) ->
-                            orderTicket(o, l) + mapOf("sent_status" to "pending", "email" to send.email)
+                        "order_tickets" to send.orderTicketIds.mapNotNull { store.orderTicketOf(it) }.map { (o, t) ->
+                            orderTicket(o, t) + mapOf("sent_status" to "pending", "email" to send.email)
                         }, "created_at" to send.createdAt)
                 })
             }
@@ -693,7 +693,7 @@ class Routes(private val store: Store) {
                 Reply.ok(mapOf("token" to "stand-in-${me.id}"))
             }
 
-            else -> throw HttpError(404, "Cannot ${r.method} /$route")
+            else -> throw HttpError(404, "No existe ${r.method} /$route")
         }
     }
 
@@ -727,7 +727,7 @@ class Routes(private val store: Store) {
         val from = r.query["from"].orEmpty()
         val to = r.query["to"] ?: "9999"
         return store.orders.values.filter { o ->
-            o.sellerId == seller.id && o.date.take(10) in from..to && o.lines.any { store.eventOfTicket(it.ticketId)?.id == eventId }
+            o.sellerId == seller.id && o.date.take(10) in from..to && o.tickets.any { store.eventOfTicket(it.ticketId)?.id == eventId }
         }
     }
 
@@ -895,12 +895,12 @@ class Routes(private val store: Store) {
         "user" to store.user(c.userId)?.let { shortUser(it, viewer) },
         "ticket" to store.findTicket(c.ticketId)?.let { ticketEntity(it, store.eventOfTicket(c.ticketId)!!) }
     )
-    /** OrderTicketEntity: one line of an order, its ticket carrying its event. */
-    private fun orderTicket(order: Order, line: OrderLine): Map<String, Any?> {
-        val ticket = store.findTicket(line.ticketId)
-        val event = store.eventOfTicket(line.ticketId)
-        val state = store.ticketState("${order.id}-${line.ticketId}")
-        return linkedMapOf("id" to "${order.id}-${line.ticketId}", "status" to order.status, "qty" to line.quantity,
+    /** OrderTicketEntity: one ticket of an order, its ticket type carrying its event. */
+    private fun orderTicket(order: Order, orderTicket: OrderTicket): Map<String, Any?> {
+        val ticket = store.findTicket(orderTicket.ticketId)
+        val event = store.eventOfTicket(orderTicket.ticketId)
+        val state = store.ticketState(orderTicket.id)
+        return linkedMapOf("id" to orderTicket.id, "status" to order.status, "qty" to 1,
             "order_id" to order.id, "user_id" to order.userId, "is_main" to state.isMain, "dni" to state.dni,
             "sent_status" to if (state.sentBy != null) "pending" else null, "email" to state.email,
             "full_name" to state.sentTo?.let { store.user(it) }?.let { store.displayName(it) }, "user_id_send" to state.sentBy,
@@ -912,16 +912,20 @@ class Routes(private val store: Store) {
 
     private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"
 
-    /** OrderEntity: status stays "pending" until a test marks the order paid. */
+    /**
+     * OrderEntity: status stays "pending" until a test marks the order paid; ticket_label names its ticket
+     * types, available_quantity counts its tickets not sent.
+     */
     private fun orderEntity(order: Order, viewer: User): Map<String, Any?> = linkedMapOf(
         "id" to order.id, "quantity" to order.quantity, "total" to order.total, "subtotal" to order.subtotal,
         "service" to order.service, "status" to order.status, "date" to order.date,
         "mp_payment_id" to if (order.paymentMethod == "mercado_pago") "mp-${order.id}" else null,
         "seller" to order.sellerId?.let { store.user(it) }?.let { shortUser(it, viewer) },
-        "order_tickets" to order.lines.map { orderTicket(order, it) },
+        "order_tickets" to order.tickets.map { orderTicket(order, it) },
+        "ticket_label" to order.tickets.mapNotNull { store.findTicket(it.ticketId)?.name }.distinct().joinToString(", "),
         "url" to if (order.status == "pending") checkoutUrl(order) else null,
         "payment_method" to order.paymentMethod, "total_with_discount" to order.total, "discount" to 0f,
-        "available_quantity" to order.quantity
+        "available_quantity" to order.tickets.count { store.ticketStates[it.id]?.sentBy == null }
     )
 
     companion object {

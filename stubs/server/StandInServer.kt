@@ -110,7 +110,7 @@ class Request(
         body?.get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
 
     fun required(name: String): String =
-        str(name)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "$name is required")
+        str(name)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "Falta el dato $name")
 
     fun bool(name: String): Boolean? = body?.get(name)?.takeUnless { it.isJsonNull }?.asBoolean
 

@@ -116,9 +116,13 @@ class ArtistEvent(val id: String, val artistId: String, var title: String?, var 
 
 class Message(val id: String, val chatId: String, val senderId: String, val receiverId: String, val text: String?, val createdAt: String)
 
+/** What a purchase asks for: [quantity] tickets of the ticket type [ticketId]. */
 class OrderLine(val ticketId: String, val quantity: Int)
 
-/** A ticket checked in at its event's door: [code] is the order ticket's id ("<order id>-<ticket id>"). */
+/** One ticket of an order, of the ticket type [ticketId]: [id] ("<order id>-<n>") is the code its QR page shows. */
+class OrderTicket(val id: String, val ticketId: String)
+
+/** A ticket checked in at its event's door: [code] is the order ticket's id. */
 class CheckIn(val code: String, val eventId: String, val validatorId: String, val userId: String, val ticketId: String, val createdAt: String)
 
 /** What became of one order ticket: sent to a user or an e-mail (by [sentBy]), edited, minted. */
@@ -133,15 +137,16 @@ class Order(
     val id: String,
     val userId: String,
     val sellerId: String?,
-    val lines: List<OrderLine>,
-    val quantity: Int,
+    val tickets: List<OrderTicket>,
     val subtotal: Float,
     val service: Float,
     val total: Float,
     var paymentMethod: String,
     var status: String,
     val date: String
-)
+) {
+    val quantity get() = tickets.size
+}
 
 class Store {
     val users = LinkedHashMap<String, User>()
@@ -176,7 +181,7 @@ class Store {
     val checkIns = ArrayList<CheckIn>()
     /** order ticket id -> its state */
     val ticketStates = LinkedHashMap<String, TicketState>()
-    /** seller id -> the order tickets ("<order id>-<ticket id>") the back office gave them to hand out */
+    /** seller id -> the order tickets the back office gave them to hand out */
     val ticketsToManage = LinkedHashMap<String, MutableList<String>>()
     val ticketSends = ArrayList<TicketSend>()
     /** The service charge, a whole percentage of the subtotal (as the cart reads purchase/fee). */
@@ -290,7 +295,7 @@ class Store {
     @Synchronized
     fun follow(follower: User, targetId: String) {
         val target = user(targetId) ?: throw HttpError(404, "USER_NOT_FOUND")
-        if (target.id == follower.id) throw HttpError(400, "can't follow yourself")
+        if (target.id == follower.id) throw HttpError(400, "No podés seguirte a vos mismo")
         if (target.isPrivate && !isFollowing(follower.id, target.id)) {
             if (followRequests.getOrPut(follower.id) { mutableSetOf() }.add(target.id)) {
                 notify(target.id, "follow_request", "Solicitud de seguimiento", "${displayName(follower)} quiere seguirte", follower.id)
@@ -345,7 +350,7 @@ class Store {
 
     @Synchronized
     fun setAttend(user: User, eventId: String, attend: Boolean) {
-        if (!events.containsKey(eventId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        if (!events.containsKey(eventId)) throw HttpError(404, "Evento no encontrado")
         val set = attendance.getOrPut(eventId) { mutableSetOf() }
         if (attend) set.add(user.id) else set.remove(user.id)
     }
@@ -362,9 +367,9 @@ class Store {
     /** A comment on an event, a news item or a picture (kind), or a reply to one of them. */
     @Synchronized
     fun addComment(user: User, kind: String, parentId: String, text: String, replyTo: String?): Comment {
-        if (text.isBlank()) throw HttpError(400, "comment is required")
-        if (kind == "event" && !events.containsKey(parentId)) throw HttpError(404, "EVENT_NOT_FOUND")
-        if (kind == "picture" && !pictures.containsKey(parentId)) throw HttpError(404, "PICTURE_NOT_FOUND")
+        if (text.isBlank()) throw HttpError(400, "Falta el comentario")
+        if (kind == "event" && !events.containsKey(parentId)) throw HttpError(404, "Evento no encontrado")
+        if (kind == "picture" && !pictures.containsKey(parentId)) throw HttpError(404, "Foto no encontrada")
         val comment = Comment(UUID.randomUUID().toString(), kind, parentId, user.id, text,
             replyTo?.takeIf { it.isNotBlank() }, now())
         comments.add(comment)
@@ -373,21 +378,21 @@ class Store {
 
     @Synchronized
     fun addReview(user: User, eventId: String, eventRating: Int?, personalExperience: Int?): Review {
-        if (!events.containsKey(eventId)) throw HttpError(404, "EVENT_NOT_FOUND")
+        if (!events.containsKey(eventId)) throw HttpError(404, "Evento no encontrado")
         return Review(UUID.randomUUID().toString(), eventId, user.id, eventRating, personalExperience, now()).also { reviews.add(it) }
     }
 
     @Synchronized
     fun toggleCommentLike(user: User, commentId: String): Comment {
-        val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
+        val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "Comentario no encontrado")
         if (!comment.likedBy.add(user.id)) comment.likedBy.remove(user.id)
         return comment
     }
 
     @Synchronized
     fun deleteComment(user: User, commentId: String) {
-        val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "COMMENT_NOT_FOUND")
-        if (comment.userId != user.id) throw HttpError(403, "Forbidden")
+        val comment = comments.firstOrNull { it.id == commentId } ?: throw HttpError(404, "Comentario no encontrado")
+        if (comment.userId != user.id) throw HttpError(403, "No permitido")
         comments.removeAll { it.id == commentId || it.replyTo == commentId }
     }
 
@@ -408,8 +413,8 @@ class Store {
 
     @Synchronized
     fun deletePicture(user: User, pictureId: String) {
-        val picture = pictures[pictureId] ?: throw HttpError(404, "PICTURE_NOT_FOUND")
-        if (picture.userId != user.id) throw HttpError(403, "Forbidden")
+        val picture = pictures[pictureId] ?: throw HttpError(404, "Foto no encontrada")
+        if (picture.userId != user.id) throw HttpError(403, "No permitido")
         pictures.remove(pictureId)
         comments.removeAll { it.kind == "picture" && it.parentId == pictureId }
     }
@@ -418,7 +423,7 @@ class Store {
     @Synchronized
     fun sendMessage(sender: User, receiverId: String, text: String?, chatId: String?, title: String?): Message {
         val receiver = user(receiverId) ?: throw HttpError(404, "USER_NOT_FOUND")
-        if (hasBlocked(receiver.id, sender.id)) throw HttpError(403, "USER_BLOCKED")
+        if (hasBlocked(receiver.id, sender.id)) throw HttpError(403, "Usuario bloqueado")
         val chat = chatId?.takeIf { it.isNotBlank() } ?: listOf(sender.id, receiver.id).sorted().joinToString("_")
         val message = Message(UUID.randomUUID().toString(), chat, sender.id, receiver.id, text, now())
         messages.add(message)
@@ -436,22 +441,22 @@ class Store {
 
     @Synchronized
     fun createOrder(user: User, sellerId: String?, lines: List<OrderLine>, paymentMethod: String): Order {
-        if (lines.isEmpty()) throw HttpError(400, "tickets are required")
+        if (lines.isEmpty()) throw HttpError(400, "Elegí al menos una entrada")
         var subtotal = 0f
-        var quantity = 0
         for (line in lines) {
-            val ticket = findTicket(line.ticketId) ?: throw HttpError(404, "TICKET_NOT_FOUND")
-            if (line.quantity <= 0) throw HttpError(400, "quantity must be positive")
-            if (line.quantity > ticket.maxByOrder) throw HttpError(400, "max ${ticket.maxByOrder} tickets by order")
-            if (line.quantity > ticket.stock) throw HttpError(409, "soldout")
+            val ticket = findTicket(line.ticketId) ?: throw HttpError(404, "Entrada no encontrada")
+            if (line.quantity <= 0) throw HttpError(400, "La cantidad debe ser mayor que cero")
+            if (line.quantity > ticket.maxByOrder) throw HttpError(400, "Máximo ${ticket.maxByOrder} entradas por orden")
+            if (line.quantity > ticket.stock) throw HttpError(409, "Entradas agotadas")
             subtotal += ticket.price * line.quantity
-            quantity += line.quantity
         }
         // Stock is held for the order while it waits for payment.
         for (line in lines) findTicket(line.ticketId)!!.stock -= line.quantity
         val service = subtotal * serviceFee / 100
-        val order = Order(UUID.randomUUID().toString(), user.id, sellerId, lines, quantity, subtotal, service,
-            subtotal + service, paymentMethod, "pending", now())
+        val id = UUID.randomUUID().toString()
+        val tickets = lines.flatMap { line -> List(line.quantity) { line.ticketId } }
+            .mapIndexed { n, ticketId -> OrderTicket("$id-${n + 1}", ticketId) }
+        val order = Order(id, user.id, sellerId, tickets, subtotal, service, subtotal + service, paymentMethod, "pending", now())
         orders[order.id] = order
         return order
     }
@@ -466,15 +471,15 @@ class Store {
     /** Checks in the ticket of a paid order whose code is [code] at [eventId]; a code is let in once. */
     @Synchronized
     fun checkIn(validator: User, code: String, eventId: String): CheckIn {
-        val (order, line) = orderTicketOf(code)?.takeIf { (o, l) -> o.status == "approved" && eventOfTicket(l.ticketId)?.id == eventId }
-            ?: throw HttpError(404, "TICKET_NOT_FOUND")
+        val (order, ticket) = orderTicketOf(code)?.takeIf { (o, t) -> o.status == "approved" && eventOfTicket(t.ticketId)?.id == eventId }
+            ?: throw HttpError(404, "Entrada no encontrada")
         if (checkIns.any { it.code == code }) throw HttpError(400, "ticket already used")
-        return CheckIn(code, eventId, validator.id, order.userId, line.ticketId, now()).also { checkIns.add(it) }
+        return CheckIn(code, eventId, validator.id, order.userId, ticket.ticketId, now()).also { checkIns.add(it) }
     }
 
     /** Whether [userId] has a paid order with a ticket of [eventId]. */
     fun holdsTicket(userId: String, eventId: String) = orders.values.any { o ->
-        o.userId == userId && o.status == "approved" && o.lines.any { eventOfTicket(it.ticketId)?.id == eventId }
+        o.userId == userId && o.status == "approved" && o.tickets.any { eventOfTicket(it.ticketId)?.id == eventId }
             }
     @Synchronized
     fun addLabel(name: String, description: String? = null): Label =
@@ -483,9 +488,9 @@ class Store {
     /** Adds an event to [artist]'s page, or edits theirs named [eventId]. */
     @Synchronized
     fun saveArtistEvent(artist: User, eventId: String?, title: String?, description: String?, image: String?): ArtistEvent {
-        if (artist.role != "artist") throw HttpError(403, "Forbidden")
+        if (artist.role != "artist") throw HttpError(403, "No permitido")
         val event = if (eventId.isNullOrBlank()) ArtistEvent(UUID.randomUUID().toString(), artist.id, null, null, null, now())
-            else artistEvents[eventId]?.takeIf { it.artistId == artist.id } ?: throw HttpError(404, "EVENT_NOT_FOUND")
+            else artistEvents[eventId]?.takeIf { it.artistId == artist.id } ?: throw HttpError(404, "Evento no encontrado")
         event.title = title
         event.description = description
         if (image != null) event.image = image
@@ -495,65 +500,59 @@ class Store {
 
     @Synchronized
     fun deleteArtistEvent(artist: User, eventId: String) {
-        artistEvents[eventId]?.takeIf { it.artistId == artist.id } ?: throw HttpError(404, "EVENT_NOT_FOUND")
+        artistEvents[eventId]?.takeIf { it.artistId == artist.id } ?: throw HttpError(404, "Evento no encontrado")
         artistEvents.remove(eventId)
     }
 
     fun ticketState(orderTicketId: String) = ticketStates.getOrPut(orderTicketId) { TicketState() }
 
-    /** The paid order ticket [orderTicketId] of [user]'s orders: its order and line. */
-    fun ownTicket(user: User, orderTicketId: String): Pair<Order, OrderLine> =
+    /** The paid order ticket [orderTicketId] of [user]'s orders, with its order. */
+    fun ownTicket(user: User, orderTicketId: String): Pair<Order, OrderTicket> =
         orderTicketOf(orderTicketId)?.takeIf { (o, _) -> o.userId == user.id && o.status == "approved" }
-            ?: throw HttpError(404, "TICKET_NOT_FOUND")
+            ?: throw HttpError(404, "Entrada no encontrada")
 
     /** Sends [user]'s order ticket to the user [receiverId] or to [email]. */
     @Synchronized
     fun sendTicket(user: User, orderTicketId: String, receiverId: String?, email: String?) {
         ownTicket(user, orderTicketId)
-        if (receiverId == null && email.isNullOrBlank()) throw HttpError(400, "receiver_id or email is required")
+        if (receiverId == null && email.isNullOrBlank()) throw HttpError(400, "Falta el destinatario o el correo electrónico")
         if (receiverId != null && user(receiverId) == null) throw HttpError(404, "USER_NOT_FOUND")
         ticketState(orderTicketId).apply { sentTo = receiverId; this.email = email; sentBy = user.id }
     }
 
-    /**
-     * [user]'s paid tickets that are not sent yet, one id per ticket ("<order ticket id>#<n>"), each with
-     * its order and ticket type.
-     */
+    /** [user]'s paid order tickets that are not sent yet, by their ids, each with its order. */
     @Synchronized
-    fun unsentTickets(user: User): Map<String, Pair<Order, OrderLine>> = orders.values
+    fun unsentTickets(user: User): Map<String, Pair<Order, OrderTicket>> = orders.values
         .filter { it.userId == user.id && it.status == "approved" }
-        .flatMap { o -> o.lines.filter { ticketStates["${o.id}-${it.ticketId}"]?.sentBy == null }.map { o to it } }
-        .flatMap { (o, line) -> (1..line.quantity).map { "${o.id}-${line.ticketId}#$it" to (o to line) } }
+        .flatMap { o -> o.tickets.filter { ticketStates[it.id]?.sentBy == null }.map { it.id to (o to it) } }
         .toMap()
 
     /**
      * Moves [user]'s unsent tickets to other users: each (receiver id, ticket ids) of [sends] gives the
-     * receiver a paid order of their own with those tickets, which leave the sender's orders (an order
-     * left with none is gone). Nothing moves unless every ticket and receiver is valid.
+     * receiver a paid order of their own with those tickets, under the same ids, which leave the sender's
+     * orders (an order left with none is gone). Nothing moves unless every ticket and receiver is valid.
      */
     @Synchronized
     fun moveTickets(user: User, sends: List<Pair<String?, List<String>>>): List<Order> {
         val unsent = unsentTickets(user)
         val chosen = sends.flatMap { it.second }
-        if (chosen.isEmpty()) throw HttpError(400, "tickets are required")
-        if (chosen.toSet().size != chosen.size) throw HttpError(400, "a ticket can be sent once")
-        if (chosen.any { it !in unsent }) throw HttpError(404, "TICKET_NOT_FOUND")
+        if (chosen.isEmpty()) throw HttpError(400, "Elegí al menos una entrada")
+        if (chosen.toSet().size != chosen.size) throw HttpError(400, "Cada entrada se envía una sola vez")
+        if (chosen.any { it !in unsent }) throw HttpError(404, "Entrada no encontrada")
         for ((receiverId, _) in sends) {
-            if (receiverId == null) throw HttpError(400, "receiver_id is required")
+            if (receiverId == null) throw HttpError(400, "Falta el destinatario")
             if (user(receiverId) == null) throw HttpError(404, "USER_NOT_FOUND")
-            if (receiverId == user.id) throw HttpError(400, "can't send tickets to yourself")
+            if (receiverId == user.id) throw HttpError(400, "No podés enviarte entradas a vos mismo")
         }
-        for ((order, taken) in chosen.map { unsent.getValue(it) }.groupBy({ it.first }, { it.second.ticketId })) {
-            val left = order.lines.map { l -> OrderLine(l.ticketId, l.quantity - taken.count { it == l.ticketId }) }
-                .filter { it.quantity > 0 }
+        for (order in chosen.map { unsent.getValue(it).first }.distinct()) {
+            val left = order.tickets.filter { it.id !in chosen }
             if (left.isEmpty()) orders.remove(order.id)
-            else orders[order.id] = Order(order.id, order.userId, order.sellerId, left, left.sumOf { it.quantity },
+            else orders[order.id] = Order(order.id, order.userId, order.sellerId, left,
                 order.subtotal, order.service, order.total, order.paymentMethod, order.status, order.date)
         }
         return sends.filter { it.second.isNotEmpty() }.map { (receiverId, ids) ->
-            val lines = ids.groupingBy { unsent.getValue(it).second.ticketId }.eachCount().map { OrderLine(it.key, it.value) }
-            Order(UUID.randomUUID().toString(), receiverId!!, null, lines, ids.size, 0f, 0f, 0f, "sent", "approved", now())
-                .also { orders[it.id] = it }
+            Order(UUID.randomUUID().toString(), receiverId!!, null, ids.map { unsent.getValue(it).second }, 0f, 0f, 0f,
+                "sent", "approved", now()).also { orders[it.id] = it }
         }
     }
 
@@ -562,41 +561,42 @@ class Store {
     /** The back office gives [seller] [count] tickets of [ticketId] (out of its stock) to hand out, each in an order of its own. */
     @Synchronized
     fun giveTicketsToManage(seller: User, ticketId: String, count: Int): List<String> {
-        val ticket = findTicket(ticketId) ?: throw HttpError(404, "TICKET_NOT_FOUND")
-        if (count > ticket.stock) throw HttpError(409, "soldout")
+        val ticket = findTicket(ticketId) ?: throw HttpError(404, "Entrada no encontrada")
+        if (count > ticket.stock) throw HttpError(409, "Entradas agotadas")
         ticket.stock -= count
         val ids = (1..count).map {
-            val order = Order(UUID.randomUUID().toString(), seller.id, null, listOf(OrderLine(ticketId, 1)), 1, 0f, 0f, 0f,
+            val id = UUID.randomUUID().toString()
+            val order = Order(id, seller.id, null, listOf(OrderTicket("$id-1", ticketId)), 0f, 0f, 0f,
                 "back_office", "approved", now())
             orders[order.id] = order
-            "${order.id}-$ticketId"
+            order.tickets.single().id
         }
         ticketsToManage.getOrPut(seller.id) { mutableListOf() }.addAll(ids)
         return ids
     }
 
     /** The order tickets of [eventId] that [seller] was given to hand out and still holds, none of them in a send. */
-    fun managedTickets(seller: User, eventId: String): List<Pair<Order, OrderLine>> {
+    fun managedTickets(seller: User, eventId: String): List<Pair<Order, OrderTicket>> {
         val sent = ticketSends.filter { it.sellerId == seller.id }.flatMap { it.orderTicketIds }.toSet()
         return ticketsToManage[seller.id].orEmpty().filter { it !in sent }.mapNotNull { orderTicketOf(it) }
-            .filter { (o, l) -> o.userId == seller.id && eventOfTicket(l.ticketId)?.id == eventId }
+            .filter { (o, t) -> o.userId == seller.id && eventOfTicket(t.ticketId)?.id == eventId }
     }
 
-    /** The order and line of the order ticket [orderTicketId], whoever holds it. */
-    fun orderTicketOf(orderTicketId: String): Pair<Order, OrderLine>? = orders.values
-        .firstNotNullOfOrNull { o -> o.lines.firstOrNull { "${o.id}-${it.ticketId}" == orderTicketId }?.let { o to it } }
+    /** The order ticket [orderTicketId] with its order, whoever holds it. */
+    fun orderTicketOf(orderTicketId: String): Pair<Order, OrderTicket>? = orders.values
+        .firstNotNullOfOrNull { o -> o.tickets.firstOrNull { it.id == orderTicketId }?.let { o to it } }
 
     /** Sends [ids] of the tickets [seller] manages for [eventId] to the user [receiverId] or to [email]: a user receiving them holds them. */
     @Synchronized
     fun sendManagedTickets(seller: User, eventId: String, ids: List<String>, receiverId: String?, email: String?): TicketSend {
-        if (ids.isEmpty()) throw HttpError(400, "order_ticket_ids is required")
+        if (ids.isEmpty()) throw HttpError(400, "Elegí al menos una entrada")
         val receiver = when {
             !receiverId.isNullOrBlank() -> user(receiverId) ?: throw HttpError(404, "USER_NOT_FOUND")
             !email.isNullOrBlank() -> users.values.firstOrNull { !it.deleted && it.email == email.trim().lowercase() }
-            else -> throw HttpError(400, "user_id or email is required")
+            else -> throw HttpError(400, "Falta el usuario o el correo electrónico")
         }
-        val held = managedTickets(seller, eventId).associateBy { (o, l) -> "${o.id}-${l.ticketId}" }
-        if (ids.any { it !in held }) throw HttpError(404, "TICKET_NOT_FOUND")
+        val held = managedTickets(seller, eventId).associateBy { it.second.id }
+        if (ids.any { it !in held }) throw HttpError(404, "Entrada no encontrada")
         val send = TicketSend(UUID.randomUUID().toString(), seller.id, eventId, receiver?.id, email?.takeIf { receiver == null },
             ids.toMutableList(), now())
         if (receiver != null) ids.forEach { moveOrder(held.getValue(it).first, receiver.id, seller.id) }
@@ -615,7 +615,7 @@ class Store {
 
     /** The same order, held by [userId] as sold by [sellerId]. */
     private fun moveOrder(o: Order, userId: String, sellerId: String?) {
-        orders[o.id] = Order(o.id, userId, sellerId, o.lines, o.quantity, o.subtotal, o.service, o.total, o.paymentMethod, o.status, o.date)
+        orders[o.id] = Order(o.id, userId, sellerId, o.tickets, o.subtotal, o.service, o.total, o.paymentMethod, o.status, o.date)
     }
 
     fun findTicket(ticketId: String): Ticket? =

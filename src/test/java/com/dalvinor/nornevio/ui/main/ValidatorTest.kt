@@ -33,12 +33,12 @@ class ValidatorTest : AppHost() {
         return startApp()
     }
 
-    /** Bob's paid order of one General ticket of the first event: the code its ticket carries. */
-    private fun paidTicketCode(): String {
+    /** Bob's paid order of [count] General tickets of the first event: the codes its tickets carry. */
+    private fun paidTicketCodes(count: Int = 1): List<String> {
         val buyer = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
-        val order = server.store.createOrder(buyer, null, listOf(OrderLine("event-1-general", 1)), "mercado_pago")
+        val order = server.store.createOrder(buyer, null, listOf(OrderLine("event-1-general", count)), "mercado_pago")
         server.markOrderPaid(order.id)
-        return "${order.id}-event-1-general"
+        return order.tickets.map { it.id }
     }
 
     /** Events tab: taps the first event's card, scans (types) [code]; returns the result screen. */
@@ -61,7 +61,7 @@ class ValidatorTest : AppHost() {
     @Test
     fun aValidTicketIsCheckedInAndShowsItsHolder() {
         val main = validatorScreen()
-        val result = checkIn(main, paidTicketCode())
+        val result = checkIn(main, paidTicketCodes().single())
 
         assertEquals(app.getString(R.string.check_in_valid), result.shown(R.id.tvResultTitle))
         assertEquals("Bob Lee", result.shown(R.id.tvResultMessage))
@@ -69,15 +69,16 @@ class ValidatorTest : AppHost() {
     }
 
     @Test
-    fun aTicketAlreadyUsedIsRefused() {
+    fun eachTicketOfAnOrderIsCheckedInOnce() {
         val main = validatorScreen()
-        val code = paidTicketCode()
-        checkIn(main, code)
-        val again = checkIn(main, code)
+        val (first, second) = paidTicketCodes(3)
+        checkIn(main, first)
+        assertEquals(app.getString(R.string.check_in_valid), checkIn(main, second).shown(R.id.tvResultTitle))
+        val again = checkIn(main, first)
 
         assertEquals(app.getString(R.string.check_in_invalid), again.shown(R.id.tvResultTitle))
         assertEquals(app.getString(R.string.ticket_used), again.shown(R.id.tvResultMessage))
-        assertEquals(1, server.store.checkIns.size)
+        assertEquals(listOf(first, second), server.store.checkIns.map { it.code })
     }
 
     @Test
@@ -85,13 +86,13 @@ class ValidatorTest : AppHost() {
         val result = checkIn(validatorScreen(), "no-such-ticket")
 
         assertEquals(app.getString(R.string.check_in_invalid), result.shown(R.id.tvResultTitle))
-        assertEquals("TICKET_NOT_FOUND", result.shown(R.id.tvResultMessage))
+        assertEquals("Entrada no encontrada", result.shown(R.id.tvResultMessage))
     }
 
     @Test
     fun theHistoryTabListsTheCheckIns() {
         val main = validatorScreen()
-        checkIn(main, paidTicketCode())
+        checkIn(main, paidTicketCodes().single())
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navHistory
 
         waitUntil { texts(main.window.decorView).any { it.contains("Bob") } }

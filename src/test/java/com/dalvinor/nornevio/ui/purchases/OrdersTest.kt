@@ -91,9 +91,8 @@ class OrdersTest : AppHost() {
         return screen
     }
 
-    /** Opens the order screen, then its first order's tickets. */
-    private fun orderDetail(): PurchaseDetailActivity {
-        val screen = orderScreen()
+    /** Opens the first order's tickets from the order [screen]. */
+    private fun orderDetail(screen: PurchasesActivity = orderScreen()): PurchaseDetailActivity {
         all<View>(screen.window.decorView, R.id.btnSeeTicket)[0].performClick()
         val detail = follow<PurchaseDetailActivity>(screen)
         waitUntil { all<View>(detail.window.decorView, R.id.tvTicketName).isNotEmpty() }
@@ -188,6 +187,20 @@ class OrdersTest : AppHost() {
         all<View>(detail.window.decorView, R.id.btnCancel).first { it.isShown }.performClick()
         waitUntil { all<View>(detail.window.decorView, R.id.btnSend).any { it.isShown } }
         assertEquals(null, stored { ticketStates.values.single() }.sentBy)
+    }
+
+    @Test
+    fun eachTicketOfAnOrderIsSentOnItsOwn() {
+        val screen = orderScreen(tickets = 3)
+        assertTrue(shown(screen).contains(screen.getString(R.string.ticket_type_total, "General", 3)))
+        val detail = orderDetail(screen)
+        waitUntil { all<View>(detail.window.decorView, R.id.tvTicketName).size == 3 }
+
+        sendByEmail(detail, "eva@example.com")
+        waitUntil { shown(detail).contains("eva@example.com") }
+        val ana = stored { users.values.single { it.email == "ana@example.com" } }
+        assertEquals(2, stored { unsentTickets(ana).size })
+        assertEquals(listOf("eva@example.com"), stored { ticketStates.values.mapNotNull { it.email } })
     }
 
     @Test
