@@ -925,7 +925,7 @@ class Routes(private val store: Store) {
         "ticket_label" to order.tickets.mapNotNull { store.findTicket(it.ticketId)?.name }.distinct().joinToString(", "),
         "url" to if (order.status == "pending") checkoutUrl(order) else null,
         "payment_method" to order.paymentMethod, "total_with_discount" to order.total, "discount" to 0f,
-        "available_quantity" to order.tickets.count { store.ticketStates[it.id]?.sentBy == null }
+        "available_quantity" to order.tickets.count { !store.isSent(it.id) }
     )
 
     companion object {

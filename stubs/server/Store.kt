@@ -506,6 +506,9 @@ class Store {
 
     fun ticketState(orderTicketId: String) = ticketStates.getOrPut(orderTicketId) { TicketState() }
 
+    /** Whether the order ticket [orderTicketId] was sent to a user or an e-mail (and not taken back). */
+    fun isSent(orderTicketId: String) = ticketStates[orderTicketId]?.sentBy != null
+
     /** The paid order ticket [orderTicketId] of [user]'s orders, with its order. */
     fun ownTicket(user: User, orderTicketId: String): Pair<Order, OrderTicket> =
         orderTicketOf(orderTicketId)?.takeIf { (o, _) -> o.userId == user.id && o.status == "approved" }
@@ -524,7 +527,7 @@ class Store {
     @Synchronized
     fun unsentTickets(user: User): Map<String, Pair<Order, OrderTicket>> = orders.values
         .filter { it.userId == user.id && it.status == "approved" }
-        .flatMap { o -> o.tickets.filter { ticketStates[it.id]?.sentBy == null }.map { it.id to (o to it) } }
+        .flatMap { o -> o.tickets.filterNot { isSent(it.id) }.map { it.id to (o to it) } }
         .toMap()
 
     /**
