@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.textfield.TextInputLayout
+import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.ui.LauncherActivity
 import com.dalvinor.nornevio.ui.main.MainActivity
+import com.dalvinor.nornevio.ui.profile.ProfileActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.fail
@@ -104,7 +106,15 @@ abstract class AppHost {
         val main = startApp<MainActivity>()
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        return main.opened(screen)
+        return main.opened(screen).also { if (it is ProfileActivity) it.loaded() }
+    }
+
+    /**
+     * Waits, as a user would, until the own profile's reload has answered. Its refresh, which starts on every
+     * resume, writes back the user it read before its request; a change stored before it answers would be undone.
+     */
+    fun ProfileActivity.loaded(): ProfileActivity = also { profile ->
+        waitUntil { profile.viewModelLazy.value.loadingState.value.let { it != null && it !is Resource.Loading<*> } }
     }
 
     /** Types into the text field of the input layout [id]. */

@@ -149,7 +149,7 @@ class UserProfileAsVisitorTest : AppHost() {
         val main = startApp<MainActivity>()
         while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.toolbarMainContainer)!!.findViewById<View>(R.id.ivProfile)!!.performClick()
-        val account = main.opened(ProfileActivity::class.java).also { it.click(R.id.btnEdit) }.opened(EditAccountActivity::class.java)
+        val account = main.opened(ProfileActivity::class.java).loaded().also { it.click(R.id.btnEdit) }.opened(EditAccountActivity::class.java)
         account.click(R.id.thirdButton)
         val privacy = account.opened(EditPrivacyActivity::class.java)
         privacy.findViewById<Spinner>(R.id.spinner)!!.setSelection(1)
