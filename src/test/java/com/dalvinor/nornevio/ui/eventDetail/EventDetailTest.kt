@@ -171,19 +171,22 @@ class EventDetailTest : AppHost() {
     fun typingAnAtShowsFollowedUsersAndPickingOneMentionsThem() {
         val leo = leo()
         val detail = openEvent("Festival de Verano") {
-            server.store.follow(stored { users.values.single { it.email == "ana@example.com" } }, leo.id)
+            val ana = stored { users.values.single { it.email == "ana@example.com" } }
+            server.store.follow(ana, leo.id)
+            server.store.follow(ana, server.store.register("marta@example.com", "secret1", "Marta", "Ruiz", "Female", "user").id)
         }
         waitUntil { texts(detail.binding.root).contains("Festival de Verano en Estadio Norte.") }
         val input = detail.findViewById<EditText>(R.id.etComment)!!
         input.requestFocus()
         val tags = detail.findViewById<RecyclerView>(R.id.tagList)!!
-        // Typed a key at a time, each handled before the next. The suggestions' list is laid out
-        // here: the screen's events travel by LiveData, which may fold the "show" into the next one.
-        "@Le".forEach {
-            input.append(it.toString())
-            waitUntil { detail.extrasViewModel.mentionState.inputText == input.text.toString() }
-        }
-        waitUntil { (tags.adapter?.itemCount ?: 0) > 0 }
+        // Each search's suggestions are awaited before going on, as a user would: the screen's events travel by
+        // LiveData, which folds an event into the next one posted before the screen reads it, so a search still
+        // answering after the pick would swallow the mention. The suggestions' list is laid out here, since the
+        // "show" may be folded the same way.
+        input.append("@")
+        waitUntil { tags.adapter?.itemCount == 2 }
+        input.append("Le")
+        waitUntil { tags.adapter?.itemCount == 1 }
         tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         tags.layout(0, 0, 1080, 2000)
         tags.getChildAt(0).tappable()!!.performClick()
