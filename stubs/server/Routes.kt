@@ -806,6 +806,9 @@ class Routes(private val store: Store) {
         "init_date" to event.dateStart, "init_time" to event.timeStart
     )
 
+    private fun placeEntity(event: Event) = linkedMapOf("id" to event.place.id, "name" to event.place.name,
+        "address" to event.place.address, "latitude" to event.place.latitude, "longitude" to event.place.longitude)
+
     /** NetworkEvent (the list shape); the detail adds its own fields on top. */
     private fun networkEvent(event: Event, viewer: User): Map<String, Any?> {
         val friends = store.followingsOf(viewer.id)
@@ -815,8 +818,7 @@ class Routes(private val store: Store) {
             "id" to event.id, "name" to event.name, "about" to event.about, "status" to event.status,
             "date_start" to event.dateStart, "date_end" to event.dateEnd, "promo_image" to event.promoImage,
             "link" to null, "time_end" to event.timeEnd, "time_start" to event.timeStart,
-            "place" to linkedMapOf("id" to event.place.id, "name" to event.place.name, "address" to event.place.address,
-                "latitude" to event.place.latitude, "longitude" to event.place.longitude),
+            "place" to placeEntity(event),
             "attend" to store.attends(viewer.id, event.id),
             "soldout" to event.tickets.all { it.stock <= 0 },
             "friends_with_tickets" to linkedMapOf("friends_count" to holding.size,
@@ -907,7 +909,7 @@ class Routes(private val store: Store) {
             "ticket" to if (ticket != null && event != null) ticketEntity(ticket, event) + ("event" to
                 linkedMapOf("id" to event.id, "name" to event.name, "date_start" to event.dateStart,
                     "time_start" to event.timeStart, "date_end" to event.dateEnd, "time_end" to event.timeEnd,
-                    "promo_image" to event.promoImage)) else null)
+                    "promo_image" to event.promoImage, "place" to placeEntity(event))) else null)
     }
 
     private fun checkoutUrl(order: Order) = "http://127.0.0.1/checkout/${order.paymentMethod}/${order.id}"

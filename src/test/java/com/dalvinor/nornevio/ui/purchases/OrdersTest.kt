@@ -111,6 +111,7 @@ class OrdersTest : AppHost() {
     fun anEventsOrderOpensItsTickets() {
         val detail = orderDetail()
         assertTrue(shown(detail).contains("General"))
+        assertTrue(shown(detail).contains("Av. del Libertador 7000"))
     }
 
     /** The sheet of type [T] shown over [a], once it has its view. */
