@@ -921,7 +921,7 @@ class Routes(private val store: Store) {
     private fun orderEntity(order: Order, viewer: User): Map<String, Any?> = linkedMapOf(
         "id" to order.id, "quantity" to order.quantity, "total" to order.total, "subtotal" to order.subtotal,
         "service" to order.service, "status" to order.status, "date" to order.date,
-        "mp_payment_id" to if (order.paymentMethod == "mercado_pago") "mp-${order.id}" else null,
+        "mp_payment_id" to (if (order.paymentMethod == "binance") "binance-" else "mp-") + order.id,
         "seller" to order.sellerId?.let { store.user(it) }?.let { shortUser(it, viewer) },
         "order_tickets" to order.tickets.map { orderTicket(order, it) },
         "ticket_label" to order.tickets.mapNotNull { store.findTicket(it.ticketId)?.name }.distinct().joinToString(", "),

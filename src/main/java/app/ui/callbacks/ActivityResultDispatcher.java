@@ -486,10 +486,10 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialCardView) shoppingCartBinding.paymentModes.firstView).setOnClickListener(new CartClickListener(shoppingCartActivity, 1));
+                ((MaterialCardView) shoppingCartBinding.paymentModes.secondView).setOnClickListener(new CartClickListener(shoppingCartActivity, 1));
                 ShoppingCartBinding cardsBinding = shoppingCartActivity.binding;
                 if (cardsBinding != null) {
-                    ((MaterialCardView) cardsBinding.paymentModes.secondView).setOnClickListener(new PaymentOptionClickListener(ready, shoppingCartActivity, 0));
+                    ((MaterialCardView) cardsBinding.paymentModes.firstView).setOnClickListener(new PaymentOptionClickListener(ready, shoppingCartActivity, 0));
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -120,9 +120,10 @@ class ShoppingCartTest : AppHost() {
         cart.click(R.id.btnFinishPurchase)
     }
 
-    /** Opens the cart with two General tickets and finishes the purchase: the pending cart. */
-    private fun placeOrder(): ActivityController<ShoppingCartPendingActivity> {
+    /** Opens the cart with two General tickets, taps the payment [card] if given and finishes the purchase: the pending cart. */
+    private fun placeOrder(card: Int? = null): ActivityController<ShoppingCartPendingActivity> {
         val cart = openCart(general = 2)
+        card?.let { waitUntil { cart.findViewById<View>(it)!!.hasOnClickListeners() }; cart.click(it) }
         finishWithDni(cart)
         var next: Intent? = null
         waitUntil { next = shadowOf(cart).nextStartedActivity; next?.component?.className == ShoppingCartPendingActivity::class.java.name }
@@ -155,6 +156,18 @@ class ShoppingCartTest : AppHost() {
         var page: Intent? = null
         waitUntil { page = shadowOf(pending).nextStartedActivity; page?.action == Intent.ACTION_VIEW }
         assertEquals("mp-${order.id}", page!!.data!!.getQueryParameter("pref_id"))
+    }
+
+    @Test
+    fun choosingBinancePayPlacesTheOrderThroughBinanceAndOpensItsPage() {
+        val pending = placeOrder(R.id.cardBinancePay).get()
+        waitUntil { pending.order != null }
+
+        val order = stored { orders.values.single() }
+        assertEquals("binance", order.paymentMethod)
+        var page: Intent? = null
+        waitUntil { page = shadowOf(pending).nextStartedActivity; page?.action == Intent.ACTION_VIEW }
+        assertEquals("/checkout/binance/${order.id}", page!!.data!!.path)
     }
 
     @Test
