@@ -272,7 +272,7 @@ class Routes(private val store: Store) {
                     val o = it.asJsonObject
                     OrderLine(o.get("ticket_id").asString, o.get("qty").asInt)
                 }
-                val method = r.str("payment_method") ?: if (route.endsWith("binance")) "binance" else "mercado_pago"
+                val method = r.str("payment_method") ?: if (route.endsWith("binance")) "binance" else "mercadopago"
                 Reply.ok(listOf(orderEntity(store.createOrder(me, r.str("seller_id"), lines, method), me)))
             }
             r.method == "PUT" && p.size == 3 && p[0] == "purchase" && p[1] == "payment_method" -> {

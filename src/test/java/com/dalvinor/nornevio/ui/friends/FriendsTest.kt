@@ -29,7 +29,7 @@ class FriendsTest : AppHost() {
         val bob = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
         server.store.follow(me(), bob.id)
         server.store.setAttend(bob, "event-1", true)
-        if (ticket) server.store.markOrderPaid(server.store.createOrder(bob, null, listOf(OrderLine(server.store.events["event-1"]!!.tickets[0].id, 1)), "mercado_pago").id)
+        if (ticket) server.store.markOrderPaid(server.store.createOrder(bob, null, listOf(OrderLine(server.store.events["event-1"]!!.tickets[0].id, 1)), "mercadopago").id)
         val main = startApp<MainActivity>()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navEvents
         var row: View? = null

@@ -36,7 +36,7 @@ class ValidatorTest : AppHost() {
     /** Bob's paid order of [count] General tickets of the first event: the codes its tickets carry. */
     private fun paidTicketCodes(count: Int = 1): List<String> {
         val buyer = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
-        val order = server.store.createOrder(buyer, null, listOf(OrderLine("event-1-general", count)), "mercado_pago")
+        val order = server.store.createOrder(buyer, null, listOf(OrderLine("event-1-general", count)), "mercadopago")
         server.markOrderPaid(order.id)
         return order.tickets.map { it.id }
     }

@@ -255,7 +255,7 @@ class ProfileTest : AppHost() {
         val profile = openProfile {
             val seller = server.store.register("max@example.com", "secret1", "Max", "Paz", "Male", "seller")
             val ticket = server.store.events.values.first().tickets.first()
-            server.store.createOrder(me(), seller.id, listOf(OrderLine(ticket.id, 1)), "mercado_pago")
+            server.store.createOrder(me(), seller.id, listOf(OrderLine(ticket.id, 1)), "mercadopago")
         }
         profile.showTab(3)
 

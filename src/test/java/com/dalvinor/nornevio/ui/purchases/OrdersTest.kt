@@ -60,7 +60,7 @@ class OrdersTest : AppHost() {
     /** The logged-in user's paid order of [tickets] General tickets of the first event. */
     private fun paidOrder(tickets: Int = 1): Order {
         val me = stored { users.values.single { it.email == "ana@example.com" } }
-        val order = server.store.createOrder(me, null, listOf(OrderLine("event-1-general", tickets)), "mercado_pago")
+        val order = server.store.createOrder(me, null, listOf(OrderLine("event-1-general", tickets)), "mercadopago")
         server.markOrderPaid(order.id)
         return order
     }
@@ -112,6 +112,7 @@ class OrdersTest : AppHost() {
         val detail = orderDetail()
         assertTrue(shown(detail).contains("General"))
         assertTrue(shown(detail).contains("Av. del Libertador 7000"))
+        assertTrue(shown(detail).contains(detail.getString(R.string.mercado_pago)))
     }
 
     /** The sheet of type [T] shown over [a], once it has its view. */

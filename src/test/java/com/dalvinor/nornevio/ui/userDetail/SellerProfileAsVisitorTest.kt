@@ -29,7 +29,7 @@ class SellerProfileAsVisitorTest : AppHost() {
         val leo = server.store.register("leo@example.com", "secret1", "Leo", "Paz", "Male", "seller")
         server.store.follow(leo, stored { users.values.single { it.email == "ana@example.com" } }.id)
         server.store.events["event-1"]!!.sellerIds.add(leo.id)
-        val order = server.store.createOrder(leo, null, listOf(OrderLine("event-2-general", 1)), "mercado_pago")
+        val order = server.store.createOrder(leo, null, listOf(OrderLine("event-2-general", 1)), "mercadopago")
         server.store.markOrderPaid(order.id)
         val profile = openAccount(ProfileActivity::class.java)
         profile.click(R.id.tvFollowersCount)

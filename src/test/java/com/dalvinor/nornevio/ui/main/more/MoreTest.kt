@@ -211,7 +211,7 @@ class MoreTest : AppHost() {
     fun theStatsShowTheSalesOfTheSellersEvent() {
         val buyer = server.store.register("bob@example.com", "secret1", "Bob", "Lee", "Male", "user")
         val stats = openSellerEntry<StatsFragment>(R.id.tvStats)
-        val order = server.store.createOrder(buyer, me().id, listOf(OrderLine("event-2-general", 2)), "mercado_pago")
+        val order = server.store.createOrder(buyer, me().id, listOf(OrderLine("event-2-general", 2)), "mercadopago")
         server.store.markOrderPaid(order.id)
         // The screen waits two seconds before it loads the seller's events.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
