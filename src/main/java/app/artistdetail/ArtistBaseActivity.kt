@@ -97,7 +97,10 @@ abstract class ArtistBaseActivity : BaseBottomSheetActivity() {
                         )
                         // startActivity throws ActivityNotFoundException when no app can open the
                         // URI.
-                        view.context.startActivity(browse)
+                        try {
+                            view.context.startActivity(browse)
+                        } catch (e: android.content.ActivityNotFoundException) {
+                        }
                     }
                     view.visibility = View.VISIBLE
 
