@@ -135,12 +135,12 @@ public final class DialogBuilder extends com.google.android.material.dialog.Mate
                                         if (dialog.negativeText == null) {
                                             dialog.negativeText = dialog.getString(R.string.cancel);
                                         }
-                                        // getLong returns 0 for an absent key, so once arguments
-                                        // exist these are never null. A missing bound or current
-                                        // date becomes 0 ms.
-                                        dialog.minDate = Long.valueOf(arguments.getLong("from"));
-                                        dialog.maxDate = Long.valueOf(arguments.getLong("to"));
-                                        dialog.selectedDate = Long.valueOf(arguments.getLong("current"));
+                                        // getLong returns 0 for an absent key, so each date is read
+                                        // only when its key is present. A missing bound or current
+                                        // date keeps its existing value.
+                                        dialog.minDate = arguments.containsKey("from") ? Long.valueOf(arguments.getLong("from")) : dialog.minDate;
+                                        dialog.maxDate = arguments.containsKey("to") ? Long.valueOf(arguments.getLong("to")) : dialog.maxDate;
+                                        dialog.selectedDate = arguments.containsKey("current") ? Long.valueOf(arguments.getLong("current")) : dialog.selectedDate;
                                     }
                                     // The binding's field names do not describe the views.
                                     // btnTikTok is the title, btnSpotify the message, btnInstagram
