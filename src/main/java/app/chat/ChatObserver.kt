@@ -124,7 +124,7 @@ class ChatObserver(private val activity: ChatActivity, private val kind: Int) : 
               if (start != null)
                 for (x in start..items.lastIndex) items.removeLast()
               items.addAll(r)
-              val first = max(0, items.lastIndex - r.size)
+              val first = max(0, items.size - r.size)
               // A range starting at position 0 is refreshed as a whole.
               if (first == 0) notifyDataSetChanged()
               else notifyItemRangeChanged(first, r.size)
