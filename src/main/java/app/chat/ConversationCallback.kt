@@ -205,7 +205,7 @@ class ConversationCallback(
 					val nextFormatted = nextDateFormatted.substring(11)
 					lastHourName = nextFormatted.substring(0, 5)
 					if(hourName == lastHourName && message.isMine == nextMessage.isMine) {
-						items.add(lastMessagePos + 1, message)
+						items.add(nextMessageIndex!!, message)
 					}
 					else {
 						items.add(lastMessagePos + 2, message)
