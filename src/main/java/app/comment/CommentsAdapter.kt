@@ -224,7 +224,7 @@ class CommentsAdapter(
             commentProcessor.bomberLinkWrapper(commentText, context)?.let { spannable ->
                 commentTextView.text = commentProcessor.webSiteLinkWrapper(spannable, context)
                 commentTextView.movementMethod = adapter.movementMethod
-            } ?: commentProcessor.webSiteLinkWrapper(comment.comment ?: "", context)
+            } ?: run { commentTextView.text = commentProcessor.webSiteLinkWrapper(comment.comment ?: "", context) }
 
             // createdAt is read as UTC ISO-8601 with milliseconds and a literal Z suffix.
             dateTextView.text = DateFormatter.format(comment.createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", true)
@@ -242,6 +242,7 @@ class CommentsAdapter(
                 textViewLikes.setOnClickListener(ClickRouter(20, adapter, id))
             } else {
                 textViewLikes.text = ""
+                textViewLikes.setOnClickListener(null)
             }
         }
 
