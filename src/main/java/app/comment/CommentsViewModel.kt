@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the loaded comments and their flattened adapter items. Every outcome goes to observers
@@ -64,6 +65,9 @@ class CommentsViewModel(
     var page = 1
 
     @JvmField val mentionState = MentionState()
+
+    private fun jsonEscape(value: String): String =
+        value.replace("\\", "\\\\").replace("\"", "\\\"")
 
     fun searchMentions(query: String) = viewModelScope.launch(ioDispatcher) {
         // Set before the request, so the current query is recorded even if the request fails.
@@ -164,6 +168,7 @@ class CommentsViewModel(
 
 
                 } else {
+                    if (page > 1) page--
                     resultLiveData.postValue(
                         CommentError(
                             resource.errorType?:ErrorType.Generic
@@ -175,6 +180,7 @@ class CommentsViewModel(
             }
 
             is Resource.Error -> {
+                if (page > 1) page--
                 resultLiveData.postValue(
                     CommentError(resource.errorType?:ErrorType.Generic)
                 )
@@ -224,7 +230,7 @@ class CommentsViewModel(
             is FetchMoreComments -> {
 
                 // The page is incremented before the launch, so this request reads the next page.
-                // FetchComments never resets it.
+                // FetchComments never resets it; a failed request steps it back.
                 page++
                 viewModelScope.launch(ioDispatcher) {
 
@@ -268,15 +274,17 @@ class CommentsViewModel(
                             // Keyed by visible text, so repeated mentions of the same name produce
                             // one entry.
                             mentionedUsersMap[visibleText] =
-                                """{"userId": "${it.id}", "name": "${it.nameToShow}", "role": "${it.role}"}"""
+                                """{"userId": "${it.id}", "name": "${jsonEscape(it.nameToShow)}", "role": "${it.role}"}"""
                         }
                     }
 
 
-                    for ((visible, injected) in mentionedUsersMap) {
-                        // This replaces every occurrence of the visible text anywhere in the
-                        // comment, not only at the recorded range.
-                        text = text.replace(visible, injected)
+                    for (mentionRange in mentionState.mentions.sortedByDescending { it.range.first }) {
+                        // Only the recorded ranges are replaced, from last to first, so earlier
+                        // offsets stay valid.
+                        val visible = text.substring(mentionRange.range.first, mentionRange.range.second)
+                        val injected = mentionedUsersMap[visible] ?: continue
+                        text = text.replaceRange(mentionRange.range.first, mentionRange.range.second, injected)
                     }
 
 
@@ -312,7 +320,7 @@ class CommentsViewModel(
                             resultLiveData.postValue(CommentSendingEvent)
                         }
 
-                        is Resource.Success -> {
+                        is Resource.Success -> withContext(Dispatchers.Main) {
 
                             if(resource.data!=null){
                             val newComment = resource.data as CommentEntity
