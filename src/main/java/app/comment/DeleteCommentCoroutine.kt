@@ -51,7 +51,7 @@ internal class DeleteCommentCoroutine(private val viewModel: CommentsViewModel, 
                 }
 
                 // The last matching row wins. If no row matches, the position stays -1 and
-                // removeAt throws IndexOutOfBoundsException.
+                // no row is removed.
                 newAdapterItems.forEachIndexed { index, item ->
                     when(item) {
                         is ParentComment -> {
@@ -63,7 +63,7 @@ internal class DeleteCommentCoroutine(private val viewModel: CommentsViewModel, 
                         else -> {}
                     }
                 }
-                newAdapterItems.removeAt(adapterItemRemovedPosition)
+                if (adapterItemRemovedPosition >= 0) newAdapterItems.removeAt(adapterItemRemovedPosition)
 
                 viewModel.comments = newComments
                 viewModel.adapterItems = newAdapterItems
