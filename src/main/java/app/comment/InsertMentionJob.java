@@ -36,9 +36,9 @@ public final class InsertMentionJob extends SuspendLambda implements SuspendFunc
         // The typed "@query" is replaced by the user's name, with spaces turned into underscores
         String newText = StringsKt.replace(mentionState.inputText, "@" + mentionState.query,
                 StringsKt.replace(user.getNameToShow(), " ", "_", false).concat(" "), false);
-        // The span starts at the first "@" in the text as it was before the replacement, searching
-        // from index 0.
-        int start = StringsKt.indexOf(mentionState.inputText, '@', 0, false);
+        // The span starts at the "@" of the active mention in the text as it was before the
+        // replacement, searching from the mention's start index.
+        int start = StringsKt.indexOf(mentionState.inputText, '@', mentionState.startIndex, false);
         // The span length uses the name with spaces, which matches the underscored form, e.g. "@"
         // at 4 and "Ann Lee" gives 4..11, excluding the trailing space.
         int end = user.getNameToShow().length() + start;
