@@ -59,9 +59,9 @@ public final class ProcessInputChange extends SuspendLambda implements SuspendFu
                 MentionSpan mention = (MentionSpan) iterator.next();
                 int rangeStart = ((Number) mention.range.getFirst()).intValue();
                 Pair range = mention.range;
-                // A mention counts as hit when the new text length falls inside its range, e.g. a
-                // mention at 4..11 and text shrunk to 10 characters.
-                if (RangesKt.until(rangeStart, ((Number) range.getSecond()).intValue()).contains(newText.length())) {
+                // A mention counts as hit when the cursor falls inside its range, e.g. a
+                // mention at 4..11 and the cursor at 10 after the deletion.
+                if (RangesKt.until(rangeStart, ((Number) range.getSecond()).intValue()).contains(cursorPosition)) {
                     String text = mentionState.inputText;
                     int start = ((Number) range.getFirst()).intValue();
                     int end = ((Number) range.getSecond()).intValue();
