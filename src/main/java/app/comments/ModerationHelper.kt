@@ -18,7 +18,8 @@ class ModerationHelper {
         updater: (List<CommentsAdapterItem>) -> Unit
     ): Int {
         val newItems = adapterItems.filterNot { it is ChildComment && it.parentId == childComment.parentId }
-        (newItems.getOrNull(childComment.parentPosition) as? CommentsAdapterItem.ParentComment)?.let {
+        val parentIndex = adapterItems.indexOfFirst { it is ChildComment && it.parentId == childComment.parentId } - 1
+        (newItems.getOrNull(parentIndex) as? CommentsAdapterItem.ParentComment)?.let {
             it.repliesExpanded = false
             it.shownReplyCount = 0
         }
