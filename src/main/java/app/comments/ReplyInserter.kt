@@ -31,12 +31,14 @@ object ReplyInserter {
         // after the parent in reverse order.
         repliesToAdd.forEach { newItems.add(index+1, it) }
         // With n replies added, index + n holds the reply inserted first.
-        val childComment = newItems[index + repliesToAdd.size] as ChildComment
-        // Five replies are treated as already shown, so 8 replies give 3 hidden.
-        childComment.answersCount = replies!!.size - 5
-        // These two flags are always opposite.
-        childComment.isExpanded = loadedReplies!!.size <= parentComment.shownReplyCount
-        childComment.hasAnswers = loadedReplies.size > parentComment.shownReplyCount
+        if (loadedReplies != null && repliesToAdd.isNotEmpty()) {
+            val childComment = newItems[index + repliesToAdd.size] as ChildComment
+            // Five replies are treated as already shown, so 8 replies give 3 hidden.
+            childComment.answersCount = replies!!.size - 5
+            // These two flags are always opposite.
+            childComment.isExpanded = loadedReplies.size <= parentComment.shownReplyCount
+            childComment.hasAnswers = loadedReplies.size > parentComment.shownReplyCount
+        }
         updater(newItems)
         return repliesToAdd.size
     }
