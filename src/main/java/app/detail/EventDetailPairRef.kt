@@ -71,7 +71,7 @@ class EventDetailPairRef(receiver: EventDetailActivity, val index: Int) : Functi
                 popup.inflate(R.menu.menu_comment)
                 // Comments by the signed-in user swap Report for Delete. This needs a stored user,
                 // and a comment with no user keeps the menu as inflated.
-                if (comment.user?.id == AppPreferences.getUser(receiver)!!.id) {
+                if (AppPreferences.getUser(receiver)?.let { comment.user?.id == it.id } == true) {
                     popup.menu.findItem(R.id.menu_report).isVisible = false
                     popup.menu.findItem(R.id.delete).isVisible = true
                 }
