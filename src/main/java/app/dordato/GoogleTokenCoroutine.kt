@@ -30,11 +30,11 @@ class GoogleTokenCoroutine(
                 "oauth2:profile email"
             )
         } catch (e: IOException) {
-            Log.e("Google Token Error", e.message!!)
+            Log.e("Google Token Error", e.message ?: "", e)
         } catch (e: UserRecoverableAuthException) {
-            Log.e("Google Token Error", e.message!!)
+            Log.e("Google Token Error", e.message ?: "", e)
         } catch (e: GoogleAuthException) {
-            Log.e("Google Token Error", e.message!!)
+            Log.e("Google Token Error", e.message ?: "", e)
         }
 
         val idToken = account.idToken
