@@ -42,10 +42,10 @@ public class SignInViewModel extends AndroidViewModel {
     }
 
     public final void startGoogleSignIn(BaseBottomSheetActivity activity) {
-        // The client is built once per view model, with the activity passed on the first call. It
+        // The client is built once per view model, with the application context. It
         // asks for an ID token for the configured client id, plus the email.
         if (this.googleSignInClient == null) {
-            this.googleSignInClient = GoogleSignIn.getClient(activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(activity.getString(R.string.google_client_id)).requestEmail().build());
+            this.googleSignInClient = GoogleSignIn.getClient(getApplication(), new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(activity.getString(R.string.google_client_id)).requestEmail().build());
         }
         GoogleSignInClient googleSignInClient2 = this.googleSignInClient;
         if (googleSignInClient2 != null) {

@@ -4,7 +4,7 @@
 package com.google.android.gms.auth.api.signin
 
 import android.accounts.Account
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -16,7 +16,7 @@ object GoogleSignIn {
     private const val SIGN_IN_CANCELLED = 12501
 
     @JvmStatic
-    fun getClient(activity: Activity, options: GoogleSignInOptions) = GoogleSignInClient(options)
+    fun getClient(context: Context, options: GoogleSignInOptions) = GoogleSignInClient(options)
 
     @JvmStatic
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
