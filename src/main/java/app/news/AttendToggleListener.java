@@ -8,11 +8,11 @@ import com.dalvinor.nornevio.data.entities.EventEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Toggles attendance for an event. attend is the state captured when the row was bound, and a
- * click requests the opposite.
+ * Toggles attendance for an event. attend is the state captured when the row was bound and
+ * updated on each click, and a click requests the opposite.
  */
 public final class AttendToggleListener implements View.OnClickListener {
-    public final boolean attend;
+    public boolean attend;
     public final EventViewHolder holder;
     public final EventEntity item;
 
@@ -42,5 +42,6 @@ public final class AttendToggleListener implements View.OnClickListener {
 
         // Writing the new value back into the item means the next bind shows the toggled state.
         item.setAttend(newValue);
+        this.attend = newValue;
     }
 }

@@ -80,9 +80,13 @@ class MainScreenTest : AppHost() {
         waitUntil { main.shows("Festival de Verano") }
         val me = stored { users.values.first { it.email == "ana@example.com" } }
 
-        views(main.window.decorView).first { it.id == R.id.checkBoxAttend && it.isShown }.performClick()
+        val attend = views(main.window.decorView).first { it.id == R.id.checkBoxAttend && it.isShown }
+        attend.performClick()
 
         waitUntil { server.store.attends(me.id, "event-1") }
+        // A second tap takes the attendance back.
+        attend.performClick()
+        waitUntil { !server.store.attends(me.id, "event-1") }
     }
 
     @Test
