@@ -165,6 +165,7 @@ public final class EventViewHolder extends BaseViewHolder {
         if (attend != null) {
             boolean attending = ((Boolean)attend).booleanValue();
             Intrinsics.checkNotNullExpressionValue(checkBoxAttend, "checkBoxAttend");
+            checkBoxAttend.setVisibility(View.VISIBLE);
             com.bumptech.glide.c_2.J(checkBoxAttend, new AnimationListener(checkBoxAttend, 1));
             // Frame 10 is used for attending and frame 0 for not attending, so the toggle starts
             // in the bound state without playing.
