@@ -49,6 +49,9 @@ val SelectUserActivity.selectionUpdateHandler: (user: ShortUserEntity?) -> Unit
                             }
                         }
                     }
+                    if (selectionType == SelectionType.MULTIPLE)
+                        binding.btnPositive.text =
+                            getString(R.string.select) + " (${userAdapter?.selected?.size ?: 0})"
                     val text = HtmlCompat.fromHtml(
                         getString(R.string.share_limit, WHATSAPP_LIMIT),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
