@@ -53,6 +53,7 @@ public final class VerificationCallbacks extends PhoneAuthProvider.OnVerificatio
     public final void onVerificationFailed(FirebaseException e) {
         Intrinsics.checkNotNullParameter(e, "e");
         Log.w("PhoneVerification", "onVerificationFailed", e);
+        activity.getPhoneFragment().setLoading(false);
 
         // Only these three exception types show a message; any other FirebaseException is logged
         // and nothing is shown.
