@@ -74,7 +74,12 @@ public final class QueueStatusTask implements Runnable {
 			Matcher matcher = QueueEngine.waitingRoomPattern.matcher(token);
 			if (matcher.find()) {
 				String match = matcher.group(0);
-				status = QueueStatus.valueOf(match.length() > 0 ? match.replace("~rt_", "").replace("~", "") : "");
+				try {
+					status = QueueStatus.valueOf(match.length() > 0 ? match.replace("~rt_", "").replace("~", "") : "");
+				} catch (IllegalArgumentException e) {
+					Log.e("QueueEngine", String.format("Unrecognised waiting room status in the token: %s", token));
+					status = QueueStatus.unknown;
+				}
 			} else {
 				Log.e("QueueEngine", String.format("Waiting room status not found in the token: %s", token));
 				status = QueueStatus.unknown;
