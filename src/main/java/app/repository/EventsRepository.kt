@@ -28,7 +28,7 @@ class EventsRepository(
         if(r is Resource.Success){
             roomDataSource.updateAttend(eventId = eventId, newAttend = attend)
         }
-        return service.attendEvent(token.authHeader(), AttendEventRequest(eventId, attend))
+        return r
     }
     suspend fun refreshEvents(token:String,_page:Int):Resource<*>{
         // Local events are cleared before the fetch, so a failed fetch leaves the local store
