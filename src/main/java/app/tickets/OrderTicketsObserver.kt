@@ -34,8 +34,10 @@ class OrderTicketsObserver(
                             // Create the loading dialog on first use
                             fragment.loadingDialog = LoadingDialog()
                         }
-                        // Shown on every Loading event, reusing one dialog instance.
-                        fragment.loadingDialog?.show(fragment.childFragmentManager, null)
+                        // Shown on a Loading event unless the one dialog instance is already added.
+                        if (fragment.loadingDialog?.isAdded != true) {
+                            fragment.loadingDialog?.show(fragment.childFragmentManager, null)
+                        }
                     }
 
                     is Resource.Success -> {
