@@ -24,7 +24,7 @@ class CalendarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Any>()
 
     /**
-     * Headers are added only when the month or day differs from the previous event, so entities
+     * Headers are added only when the year, month or day differs from the previous event, so entities
      * are expected in date order. Unsorted input repeats headers.
      */
     fun appendEntities(entities: List<CalendarEventEntity>): Int {
@@ -36,6 +36,7 @@ class CalendarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var lastMonth : Int? = null
         var lastDay : Int? = null
+        var lastYear : Int? = null
         // Scans back to the newest day header and restores the month and day it stands for. This
         // stops a later page from repeating headers already shown. If none is found, both stay
         // null and the first appended event gets both headers.
@@ -51,6 +52,7 @@ class CalendarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Calendar.MONTH is zero-based. Adding 1 stores 1-12.
                     lastMonth = calendar[Calendar.MONTH] + 1
                     lastDay = calendar[Calendar.DAY_OF_MONTH]
+                    lastYear = calendar[Calendar.YEAR]
                 }
             }
         }
@@ -64,8 +66,11 @@ class CalendarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 sdfParse.parse(event.date!!)!!.also { date ->
                     calendar.time = date
                     val month = calendar[Calendar.MONTH] + 1
-                    if (lastMonth == null || lastMonth != month) {
+                    val year = calendar[Calendar.YEAR]
+                    if (lastMonth == null || lastMonth != month || lastYear != year) {
                         lastMonth = month
+                        lastYear = year
+                        lastDay = null
                         itemsToAppend.add(month)
                     }
                     val day = calendar[Calendar.DAY_OF_MONTH]
