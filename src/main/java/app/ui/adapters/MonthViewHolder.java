@@ -33,7 +33,7 @@ public final class MonthViewHolder extends BaseViewHolder<Integer> {
 
     public final void setMonth(int month) {
         String m = "";
-        if (month >= 0 && month <= 12) {
+        if (month >= 1 && month <= 12) {
             Calendar c = Calendar.getInstance();
             // mid-month keeps the chosen month for short months and across the UTC shift
             c.set(Calendar.DAY_OF_MONTH, 15);
