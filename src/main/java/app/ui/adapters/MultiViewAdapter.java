@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -283,6 +284,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // Only a count of zero changes the quantity colour, to gray.
                     if (intValue == 0) {
                         ((TextView) itemViewBinding.containerView).setTextColor(itemViewBinding.getConstraintContainer().getResources().getColor(R.color.gray));
+                    } else if (((TextView) itemViewBinding.containerView).getTag(R.id.tvQuantity) instanceof ColorStateList) {
+                        ((TextView) itemViewBinding.containerView).setTextColor((ColorStateList) ((TextView) itemViewBinding.containerView).getTag(R.id.tvQuantity));
                     }
                     // getOrderTickets must not be null. The size picks the singular or plural
                     // total string, and the string is formatted with the ticket type and that
@@ -298,6 +301,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(string, "root.resources.getString…Tickets\n                )");
                     ((TextView) itemViewBinding.footerView).setText(string);
                     TextView textView = (TextView) itemViewBinding.countText;
+                    textView.setVisibility(View.VISIBLE);
+                    ((TextView) itemViewBinding.labelText).setVisibility(View.GONE);
                     String str;
                     // Checks run in order: approved, then refunded, then pending. If none of them
                     // holds, the button text is empty.
@@ -327,13 +332,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // UTC.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-                    // A null date becomes "". Parsing "" throws ParseException, which goes out
-                    // through sneakyThrow, so an order without a date fails its bind.
+                    // A null date becomes "" and is shown as an empty date text.
                     if (date == null) {
                         date = "";
                     }
-                    Date parse = simpleDateFormat.parse(date);
-                    String format = simpleDateFormat2.format(parse != null ? parse : "");
+                    Date parse = date.isEmpty() ? null : simpleDateFormat.parse(date);
+                    String format = parse != null ? simpleDateFormat2.format(parse) : "";
                     Intrinsics.checkNotNullExpressionValue(format, "outputFormat.format(date ?: \"\")");
                     textView3.setText(format);
                     ((TextView) itemViewBinding.containerView).setText(itemViewBinding.getConstraintContainer().getResources().getString(i, new Object[]{Integer.valueOf(intValue)}));
@@ -375,6 +379,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                                 i2 = R.id.tvTicketType;
                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTicketType);
                                 if (textView5 != null) {
+                                    textView4.setTag(R.id.tvQuantity, textView4.getTextColors());
                                     // The same root ConstraintLayout is passed twice, once as the
                                     // root and once as a container field of the binding.
                                     return new PurchaseViewHolder(this, new ItemViewBinding((ConstraintLayout) inflate, textView, textView2, (ConstraintLayout) inflate, textView3, textView4, textView5, 7), this.onClick);
