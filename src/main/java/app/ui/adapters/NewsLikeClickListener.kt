@@ -110,12 +110,8 @@ class NewsLikeClickListener(
                             if (pictures != null) {
                                 news.friendsViewed!!.pictures
                                 this.friends = news.friendsViewed!!.pictures!!
-                                news.friendsLike!!.pictures?.plus(this.friends as Collection<String>)
-                                this.friends = listOf(
-                                    listOf(news.friendsLike!!.pictures)
-                                        .plus(this.friends as Collection<String>)
-                                        .toString()
-                                )
+                                this.friends = news.friendsLike!!.pictures
+                                    ?.plus(this.friends as Collection<String>) ?: this.friends
                             } else {
                                 // With no viewed pictures, the placeholder is put before the
                                 // current friends.
@@ -154,7 +150,8 @@ class NewsLikeClickListener(
                             if (pictures != null) {
                                 news.friendsViewed!!.pictures
                                 this.friends = news.friendsViewed!!.pictures!!
-                                news.friendsLike!!.pictures?.plus(this.friends as Collection<String>)
+                                this.friends = news.friendsLike!!.pictures
+                                    ?.plus(this.friends as Collection<String>) ?: this.friends
                                 invalidate()
                             } else {
                                 // In the unlike path, the placeholder goes after the current
