@@ -46,9 +46,12 @@ public final class ReviewFlowListener implements OnCompleteListener {
                 // still has a context.
                 if (task.isSuccessful()) {
                     PreferencesRepository preferencesRepository = (PreferencesRepository) ((ReviewManagerHolder) fragment.lazyUser.getValue());
-                    // requireActivity throws if the fragment was detached before the review
+                    // getActivity returns null if the fragment was detached before the review
                     // request completed.
-                    Activity activityRequireActivity = fragment.requireActivity();
+                    Activity activityRequireActivity = fragment.getActivity();
+                    if (activityRequireActivity == null) {
+                        return;
+                    }
                     ReviewFlowResult reviewFlowResult = (ReviewFlowResult) task.getResult();
                     preferencesRepository.getClass();
                     ReviewFlowInfo reviewFlowInfo = (ReviewFlowInfo) reviewFlowResult;
