@@ -101,8 +101,12 @@ class PhotosEventObserver(
                                 // A new list instance is passed so that resubmitting the same
                                 // reference is not skipped as unchanged.
                                 adapter.submitList(pictures.toList())
+                                profileCard.recyclerView.visibility = View.VISIBLE
+                                profileCard.titleView.visibility = View.GONE
                             }
                         } else {
+                            (profileCard.recyclerView.adapter as PhotosAdapter?)?.submitList(pictures)
+                            profileCard.recyclerView.visibility = View.GONE
                             profileCard.titleView.text = fragment.getString(R.string.empty_pictures)
                             profileCard.titleView.visibility = View.VISIBLE
                         }
