@@ -30,8 +30,10 @@ class ArtistViewModel(app: Application) : AndroidViewModel(app) {
 
     val artistsResult = MutableLiveData<Resource<Map<String, List<ArtistEntity>>>>()
     @JvmField val favouriteResult = MutableLiveData<Resource<*>>()
+    private var searchGeneration = 0
 
     fun search(query: String?) {
+        val generation = ++searchGeneration
         // A null or empty query shows the full list, fetching it once if nothing is cached.
         if (query.isNullOrEmpty()) {
             cachedArtists?.let {
@@ -46,9 +48,9 @@ class ArtistViewModel(app: Application) : AndroidViewModel(app) {
                             // dropped.
                             val items = response.data!!.filter { it.isNornevioArtist == true || it.isVerified == true }
                             cachedArtists = items
-                            artistsResult.postValue(Resource.Success(items.groupByFirstLetter()))
+                            if (generation == searchGeneration) artistsResult.postValue(Resource.Success(items.groupByFirstLetter()))
                         }
-                        else -> artistsResult.postValue(Resource.Error(response.errorType!!))
+                        else -> if (generation == searchGeneration) artistsResult.postValue(Resource.Error(response.errorType!!))
                     }
                 }
             }
@@ -74,9 +76,9 @@ class ArtistViewModel(app: Application) : AndroidViewModel(app) {
                     val items = response.data!!.filter { it.isNornevioArtist == true || it.isVerified == true }
                     cachedArtists = items
                     val filtered = items.filter { it.nameToShow.contains(query, true) }
-                    artistsResult.postValue(Resource.Success(filtered.groupByFirstLetter()))
+                    if (generation == searchGeneration) artistsResult.postValue(Resource.Success(filtered.groupByFirstLetter()))
                 }
-                else -> artistsResult.postValue(Resource.Error(response.errorType!!))
+                else -> if (generation == searchGeneration) artistsResult.postValue(Resource.Error(response.errorType!!))
             }
         }
     }
