@@ -31,7 +31,7 @@ class EventsResourceObserver(
                 // yet, so there is nothing to update.
                 if (resource is Resource.Loading) return
                 val adapter = fragment.binding?.recycler?.adapter as? EventsSimpleAdapter ?: return
-                val changed = resource.data as EventEntity
+                val changed = resource.data as? EventEntity ?: return
                 val items = adapter.items
                 // Matches the changed event against the listed items. A result of -1 means it is
                 // not in the current list, and nothing changes.
