@@ -39,7 +39,7 @@ data class PictureCommentResponse(
                 user = entity,
                 likes = likes,
                 isLiked = isLiked,
-                replies = emptyList()
+                replies = replies ?: emptyList()
         )
     }
 }
