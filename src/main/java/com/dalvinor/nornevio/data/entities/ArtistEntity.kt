@@ -74,4 +74,6 @@ data class ArtistEntity(
             return other.id == this.id
         return false
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
