@@ -110,7 +110,7 @@ open class EventEntity(
         writeString(dateStart)
         writeString(dateEnd)
         writeString(promoImage)
-        // writeValue keeps a null Int or Boolean as null; readInteger and readBoolean read it
+        // writeValue keeps a null Int or Boolean as null; readInteger and readNullableBoolean read it
         // back.
         writeValue(promoImageWidth)
         writeValue(promoImageHeight)
@@ -142,7 +142,7 @@ open class EventEntity(
         private fun Parcel.readInteger(): Int? =
             readValue(Int::class.java.classLoader) as? Int
 
-        private fun Parcel.readBoolean(): Boolean? =
+        private fun Parcel.readNullableBoolean(): Boolean? =
             readValue(Boolean::class.java.classLoader) as? Boolean
 
         /**
@@ -194,8 +194,8 @@ open class EventEntity(
         parcel.readString(),
         parcel.readString(),
         parcel.readPlace(),
-        parcel.readBoolean(),
-        parcel.readBoolean(),
+        parcel.readNullableBoolean(),
+        parcel.readNullableBoolean(),
         parcel.readFriends(),
         parcel.readFriends(),
         parcel.readTickets(),
