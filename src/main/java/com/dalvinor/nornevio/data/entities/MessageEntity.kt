@@ -73,6 +73,10 @@ class MessageEntity {
         return other is MessageEntity && other.id == this.id
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     override fun toString(): String {
         return super.toString()
     }
