@@ -36,7 +36,7 @@ class FBConversation(val context: Context) {
     /** One chat by id; it becomes this instance's chat. */
     fun getConversation(conversationId: String, onSuccess: (ConversationEntity) -> Unit, onError: (String) -> Unit) {
         chats.document(conversationId).get().addOnCompleteListener { task ->
-            val conversation = task.result?.takeIf { task.isSuccessful && it.exists() }?.let { toConversation(it) }
+            val conversation = if (task.isSuccessful) task.result?.takeIf { it.exists() }?.let { toConversation(it) } else null
             if (conversation != null) {
                 chatId = conversation.id
                 onSuccess(conversation)
@@ -78,7 +78,7 @@ class FBConversation(val context: Context) {
             .limit(DataBaseConstant.PAGE_MESSAGE)
             .get()
             .addOnCompleteListener { task ->
-                val docs = task.result
+                val docs = if (task.isSuccessful) task.result else null
                 if (task.isSuccessful && docs != null) {
                     onMessages(docs.documents.mapNotNull { toMessage(it, me) }.reversed().toMutableList())
                 } else {
@@ -99,7 +99,7 @@ class FBConversation(val context: Context) {
             .limit(DataBaseConstant.PAGE_CONVERSATION)
             .get()
             .addOnCompleteListener { task ->
-                val docs = task.result
+                val docs = if (task.isSuccessful) task.result else null
                 if (task.isSuccessful && docs != null) onList(docs.documents.mapNotNull { toConversation(it) }.toMutableList())
                 else onError(errorMessage())
             }
