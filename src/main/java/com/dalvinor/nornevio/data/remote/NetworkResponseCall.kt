@@ -43,7 +43,7 @@ internal class NetworkResponseCall<S : Any>(
                 val networkResponse: Resource<S> = when (throwable) {
                     is SocketTimeoutException -> Resource.Error(ErrorType.TimeOut)
                     is IOException -> Resource.Error(ErrorType.InternetConnection)
-                    else -> Resource.Error(ErrorType.Unknown)
+                    else -> Resource.Error(ErrorType.Unknown.also { it.responseError = null })
                 }
 
                 callback.onResponse(
@@ -154,7 +154,7 @@ internal class NetworkResponseCall<S : Any>(
                         } else {
                             callback.onResponse(
                                 this@NetworkResponseCall,
-                                Response.success(Resource.Error(ErrorType.Unknown))
+                                Response.success(Resource.Error(ErrorType.Unknown.also { it.responseError = null }))
                             )
                         }
                     }
