@@ -140,9 +140,10 @@ class ArtistDetailActivity : ArtistBaseActivity() {
             startActivity(
                 ArtistNornevioDetailActivity.newIntent(this@ArtistDetailActivity, artist),
             )
-            // finish() only schedules the activity to close; the rest of this method still runs
-            // and binds the views.
+            // finish() only schedules the activity to close, so return here rather than bind the
+            // views.
             finish()
+            return
         }
 
         binding.nameSmall.text = artist.nameToShow
