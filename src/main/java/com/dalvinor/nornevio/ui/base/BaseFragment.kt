@@ -24,7 +24,7 @@ open class BaseFragment : Fragment() {
             loadingDialog = LoadingDialog()
         }
 
-        loadingDialog?.onCancelListener = null
+        loadingDialog?.onCancelListener = cancelListener
 
         loadingDialog?.show(childFragmentManager, null);
     }
