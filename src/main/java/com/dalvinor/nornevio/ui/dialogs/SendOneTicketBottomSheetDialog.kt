@@ -232,9 +232,9 @@ class SendOneTicketBottomSheetDialog : BottomSheetDialogFragment() {
                 // Shows the stored email in the field, so a later tap on actionButton sends to the
                 // same address.
                 this.binding!!.tilEmail.editText?.setText(email)
-                // The send starts automatically only when the stored email is non-empty. This
-                // block runs on every onViewCreated, so each rebuild of the view sends again.
-                if (!email.isNullOrEmpty()) {
+                // The send starts automatically only when the stored email is non-empty. A view
+                // rebuilt from saved state does not send again.
+                if (!email.isNullOrEmpty() && savedInstanceState == null) {
                     viewModel.sendTicket(ticket, email)
                 }
             }
