@@ -63,7 +63,7 @@ class AllSellersActivity : BaseBottomSheetActivity() {
             sellers.adapter = UserListAdapter(
                 ArrayList(sellersList),
                 false,
-                AppPreferences.getUser(sellers.context)!!.id,
+                AppPreferences.getUser(sellers.context)?.id ?: run { finish(); return },
                 MultiActionCallback(this, 10),
                 CallbackDispatcher(this, 7),
             )
