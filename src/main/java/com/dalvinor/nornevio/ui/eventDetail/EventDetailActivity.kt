@@ -180,8 +180,9 @@ class EventDetailActivity : BaseBottomSheetActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Logged on every resume, so returning to the screen counts as another view, tagged with
-        // the event id.
+        if (!::eventId.isInitialized) return
+        // Logged on every resume after setup, so returning to the screen counts as another view,
+        // tagged with the event id.
         AnalyticsHolder.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,
             Bundle().apply {
                 putString(FirebaseAnalytics.Param.SCREEN_NAME, "app_screen_view_evento")
