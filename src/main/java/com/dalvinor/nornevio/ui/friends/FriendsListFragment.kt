@@ -91,6 +91,9 @@ class FriendsListFragment : Fragment() {
             }
             is Resource.Error -> {
                 // Retry calls observeFriends again, which reloads from page 1.
+                // The shown list is dropped so that page 1 starts a fresh adapter.
+                binding!!.recycler.clearOnScrollListeners()
+                binding!!.recycler.adapter = null
                 placeholder?.showMessage(resource.errorType!!.toMessage(requireContext()), FirstLoadFunction(this))
             }
         }
