@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -92,14 +92,6 @@ class MainActivity : SessionActivity() {
 
     override fun onStart() {
         super.onStart()
-        val user = AppPreferences.getUser(this)
-
-        AnalyticsHolder.analytics.logEvent(FirebaseAnalytics.Event.LOGIN) {
-            // A null user sends no id and reports the login method as "credentials".
-            if (user != null) param("app_user_id", user.id)
-            param("app_login_method", if (user?.googleId != null) "google" else "credentials")
-            user?.status?.let { param("app_login_status", it) }
-        }
         // LocalBroadcastManager delivers only broadcasts sent within this process.
         LocalBroadcastManager.getInstance(this).registerReceiver(
             pushReceiver, IntentFilter("push_notification")
@@ -166,9 +158,8 @@ class MainActivity : SessionActivity() {
         getViewModel().attendResult.observe(this, MainActivityObserver(this, 1))
 
         val eventViewModel = getViewModel()
-        // Runs in the view model's scope, so it outlives a configuration change and stops when the
-        // view model is cleared.
-        eventViewModel.viewModelScope.launch { eventViewModel.syncUnread(this@MainActivity) }
+        // Runs in the activity's lifecycle scope, so it stops when the activity is destroyed.
+        lifecycleScope.launch { eventViewModel.syncUnread(this@MainActivity) }
 
         getMainViewModel().notificationResult.observe(this, MainActivityObserver(this, 1))
         // The back end tells only whether there are unread notifications: the badge then counts one.
