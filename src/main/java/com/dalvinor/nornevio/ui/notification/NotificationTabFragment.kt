@@ -37,6 +37,7 @@ class NotificationTabFragment: BaseFragment() {
 	
 	var placeholderHelper: PlaceholderHelper? = null
 	@JvmField var bottomSheet: AppBottomSheetDialog? = null
+	private val paginationListener by lazy { PaginationScrollListener(this, 2) }
 	
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -93,7 +94,8 @@ class NotificationTabFragment: BaseFragment() {
 		
 		binding.recycler.layoutManager = LinearLayoutManager(view.context)
 		
-		binding.recycler.addOnScrollListener(PaginationScrollListener(this, 2))
+		binding.recycler.removeOnScrollListener(paginationListener)
+		binding.recycler.addOnScrollListener(paginationListener)
 	}
 	
 	companion object{
