@@ -220,10 +220,12 @@ class ProfileActivity : BaseBottomSheetActivity() {
 
             if (user.badgeText != null) {
                 // This runs after the role-based stroke above, so a badge colour replaces the
-                // black or white stroke. Unlike createGradientBackground, the raw string is parsed
-                // here with no "FF" added.
-                ivProfile.strokeColor = ColorStateList.valueOf(Color.parseColor(user.gradientFirstColor))
-                (binding.tabs as TabLayout).setSelectedTabIndicatorColor(Color.parseColor(user.gradientFirstColor))
+                // black or white stroke. The colour is read the same way as in
+                // createGradientBackground, and with no first colour the stroke is kept.
+                user.gradientFirstColor?.let { "#FF${it.split("#").last()}".toColorInt() }?.let { badgeColor ->
+                    ivProfile.strokeColor = ColorStateList.valueOf(badgeColor)
+                    (binding.tabs as TabLayout).setSelectedTabIndicatorColor(badgeColor)
+                }
                 (partialDataProfile.extraView as View).background =
                     AppCompatResources.getDrawable(this@ProfileActivity, R.drawable.bg_data_profile_100k)
                 partialDataProfile.footerView.background =
@@ -325,7 +327,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
                     firstColor.toColorInt()
                 )
             } else {
-                val firstColor = "#FF${user.gradientFirstColor!!.split("#").last()}"
+                val firstColor = "#FF${(user.gradientFirstColor ?: user.gradientSecondColor)!!.split("#").last()}"
                 val secondColor = "#FF${user.gradientSecondColor!!.split("#").last()}"
                 val colors = intArrayOf(
                     firstColor.toColorInt(),
