@@ -51,8 +51,8 @@ class AddArtistEventActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.titleLayout.editText?.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
-            binding.titleLayout.requestFocus()
+        binding.titleLayout.editText?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) binding.titleLayout.requestFocus()
         }
 
         binding.titleLayout.editText?.addTextChangedListener {
