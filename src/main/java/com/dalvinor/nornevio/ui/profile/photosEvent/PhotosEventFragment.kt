@@ -255,6 +255,16 @@ class PhotosEventFragment : Fragment() {
         binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Drops the shared crop-error dialog once it no longer belongs to a live fragment.
+        val dialog = activeDialog
+        if (dialog != null && (dialog.parentFragment == null || dialog.parentFragment === this)) {
+            activeDialog = null
+        }
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
