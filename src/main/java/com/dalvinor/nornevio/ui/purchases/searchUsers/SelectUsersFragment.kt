@@ -64,6 +64,7 @@ class SelectUsersFragment : Fragment() {
         binding.toolbar.setOnClickListener(SelectUsersClickListener(this, 1))
 
         binding.mList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.mList.adapter = userAdapter
 
         placeholder = PlaceholderController(binding.partialPlaceholder, binding.mList)
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
