@@ -75,12 +75,13 @@ class SearchActivity : AppCompatActivity() {
         searchViewModel.value.queryResults.observe(this, ObserverAdapter(this, 3))
     }
 
-    private fun pageAt(position: Int): SearchFragment? = when (position) {
-        0 -> firstFragment
-        1 -> secondFragment
-        2 -> thirdFragment
-        else -> null
-    }
+    private fun pageAt(position: Int): SearchFragment? =
+        supportFragmentManager.findFragmentByTag("f$position") as? SearchFragment ?: when (position) {
+            0 -> firstFragment
+            1 -> secondFragment
+            2 -> thirdFragment
+            else -> null
+        }
 
     /**
      * A reply to the query: with the box emptied meanwhile it is dropped and the page cleared, so a
