@@ -67,6 +67,7 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
         // Observers are registered only when an orderId is supplied, so without one nothing loads
         // or shows.
         if (orderId != null) {
+            var launchPending = savedInstanceState == null && intent.getBooleanExtra("instantLaunch", false)
             viewModel.loadOrder(orderId)
 
             viewModel.stateLiveData.observe(this) { resource ->
@@ -82,9 +83,12 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
                         order = resource.data
                         binding.placeholderTitle.text = getString(R.string.waiting_for_payment)
 
-                        // The payment page opens as soon as the order loads, before the user picks
-                        // a method.
-                        openPaymentPage(resource.data!!)
+                        // With instantLaunch, the payment page opens once as soon as the order loads,
+                        // before the user picks a method.
+                        if (launchPending) {
+                            launchPending = false
+                            openPaymentPage(resource.data!!)
+                        }
                         bindOrderSummary()
 
                         binding.btnCrypto.setOnClickListener {
@@ -188,10 +192,10 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
 
         binding.placeholderTitle.text = getString(R.string.waiting_for_payment)
 
-        // Only "mercadopago" builds the pref_id redirect. Any other method uses the intent's
+        // Only "mp" (or "mercadopago") builds the pref_id redirect. Any other method uses the intent's
         // checkout_url, or the Binance checkout for the same id when that extra is absent.
         val uri =
-            if (this.paymentMethod == "mercadopago") "https://www.mercadopago.com.ar/checkout/v1/redirect?pref_id=${entity.mpPaymentId}" else (intent.extras?.getString(
+            if (this.paymentMethod == "mp" || this.paymentMethod == "mercadopago") "https://www.mercadopago.com.ar/checkout/v1/redirect?pref_id=${entity.mpPaymentId}" else (intent.extras?.getString(
                 "checkout_url"
             )
                 ?: "https://pay.binance.com/es/checkout/${entity.mpPaymentId}")
@@ -218,7 +222,13 @@ class ShoppingCartPendingActivity : BaseBottomSheetActivity() {
     }
 
     fun selectPaymentMethod(view: View, method: String) {
+        val other = (if (view === binding.btnCrypto) binding.btnCard else binding.btnCrypto) as MaterialCardView
         (view as MaterialCardView).apply {
+            // The other card takes back this card's unselected outline, unless this one is already selected.
+            if (strokeWidth != 4 || strokeColor != "#000000".toColorInt()) {
+                other.strokeColor = strokeColor
+                other.strokeWidth = strokeWidth
+            }
             this.strokeColor = "#000000".toColorInt()
             this.strokeWidth = 4
         }

@@ -9,6 +9,7 @@ import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -168,6 +169,21 @@ class ShoppingCartTest : AppHost() {
         var page: Intent? = null
         waitUntil { page = shadowOf(pending).nextStartedActivity; page?.action == Intent.ACTION_VIEW }
         assertEquals("/checkout/binance/${order.id}", page!!.data!!.path)
+    }
+
+    @Test
+    fun switchingBackToTheCardOnThePendingCartPaysThroughMercadoPagoWithOnlyThatCardSelected() {
+        val pending = placeOrder().get()
+        waitUntil { pending.order != null }
+        shadowOf(pending).clearNextStartedActivities()
+
+        pending.binding.btnCrypto.performClick()
+        pending.binding.btnCard.performClick()
+        assertNotEquals(4, pending.binding.btnCrypto.strokeWidth)
+        pending.click(R.id.btnFinishPurchase)
+        var page: Intent? = null
+        waitUntil { page = shadowOf(pending).nextStartedActivity; page?.action == Intent.ACTION_VIEW }
+        assertEquals("mp-${pending.order!!.id}", page!!.data!!.getQueryParameter("pref_id"))
     }
 
     @Test
