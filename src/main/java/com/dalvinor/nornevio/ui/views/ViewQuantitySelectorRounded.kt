@@ -49,8 +49,8 @@ class ViewQuantitySelectorRounded(
     }
 
     /**
-     * Recolours the text without checking quantity, so a zero stays black after setEnabled(true)
-     * until quantity is set again.
+     * Recolours the text with the same rule as the quantity setter, so a zero keeps the disabled
+     * colour after setEnabled(true).
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
@@ -58,6 +58,6 @@ class ViewQuantitySelectorRounded(
         val color = if (enabled) enabledTextColor else disabledTextColor
         binding.increaseButton.imageTintList = ColorStateList.valueOf(color)
         binding.decreaseButton.imageTintList = ColorStateList.valueOf(color)
-        binding.quantityText.setTextColor(color)
+        binding.quantityText.setTextColor(if (enabled && quantity != 0) enabledTextColor else disabledTextColor)
     }
 }
