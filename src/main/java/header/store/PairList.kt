@@ -48,7 +48,7 @@ class PairList {
 
 	fun applyTo(path: Path) {
 		for (i in items.indices.reversed()) {
-			val segment = items[i] as TrimSegment?
+			val segment = items[i] as? TrimSegment
 			if (segment != null && !segment.hidden) {
 				PathTrimUtils.applyTrim(
 					path,
