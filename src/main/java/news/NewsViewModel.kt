@@ -91,6 +91,7 @@ class NewsViewModel(application: Application) : AndroidViewModel(application) {
         if (userState.value == null) return
         // The like replaces refreshJob, so onCleared only cancels the latest job.
         refreshJob?.cancel()
+        syncing = false
         refreshJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 with(userState.value!!) {
