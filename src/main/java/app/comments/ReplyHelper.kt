@@ -33,7 +33,8 @@ class ReplyHelper {
         last.hasAnswers = hidden > 0
         last.answersCount = if (hidden > 0) hidden else 0
         last.isExpanded = hidden <= 0
-        (newItems.getOrNull(childComment.parentPosition) as? CommentsAdapterItem.ParentComment)?.let {
+        val parentIndex = adapterItems.indexOfFirst { it is ChildComment && it.parentId == childComment.parentId } - 1
+        (newItems.getOrNull(parentIndex) as? CommentsAdapterItem.ParentComment)?.let {
             it.shownReplyCount = shown + toAdd.size
         }
         updater(newItems)
