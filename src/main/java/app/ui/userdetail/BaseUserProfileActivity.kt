@@ -302,7 +302,7 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
         // Helper function to create gradient background
         fun createGradientBackground(profile: UserProfileEntity): GradientDrawable {
             // Both colours missing gives solid black. Only the second missing uses the first
-            // colour at both ends. A second colour without a first throws at the !! below.
+            // colour at both ends, and only the first missing the second.
             val colors = if (profile.gradientSecondColor == null && profile.gradientFirstColor == null) {
                 intArrayOf(Color.BLACK, Color.BLACK)
             } else if (profile.gradientSecondColor == null) {
@@ -313,7 +313,7 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
                 intArrayOf(colour.toColorInt(), colour.toColorInt())
             } else {
                 intArrayOf(
-                    "#FF${profile.gradientFirstColor!!.split("#").last()}".toColorInt(),
+                    "#FF${(profile.gradientFirstColor ?: profile.gradientSecondColor)!!.split("#").last()}".toColorInt(),
                     "#FF${profile.gradientSecondColor!!.split("#").last()}".toColorInt()
                 )
             }

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.bumptech.glide.bordeProfileByTier
 import com.bumptech.glide.loadCoverForVisitor
@@ -144,16 +145,12 @@ class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
             btnSendMessage.isVisible = (user.heBlockedMe != true)
 
             if (user.badgeText != null) {
-                // When a badge is present, gradientFirstColor must be a color string that
-                // Color.parseColor accepts, such as "#RRGGBB"; anything else makes it throw
-                // IllegalArgumentException.
-                binding.motionLayout.ivProfile.strokeColor =
-                    ColorStateList.valueOf(android.graphics.Color.parseColor(user.gradientFirstColor))
-                binding.tabLayout.setSelectedTabIndicatorColor(
-                    android.graphics.Color.parseColor(
-                        user.gradientFirstColor
-                    )
-                )
+                // The colour is read as createGradientBackground reads it; with no first colour
+                // the stroke is kept.
+                user.gradientFirstColor?.let { "#FF${it.split("#").last()}".toColorInt() }?.let { badgeColor ->
+                    binding.motionLayout.ivProfile.strokeColor = ColorStateList.valueOf(badgeColor)
+                    binding.tabLayout.setSelectedTabIndicatorColor(badgeColor)
+                }
 
                 binding.motionLayout.partialDataProfile.tvFollowersCount.background =
                     AppCompatResources.getDrawable(

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.bumptech.glide.loadCover
 import com.bumptech.glide.loadProfileImage
@@ -166,10 +167,12 @@ class UserProfileAsVisitorActivity : BaseUserProfileActivity() {
 
         // Badge
         if (userProfile.badgeText != null) {
-            // Color.parseColor throws IllegalArgumentException for a string it can't read, so a
-            // non-null badgeText requires gradientFirstColor to hold a parseable color.
-            ivProfile.strokeColor = ColorStateList.valueOf(Color.parseColor(userProfile.gradientFirstColor))
-            binding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor(userProfile.gradientFirstColor))
+            // The colour is read as createGradientBackground reads it; with no first colour the
+            // stroke is kept.
+            userProfile.gradientFirstColor?.let { "#FF${it.split("#").last()}".toColorInt() }?.let { badgeColor ->
+                ivProfile.strokeColor = ColorStateList.valueOf(badgeColor)
+                binding.tabLayout.setSelectedTabIndicatorColor(badgeColor)
+            }
             mbi.partialDataProfile.let { section ->
                 section.tvFollowersCount.background = AppCompatResources.getDrawable(this, R.drawable.bg_data_profile_100k)
                 section.tvFollowingCount.background = AppCompatResources.getDrawable(this, R.drawable.bg_data_profile_100k)
