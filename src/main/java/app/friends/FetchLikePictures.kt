@@ -13,7 +13,7 @@ suspend fun FriendsViewModel.fetchLikePictures() {
             attendKey?.run {
                 // Any non-Success result is posted as ErrorType.Generic, dropping the original
                 // error.
-                likesRepository.service.likePictures(ViewUtils.authHeader(getCurrentUser().accessToken), this)
+                likesRepository.service.getPictureLikers(ViewUtils.authHeader(getCurrentUser().accessToken), this)
                     .also { resource ->
                         when (resource) {
                             is Resource.Success -> {

@@ -4,12 +4,18 @@ import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun likePictureTask(vm: PhotoDetailViewModel, idPicture: String) {
-    // The request runs on IO, and postValue publishes its result from that background thread.
-    withContext(Dispatchers.IO) {
-        vm.run {
-            repository.service.likePictures(ViewUtils.authHeader(user.accessToken), idPicture)
-        }
+class LikePictureTask(
+    private val viewModel: PhotoDetailViewModel,
+    private val pictureId: String
+){
+    suspend fun load(){
+        // The request runs on the IO dispatcher, and postValue hands its result to observers on
+        // the main thread.
+        viewModel.commentState.postValue(withContext(Dispatchers.IO) {
+            val token = viewModel.getUser().accessToken
+            viewModel.repository.service.togglePictureLike(
+                ViewUtils.authHeader(token),pictureId
+            )
+        })
     }
-        .also(vm.deleteState::postValue)
 }

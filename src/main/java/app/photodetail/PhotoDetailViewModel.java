@@ -69,18 +69,18 @@ public final class PhotoDetailViewModel extends BaseViewModel {
     }
 
     /** Loads who liked the picture; the result goes to deleteState. */
-    public final void likePicture(String pictureId) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> LikePictureTaskKt.likePictureTask(this, pictureId, c), 3);
+    public final void loadLikers(String pictureId) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> LoadLikersTaskKt.loadLikersTask(this, pictureId, c), 3);
     }
 
     /** Loads who posted the picture; the result goes to followState. */
-    public final void loadPicture(String pictureId) {
+    public final void loadPictureOwner(String pictureId) {
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> PictureRequestsKt.loadPictureProfile(this, pictureId, c), 3);
     }
 
     /** Reports the picture for the given reason; the result goes to descState. */
     public final void reportPicture(String pictureId, String reason) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> DeletePictureTaskKt.deletePictureTask(this, reason, pictureId, c), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> ReportPictureTaskKt.reportPictureTask(this, reason, pictureId, c), 3);
     }
 
     /** Likes or unlikes a comment of the picture. */
@@ -89,7 +89,7 @@ public final class PhotoDetailViewModel extends BaseViewModel {
     }
 
     /** Loads the picture itself (image and description); the result goes to pictureState. */
-    public final void loadLikes(String pictureId) {
+    public final void loadPictureDetail(String pictureId) {
         this.pictureState.postValue(new com.dalvinor.nornevio.data.Resource.Loading<>(null));
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, (s, c) -> PictureRequestsKt.loadPictureDetail(this, pictureId, c), 3);
     }

@@ -676,7 +676,7 @@ interface NornevioService {
      * StatusLikePicture.
      */
     @GET("user/pictures/{pictureId}/likes")
-    suspend fun likePictures(
+    suspend fun getPictureLikers(
         @Header(AUTH) accessToken: String,
         @Path("pictureId") id: String,
     ): Resource<List<StatusLikePicture>>
@@ -686,7 +686,7 @@ interface NornevioService {
      * carries.
      */
     @POST("user/pictures/{pictureId}/likes")
-    suspend fun unlikePictures(
+    suspend fun togglePictureLike(
         @Header(AUTH) accessToken: String,
         @Path("pictureId") id: String,
     ): Resource<Any>

@@ -163,8 +163,8 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
         // The picture itself: image, description, then its comments (ResourceObserver's photo kind).
         viewModel.pictureState.observe(this, ResourceObserver(this, 5))
 
-        viewModel.likePicture(pictureId)
-        viewModel.loadLikes(pictureId)
+        viewModel.loadLikers(pictureId)
+        viewModel.loadPictureDetail(pictureId)
 
 
         binding.recyclerView.apply {
@@ -180,7 +180,7 @@ class PhotoDetailActivity : BaseBottomSheetActivity() {
         binding.ivNews.loadImage(userPictureUrl, R.drawable.bg_placeholder_smile)
         binding.actionButton.setOnClickListener(PhotoDetailClickListener(this,3))
 
-        viewModel.loadPicture(pictureId)
+        viewModel.loadPictureOwner(pictureId)
     }
 
     fun setTagMode(value: Boolean) {
