@@ -1,6 +1,6 @@
 package app.artistdetail
 
-import intents.ChatIntentFactory
+import intents.EventIntents
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.artistDetail.ArtistEventsFragment
 
@@ -21,7 +21,7 @@ class EventOpenCallback(
         when (kind) {
             0 -> {
                 fragment.startActivity(
-                    ChatIntentFactory.createChatIntent(
+                    EventIntents.eventDetailIntent(
                         fragment.requireContext(),
                         entity,
                         null
@@ -30,7 +30,7 @@ class EventOpenCallback(
             }
             else -> {
                 fragment.startActivity(
-                    ChatIntentFactory.createIntent(
+                    EventIntents.eventDetailIntent(
                         fragment.requireContext(),
                         entity,
                         null,

@@ -66,7 +66,7 @@ import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity
 import app.coroutines.CoroutineLauncher
 import di.AppModules
 import app.util.ErrorThrower
-import intents.ChatIntentFactory
+import intents.EventIntents
 import kotlin.jvm.internal.Ref
 import app.notification.DismissSheetClickListener
 import app.detail.DialogDismissClickListener
@@ -322,7 +322,7 @@ class MultiActionCallback(
             analytics.logEvent("app_tapped_button_artista", bundle)
             val fragment = target as ArtistsFragment
             val context = fragment.requireContext()
-            fragment.startActivity(ChatIntentFactory.artistIntent(context, artist))
+            fragment.startActivity(EventIntents.artistIntent(context, artist))
         }
 
         15 -> {

@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.main.HomeFragment
 import com.dalvinor.nornevio.ui.main.MainActivity
 import app.news.FeedTab
 import analytics.AnalyticsHolder
-import intents.ChatIntentFactory
+import intents.EventIntents
 import app.tickets2.NavigationHelper
 
 /** Bound click reference for the event and news lists; [kind] selects the fragment handler. */
@@ -35,7 +35,7 @@ class EventClickHandler(val target: Any, val kind: Int) : (Any) -> Unit {
                         "app_tapped_button_evento",
                         Bundle().apply { putString("app_event_id", (arg as EventEntity).id) },
                     )
-                    resultLauncher.launch(ChatIntentFactory.createChatIntent(requireContext(), arg as EventEntity))
+                    resultLauncher.launch(EventIntents.eventDetailIntent(requireContext(), arg as EventEntity))
                 }
             }
             2 -> {
@@ -45,7 +45,7 @@ class EventClickHandler(val target: Any, val kind: Int) : (Any) -> Unit {
                         Bundle().apply { putString("app_event_id", (arg as EventEntity).id) },
                     )
                     // Same chat intent as kind 1, but with the two extra arguments null and true.
-                    resultLauncher.launch(ChatIntentFactory.createChatIntent(requireContext(), arg as EventEntity, null, true))
+                    resultLauncher.launch(EventIntents.eventDetailIntent(requireContext(), arg as EventEntity, null, true))
                 }
             }
             3 -> {

@@ -3,7 +3,7 @@ package app.ui.userdetail
 import android.content.Intent
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.userDetail.EventsSellerFragment
-import intents.ChatIntentFactory
+import intents.EventIntents
 
 /**
  * Kind 0 opens the event detail as it is, and any other kind opens it to buy (confirmPay). Both
@@ -25,8 +25,8 @@ class EventClickHandler(
         val ctx = fragment.requireContext()
         val userId = fragment.arguments?.getString("user_id")
         when (kind) {
-            0 -> intent = ChatIntentFactory.createChatIntent(ctx, event, userId)
-            else -> intent = ChatIntentFactory.createIntent(ctx, event, userId, true)
+            0 -> intent = EventIntents.eventDetailIntent(ctx, event, userId)
+            else -> intent = EventIntents.eventDetailIntent(ctx, event, userId, true)
         }
         fragment.startActivity(intent)
     }

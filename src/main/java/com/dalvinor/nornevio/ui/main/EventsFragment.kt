@@ -18,7 +18,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
-import intents.ChatIntentFactory
+import intents.EventIntents
 import kotlinx.coroutines.launch
 import app.nornevio.main.EventClickHandler2
 import app.nornevio.main.EventViewModel
@@ -129,7 +129,7 @@ class EventsFragment : Fragment(), UnreadCallback {
     fun openEventDetail(event: EventEntity, isConfirmPay: Boolean) {
         val index = EventDetailActivity.DEFAULT_INDEX
         // The result is handled by eventResultLauncher, which passes it to EventsRefreshListener.
-        val intent = ChatIntentFactory.createIntent(requireContext(), event, null, isConfirmPay)
+        val intent = EventIntents.eventDetailIntent(requireContext(), event, null, isConfirmPay)
         eventResultLauncher.launch(intent)
     }
 

@@ -54,7 +54,7 @@ import app.nornevio.main.PushNotificationReceiver
 import app.nornevio.main.SessionActivity
 import app.nornevio.main.UnreadCallback
 import kotlinx.coroutines.launch
-import intents.ChatIntentFactory
+import intents.EventIntents
 import app.tickets2.NavigationHelper
 import viewbinding.MultiLayoutBinding
 import viewbinding.ScreenBinding
@@ -226,7 +226,7 @@ class MainActivity : SessionActivity() {
                 } else if (uri.path?.contains("event") == true) {
                     val eventId = uri.lastPathSegment!!
                     val sellerId = uri.getQueryParameter("seller_id")
-                    val intent = ChatIntentFactory.eventIntent(this, eventId, sellerId)
+                    val intent = EventIntents.eventIntent(this, eventId, sellerId)
                     startActivity(intent)
                     isDeeplinkConsumed = true
                 } else if (uri.path?.contains("artists") == true || uri.path?.contains("user") == true) {

@@ -23,7 +23,7 @@ import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.data.remote.SearchResponse
-import intents.ChatIntentFactory
+import intents.EventIntents
 import viewbinding.PlaceholderRecyclerBinding
 
 /** One page of the search: the people, the events or the news of the last reply. */
@@ -105,7 +105,7 @@ class SearchFragment : Fragment() {
     }
 
     private fun openEvent(event: Any?): Any? {
-        startActivity(ChatIntentFactory.createChatIntent(requireContext(), event as EventEntity))
+        startActivity(EventIntents.eventDetailIntent(requireContext(), event as EventEntity))
         return Unit
     }
 

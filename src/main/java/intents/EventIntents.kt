@@ -9,7 +9,7 @@ import com.dalvinor.nornevio.ui.artistDetail.ArtistNornevioDetailActivity
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
 
 /** Intents of the event and artist screens that the main tabs open. */
-object ChatIntentFactory {
+object EventIntents {
 
     /**
      * The detail of [event], shown at once from the parcelled event; [sellerId] names the seller
@@ -17,16 +17,11 @@ object ChatIntentFactory {
      */
     @JvmStatic
     @JvmOverloads
-    fun createChatIntent(context: Context, event: EventEntity, sellerId: String? = null, confirmPay: Boolean = false): Intent =
+    fun eventDetailIntent(context: Context, event: EventEntity, sellerId: String? = null, confirmPay: Boolean = false): Intent =
         Intent(context, EventDetailActivity::class.java)
             .putExtra("event", event)
             .putExtra("seller_id", sellerId)
             .putExtra("confirm_pay", confirmPay)
-
-    /** The same detail intent as [createChatIntent]. */
-    @JvmStatic
-    fun createIntent(context: Context, event: EventEntity, sellerId: String?, confirmPay: Boolean): Intent =
-        createChatIntent(context, event, sellerId, confirmPay)
 
     /** The detail of the event [eventId] (from a link), bought through the seller [sellerId] if given. */
     @JvmStatic
