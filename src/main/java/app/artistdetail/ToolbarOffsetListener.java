@@ -1,5 +1,6 @@
 package app.artistdetail;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -74,63 +75,62 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                 // height 600 and minimum 100 give a threshold of 200. An offset of -300 leaves 300
                 // and keeps the light style. An offset of -450 leaves 150 and switches to dark.
                 if (!(findViewById.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(findViewById) * 2)) {
-                    // Expanded state: -1 is opaque white as an ARGB colour int.
+                    // Expanded state: white icons.
                     UserProfileBinding binding1 = artistDetailActivity.binding;
                     if (binding1 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding1.shareButton).setColorFilter(-1);
+                    ((ImageButton) binding1.shareButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding2 = artistDetailActivity.binding;
                     if (binding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    ((ImageButton) binding2.backButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding3 = artistDetailActivity.binding;
                     if (binding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding3.moreButton).setColorFilter(-1);
+                    ((ImageButton) binding3.moreButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding4 = artistDetailActivity.binding;
                     if (binding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 8 is View.GONE, so the small name takes no space while the toolbar is
+                    // GONE, so the small name takes no space while the toolbar is
                     // expanded.
-                    binding4.nameSmall.setVisibility(8);
+                    binding4.nameSmall.setVisibility(View.GONE);
                     // Returning here keeps the dark branch below from also running, so exactly one
                     // style is applied per callback.
                     return;
                 }
-                // Collapsed state: -16777216 is opaque black (0xFF000000), and 0 is View.VISIBLE,
-                // which shows the small name in the toolbar.
+                // Collapsed state: black icons, and the small name shows in the toolbar.
                 UserProfileBinding binding1 = artistDetailActivity.binding;
                 if (binding1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
+                ((ImageButton) binding1.shareButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding2 = artistDetailActivity.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                ((ImageButton) binding2.backButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding3 = artistDetailActivity.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
+                ((ImageButton) binding3.moreButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding4 = artistDetailActivity.binding;
                 if (binding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.nameSmall.setVisibility(0);
+                binding4.nameSmall.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
@@ -151,13 +151,13 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding1.icon).setColorFilter(-1);
+                    ((ImageButton) binding1.icon).setColorFilter(Color.WHITE);
                     CollapsingTabsBinding binding2 = profileActivity.binding;
                     if (binding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    ((ImageButton) binding2.backButton).setColorFilter(Color.WHITE);
                     CollapsingTabsBinding binding3 = profileActivity.binding;
                     if (binding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,7 +165,7 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                     }
                     // titleText is hidden only in the expanded state; the collapsed branch
                     // restores it with View.VISIBLE.
-                    binding3.titleText.setVisibility(8);
+                    binding3.titleText.setVisibility(View.GONE);
                     return;
                 }
                 CollapsingTabsBinding binding1 = profileActivity.binding;
@@ -173,19 +173,19 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding1.icon).setColorFilter(-16777216);
+                ((ImageButton) binding1.icon).setColorFilter(Color.BLACK);
                 CollapsingTabsBinding binding2 = profileActivity.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                ((ImageButton) binding2.backButton).setColorFilter(Color.BLACK);
                 CollapsingTabsBinding binding3 = profileActivity.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.titleText.setVisibility(0);
+                binding3.titleText.setVisibility(View.VISIBLE);
                 return;
             }
             // As mode 1 but for ArtistProfileActivity. A change to the threshold or
@@ -206,19 +206,19 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding1.btnShare).setColorFilter(-1);
+                    ((ImageButton) binding1.btnShare).setColorFilter(Color.WHITE);
                     ActivityMyArtistProfileBinding binding2 = artistProfileActivity.binding;
                     if (binding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding2.btnBack).setColorFilter(-1);
+                    ((ImageButton) binding2.btnBack).setColorFilter(Color.WHITE);
                     ActivityMyArtistProfileBinding binding3 = artistProfileActivity.binding;
                     if (binding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.tvNameSmall.setVisibility(8);
+                    binding3.tvNameSmall.setVisibility(View.GONE);
                     return;
                 }
                 ActivityMyArtistProfileBinding binding1 = artistProfileActivity.binding;
@@ -226,19 +226,19 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding1.btnShare).setColorFilter(-16777216);
+                ((ImageButton) binding1.btnShare).setColorFilter(Color.BLACK);
                 ActivityMyArtistProfileBinding binding2 = artistProfileActivity.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding2.btnBack).setColorFilter(-16777216);
+                ((ImageButton) binding2.btnBack).setColorFilter(Color.BLACK);
                 ActivityMyArtistProfileBinding binding3 = artistProfileActivity.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.tvNameSmall.setVisibility(0);
+                binding3.tvNameSmall.setVisibility(View.VISIBLE);
                 return;
             }
             // Same steps as mode 0 but for SellerProfileAsVisitorActivity.
@@ -258,25 +258,25 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding1.shareButton).setColorFilter(-1);
+                    ((ImageButton) binding1.shareButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding2 = sellerProfileAsVisitorActivity.binding;
                     if (binding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    ((ImageButton) binding2.backButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding3 = sellerProfileAsVisitorActivity.binding;
                     if (binding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding3.moreButton).setColorFilter(-1);
+                    ((ImageButton) binding3.moreButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding4 = sellerProfileAsVisitorActivity.binding;
                     if (binding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.nameSmall.setVisibility(8);
+                    binding4.nameSmall.setVisibility(View.GONE);
                     return;
                 }
                 UserProfileBinding binding1 = sellerProfileAsVisitorActivity.binding;
@@ -284,25 +284,25 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
+                ((ImageButton) binding1.shareButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding2 = sellerProfileAsVisitorActivity.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                ((ImageButton) binding2.backButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding3 = sellerProfileAsVisitorActivity.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
+                ((ImageButton) binding3.moreButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding4 = sellerProfileAsVisitorActivity.binding;
                 if (binding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.nameSmall.setVisibility(0);
+                binding4.nameSmall.setVisibility(View.VISIBLE);
                 return;
             }
             // Any mode outside 0 to 3 lands here, so an unexpected value is cast to
@@ -323,25 +323,25 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding1.shareButton).setColorFilter(-1);
+                    ((ImageButton) binding1.shareButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding2 = userProfileAsVisitorActivity.binding;
                     if (binding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding2.backButton).setColorFilter(-1);
+                    ((ImageButton) binding2.backButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding3 = userProfileAsVisitorActivity.binding;
                     if (binding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageButton) binding3.moreButton).setColorFilter(-1);
+                    ((ImageButton) binding3.moreButton).setColorFilter(Color.WHITE);
                     UserProfileBinding binding4 = userProfileAsVisitorActivity.binding;
                     if (binding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.nameSmall.setVisibility(8);
+                    binding4.nameSmall.setVisibility(View.GONE);
                     return;
                 }
                 UserProfileBinding binding1 = userProfileAsVisitorActivity.binding;
@@ -349,25 +349,25 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding1.shareButton).setColorFilter(-16777216);
+                ((ImageButton) binding1.shareButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding2 = userProfileAsVisitorActivity.binding;
                 if (binding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding2.backButton).setColorFilter(-16777216);
+                ((ImageButton) binding2.backButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding3 = userProfileAsVisitorActivity.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageButton) binding3.moreButton).setColorFilter(-16777216);
+                ((ImageButton) binding3.moreButton).setColorFilter(Color.BLACK);
                 UserProfileBinding binding4 = userProfileAsVisitorActivity.binding;
                 if (binding4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.nameSmall.setVisibility(0);
+                binding4.nameSmall.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -122,7 +122,7 @@ public final class ResourceObserver implements Observer<Object> {
                     }
                     View view = (View) screenBinding2.thirdView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.resultContainer");
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     barcodeScanningActivity.showLoading(null);
                 } else {
                     boolean isSuccess = resource instanceof Resource.Success;
@@ -321,9 +321,9 @@ public final class ResourceObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(photoDetailActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource6, "it");
                 if (resource6 instanceof Resource.Loading) {
-                    // INVISIBLE (4) hides the description during loading but keeps its layout
+                    // INVISIBLE hides the description during loading but keeps its layout
                     // space.
-                    photoDetailActivity.getBinding().tvDescription.setVisibility(4);
+                    photoDetailActivity.getBinding().tvDescription.setVisibility(View.INVISIBLE);
                     photoDetailActivity.showLoading(null);
                 } else if (resource6 instanceof Resource.Success) {
                     ImageView imageView = photoDetailActivity.getBinding().thirdView;
@@ -340,7 +340,7 @@ public final class ResourceObserver implements Observer<Object> {
                             // both pictureDesc and the text view unchanged.
                             photoDetailActivity.pictureDesc = description;
                             // An empty description sets i to 0, and the view is then hidden with
-                            // GONE (8), which also frees its space.
+                            // GONE, which also frees its space.
                             if (description.length() <= 0) {
                                 i = 0;
                             }
@@ -350,12 +350,12 @@ public final class ResourceObserver implements Observer<Object> {
                                 Context context = textView.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "context");
                                 textView.setText(tagCommentProcessor.webSiteLinkWrapper(description, context));
-                                textView.setVisibility(0);
+                                textView.setVisibility(View.VISIBLE);
                                 // LinkMovementMethod makes the wrapped links in the text
                                 // clickable.
                                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                             } else {
-                                photoDetailActivity.getBinding().tvDescription.setVisibility(8);
+                                photoDetailActivity.getBinding().tvDescription.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package app.news;
 
+import android.graphics.Color;
 import kotlin.jvm.functions.Function1;
 
 import android.content.res.ColorStateList;
@@ -33,7 +34,7 @@ public final class ArtistViewHolder extends BaseViewHolder {
         this.onClick = onClick;
         this.strokeWidth = (float) this.itemView.getResources().getDimensionPixelSize(R.dimen.stroke_width_artist);
         this.strokeColorSelected = ResourcesCompat.getColor(this.itemView.getResources(), R.color.gray, null);
-        this.strokeColorDefault = -16777216;
+        this.strokeColorDefault = Color.BLACK;
     }
 
     @Override

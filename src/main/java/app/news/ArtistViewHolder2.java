@@ -1,5 +1,6 @@
 package app.news;
 
+import android.graphics.Color;
 import kotlin.jvm.functions.Function1;
 
 import android.widget.TextView;
@@ -37,8 +38,7 @@ public final class ArtistViewHolder2 extends BaseViewHolder {
         // Stroke width and gray are resolved once per holder, not on each bind.
         this.strokeWidth = itemView.getResources().getDimensionPixelSize(R.dimen.stroke_width_artist);
         this.grayColor = ResourcesCompat.getColor(itemView.getResources(), R.color.gray, null);
-        // -16777216 is 0xFF000000, opaque black in ARGB.
-        this.blackColor = -16777216;
+        this.blackColor = Color.BLACK;
     }
 
     @Override

@@ -68,15 +68,15 @@ public final class UserFollowViewHolder extends BaseViewHolder {
         }
         screenBinding.getRoot().setOnClickListener(new ClickDispatcher(27, this, shortUserEntity));
         View button = (CheckBox) screenBinding.btnFollow;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // The follow button is only offered for other users not followed yet
         int canFollow = (!(Objects.equals(shortUserEntity.getId(), this.currentUserId) ^ true) || Objects.equals(shortUserEntity.getFollowing(), Boolean.TRUE)) ? 0 : 1;
-        // No listener is attached to a hidden button; it is GONE (8) in that case.
+        // No listener is attached to a hidden button; it is GONE in that case.
         if (canFollow != 0) {
             button.setOnClickListener(new ActionClickListener(shortUserEntity, screenBinding, this, 18));
         }
         if (canFollow == 0) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         button.setVisibility(visibility);
     }

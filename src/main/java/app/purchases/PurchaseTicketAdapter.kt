@@ -1,5 +1,6 @@
 package app.purchases
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
@@ -75,7 +76,7 @@ class PurchaseTicketAdapter(
             item.ticket.eventImage,
             AppCompatResources.getDrawable(eventImage.context, R.drawable.ic_placeholder_smile),
             0f,
-            -16777216
+            Color.BLACK
         )
         // A new listener on each bind, so a click reports the ticket currently bound to this
         // holder.

@@ -151,19 +151,18 @@ public final class DialogBuilder extends com.google.android.material.dialog.Mate
                                     TextView textView3 = (TextView) socialLinksBinding.btnTikTok;
                                     Intrinsics.checkNotNullExpressionValue(textView3, "tvTitle");
                                     if (dialog.title == null) {
-                                        // 8 is View.GONE and 0 is View.VISIBLE.
-                                        textView3.setVisibility(8);
+                                        textView3.setVisibility(View.GONE);
                                     } else {
                                         textView3.setText(dialog.title);
-                                        textView3.setVisibility(0);
+                                        textView3.setVisibility(View.VISIBLE);
                                     }
                                     TextView textView4 = (TextView) socialLinksBinding.btnSpotify;
                                     Intrinsics.checkNotNullExpressionValue(textView4, "tvMessage");
                                     if (dialog.message == null) {
-                                        textView4.setVisibility(8);
+                                        textView4.setVisibility(View.GONE);
                                     } else {
                                         textView4.setText(dialog.message);
-                                        textView4.setVisibility(0);
+                                        textView4.setVisibility(View.VISIBLE);
                                     }
                                     View datePickerView = socialLinksBinding.btnInstagram;
                                     if (dialog.minDate != null) {

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.graphics.Color;
 import android.content.res.Resources;
 import android.text.Spanned;
 import android.view.View;
@@ -41,8 +42,7 @@ public final class ArtistViewHolder4 extends BaseViewHolder {
         // The stroke width is read as whole pixels and then widened to float.
         this.strokeWidth = (float)this.itemView.getResources().getDimensionPixelSize(R.dimen.stroke_width_artist);
         this.selectedColor = ResourcesCompat.getColor(this.itemView.getResources(), R.color.gray, (Resources.Theme)null);
-        // -16777216 is the ARGB value 0xFF000000, opaque black.
-        this.defaultColor = -16777216;
+        this.defaultColor = Color.BLACK;
         // The value of hashColor is inserted as the font color of the "#" prefix in the title.
         this.hashColor = kotlin.LazyKt.lazy(new BindingLambda(this, 2));
 

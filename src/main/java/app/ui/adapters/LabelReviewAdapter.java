@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -148,7 +149,7 @@ public final class LabelReviewAdapter extends RecyclerView.Adapter<RecyclerView.
                     ContextCompat.getDrawable(binding.getLinearLayout().getContext(),
                             R.drawable.bg_placeholder_smile),
                     viewHolder.strokeWidth,
-                    -16777216);
+                    Color.BLACK);
           }
         }
       }

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -40,8 +41,7 @@ public final class LabelViewHolder extends BaseViewHolder {
         this.labelClickListener = onClickLabel;
         this.strokeWidth = this.itemView.getResources().getDimensionPixelSize(R.dimen.stroke_width_artist);
         this.backgroundColor = ResourcesCompat.getColor(this.itemView.getResources(), R.color.colorBackgroundPicture, null);
-        // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
-        this.blackColor = -16777216;
+        this.blackColor = Color.BLACK;
         this.smileDrawable = ContextCompat.getDrawable(multiItemBinding.asConstraintLayout().getContext(), R.drawable.ic_smile_profile);
         ((ImageButton) multiItemBinding.firstView).setImageResource(R.drawable.ic_button_check);
     }

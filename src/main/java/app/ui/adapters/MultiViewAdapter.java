@@ -310,9 +310,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         str = itemViewBinding.getConstraintContainer().getResources().getString(R.string.see_tickets);
                     } else if (orderEntity.isRefunded()) {
                         Intrinsics.checkNotNullExpressionValue(textView, "btnSeeTicket");
-                        // 4 is View.INVISIBLE, so the see-tickets button keeps its space while the
+                        // INVISIBLE, so the see-tickets button keeps its space while the
                         // refunded label is shown.
-                        textView.setVisibility(4);
+                        textView.setVisibility(View.INVISIBLE);
                         TextView textView2 = (TextView) itemViewBinding.labelText;
                         Intrinsics.checkNotNullExpressionValue(textView2, "btnRefunded");
                         ViewUtils.show(textView2);

@@ -339,8 +339,8 @@ public final class ActivityResultDispatcher implements Branch.BranchUniversalRef
                     if (mainBinding != null) {
                         View unreadView = ((MultiLayoutBinding) mainBinding.thirdView).mUnreadNotifications;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unreadView, "binding.toolbarMainContainer.mUnreadNotifications");
-                        // 8 is View.GONE, so the unread badge also frees its layout space.
-                        unreadView.setVisibility(8);
+                        // GONE, so the unread badge also frees its layout space.
+                        unreadView.setVisibility(View.GONE);
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.ui.items
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -143,7 +144,7 @@ class ResumeAdapter(private val items: ArrayList<ListItem>) : RecyclerView.Adapt
                                 R.drawable.ic_placeholder_smile,
                             ),
                             0.0f,
-                            -16777216
+                            Color.BLACK
                         )
                     } else {
                         com.bumptech.glide.f_2.E(
@@ -154,7 +155,7 @@ class ResumeAdapter(private val items: ArrayList<ListItem>) : RecyclerView.Adapt
                                 R.drawable.ic_user_email,
                             ),
                             0.0f,
-                            -16777216
+                            Color.BLACK
                         )
                     }
 
