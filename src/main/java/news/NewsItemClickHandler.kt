@@ -2,7 +2,7 @@ package news
 
 import android.os.Bundle
 import analytics.AnalyticsHolder
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.ui.main.news.NewsListFragment
 

@@ -53,7 +53,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.tasks2.ParentCommentItem;
+import app.tasks.ParentCommentItem;
 
 import queue.QueueListenerBase;
 

@@ -14,7 +14,7 @@ import com.dalvinor.nornevio.ui.notification.WebActivity
 import com.dalvinor.nornevio.ui.profile.photoDetail.PhotoDetailActivity
 import com.dalvinor.nornevio.ui.purchases.PurchasesActivity
 import events.EventIntents
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 import orders.OrderIntents
 import app.util.ViewUtils
 

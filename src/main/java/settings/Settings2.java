@@ -1,6 +1,6 @@
 package settings;
 
-import app.tasks2.ParentCommentItem;
+import app.tasks.ParentCommentItem;
 
 /**
  * Settings read from a settings JSON object.

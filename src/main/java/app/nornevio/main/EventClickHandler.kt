@@ -13,7 +13,7 @@ import com.dalvinor.nornevio.ui.main.MainActivity
 import app.news.FeedTab
 import analytics.AnalyticsHolder
 import intents.EventIntents
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 
 /** Bound click reference for the event and news lists; [kind] selects the fragment handler. */
 class EventClickHandler(val target: Any, val kind: Int) : (Any) -> Unit {

@@ -12,7 +12,7 @@ import app.news.UserFollowViewHolder
 import app.search.SearchViewModel
 import app.tabs.TabPageFactory
 import app.util.ViewUtils
-import app.viewmodel2.UserViewModel
+import app.viewmodel.UserViewModel
 import velviDor.VelviDorObserver
 import velviDor.SendTicketsCoroutine
 import com.google.android.material.textfield.TextInputLayout

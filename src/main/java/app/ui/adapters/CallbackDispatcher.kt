@@ -31,7 +31,7 @@ import com.dalvinor.nornevio.ui.userDetail.EventsSellerFragment
 import app.artistdetail.ToggleAttendTask
 import app.ui.userdetail.UserProfileViewModel
 import app.ui.userdetail.SetAttendCoroutine
-import app.viewmodel2.SellersObserver
+import app.viewmodel.SellersObserver
 import app.nornevio.main.EventViewModel
 import app.follow.FollowObserver
 import app.follow.SetFollowAction

@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.data.entities.EventEntity;
 import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity;
 
 import analytics.AnalyticsHolder;
-import app.tickets2.NavigationHelper;
+import app.tickets.NavigationHelper;
 import app.ui.widgets.SendType;
 import app.ui.widgets.SelectionType;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.tickets2.NavigationHelper;
+import app.tickets.NavigationHelper;
 import app.ui.widgets.SelectionType;
 import com.dalvinor.nornevio.ui.dialogs.SendOneTicketBottomSheetDialog;
 import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity;

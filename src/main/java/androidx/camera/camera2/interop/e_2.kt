@@ -2,7 +2,7 @@ package androidx.camera.camera2.interop
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 import app.ui.widgets.SelectionType
 import app.ui.widgets.SendType
 import com.dalvinor.nornevio.data.entities.NewsEntity

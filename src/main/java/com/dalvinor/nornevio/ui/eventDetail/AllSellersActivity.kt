@@ -9,7 +9,7 @@ import app.nornevio.callbacks.MultiActionCallback
 import app.belnonia.holders.BaseBottomSheetActivity
 import app.ui.adapters.CallbackDispatcher
 import app.ui.adapters.UserListAdapter
-import app.viewmodel2.UserViewModel
+import app.viewmodel.UserViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

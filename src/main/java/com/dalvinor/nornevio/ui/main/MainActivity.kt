@@ -55,7 +55,7 @@ import app.nornevio.main.SessionActivity
 import app.nornevio.main.UnreadCallback
 import kotlinx.coroutines.launch
 import intents.EventIntents
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 import viewbinding.MultiLayoutBinding
 import viewbinding.ScreenBinding
 import app.ui.adapters.ClickRouter

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.observers.ObserverAdapter
 import app.search.SearchViewModel
 import app.search.Section
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 import app.ui.adapters.CallbackDispatcher
 import app.ui.adapters.EventNewsAdapter
 import app.ui.adapters.UserListAdapter

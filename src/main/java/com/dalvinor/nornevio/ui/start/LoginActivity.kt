@@ -14,7 +14,7 @@ import app.dordato.LoginCancelListener
 import app.dordato.LoginClickListener
 import app.dordato.LoginResultObserver
 import app.dordato.LoginViewModel
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 import app.ui.callbacks.ActivityResultDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalvinor.nornevio.R

@@ -17,7 +17,7 @@ import app.dordato.SignUpClickListener
 import app.dordato.SignUpResourceObserver
 import app.dordato.SignUpViewModel
 import app.belnonia.holders.BaseBottomSheetActivity
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 import app.ui.callbacks.ActivityResultDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalvinor.nornevio.R

@@ -2,7 +2,7 @@ package com.dalvinor.nornevio.ui.start
 
 import android.content.Context
 import android.content.Intent
-import app.tickets2.NavigationHelper
+import app.tickets.NavigationHelper
 import com.dalvinor.nornevio.ui.profile.selectTopArtist.SelectTopArtistActivity
 
 /**

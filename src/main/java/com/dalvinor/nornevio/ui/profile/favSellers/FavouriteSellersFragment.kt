@@ -20,8 +20,8 @@ import analytics.AnalyticsHolder
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import kotlinx.coroutines.launch
-import app.viewmodel2.UserViewModel
-import app.viewmodel2.loadFavouriteSellersSuspend
+import app.viewmodel.UserViewModel
+import app.viewmodel.loadFavouriteSellersSuspend
 import app.ui.widgets.PlaceholderController as ReviewsStateController
 import viewbinding.MultiItemBinding
 import viewbinding.PlaceholderBinding

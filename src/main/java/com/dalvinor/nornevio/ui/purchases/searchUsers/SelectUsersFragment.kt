@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import content.TicketsViewModel
-import app.tickets3.SelectUsersClickListener
+import app.tickets.SelectUsersClickListener
 import com.dalvinor.nornevio.data.entities.purchases.AvailableTickets
 import events.FetchTicketsRequest
 import app.util.hide

@@ -3,7 +3,7 @@ package com.dalvinor.nornevio.ui.main.more.velviDor.sendTickets
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.belnonia.holders.BaseBottomSheetActivity
-import app.tickets2.ResourceObserver
+import app.tickets.ResourceObserver
 import com.dalvinor.nornevio.data.entities.ShortOrderTicketEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.google.gson.Gson

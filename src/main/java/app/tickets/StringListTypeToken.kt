@@ -1,4 +1,4 @@
-package app.tickets2
+package app.tickets
 
 /**
  * The subclass keeps List<String> as a superclass type argument, readable at runtime.

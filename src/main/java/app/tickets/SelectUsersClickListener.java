@@ -1,4 +1,4 @@
-package app.tickets3;
+package app.tickets;
 
 
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.tickets2
+package app.tickets
 
 import androidx.lifecycle.Observer
 import app.detail.DialogDismissClickListener

@@ -1,4 +1,4 @@
-package app.tickets2
+package app.tickets
 
 import android.view.View
 import com.dalvinor.nornevio.ui.base.AppBottomSheetDialog

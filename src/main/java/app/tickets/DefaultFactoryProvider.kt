@@ -1,4 +1,4 @@
-package app.tickets2
+package app.tickets
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 /**
  * The feature switches of the crash-report settings (settings.Settings2): whether crash reports,

@@ -1,4 +1,4 @@
-package app.tickets2
+package app.tickets
 
 import android.content.Context
 import android.content.Intent

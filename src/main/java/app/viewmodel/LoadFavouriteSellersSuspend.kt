@@ -1,4 +1,4 @@
-package app.viewmodel2
+package app.viewmodel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
