@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.MentionSuggestionsAdapter
-import app.ui.adapters.NewsAdapter2
+import app.ui.adapters.NewsDetailAdapter
 import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.NewsEntity
@@ -70,7 +70,7 @@ class NewsDetailObserver(private val activity: NewsDetailActivity, private val t
                         activity.dismissLoadingDialog()
                         // Hiển thị nội dung bài viết
                         val data = resource.data as NewsEntity? ?: return
-                        activity.newsAdapter = NewsAdapter2(
+                        activity.newsAdapter = NewsDetailAdapter(
                             data,
                             activity.activityResultLauncher,
                             NewsDetailCallback(activity, 4),

@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.dialogs.SendTicketBottomSheetDialog
 import com.dalvinor.nornevio.ui.main.more.velviDor.VelviDorFragment
 import com.dalvinor.nornevio.ui.purchases.selectUser.SelectUserActivity
 import com.dalvinor.nornevio.ui.shoppingCart.ShoppingCartActivity
-import app.ui.widgets.Role2
+import app.ui.widgets.TicketRecipient
 import app.ui.widgets.SelectionType
 import app.ui.widgets.SendType
 import com.dalvinor.nornevio.ui.main.more.velviDor.sendTickets.SendTicketsActivity
@@ -45,14 +45,14 @@ class CallbackAction(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> { // send option chosen for the admin's tickets
-                val selectionType = value as Role2
+                val selectionType = value as TicketRecipient
                 val fragment = owner as VelviDorFragment
                 // The sheet offers sellers, bombers (the buyers' side) or e-mail; e-mail has no
                 // user list and so no send type.
                 fragment.sendType = when (selectionType) {
-                    Role2.SELLER -> SendType.SELLERS
-                    Role2.BOMBER -> SendType.BUYERS
-                    Role2.EMAIL -> null
+                    TicketRecipient.SELLER -> SendType.SELLERS
+                    TicketRecipient.BOMBER -> SendType.BUYERS
+                    TicketRecipient.EMAIL -> null
                 }
 
                 // Ordinals 0 and 1 open multi-user selection and 2 opens the ticket dialog; any

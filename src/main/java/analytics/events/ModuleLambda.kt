@@ -36,7 +36,7 @@ import app.comments.ServiceHolder
 import app.comments.VoteRepository as TicketService
 import content.ContentViewModel
 import content.TicketsViewModel
-import app.ui.widgets.Role2
+import app.ui.widgets.TicketRecipient
 
 // Shared function object; [kind] selects which behaviour invoke() runs.
 class ModuleLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?>
@@ -211,7 +211,7 @@ class ModuleLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, A
             }
             10 ->
             {
-                p1 as Role2
+                p1 as TicketRecipient
                 Unit
             }
             // Returns the argument unchanged. A null argument fails the non-null cast.

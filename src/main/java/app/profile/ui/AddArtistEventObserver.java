@@ -67,7 +67,7 @@ public final class AddArtistEventObserver implements Observer {
                     Objects.requireNonNull(errorType);
                     String message = errorType.toMessage(activity);
                     Button btnSave = activity.getBinding().btnSave;
-                    placeholderController.showMessage(message, new Logger2(btnSave, 0));
+                    placeholderController.showMessage(message, new RetryTap(btnSave, 0));
                 }
                 // Resource kinds other than Loading, Success and Error are ignored.
                 return;

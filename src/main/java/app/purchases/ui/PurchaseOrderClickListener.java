@@ -36,7 +36,7 @@ public final class PurchaseOrderClickListener implements View.OnClickListener {
                 // Both callbacks are assigned before show, so they are already in place when the
                 // dialog appears.
                 sendToDialog.onBombersSelected = new BindingLambda(sendToDialog, 29);
-                sendToDialog.onEmailSelected = new Logger2(this.fragment, 2);
+                sendToDialog.onEmailSelected = new OrderScreenCallback(this.fragment, 2);
                 sendToDialog.show(this.fragment.getParentFragmentManager(), null);
             } break;
             default: {

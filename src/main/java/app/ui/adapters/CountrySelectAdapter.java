@@ -141,7 +141,7 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                int i3 = GroupViewHolder2.DEFAULT_FLAG;
+                int i3 = LabelGroupViewHolder.DEFAULT_FLAG;
                 // Every group row shares this one set and callback, so a selection made in one
                 // group is visible to all groups.
                 Set set = (Set) this.source;
@@ -150,7 +150,7 @@ public final class CountrySelectAdapter extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickLabel, "onClickLabel");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 ItemBinding itemBinding = ItemBinding.inflateSectionArtist(from, viewGroup);
-                return new GroupViewHolder2(itemBinding, set, onClickLabel);
+                return new LabelGroupViewHolder(itemBinding, set, onClickLabel);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class ItemClickListener implements View.OnClickListener {
    * 0 opens the user selection. Any other value reports the news id to the "more" callback.
    */
   public final int action;
-  public final NewsAdapter2 owner;
+  public final NewsDetailAdapter owner;
 
-  public ItemClickListener(NewsAdapter2 owner, int action) {
+  public ItemClickListener(NewsDetailAdapter owner, int action) {
     this.action = action;
     this.owner = owner;
   }

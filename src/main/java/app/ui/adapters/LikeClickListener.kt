@@ -35,7 +35,7 @@ class LikeClickListener(
                 val localIsLiked = holder as Ref.BooleanRef
                 val localBtn = likeButton as LottieAnimationView
                 val localFriends = friendsView as ViewFriendsAlready
-                val localNewsAdapter = owner as NewsAdapter2
+                val localNewsAdapter = owner as NewsDetailAdapter
                 val news = entity as NewsEntity
                 if (localIsLiked.element) {
                     localIsLiked.element = false

@@ -20,10 +20,10 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import viewbinding.CollapsingTabsBinding;
 
 public final class NewsDetailViewHolder extends RecyclerView.ViewHolder {
-    public final NewsAdapter2 adapter;
+    public final NewsDetailAdapter adapter;
     public final CollapsingTabsBinding binding;
 
-    public NewsDetailViewHolder(NewsAdapter2 adapter, ViewGroup parent) {
+    public NewsDetailViewHolder(NewsDetailAdapter adapter, ViewGroup parent) {
         super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_detail_adapter, parent, false));
         this.adapter = adapter;
         View itemView = this.itemView;

@@ -10,12 +10,12 @@ import java.util.List;
 
 import app.util.ErrorThrower;
 import app.belnonia.holders.BaseViewHolder;
-import app.ui.widgets.Role2;
+import app.ui.widgets.TicketRecipient;
 import viewbinding.TextPairBinding;
 
 public final class TicketRecipientViewHolder extends BaseViewHolder<List> {
     public final TextPairBinding binding;
-    public final Role2 role;
+    public final TicketRecipient role;
 
     public TicketRecipientViewHolder(@NonNull TextPairBinding binding) {
         super(binding.root);
@@ -31,7 +31,7 @@ public final class TicketRecipientViewHolder extends BaseViewHolder<List> {
     public final void bindRecipients(@Nullable List item) {
         binding.first.setText(R.string.you_send_tickets_to);
         String info = binding.getLayout().getContext().getString(
-                role == Role2.SELLER ? R.string.number_of_sellers : R.string.number_of_bombers
+                role == TicketRecipient.SELLER ? R.string.number_of_sellers : R.string.number_of_bombers
                         , item != null ? item.size() : 0);
         info = ErrorThrower.concat("<b>", info, "</b>");
         binding.second.setText(HtmlCompat.fromHtml(info, HtmlCompat.FROM_HTML_MODE_COMPACT));

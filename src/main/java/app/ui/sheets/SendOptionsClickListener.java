@@ -2,7 +2,7 @@ package app.ui.sheets;
 
 import android.view.View;
 
-import app.ui.widgets.Role2;
+import app.ui.widgets.TicketRecipient;
 import com.dalvinor.nornevio.ui.dialogs.SendOptionsDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,15 +22,15 @@ public final class SendOptionsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(sheet, "");
-                sheet.callback.invoke(Role2.SELLER);
+                sheet.callback.invoke(TicketRecipient.SELLER);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(sheet, "");
-                sheet.callback.invoke(Role2.BOMBER);
+                sheet.callback.invoke(TicketRecipient.BOMBER);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(sheet, "");
-                sheet.callback.invoke(Role2.EMAIL);
+                sheet.callback.invoke(TicketRecipient.EMAIL);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import app.comment.CommentsAdapter
 import app.comment.CommentsViewModel
 import app.util.hide
 import app.util.show
-import app.ui.adapters.NewsAdapter2
+import app.ui.adapters.NewsDetailAdapter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import newsdetail.FactoryProviderLambda
@@ -60,7 +60,7 @@ class NewsDetailActivity : BaseBottomSheetActivity() {
 
     // Binding
     val binding by lazy { NewsDetailBinding.inflate(layoutInflater) }
-    lateinit var newsAdapter: NewsAdapter2
+    lateinit var newsAdapter: NewsDetailAdapter
 
     // ViewModels
     val newsViewModel by viewModels<NewsDetailViewModel>(factoryProducer = FactoryProviderLambda(this))

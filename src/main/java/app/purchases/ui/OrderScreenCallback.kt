@@ -9,12 +9,12 @@ import com.dalvinor.nornevio.ui.purchases.order.dialog.SendTicketsByEmailDialog
  *
  * - 2: the send-to sheet's e-mail choice: opens the sheet that asks for the address (owner: MyPurchasedOrderFragment)
  */
-class Logger2(private val owner: Any, private val kind: Int) : () -> Unit {
+class OrderScreenCallback(private val owner: Any, private val kind: Int) : () -> Unit {
 
     override fun invoke() {
         when (kind) {
             2 -> SendTicketsByEmailDialog().show((owner as MyPurchasedOrderFragment).parentFragmentManager, null)
-            else -> throw IllegalArgumentException("Logger2 kind $kind")
+            else -> throw IllegalArgumentException("OrderScreenCallback kind $kind")
         }
     }
 }

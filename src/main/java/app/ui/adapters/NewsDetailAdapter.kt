@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1
  * Detail view for a single NewsEntity. The NewsDetailAction arguments are stored as ClickCallback
  * fields for the row's click listeners.
  */
-class NewsAdapter2(
+class NewsDetailAdapter(
     @JvmField val news: NewsEntity,
     @JvmField val selectUserResultLauncher: ActivityResultLauncher<android.content.Intent>,
     onLikeClick: NewsDetailCallback,
@@ -66,7 +66,7 @@ class NewsAdapter2(
         bindDescription(binding, news)
     }
 
-    private fun bindBtnLike(binding: NewsItemBinding, adapter: NewsAdapter2, news: NewsEntity) {
+    private fun bindBtnLike(binding: NewsItemBinding, adapter: NewsDetailAdapter, news: NewsEntity) {
         val btnLike = binding.btnLike
         val viewFriendsAlready = binding.viewFriendsAlready
 
@@ -78,7 +78,7 @@ class NewsAdapter2(
         btnLike.setOnClickListener(LikeClickListener(liked, btnLike, viewFriendsAlready, adapter, news, 0))
     }
 
-    private fun bindYouTubePlayer(binding: NewsItemBinding, adapter: NewsAdapter2, news: NewsEntity) {
+    private fun bindYouTubePlayer(binding: NewsItemBinding, adapter: NewsDetailAdapter, news: NewsEntity) {
         val container = binding.containerYouTube
         val youtubePlayerView = binding.youtubePlayerView
 
@@ -141,7 +141,7 @@ class NewsAdapter2(
         }
     }
 
-    private fun bindFriendsLike(binding: NewsItemBinding, adapter: NewsAdapter2, news: NewsEntity) {
+    private fun bindFriendsLike(binding: NewsItemBinding, adapter: NewsDetailAdapter, news: NewsEntity) {
         val viewFriendsAlready = binding.viewFriendsAlready
 
         if (!news.hasEmptyFriends) {

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 /**
  * Reads and writes Java arrays as JSON arrays, passing each element to the component adapter.
  */
-public final class ArrayAdapter2 extends JsonAdapter {
+public final class ArrayTypeAdapter extends JsonAdapter {
     public static final ArrayFactory FACTORY = new ArrayFactory(0);
     public final Class componentType;
     public final JsonAdapter componentAdapter;
 
-    public ArrayAdapter2(Class componentType, JsonAdapter componentAdapter) {
+    public ArrayTypeAdapter(Class componentType, JsonAdapter componentAdapter) {
         this.componentType = componentType;
         this.componentAdapter = componentAdapter;
     }

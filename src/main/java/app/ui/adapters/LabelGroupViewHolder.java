@@ -19,14 +19,14 @@ import java.util.Set;
 /**
  * One group row: a header showing "#" plus the key, above a nested three-column grid of labels.
  */
-public final class GroupViewHolder2 extends PayloadViewHolder {
+public final class LabelGroupViewHolder extends PayloadViewHolder {
     public static final int DEFAULT_FLAG = 0;
     public final ItemBinding binding;
     public final kotlin.Lazy lazyColor = kotlin.LazyKt.lazy(new BindingLambda(this, 1));
     public final kotlin.jvm.functions.Function2 onClickLabel;
     public final Set selectedKeys;
 
-    public GroupViewHolder2(ItemBinding itemBinding, Set set, kotlin.jvm.functions.Function2 onClickLabel) {
+    public LabelGroupViewHolder(ItemBinding itemBinding, Set set, kotlin.jvm.functions.Function2 onClickLabel) {
         super(itemBinding.getLinearLayout());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemBinding.getLinearLayout(), "binding.root");
         this.binding = itemBinding;
