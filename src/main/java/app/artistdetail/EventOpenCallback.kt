@@ -1,6 +1,6 @@
 package app.artistdetail
 
-import intents.EventIntents
+import events.EventIntents
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.artistDetail.ArtistEventsFragment
 

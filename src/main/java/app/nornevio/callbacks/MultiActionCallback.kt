@@ -66,7 +66,7 @@ import com.dalvinor.nornevio.ui.userDetail.UserProfileAsVisitorActivity
 import app.coroutines.CoroutineLauncher
 import di.AppModules
 import app.util.ErrorThrower
-import intents.EventIntents
+import events.EventIntents
 import kotlin.jvm.internal.Ref
 import app.notification.DismissSheetClickListener
 import app.detail.DialogDismissClickListener

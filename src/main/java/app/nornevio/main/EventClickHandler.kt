@@ -12,7 +12,7 @@ import com.dalvinor.nornevio.ui.main.HomeFragment
 import com.dalvinor.nornevio.ui.main.MainActivity
 import app.news.FeedTab
 import analytics.AnalyticsHolder
-import intents.EventIntents
+import events.EventIntents
 import app.tickets.NavigationHelper
 
 /** Bound click reference for the event and news lists; [kind] selects the fragment handler. */

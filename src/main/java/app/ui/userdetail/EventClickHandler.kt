@@ -3,7 +3,7 @@ package app.ui.userdetail
 import android.content.Intent
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.userDetail.EventsSellerFragment
-import intents.EventIntents
+import events.EventIntents
 
 /**
  * Kind 0 opens the event detail as it is, and any other kind opens it to buy (confirmPay). Both

@@ -18,7 +18,7 @@ import com.dalvinor.nornevio.R
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.EventEntity
 import com.dalvinor.nornevio.ui.eventDetail.EventDetailActivity
-import intents.EventIntents
+import events.EventIntents
 import kotlinx.coroutines.launch
 import app.nornevio.main.EventClickHandler2
 import app.nornevio.main.EventViewModel

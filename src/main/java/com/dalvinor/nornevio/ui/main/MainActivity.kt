@@ -54,7 +54,7 @@ import app.nornevio.main.PushNotificationReceiver
 import app.nornevio.main.SessionActivity
 import app.nornevio.main.UnreadCallback
 import kotlinx.coroutines.launch
-import intents.EventIntents
+import events.EventIntents
 import app.tickets.NavigationHelper
 import viewbinding.MultiLayoutBinding
 import viewbinding.ScreenBinding
@@ -226,7 +226,7 @@ class MainActivity : SessionActivity() {
                 } else if (uri.path?.contains("event") == true) {
                     val eventId = uri.lastPathSegment!!
                     val sellerId = uri.getQueryParameter("seller_id")
-                    val intent = EventIntents.eventIntent(this, eventId, sellerId)
+                    val intent = EventIntents.newIntent(this, eventId, sellerId)
                     startActivity(intent)
                     isDeeplinkConsumed = true
                 } else if (uri.path?.contains("artists") == true || uri.path?.contains("user") == true) {

@@ -23,7 +23,7 @@ import com.dalvinor.nornevio.data.entities.NewsEntity
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
 import com.dalvinor.nornevio.data.local.AppPreferences
 import com.dalvinor.nornevio.data.remote.SearchResponse
-import intents.EventIntents
+import events.EventIntents
 import viewbinding.PlaceholderRecyclerBinding
 
 /** One page of the search: the people, the events or the news of the last reply. */
