@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Moshi adapter factory chosen by kind. Kind 0 makes the adapter of Java arrays ({@link
- * ArrayTypeAdapter}) for an array type without qualifier annotations; other kinds make none.
+ * ArrayJsonAdapter}) for an array type without qualifier annotations; other kinds make none.
  */
 public final class ArrayFactory implements JsonAdapter.Factory {
     public final int kind;
@@ -31,7 +31,7 @@ public final class ArrayFactory implements JsonAdapter.Factory {
         }
         Class<?> elementClass = Types.getRawType(elementType);
         JsonAdapter<Object> elementAdapter = moshi.adapter(elementType);
-        return new ArrayTypeAdapter(elementClass, elementAdapter).nullSafe();
+        return new ArrayJsonAdapter(elementClass, elementAdapter).nullSafe();
     }
 
     private static Type componentType(Type type) {

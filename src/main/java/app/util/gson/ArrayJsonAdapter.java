@@ -11,12 +11,12 @@ import java.util.ArrayList;
 /**
  * Reads and writes Java arrays as JSON arrays, passing each element to the component adapter.
  */
-public final class ArrayTypeAdapter extends JsonAdapter {
+public final class ArrayJsonAdapter extends JsonAdapter {
     public static final ArrayFactory FACTORY = new ArrayFactory(0);
     public final Class componentType;
     public final JsonAdapter componentAdapter;
 
-    public ArrayTypeAdapter(Class componentType, JsonAdapter componentAdapter) {
+    public ArrayJsonAdapter(Class componentType, JsonAdapter componentAdapter) {
         this.componentType = componentType;
         this.componentAdapter = componentAdapter;
     }
