@@ -8,7 +8,7 @@ class LikePictureTask(
     private val viewModel: PhotoDetailViewModel,
     private val pictureId: String
 ){
-    suspend fun load(){
+    suspend fun toggle(){
         // The request runs on the IO dispatcher, and postValue hands its result to observers on
         // the main thread.
         viewModel.commentState.postValue(withContext(Dispatchers.IO) {

@@ -74,7 +74,7 @@ public final class PhotoDetailClickListener implements View.OnClickListener {
                     }
                     // The task runs in the view model scope, so it outlives this click and is
                     // cancelled only when the view model is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> new LikePictureTask(viewModel, pictureId).load(c), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (s, c) -> new LikePictureTask(viewModel, pictureId).toggle(c), 3);
                     // The animation choice follows the already toggled state, not the server's
                     // answer.
                     if (PhotoDetailActivity.isLiked) {
