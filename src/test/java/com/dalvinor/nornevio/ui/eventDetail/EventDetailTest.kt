@@ -168,6 +168,29 @@ class EventDetailTest : AppHost() {
     }
 
     @Test
+    fun aReplyPostedUnderOpenRepliesLeavesSeeMoreToShowTheOneLeft() {
+        val leo = leo()
+        val theirs = server.store.addComment(leo, "event", "event-1", "Nos vemos ahí", null)
+        repeat(6) { server.store.addComment(leo, "event", "event-1", "Respuesta $it", theirs.id) }
+        val detail = openEvent("Festival de Verano")
+        commentRow(detail, "Nos vemos ahí").findViewById<View>(R.id.showComments)!!.performClick()
+        waitUntil { detail.scrollHelper!!.adapterItems.count { it is CommentsAdapterItem.ChildComment } == 5 }
+        val lastShown = commentRow(detail, "Ver 1 respuestas más")
+        val seeMore = lastShown.findViewById<View>(R.id.btnSeeMoreORemove)!!
+        lastShown.findViewById<View>(R.id.answerComment)!!.performClick()
+        val input = detail.findViewById<EditText>(R.id.etComment)!!
+        waitUntil { input.text.isNotEmpty() }
+        input.append("Dale")
+        detail.click(R.id.btnSendComment)
+        waitUntil { detail.scrollHelper!!.adapterItems.any { it is CommentsAdapterItem.ChildComment && it.entity.comment!!.endsWith("Dale") } }
+        seeMore.performClick()
+
+        // All six replies show, and the posted one once.
+        waitUntil { detail.scrollHelper!!.adapterItems.count { it is CommentsAdapterItem.ChildComment && it.entity.comment!!.startsWith("Respuesta") } == 6 }
+        assertEquals(1, detail.scrollHelper!!.adapterItems.count { it is CommentsAdapterItem.ChildComment && it.entity.comment!!.endsWith("Dale") })
+    }
+
+    @Test
     fun typingAnAtShowsFollowedUsersAndPickingOneMentionsThem() {
         val leo = leo()
         val detail = openEvent("Festival de Verano") {
