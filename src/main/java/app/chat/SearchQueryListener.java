@@ -132,11 +132,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                                 arrayList.add(conversationEntity);
                             }
                         }
-                        // When nothing matches, the full list from handleConversations stays on
-                        // screen rather than an empty result.
-                        if (!arrayList.isEmpty()) {
-                            conversationActivity.showConversations(new ArrayList(arrayList));
-                        }
+                        // When nothing matches, the list is emptied.
+                        conversationActivity.showConversations(new ArrayList(arrayList));
                     }
                 }
                 return true;
@@ -230,10 +227,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 SelectUsersFragment selectUsersFragment = (SelectUsersFragment) target;
                 int defaultValue = SelectUsersFragment.defaultValue;
                 TicketsViewModel ticketsViewModel = selectUsersFragment.getViewModel();
-                // Until the LiveData holds a value, typing changes nothing. The cast requires the
-                // state to be Resource.Success, and any other Resource throws ClassCastException.
+                // Until the LiveData holds a loaded list, typing changes nothing.
                 Resource state = (Resource) ticketsViewModel.ticketsLiveData.getValue();
-                if (state != null) {
+                if (state instanceof Resource.Success) {
                     List list = (List) ((Resource.Success) state).getData();
                     if (list == null) {
                         // A null user list is treated as empty, so the adapter gets a list and

@@ -79,6 +79,15 @@ class ChatTest : AppHost() {
     }
 
     @Test
+    fun searchingANameThatNoChatHasEmptiesTheList() {
+        val list = openConversations()
+        waitUntil { findRow(list.window.decorView, "Bob Lee") != null }
+        list.binding.searchView.setQuery("Carla", false)
+
+        waitUntil { findRow(list.window.decorView, "Bob Lee") == null }
+    }
+
+    @Test
     fun aSentMessageReachesTheBackEndAndShowsInTheChat() {
         val chat = openChat()
         chat.findViewById<EditText>(R.id.editMessage)!!.setText("Qué tal, Bob")
