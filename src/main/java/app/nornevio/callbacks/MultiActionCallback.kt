@@ -106,9 +106,9 @@ class MultiActionCallback(
                 val activity = target as InviteFriendsActivity
                 val button = activity.binding.btnContinue as Button
                 val enabled: Boolean
-                // Any non-negative value, including 0, enables the button with a count. A negative
-                // value disables it and shows the plain label.
-                if (value >= 0) {
+                // A count of one or more enables the button with the count. Zero disables it and
+                // shows the plain label.
+                if (value > 0) {
                     button.text = activity.getString(R.string.continue_quantity, value)
                     enabled = true
                 } else {

@@ -86,4 +86,17 @@ class InviteFriendsTest : AppHost() {
 
         assertEquals("sms:5491155667788", shadowOf(invite).nextStartedActivityForResult.intent.data.toString())
     }
+
+    @Test
+    fun unselectingTheOnlyChosenContactDisablesContinue() {
+        val invite = openInvite()
+
+        waitUntil { texts(invite.window.decorView).contains("Dani Ortiz") }
+        val box = views(invite.window.decorView).filterIsInstance<CheckBox>().single { it.isShown }
+        box.performClick()
+        box.performClick()
+
+        val button = invite.findViewById<android.widget.Button>(R.id.btnContinue)!!
+        assertEquals(invite.getString(R.string.continue_) to false, button.text.toString() to button.isEnabled)
+    }
 }
