@@ -1,6 +1,9 @@
 package app.ui.adapters
 
 import android.graphics.Color
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.View
@@ -170,10 +173,14 @@ class NewsDetailAdapter(
             HtmlImageGetter(txtDescription),
             null
         )
+        val anchors = html.getSpans(0, html.length, URLSpan::class.java)
         txtDescription.text = html
         // Runs after the HTML text is set, so plain URLs, emails and phone numbers in it become
-        // links too.
+        // links too. It drops the link spans already in the text, so the HTML's anchors are put
+        // back after it.
         LinkifyCompat.addLinks(txtDescription, Linkify.ALL)
+        val shown = txtDescription.text as Spannable
+        anchors.forEach { shown.setSpan(it, html.getSpanStart(it), html.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
     }
 
 }

@@ -1,6 +1,10 @@
 package com.dalvinor.nornevio.ui.main.news
 
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -77,11 +81,16 @@ class NewsTest : AppHost() {
 
     @Test
     fun tappingANewsItemOpensItsDetail() {
-        server.store.addNews("Festival lineup announced")
+        server.store.addNews("Festival lineup announced", description = "<a href=\"https://example.com/entradas\">Entradas</a>")
 
         val detail = openFirstNews()
 
         assertTrue(texts(detail.binding.list).toString(), "Festival lineup announced" in texts(detail.binding.list))
+        // The description's anchor stays a link to its address.
+        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == "Entradas") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val description = find(detail.binding.list)!!.text as Spanned
+        assertEquals(listOf("https://example.com/entradas"), description.getSpans(0, description.length, URLSpan::class.java).map { it.url })
     }
 
     @Test
