@@ -11,6 +11,7 @@ import com.dalvinor.nornevio.ui.profile.checkerProfile.CheckerProfileFragment;
 import app.tabs.TabPageFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
@@ -27,9 +28,18 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public MainPagerAdapter(FragmentActivity fa) {
         super(fa);
         Intrinsics.checkNotNullParameter(fa, "fa");
-        this.availableEvents = LazyKt.lazy(() -> (AvailableEventsFragment) TabPageFactory.availableEventsTab.invoke());
-        this.history = LazyKt.lazy(() -> (HistoryFragment) TabPageFactory.historyTab.invoke());
-        this.checkerProfile = LazyKt.lazy(() -> (CheckerProfileFragment) LazyFactory.Companion.getFACTORY_0().invoke());
+        this.availableEvents = LazyKt.lazy(() -> (AvailableEventsFragment) restoredOr(fa, 0, TabPageFactory.availableEventsTab));
+        this.history = LazyKt.lazy(() -> (HistoryFragment) restoredOr(fa, 1, TabPageFactory.historyTab));
+        this.checkerProfile = LazyKt.lazy(() -> (CheckerProfileFragment) restoredOr(fa, 2, LazyFactory.Companion.getFACTORY_0()));
+    }
+
+    /**
+     * A recreated activity shows the pages that the pager restored (it tags each one "f" and its
+     * item id), so those are the ones the tabs reach; a page not made yet comes from factory.
+     */
+    private static Object restoredOr(FragmentActivity fa, int position, Function0<?> factory) {
+        Fragment page = fa.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return page != null ? page : factory.invoke();
     }
 
     @Override

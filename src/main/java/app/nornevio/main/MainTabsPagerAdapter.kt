@@ -6,25 +6,36 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.tabs.TabPageFactory
 
 /**
- * The five tabs of MainActivity, in bottom-navigation order. Each fragment is made when its page
- * is first needed and then kept, so selectTab reaches the same instance the pager shows.
+ * The five tabs of MainActivity, in bottom-navigation order. The pager gets a new fragment each
+ * time it makes a page, and selectTab reaches the one it shows, restored ones included.
  */
-class MainTabsPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class MainTabsPagerAdapter(private val activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
-    val homeFragment: Fragment by lazy { TabPageFactory.homeTab() as Fragment }
-    val eventsFragment: Fragment by lazy { TabPageFactory.eventsTab() as Fragment }
-    val newsFragment: Fragment by lazy { TabPageFactory.newsTab() as Fragment }
-    val artistsFragment: Fragment by lazy { TabPageFactory.artistsTab() as Fragment }
-    val moreFragment: Fragment by lazy { TabPageFactory.moreTab() as Fragment }
+    /** Tabs asked for before the pager made their page; createFragment hands each one out once. */
+    private val waiting = arrayOfNulls<Fragment>(5)
+
+    val homeFragment: Fragment get() = shown(0)
+    val eventsFragment: Fragment get() = shown(1)
+    val newsFragment: Fragment get() = shown(2)
+    val artistsFragment: Fragment get() = shown(3)
+    val moreFragment: Fragment get() = shown(4)
 
     override fun getItemCount(): Int = 5
 
-    override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> homeFragment
-        1 -> eventsFragment
-        2 -> newsFragment
-        3 -> artistsFragment
-        4 -> moreFragment
+    override fun createFragment(position: Int): Fragment =
+        (waiting[position] ?: newTab(position)).also { waiting[position] = null }
+
+    private fun newTab(position: Int): Fragment = when (position) {
+        0 -> TabPageFactory.homeTab() as Fragment
+        1 -> TabPageFactory.eventsTab() as Fragment
+        2 -> TabPageFactory.newsTab() as Fragment
+        3 -> TabPageFactory.artistsTab() as Fragment
+        4 -> TabPageFactory.moreTab() as Fragment
         else -> throw IllegalArgumentException("Invalid position $position")
     }
+
+    /** The page the pager holds (it tags each one "f" and its item id), else the one it makes next. */
+    private fun shown(position: Int): Fragment =
+        activity.supportFragmentManager.findFragmentByTag("f${getItemId(position)}")
+            ?: waiting[position] ?: newTab(position).also { waiting[position] = it }
 }
