@@ -57,8 +57,9 @@ public final class ShoppingCardViewHolder extends BaseViewHolder {
 
         // Date
         Date fullDate = ticketEntity != null ? ticketEntity.getFullDateStart() : null;
+        String date = null;
         if (fullDate != null) {
-            String date = DateFormatter.format(fullDate, "EEE dd/MM HH:mm", true);
+            date = DateFormatter.format(fullDate, "EEE dd/MM HH:mm", true);
 
             if (!date.isEmpty()) {
                 // Capitalizes only the first character of the formatted date.
@@ -66,6 +67,7 @@ public final class ShoppingCardViewHolder extends BaseViewHolder {
                 date = firstLetterUp + date.substring(1);
             }
         }
+        ((TextView) binding.btnMyTickets).setText(date);
 
         ((TextView) binding.ivProfile).setText(ticketEntity != null ? ticketEntity.getDescription() : null);
     }
