@@ -11,7 +11,6 @@ import com.dalvinor.nornevio.ui.friends.FriendsAttendedActivity
 
 import app.ui.adapters.CallbackDispatcher
 import app.ui.adapters.UserListAdapter
-import kotlin.collections.CollectionsKt
 
 /**
  * kind 0 treats data as one updated user; any other kind treats it as a page of users.
@@ -27,22 +26,22 @@ class FriendsAttendedObserver(
             // row.
             if ((resource is Resource.Success<*>) || (resource is Resource.Error<*>)) {
                 val user = resource.data as ShortUserEntity
-                (activity.binding!!.thirdView
+                ((activity.binding!!.thirdView as RecyclerView)
                     .adapter as UserListAdapter)
                     .updateUser(user)
             }
         } else {
             // Loading leaves the list unchanged; Error is not handled for page results.
             if (resource is Resource.Loading<*>) {
-                activity.binding!!.thirdView.adapter
+                (activity.binding!!.thirdView as RecyclerView).adapter
             } else if (resource is Resource.Success<*>) {
                 @Suppress("UNCHECKED_CAST")
                 val userList = resource.data as List<ShortUserEntity>
                 if (userList.isNotEmpty()) {
                     // The first non-empty page sets up the layout manager and adapter; later pages
                     // are appended.
-                    if (activity.binding!!.thirdView.adapter == null) {
-                        val recyclerView2: RecyclerView = activity.binding!!.thirdView
+                    if ((activity.binding!!.thirdView as RecyclerView).adapter == null) {
+                        val recyclerView2: RecyclerView = activity.binding!!.thirdView as RecyclerView
                         recyclerView2.layoutManager = LinearLayoutManager(
                             activity,
                             RecyclerView.VERTICAL,
@@ -50,7 +49,7 @@ class FriendsAttendedObserver(
                         )
                         recyclerView2.setAdapter(
                             UserListAdapter(
-                                CollectionsKt.toArrayList(userList),
+                                ArrayList(userList),
                                 false,
                                 AppPreferences.getUser(activity)!!.id,
                                 ProfileLaunchFunction(
@@ -61,13 +60,13 @@ class FriendsAttendedObserver(
                             )
                         )
                     } else {
-                        (activity.binding!!.thirdView.adapter as UserListAdapter).appendUsers(
+                        ((activity.binding!!.thirdView as RecyclerView).adapter as UserListAdapter).appendUsers(
                             userList
                         )
                     }
                 } else {
                     // An empty page adds nothing to the list.
-                    activity.binding!!.thirdView.adapter
+                    (activity.binding!!.thirdView as RecyclerView).adapter
                 }
             }
         }
