@@ -1,5 +1,6 @@
 package app.nornevio.main
 
+import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.HomeSectionEntity
 import app.ui.adapters.EventsState
@@ -19,6 +20,12 @@ class BuildHomeItems(
     suspend fun run() {
         val result = withContext(Dispatchers.IO) {
             viewModel.homeRepository.getHomeSections(token)
+        }
+        // A failed request is posted as the error, which the home screen shows with a retry. The
+        // repository reports a home with nothing to show the same way.
+        if (result is Resource.Error) {
+            viewModel.loadingEvents.postValue(Resource.Error(result.errorType ?: ErrorType.Unknown))
+            return
         }
         @Suppress("UNCHECKED_CAST")
         val sections = result.data as List<HomeSectionEntity>?
@@ -45,7 +52,7 @@ class BuildHomeItems(
                 }
             }
         }
-        // A failed request or missing data still posts Success, with an empty list.
+        // Missing data still posts Success, with an empty list.
         viewModel.loadingEvents.postValue(Resource.Success(itemsList ?: emptyList()))
     }
 }

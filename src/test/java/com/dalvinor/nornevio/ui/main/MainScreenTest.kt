@@ -47,6 +47,15 @@ class MainScreenTest : AppHost() {
     }
 
     @Test
+    fun withTheBackEndDownTheHomeFeedSaysThereIsNoConnection() {
+        logIn()
+        server.stop()
+        val main = startApp<MainActivity>()
+
+        waitUntil { main.shows(main.getString(R.string.error_internet)) }
+    }
+
+    @Test
     fun theHomeFeedShowsTheStoredNews() {
         logIn()
         server.store.addNews("Festival lineup announced")
