@@ -79,12 +79,17 @@ class EventDetailTest : AppHost() {
         }
     }
 
-    @Test
-    fun postingACommentStoresItAndShowsItWithTheLoadedOnes() {
+    /** Leo's comment "Nos vemos ahí" with six replies; the event's detail opened. */
+    private fun openWithSixReplies(): EventDetailActivity {
         val leo = leo()
         val theirs = server.store.addComment(leo, "event", "event-1", "Nos vemos ahí", null)
         repeat(6) { server.store.addComment(leo, "event", "event-1", "Respuesta $it", theirs.id) }
-        val detail = openEvent("Festival de Verano")
+        return openEvent("Festival de Verano")
+    }
+
+    @Test
+    fun postingACommentStoresItAndShowsItWithTheLoadedOnes() {
+        val detail = openWithSixReplies()
         commentRow(detail, "Nos vemos ahí")
         // The user scrolls from the top down the list (its end asks for more comments, of which there are none).
         detail.binding.list.scrollToPosition(0)
@@ -169,10 +174,7 @@ class EventDetailTest : AppHost() {
 
     @Test
     fun aReplyPostedUnderOpenRepliesLeavesSeeMoreToShowTheOneLeft() {
-        val leo = leo()
-        val theirs = server.store.addComment(leo, "event", "event-1", "Nos vemos ahí", null)
-        repeat(6) { server.store.addComment(leo, "event", "event-1", "Respuesta $it", theirs.id) }
-        val detail = openEvent("Festival de Verano")
+        val detail = openWithSixReplies()
         commentRow(detail, "Nos vemos ahí").findViewById<View>(R.id.showComments)!!.performClick()
         waitUntil { detail.scrollHelper!!.adapterItems.count { it is CommentsAdapterItem.ChildComment } == 5 }
         val lastShown = commentRow(detail, "Ver 1 respuestas más")
