@@ -19,10 +19,12 @@ class ReplyHelper {
         updater: (List<CommentsAdapterItem>) -> Unit
     ): Int {
         val replies = comments.find { it.id == childComment.parentId }?.replies ?: emptyList()
-        val shown = adapterItems.count { it is ChildComment && it.parentId == childComment.parentId }
         // A reply posted here is already shown below the last one, so only replies not shown yet
         // are added.
-        val toAdd = replies.filter { reply -> adapterItems.none { it is ChildComment && it.entity.id == reply.id } }.take(5)
+        val shownIds = adapterItems.filterIsInstance<ChildComment>()
+            .filter { it.parentId == childComment.parentId }.map { it.entity.id }.toSet()
+        val shown = shownIds.size
+        val toAdd = replies.filter { it.id !in shownIds }.take(5)
         val newItems = adapterItems.toMutableList()
         toAdd.forEachIndexed { i, reply ->
             newItems.add(childPosition + 1 + i, ChildComment(reply, childComment.parentId, childComment.parentPosition))
