@@ -1,6 +1,5 @@
 package app.nornevio.main
 
-import com.dalvinor.nornevio.data.ErrorType
 import com.dalvinor.nornevio.data.Resource
 import com.dalvinor.nornevio.data.entities.HomeSectionEntity
 import app.ui.adapters.EventsState
@@ -24,7 +23,7 @@ class BuildHomeItems(
         // A failed request is posted as the error, which the home screen shows with a retry. The
         // repository reports a home with nothing to show the same way.
         if (result is Resource.Error) {
-            viewModel.loadingEvents.postValue(Resource.Error(result.errorType ?: ErrorType.Unknown))
+            viewModel.loadingEvents.postValue(result)
             return
         }
         @Suppress("UNCHECKED_CAST")
