@@ -20,28 +20,30 @@ class FriendsAttendedObserver(
     val kind: Int
 ) : Observer<Resource<*>> {
 
+    /** The screen's list (the binding keeps it untyped). */
+    private val list: RecyclerView get() = activity.binding!!.thirdView as RecyclerView
+
     private fun handleResource(resource: Resource<*>) {
         if (kind == 0) {
             // Success and Error both cast data to a single ShortUserEntity and refresh that user's
             // row.
             if ((resource is Resource.Success<*>) || (resource is Resource.Error<*>)) {
                 val user = resource.data as ShortUserEntity
-                ((activity.binding!!.thirdView as RecyclerView)
-                    .adapter as UserListAdapter)
+                (list.adapter as UserListAdapter)
                     .updateUser(user)
             }
         } else {
             // Loading leaves the list unchanged; Error is not handled for page results.
             if (resource is Resource.Loading<*>) {
-                (activity.binding!!.thirdView as RecyclerView).adapter
+                list.adapter
             } else if (resource is Resource.Success<*>) {
                 @Suppress("UNCHECKED_CAST")
                 val userList = resource.data as List<ShortUserEntity>
                 if (userList.isNotEmpty()) {
                     // The first non-empty page sets up the layout manager and adapter; later pages
                     // are appended.
-                    if ((activity.binding!!.thirdView as RecyclerView).adapter == null) {
-                        val recyclerView2: RecyclerView = activity.binding!!.thirdView as RecyclerView
+                    if (list.adapter == null) {
+                        val recyclerView2: RecyclerView = list
                         recyclerView2.layoutManager = LinearLayoutManager(
                             activity,
                             RecyclerView.VERTICAL,
@@ -60,13 +62,13 @@ class FriendsAttendedObserver(
                             )
                         )
                     } else {
-                        ((activity.binding!!.thirdView as RecyclerView).adapter as UserListAdapter).appendUsers(
+                        (list.adapter as UserListAdapter).appendUsers(
                             userList
                         )
                     }
                 } else {
                     // An empty page adds nothing to the list.
-                    (activity.binding!!.thirdView as RecyclerView).adapter
+                    list.adapter
                 }
             }
         }
