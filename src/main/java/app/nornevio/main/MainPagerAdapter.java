@@ -34,11 +34,11 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * A recreated activity shows the pages that the pager restored (it tags each one "f" and its
-     * item id), so those are the ones the tabs reach; a page not made yet comes from factory.
+     * A recreated activity shows the pages that the pager restored, so those are the ones the tabs
+     * reach; a page not made yet comes from factory.
      */
     private static Object restoredOr(FragmentActivity fa, int position, Function0<?> factory) {
-        Fragment page = fa.getSupportFragmentManager().findFragmentByTag("f" + position);
+        Fragment page = MainTabsPagerAdapter.pageShown(fa, position);
         return page != null ? page : factory.invoke();
     }
 

@@ -34,8 +34,17 @@ class MainTabsPagerAdapter(private val activity: FragmentActivity) : FragmentSta
         else -> throw IllegalArgumentException("Invalid position $position")
     }
 
-    /** The page the pager holds (it tags each one "f" and its item id), else the one it makes next. */
+    /** The page the pager holds, else the one it makes next. */
     private fun shown(position: Int): Fragment =
-        activity.supportFragmentManager.findFragmentByTag("f${getItemId(position)}")
-            ?: waiting[position] ?: newTab(position).also { waiting[position] = it }
+        pageShown(activity, position) ?: waiting[position] ?: newTab(position).also { waiting[position] = it }
+
+    companion object {
+        /**
+         * The page at [position] that a FragmentStateAdapter of [activity] holds, restored ones
+         * included (ViewPager2 tags each page "f" and its item id, the position here), or null.
+         */
+        @JvmStatic
+        fun pageShown(activity: FragmentActivity, position: Int): Fragment? =
+            activity.supportFragmentManager.findFragmentByTag("f$position")
+    }
 }
