@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.LayoutRes
+import androidx.core.graphics.toColorInt
 import androidx.viewpager2.widget.ViewPager2
 import com.dalvinor.nornevio.data.Role
 import com.dalvinor.nornevio.data.entities.ShortUserEntity
@@ -257,6 +258,13 @@ fun Context.showMessage(message: String?) = ViewUtils.showMessage(this, message)
 fun Activity.hideKeyboard() = ViewUtils.hideKeyboard(this)
 
 fun TabLayout.attachTabs(pager: ViewPager2) = ViewUtils.attachTabs(this, pager)
+
+/**
+ * A profile's gradient or badge colour, opaque: the text after the last "#" with "FF" put in front,
+ * so "#3A7BD5" and "3A7BD5" both give #FF3A7BD5. An eight-digit input such as "#803A7BD5" becomes
+ * ten digits, which toColorInt rejects with IllegalArgumentException.
+ */
+fun String.toOpaqueColor(): Int = "#FF${split("#").last()}".toColorInt()
 
 fun Context.openUrl(url: String?): Boolean = ViewUtils.openUrl(this, url)
 

@@ -1,5 +1,6 @@
 package app.ui.userdetail
 
+import app.util.toOpaqueColor
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.content.DialogInterface
@@ -10,7 +11,6 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 import app.artistdetail.NotificationFollowClickListener
@@ -306,15 +306,12 @@ abstract class BaseUserProfileActivity : BaseBottomSheetActivity() {
             val colors = if (profile.gradientSecondColor == null && profile.gradientFirstColor == null) {
                 intArrayOf(Color.BLACK, Color.BLACK)
             } else if (profile.gradientSecondColor == null) {
-                // Keeps the text after the last "#" and forces full opacity, e.g. "#3A7BD5"
-                // becomes "#FF3A7BD5". An eight-digit input such as "#803A7BD5" becomes ten
-                // digits, which toColorInt rejects with IllegalArgumentException.
-                val colour = "#FF${profile.gradientFirstColor!!.split("#").last()}"
-                intArrayOf(colour.toColorInt(), colour.toColorInt())
+                val colour = profile.gradientFirstColor!!.toOpaqueColor()
+                intArrayOf(colour, colour)
             } else {
                 intArrayOf(
-                    "#FF${(profile.gradientFirstColor ?: profile.gradientSecondColor)!!.split("#").last()}".toColorInt(),
-                    "#FF${profile.gradientSecondColor!!.split("#").last()}".toColorInt()
+                    (profile.gradientFirstColor ?: profile.gradientSecondColor)!!.toOpaqueColor(),
+                    profile.gradientSecondColor!!.toOpaqueColor()
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.dalvinor.nornevio.ui.profile
 
+import app.util.toOpaqueColor
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -16,7 +17,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.graphics.toColorInt
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -222,7 +222,7 @@ class ProfileActivity : BaseBottomSheetActivity() {
                 // This runs after the role-based stroke above, so a badge colour replaces the
                 // black or white stroke. The colour is read the same way as in
                 // createGradientBackground, and with no first colour the stroke is kept.
-                user.gradientFirstColor?.let { "#FF${it.split("#").last()}".toColorInt() }?.let { badgeColor ->
+                user.gradientFirstColor?.toOpaqueColor()?.let { badgeColor ->
                     ivProfile.strokeColor = ColorStateList.valueOf(badgeColor)
                     (binding.tabs as TabLayout).setSelectedTabIndicatorColor(badgeColor)
                 }
@@ -318,20 +318,17 @@ class ProfileActivity : BaseBottomSheetActivity() {
             val colors = if (user.gradientSecondColor == null && user.gradientFirstColor == null) {
                 intArrayOf(Color.BLACK, Color.BLACK)
             } else if (user.gradientSecondColor == null) {
-                // Only the part after the last '#' is kept and "FF" is put in front, so the colour
-                // is always opaque: "#1A2B3C" becomes "#FF1A2B3C", and "1A2B3C" without a '#'
-                // gives the same result.
-                val firstColor = "#FF${user.gradientFirstColor!!.split("#").last()}"
+                val firstColor = user.gradientFirstColor!!.toOpaqueColor()
                 intArrayOf(
-                    firstColor.toColorInt(),
-                    firstColor.toColorInt()
+                    firstColor,
+                    firstColor
                 )
             } else {
-                val firstColor = "#FF${(user.gradientFirstColor ?: user.gradientSecondColor)!!.split("#").last()}"
-                val secondColor = "#FF${user.gradientSecondColor!!.split("#").last()}"
+                val firstColor = (user.gradientFirstColor ?: user.gradientSecondColor)!!.toOpaqueColor()
+                val secondColor = user.gradientSecondColor!!.toOpaqueColor()
                 val colors = intArrayOf(
-                    firstColor.toColorInt(),
-                    secondColor.toColorInt()
+                    firstColor,
+                    secondColor
                 )
                 colors
             }

@@ -1,10 +1,10 @@
 package com.dalvinor.nornevio.ui.userDetail
 
+import app.util.toOpaqueColor
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.bumptech.glide.bordeProfileByTier
 import com.bumptech.glide.loadCoverForVisitor
@@ -147,7 +147,7 @@ class SellerProfileAsVisitorActivity : BaseUserProfileActivity() {
             if (user.badgeText != null) {
                 // The colour is read as createGradientBackground reads it; with no first colour
                 // the stroke is kept.
-                user.gradientFirstColor?.let { "#FF${it.split("#").last()}".toColorInt() }?.let { badgeColor ->
+                user.gradientFirstColor?.toOpaqueColor()?.let { badgeColor ->
                     binding.motionLayout.ivProfile.strokeColor = ColorStateList.valueOf(badgeColor)
                     binding.tabLayout.setSelectedTabIndicatorColor(badgeColor)
                 }

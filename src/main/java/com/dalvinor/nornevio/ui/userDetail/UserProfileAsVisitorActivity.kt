@@ -1,10 +1,10 @@
 package com.dalvinor.nornevio.ui.userDetail
 
+import app.util.toOpaqueColor
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.bumptech.glide.loadCover
 import com.bumptech.glide.loadProfileImage
@@ -169,7 +169,7 @@ class UserProfileAsVisitorActivity : BaseUserProfileActivity() {
         if (userProfile.badgeText != null) {
             // The colour is read as createGradientBackground reads it; with no first colour the
             // stroke is kept.
-            userProfile.gradientFirstColor?.let { "#FF${it.split("#").last()}".toColorInt() }?.let { badgeColor ->
+            userProfile.gradientFirstColor?.toOpaqueColor()?.let { badgeColor ->
                 ivProfile.strokeColor = ColorStateList.valueOf(badgeColor)
                 binding.tabLayout.setSelectedTabIndicatorColor(badgeColor)
             }
