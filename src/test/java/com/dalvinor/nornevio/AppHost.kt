@@ -7,6 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvinor.nornevio.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.textfield.TextInputLayout
@@ -83,13 +88,32 @@ abstract class AppHost {
     /** Reads the back end's data under the store's lock (its threads change the lists while the app runs). */
     fun <T> stored(read: Store.() -> T): T = synchronized(server.store) { server.store.read() }
 
-    /** Starts the app from its launcher and returns the screen that the launcher opened. */
-    fun <T : Activity> startApp(): T {
+    /**
+     * Starts the app from its launcher and returns the screen that the launcher opened; [rebuilt]
+     * rebuilds that screen first, as turning the phone does.
+     */
+    fun <T : Activity> startApp(rebuilt: Boolean = false): T {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val next = shadowOf(launcher).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(next.component!!.className) as Class<T>
-        return Robolectric.buildActivity(screen, next).setup().get()
+        return Robolectric.buildActivity(screen, next).setup().apply { if (rebuilt) recreate() }.get()
+    }
+
+    /**
+     * Waits for the list that [list] finds to hold more than ten rows, scrolls it to its end, taps
+     * [tab] of the bottom navigation (the tab already shown) and waits for the list to be back at
+     * its first row.
+     */
+    fun Activity.tapShownTabScrollsBackToTop(tab: Int, list: () -> RecyclerView?) {
+        lateinit var shown: RecyclerView
+        waitUntil { list()?.also { shown = it }?.adapter?.itemCount ?: 0 > 10 }
+        val rows = shown.layoutManager as LinearLayoutManager
+        // Scrolled again on each try, as a reload of the list takes it back to its top.
+        waitUntil { shown.scrollToPosition(shown.adapter!!.itemCount - 1); rows.findFirstVisibleItemPosition() > 0 }
+
+        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = tab
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows.findFirstVisibleItemPosition() == 0 }
     }
 
     /** Opens the next screen [this] started that is a [screen], skipping the others started before it. */

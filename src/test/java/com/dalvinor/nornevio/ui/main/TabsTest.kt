@@ -1,12 +1,10 @@
 package com.dalvinor.nornevio.ui.main
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalvinor.nornevio.AppHost
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.User
-import java.time.Duration
-import com.dalvinor.nornevio.ui.LauncherActivity
 
 @RunWith(RobolectricTestRunner::class)
 class TabsTest : AppHost() {
@@ -114,22 +110,12 @@ class TabsTest : AppHost() {
     fun tappingTheShownTabAgainAfterTheScreenIsRebuiltTakesItsListBackToTheTop() {
         logIn()
         repeat(15) { server.store.addNews("Noticia $it") }
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
         // The screen is rebuilt, as on turning the phone; the pager restores the home page.
-        screen.recreate()
-        val main = screen.get()
-        lateinit var list: RecyclerView
-        waitUntil {
-            main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().singleOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it }?.adapter?.itemCount ?: 0 > 10
-        }
-        val rows = list.layoutManager as LinearLayoutManager
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitUntil { rows.findFirstVisibleItemPosition() > 0 }
+        val main = startApp<MainActivity>(rebuilt = true)
 
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navHome
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows.findFirstVisibleItemPosition() == 0 }
+        main.tapShownTabScrollsBackToTop(R.id.navHome) {
+            main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().singleOrNull()?.view?.findViewById(R.id.recyclerView)
+        }
     }
 
     @Test

@@ -1,18 +1,11 @@
 package com.dalvinor.nornevio.ui.main
 
-import android.os.Looper
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.dalvinor.nornevio.AppHost
 import com.dalvinor.nornevio.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import com.dalvinor.nornevio.ui.LauncherActivity
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ValidatorTabsTest : AppHost() {
@@ -44,21 +37,11 @@ class ValidatorTabsTest : AppHost() {
     fun tappingTheEventsTabAgainAfterTheScreenIsRebuiltTakesItsListBackToTheTop() {
         logIn(role = "validator")
         repeat(12) { server.store.addEvent("Fiesta $it") }
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val screen = Robolectric.buildActivity(MainForValidatorActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
         // The screen is rebuilt, as on turning the phone; the pager restores the events page.
-        screen.recreate()
-        val main = screen.get()
-        lateinit var list: RecyclerView
-        waitUntil {
-            main.supportFragmentManager.fragments.filterIsInstance<AvailableEventsFragment>().singleOrNull()?.binding
-                ?.recycler?.also { list = it }?.adapter?.itemCount ?: 0 > 10
-        }
-        val rows = list.layoutManager as LinearLayoutManager
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitUntil { rows.findFirstVisibleItemPosition() > 0 }
+        val main = startApp<MainForValidatorActivity>(rebuilt = true)
 
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navEvents
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows.findFirstVisibleItemPosition() == 0 }
+        main.tapShownTabScrollsBackToTop(R.id.navEvents) {
+            main.supportFragmentManager.fragments.filterIsInstance<AvailableEventsFragment>().singleOrNull()?.binding?.recycler
+        }
     }
 }
